@@ -1,0 +1,6 @@
+package app.api.events
+
+/**
+ * Data class, so equality depends only on the error text.
+ */
+data class InvalidAccessToken(val error: String)

@@ -1,0 +1,41 @@
+package app.base;
+
+import android.util.Log;
+
+import app.api.events.InvalidAccessToken;
+import app.groups.places.CredentialSaverKt;
+import app.prefs.store.SmartLockCredentials;
+
+import com.tordatix.helium.datamodel.Me;
+
+import j.a.b0.Consumer;
+
+import m.r.c.Intrinsics;
+
+public final class InvalidTokenConsumer implements Consumer {
+    public final BaseActivity owner;
+
+    public InvalidTokenConsumer(BaseActivity baseActivity) {
+        this.owner = baseActivity;
+    }
+
+    @Override
+    public final void d(Object o) {
+        BaseActivity activity = this.owner;
+        InvalidAccessToken event = (InvalidAccessToken) o;
+        Intrinsics.e(activity, "this$0");
+        Log.e(BaseActivity.class.getSimpleName(), "InvalidAccessToken()");
+        Me me;
+        String accountId;
+        String password;
+        // Credentials are read before the repository is cleared; a null account id or password
+        // becomes "", while a null name stays null.
+        SmartLockCredentials smartLockCredentials = new SmartLockCredentials(
+                (me = activity.getRepository().getMe()) == null ? null : me.getName(),
+                (accountId = activity.getRepository().getAccountId()) == null ? "" : accountId,
+                (password = activity.getRepository().getPassword()) != null ? password : "");
+        // Clearing comes first, then the save runs under the activity's composite disposable.
+        activity.getRepository().clear();
+        CredentialSaverKt.saveCredentials(activity, smartLockCredentials, activity.compositeDisposable);
+    }
+}

@@ -1,0 +1,25 @@
+package app.boost;
+
+import io.reactivex.functions.Consumer;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+
+/**
+ * Shows the boost success view with a fixed 24-hour duration, whatever value is emitted.
+ */
+public final class ExpiredBoostConsumer implements Consumer {
+    public final BoostFragment fragment;
+
+    public ExpiredBoostConsumer(BoostFragment boostFragment) {
+        this.fragment = boostFragment;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        BoostFragment boostFragment = this.fragment;
+        KProperty[] kPropertyArr = BoostFragment.delegatedProperties;
+        Intrinsics.checkNotNullParameter(boostFragment, "this$0");
+        boostFragment.showBoostSuccess("24 hours");
+    }
+}

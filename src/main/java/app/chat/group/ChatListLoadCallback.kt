@@ -1,0 +1,11 @@
+package app.chat.group
+
+import b.i.a.a.b.a.a
+import b.i.a.a.b.c.c
+
+internal class ChatListLoadCallback(private val viewModel: UserChatViewModel) : a {
+    override fun a(r: Any?, e: Throwable?) {
+        // The error is ignored; null result or data sends nothing, non-c throws.
+        r?.let { (it as c).data }?.let { this.viewModel.giphysSubject.d(it) }
+    }
+}

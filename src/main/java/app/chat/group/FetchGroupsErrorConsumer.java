@@ -1,0 +1,30 @@
+package app.chat.group;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.tordatix.helium.R;
+
+/**
+ * Logs a failed group fetch under the fragment's simpleName and shows a generic retry toast.
+ */
+public final class FetchGroupsErrorConsumer
+  implements j.a.b0.e_2
+{
+  public final GroupsListFragment fragment;
+
+  public FetchGroupsErrorConsumer(GroupsListFragment paramGroupsListFragment)
+  {
+    fragment = paramGroupsListFragment;
+  }
+  
+  @Override
+  public final void d(Object paramObject)
+  {
+    GroupsListFragment localGroupsListFragment = fragment;
+    Throwable localThrowable = (Throwable)paramObject;
+    Log.e(localGroupsListFragment.simpleName, "takeErrorFetchGroups()", localThrowable);
+    // 0 is Toast.LENGTH_SHORT.
+    Toast.makeText(localGroupsListFragment.requireContext(), R.string.something_went_wrong_please_try_again, 0).show();
+  }
+}

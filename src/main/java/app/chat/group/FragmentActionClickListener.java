@@ -1,0 +1,25 @@
+package app.chat.group;
+
+import android.view.View;
+
+import com.tordatix.helium.chat.group.GroupsChatFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Click handler that hides the fragment's keyboard and panels; the clicked view is not used.
+ */
+public final class FragmentActionClickListener implements View.OnClickListener {
+    public final GroupsChatFragment fragment;
+
+    @Override
+    public final void onClick(View view) {
+        GroupsChatFragment groupsChatFragment = this.fragment;
+        Intrinsics.e(groupsChatFragment, "$fragment");
+        groupsChatFragment.hideKeyboardAndPanels();
+    }
+
+    public FragmentActionClickListener(GroupsChatFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,28 @@
+package app.chat.group;
+
+import android.view.View;
+
+import com.tordatix.helium.chat.group.GroupsChatFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+
+/**
+ * A click on the attached view only hides the keyboard and panels. The clicked view itself is not
+ * used.
+ */
+public final class FragmentRefreshClickListener implements View.OnClickListener {
+    public final GroupsChatFragment fragment;
+
+    public FragmentRefreshClickListener(GroupsChatFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        GroupsChatFragment t = this.fragment;
+        KProperty<Object>[] properties = GroupsChatFragment.bindingProperties;
+        Intrinsics.checkNotNullParameter(t, "this$0");
+        t.hideKeyboardAndPanels();
+    }
+}

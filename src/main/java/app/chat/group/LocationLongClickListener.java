@@ -1,0 +1,29 @@
+package app.chat.group;
+
+import android.view.View;
+
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.model.LatLng;
+import com.tordatix.helium.R;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Turns the map callback into a long click on the message's chat bubble.
+ */
+public final class LocationLongClickListener implements GoogleMap.c {
+    public final View itemView;
+
+    @Override
+    public final void a(LatLng latLng) {
+        View view = this.itemView;
+        Intrinsics.e(view, "$itemView");
+        // Both nested ids must exist in the item view; if either is missing, the chained call
+        // throws NullPointerException.
+        view.findViewById(R.id.include_layout).findViewById(R.id.chatContainer).performLongClick();
+    }
+
+    public LocationLongClickListener(View itemView) {
+        this.itemView = itemView;
+    }
+}

@@ -1,0 +1,27 @@
+package app.chat.group;
+
+import android.view.View;
+
+import com.tordatix.helium.chat.group.GroupsChatFragment;
+
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+
+/**
+ * Redirects the click to clickTarget, so that view's own listener runs as if it had been tapped.
+ */
+public final class ProxyClickListener implements View.OnClickListener {
+    public final GroupsChatFragment fragment;
+
+    public ProxyClickListener(GroupsChatFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override // android.view.View.OnClickListener
+    public final void onClick(View view) {
+        GroupsChatFragment t = this.fragment;
+        KProperty<Object>[] properties = GroupsChatFragment.bindingProperties;
+        Intrinsics.checkNotNullParameter(t, "this$0");
+        t.getBinding().clickTarget.performClick();
+    }
+}

@@ -1,0 +1,7 @@
+package app.chat.group
+
+/**
+ * Acts on this chat's own userId; callers never pass a member id.
+ */
+suspend fun UserChatViewModel.removeMemberCoroutine() =
+    removeMember(userId)

@@ -1,0 +1,28 @@
+package app.chat.group
+
+import api.util.wrapResponse
+import async.util.await
+import com.tordatix.helium.datamodel.ReportItem
+import kotlinx.coroutines.CoroutineScope
+
+class ReportMessageLambda(
+    private val viewModel: GroupChatViewModel,
+    private val groupId: String,
+    private val messageId: String,
+    private val reason: String
+){
+
+    /**
+     * Reports exactly one message: a single item typed "group-chat", keyed by messageId, with
+     * groupId passed separately.
+     */
+    suspend operator fun invoke(scope: CoroutineScope) =
+       viewModel.userRepository.report(
+            groupId,
+           mutableListOf(ReportItem(
+               type = "group-chat",
+               objectId = messageId,
+               reason = reason
+           ))
+        ).wrapResponse().await()
+}

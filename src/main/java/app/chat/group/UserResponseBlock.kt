@@ -1,0 +1,18 @@
+package app.chat.group
+
+import kotlinx.coroutines.rx2.await
+
+class UserResponseBlock(
+    val viewModel: UserChatViewModel,
+    val userId: String
+) {
+
+    suspend fun invoke(): Any? {
+        viewModel.userRepository.apply {
+            // Suspends until the fetch completes; an error from the awaited call reaches the
+            // caller.
+            val listener = fetchUser(userId)
+            return (b.k.a.f.a.R(listener).await())
+        }
+    }
+}

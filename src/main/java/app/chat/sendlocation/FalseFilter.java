@@ -1,0 +1,23 @@
+package app.chat.sendlocation;
+
+import com.tordatix.helium.chat.sendlocation.SendLocationFragment;
+
+import j.a.b0.i_2;
+
+import m.r.c.k_2;
+
+public final class FalseFilter implements i_2 {
+  public static final FalseFilter INSTANCE = new FalseFilter();
+
+  public FalseFilter() {
+  }
+
+  @Override
+  public final boolean test(Object it) {
+    Boolean bool = (Boolean) it;
+    m.u.f_2<Object>[] properties = SendLocationFragment.delegatedProperties;
+    k_2.e(bool, "it");
+    // The inverse of TrueFilter: only false values pass.
+    return !bool.booleanValue();
+  }
+}

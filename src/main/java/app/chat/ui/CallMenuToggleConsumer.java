@@ -1,0 +1,34 @@
+package app.chat.ui;
+
+import android.view.Menu;
+import android.view.MenuItem;
+
+import com.tordatix.helium.R;
+import com.tordatix.helium.chat.ChatWrapperFragment;
+
+/**
+ * Enables the call menu item exactly when the emitted value is false, meaning the icon is not
+ * greyed out.
+ */
+public final class CallMenuToggleConsumer implements j.a.b0.e_2 {
+
+    public final ChatWrapperFragment fragment;
+
+    public CallMenuToggleConsumer(ChatWrapperFragment chatWrapperFragment) {
+        this.fragment = chatWrapperFragment;
+    }
+
+    @Override
+    public final void d(Object obj) {
+        ChatWrapperFragment this$0 = this.fragment;
+        Boolean iconGreyedOut = (Boolean) obj;
+        int i = ChatWrapperFragment.DEFAULT_FLAGS;
+        m.r.c.k_2.e(this$0, "this$0");
+        Menu menu = this$0.menuSubject.H();
+        // If the menu or the item is absent, the emitted value is ignored.
+        MenuItem findItem = menu == null ? null : menu.findItem(R.id.action_chat_call);
+        if (findItem != null) {
+            findItem.setEnabled(!iconGreyedOut.booleanValue());
+        }
+    }
+}

@@ -1,0 +1,34 @@
+package app.chat.ui;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+/**
+ * Dismisses the call dialog, then reports an OK result to its target fragment.
+ */
+public final class ChatOkClickListener implements View.OnClickListener {
+
+    public final CallReceivedDialog fragment;
+    public final int requestCode;
+
+    public ChatOkClickListener(CallReceivedDialog callReceivedDialog, int i) {
+        this.fragment = callReceivedDialog;
+        this.requestCode = i;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        CallReceivedDialog this$0 = this.fragment;
+        int i = this.requestCode;
+        CallReceivedDialog.Factory factory = CallReceivedDialog.Companion;
+        m.r.c.k_2.e(this$0, "this$0");
+        this$0.dismissDialog(false, false);
+        Fragment targetFragment = this$0.getTargetFragment();
+        if (targetFragment != null) {
+            // -1 is Activity.RESULT_OK. The dialog is dismissed before the target receives the
+            // result.
+            targetFragment.onActivityResult(i, -1, null);
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package app.chat.ui;
+
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import com.tordatix.helium.chat.ChatWrapperFragment;
+import m.r.c.Intrinsics;
+
+public final class ParentFragmentClickListener implements View.OnClickListener {
+    public final ChatFragment owner;
+
+    public ParentFragmentClickListener(ChatFragment chatFragment) {
+        this.owner = chatFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        Fragment owner = this.owner;
+        Intrinsics.e(owner, "$fragment");
+        // requireParentFragment throws if this fragment has no parent. If the parent is any type
+        // other than ChatWrapperFragment, the click does nothing.
+        Fragment parentFrag = owner.requireParentFragment();
+
+        ChatWrapperFragment chatWrapperFragment = null;
+
+        if (parentFrag instanceof ChatWrapperFragment) {
+            chatWrapperFragment = (ChatWrapperFragment) parentFrag;
+        }
+
+        if (chatWrapperFragment != null) {
+            chatWrapperFragment.tagMember();
+        }
+    }
+}

@@ -1,0 +1,39 @@
+package app.chat.ui;
+
+import android.util.Log;
+
+import com.tordatix.helium.datamodel.Photo;
+
+import java.util.Iterator;
+
+import app.event.model.UserPhotoChatUpdate;
+import io.reactivex.functions.Consumer;
+
+public final class PhotoUpdateConsumer
+        implements Consumer {
+    public final ChatFragment fragment;
+
+    public PhotoUpdateConsumer(ChatFragment chatFragment) {
+        this.fragment = chatFragment;
+    }
+
+    @Override
+    public void accept(Object object) {
+        ChatFragment chatFragment = this.fragment;
+        UserPhotoChatUpdate update = (UserPhotoChatUpdate)object;
+        Log.d(ChatFragment.class.getSimpleName(), "RxBus.listen(UserPhotoChatUpdate::class.java):: user -> " + update.user);
+        // Takes the first photo flagged TRUE as chat, with the same rule as the user update.
+        Iterator<Photo> iterator = update.user.getPhotos().iterator();
+        Photo chatPhoto;
+        do {
+            if (!iterator.hasNext()) {
+                chatPhoto = null;
+                break;
+            }
+            chatPhoto = iterator.next();
+        } while (!Boolean.TRUE.equals(chatPhoto.getChat()));
+        // With no chat photo, an empty Photo is passed instead, so dealChatBackground2 never
+        // receives null.
+        chatFragment.dealChatBackground2(chatPhoto == null ? new Photo(null, null, null, null, null, null, null, null, null, null, 1023, null) : chatPhoto);
+    }
+}

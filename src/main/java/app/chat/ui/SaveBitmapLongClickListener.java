@@ -1,0 +1,33 @@
+package app.chat.ui;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.view.View;
+
+import com.tordatix.helium.R;
+
+import j.a.e0.a;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * A long press offers a single save-picture option for the bitmap captured at construction.
+ */
+public final class SaveBitmapLongClickListener implements View.OnLongClickListener {
+    public final Bitmap bitmap;
+
+    public SaveBitmapLongClickListener(Bitmap bitmap2) {
+        this.bitmap = bitmap2;
+    }
+
+    @Override // android.view.View.OnLongClickListener
+    public final boolean onLongClick(View view) {
+        Bitmap bitmap2 = this.bitmap;
+        Intrinsics.checkNotNullParameter(bitmap2, "$bitmap");
+        Context context = view.getContext();
+        Intrinsics.checkNotNullExpressionValue(context, "it.context");
+        a.C0(context, null, m.n.e_2.a(new String[]{view.getContext().getString(R.string.save_picture)}), new SaveImageDialogListener(bitmap2));
+        // Returning true consumes the long press, so no click is delivered for it as well.
+        return true;
+    }
+}

@@ -1,0 +1,21 @@
+package app.core.viewmodel;
+
+import com.tordatix.helium.datamodel.GeoCode;
+
+import io.reactivex.functions.Function;
+
+public final class GeoCodeFallbackMapper implements Function<Throwable, Object> {
+    public static final GeoCodeFallbackMapper INSTANCE = new GeoCodeFallbackMapper();
+
+    /**
+     * The throwable is ignored. Every error yields the same GeoCode, with both Boolean arguments
+     * FALSE and nulls.
+     */
+    @Override
+    public final Object apply(Throwable throwable) {
+        Boolean first;
+        Boolean second = first = Boolean.FALSE;
+        GeoCode geoCode = new GeoCode(first, second, null, null, 12, null);
+        return new j.a.c0.e.d.x<>(geoCode);
+    }
+}

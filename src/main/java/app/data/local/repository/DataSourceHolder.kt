@@ -1,0 +1,6 @@
+package app.data.local.repository
+
+/**
+ * Empty marker class.
+ */
+class DataSourceHolder

@@ -1,0 +1,22 @@
+package app.data.repository.impl;
+
+import com.tordatix.helium.datasource.network.retrofit.dto.DTOPlace;
+
+import j.a.b0.Function;
+
+import m.r.c.Intrinsics;
+
+public final class PlaceTransformer implements Function {
+    public static final PlaceTransformer INSTANCE = new PlaceTransformer();
+
+    /**
+     * All conversion happens in DTOPlace.transform(); this class only adapts it to the Function
+     * interface.
+     */
+    @Override
+    public Object apply(Object obj) {
+        DTOPlace place = (DTOPlace) obj;
+        Intrinsics.e(place, "it");
+        return place.transform();
+    }
+}

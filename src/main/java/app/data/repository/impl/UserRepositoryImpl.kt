@@ -1,0 +1,129 @@
+package app.data.repository.impl
+
+import app.data.repository.UserRepository
+import app.di.module.PeopleDao
+import app.di.module.UserDao
+import app.network.UserApi2
+import com.tordatix.helium.datamodel.CallResponse
+import com.tordatix.helium.datamodel.PeopleInteractiveState
+import com.tordatix.helium.datamodel.PeopleUserMetadata
+import com.tordatix.helium.datamodel.ReportItem
+import com.tordatix.helium.datamodel.User
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Single
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.rx2.await
+
+/**
+ * Mutations call the server first and mirror the change into the local DAOs only after the server
+ * call completes. A server failure leaves local data untouched.
+ */
+class UserRepositoryImpl(private val localRepo: UserDao,
+                         private val networkRepo: UserApi2,
+                         private val peopleLocalRepo: PeopleDao): UserRepository {
+    override fun hideUser(userId: String, coroutineScope: CoroutineScope): Completable {
+        // The local cleanup runs in a coroutine started from doOnComplete, so the returned
+        // Completable completes without waiting for it. A hidden user's people entries reset to
+        // NEARBY.
+        return networkRepo.removeUser(userId).doOnComplete {
+            coroutineScope.launch(Dispatchers.IO) {
+                // If this await throws, the coroutine stops and none of the people-state updates
+                // below run.
+                localRepo.removeUser(userId).await()
+                // Propagate User State Changes to People entities
+                peopleLocalRepo.updateConversationPeopleState(userId,PeopleInteractiveState.NEARBY.code)
+                    .onErrorComplete().await()
+                // onErrorComplete on each update means a failure in one table does not stop the
+                // next one.
+                peopleLocalRepo.updateNearbyPeopleState(userId,PeopleInteractiveState.NEARBY.code)
+                    .onErrorComplete().await()
+                peopleLocalRepo.updateHiPeopleState(userId,PeopleInteractiveState.NEARBY.code)
+                    .onErrorComplete().await()
+            }
+        }
+    }
+
+    override fun reportUser(userId:String,tag: String): Completable {
+        return networkRepo.rejectCall(userId,tag)
+    }
+
+    override fun reportUserItems(userId:String,reportItems: List<ReportItem>): Completable {
+        return networkRepo.reportUser(userId,reportItems)
+    }
+
+    /**
+     * The cache write starts after the subscriber gets the user and is not awaited. Its errors
+     * never reach the returned Single.
+     */
+    override fun getUser(userId: String, coroutineScope: CoroutineScope): Single<User> {
+        return networkRepo.getUser(userId).doAfterSuccess { user ->
+            coroutineScope.launch(Dispatchers.IO) {
+                localRepo.upsertUser(user).await()
+            }
+        }
+    }
+
+    override fun getCall(userId: String, coroutineScope: CoroutineScope): Single<CallResponse> {
+        return networkRepo.getCall(userId)
+    }
+
+    override fun callUser(userId: String, requestType: String, coroutineScope: CoroutineScope): Single<CallResponse> {
+        return networkRepo.getCallStatus(userId, requestType)
+    }
+
+    /**
+     * This reads only the local table, so it reflects getUser's upsert and the block, unblock and
+     * hide mirrors.
+     */
+    override fun observeUser(userId: String): Flowable<User> {
+        return localRepo.getUser(userId)
+    }
+
+    override fun unblockMember(userId: String, coroutineScope: CoroutineScope): Completable {
+        return networkRepo.unblockUser(userId).doOnComplete {
+            // Unlike hide and block, this launch names no dispatcher, so the DAO calls run on the
+            // scope's own dispatcher.
+            coroutineScope.launch {
+                localRepo.unblockUser(userId).await()
+                // Propagate User State Changes to People entities
+                peopleLocalRepo.updateConversationPeopleState(userId,PeopleInteractiveState.CONVERSATION_READ_INITIATE.code)
+                    .onErrorComplete().await()
+                peopleLocalRepo.updateNearbyPeopleState(userId,PeopleInteractiveState.CONVERSATION_READ_INITIATE.code)
+                    .onErrorComplete().await()
+                peopleLocalRepo.updateHiPeopleState(userId,PeopleInteractiveState.CONVERSATION_READ_INITIATE.code)
+                    .onErrorComplete().await()
+            }
+        }
+    }
+    override fun blockMember(userId: String, coroutineScope: CoroutineScope): Completable {
+        // Same order as hideUser: the local block and then the people tables are set to BLOCKED,
+        // each people update tolerating failure.
+        return networkRepo.blockUser(userId).doOnComplete {
+            coroutineScope.launch(Dispatchers.IO) {
+                localRepo.blockUser(userId).await()
+                // Propagate User State Changes to People entities
+                peopleLocalRepo.updateConversationPeopleState(userId,PeopleInteractiveState.BLOCKED.code)
+                    .onErrorComplete().await()
+                peopleLocalRepo.updateNearbyPeopleState(userId,PeopleInteractiveState.BLOCKED.code)
+                    .onErrorComplete().await()
+                peopleLocalRepo.updateHiPeopleState(userId,PeopleInteractiveState.BLOCKED.code)
+                    .onErrorComplete().await()
+            }
+        }
+    }
+
+    override fun checkUserBlocked(userId: String, photoId: String): Single<Boolean> {
+        return networkRepo.checkBlockStatus(userId, photoId)
+    }
+
+    override fun saveUsers(vararg users: User): Completable {
+        return localRepo.insertUsers(*users)
+    }
+
+    override fun saveUserMetadata(vararg metadata: PeopleUserMetadata): Completable {
+        return localRepo.insertUserMetadata(*metadata)
+    }
+}

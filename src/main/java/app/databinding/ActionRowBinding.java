@@ -1,0 +1,42 @@
+package app.databinding;
+
+import android.widget.ImageButton;
+import android.widget.LinearLayout;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+public final class ActionRowBinding implements f.e0.a {
+    @NonNull
+    public final AppCompatButton button;
+
+    @NonNull
+    public final TextView titleText;
+
+    @NonNull
+    public final ImageButton closeButton;
+
+    @NonNull
+    public final LinearLayout actionsLayout;
+
+    @NonNull
+    public final TextView subtitleText;
+
+    /**
+     * rootView and content are accepted but not stored, and the other five views are kept.
+     * titleText and subtitleText share a type, so swapping those arguments compiles.
+     */
+    public ActionRowBinding(@NonNull ConstraintLayout rootView,
+                             @NonNull AppCompatButton button, @NonNull TextView titleText, @NonNull ImageButton closeButton,
+                             @NonNull LinearLayout actionsLayout, @NonNull RelativeLayout content, @NonNull TextView subtitleText) {
+        this.button = button;
+        this.titleText = titleText;
+        this.closeButton = closeButton;
+        this.actionsLayout = actionsLayout;
+
+        this.subtitleText = subtitleText;
+    }
+}

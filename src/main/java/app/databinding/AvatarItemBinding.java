@@ -1,0 +1,22 @@
+package app.databinding;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+import de.hdodenhof.circleimageview.CircleImageView;
+
+/**
+ * Holds a ConstraintLayout root and the CircleImageView inside it.
+ */
+public final class AvatarItemBinding implements f.e0.a {
+
+    public final ConstraintLayout root;
+
+    public final CircleImageView avatar;
+
+    public AvatarItemBinding(final ConstraintLayout rootView,
+                             final CircleImageView avatar) {
+        this.root = rootView;
+        this.avatar = avatar;
+    }
+
+}

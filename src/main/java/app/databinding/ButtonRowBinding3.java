@@ -1,0 +1,22 @@
+package app.databinding;
+
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatButton;
+
+public final class ButtonRowBinding3 implements f.e0.a {
+
+    @NonNull
+    public final LinearLayout rootView;
+    @NonNull
+    public final AppCompatButton button;
+
+    /**
+     * Both arguments are stored as given, so callers must pass non-null views.
+     */
+    public ButtonRowBinding3(@NonNull LinearLayout rootView, @NonNull AppCompatButton button) {
+        this.rootView = rootView;
+        this.button = button;
+    }
+}

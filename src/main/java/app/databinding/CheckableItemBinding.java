@@ -1,0 +1,28 @@
+package app.databinding;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatCheckBox;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Holds a checkable row: a ConstraintLayout root with a check box and an image. All three
+ * references are final and non-null.
+ */
+public final class CheckableItemBinding implements f.e0.a {
+  @NonNull
+  public final ConstraintLayout root;
+
+  @NonNull
+  public final AppCompatCheckBox checkBox;
+
+  @NonNull
+  public final AppCompatImageView imageView;
+
+  public CheckableItemBinding(@NonNull ConstraintLayout root, @NonNull AppCompatCheckBox checkBox,
+      @NonNull AppCompatImageView imageView) {
+    this.root = root;
+    this.checkBox = checkBox;
+    this.imageView = imageView;
+  }
+}

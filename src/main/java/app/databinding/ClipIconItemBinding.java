@@ -1,0 +1,77 @@
+package app.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.ViewDataBinding;
+
+import com.tordatix.helium.R;
+import com.tordatix.helium.contact.utils.ClipRectangleGroupView;
+
+public class ClipIconItemBinding extends ClipItemBaseBinding {
+  public static final SparseIntArray sViewsWithIds;
+
+  /**
+   * Starts with every bit set. The constructor's i() sets it to 1, and c() clears it to 0.
+   */
+  public long dirtyFlags = -1L;
+
+  static {
+    // Four ids fill slots 1 to 4 and the root container fills slot 0, which gives the array size
+    // of 5 passed below.
+    sViewsWithIds = new SparseIntArray();
+    sViewsWithIds.put(R.id.iconClipCircleView, 1);
+    sViewsWithIds.put(R.id.ivImage, 2);
+    sViewsWithIds.put(R.id.progress, 3);
+    sViewsWithIds.put(R.id.actvNotDelivered, 4);
+  }
+
+  public ClipIconItemBinding(@NonNull f.l.d_2 component, @NonNull View root) {
+    this(component, root, ViewDataBinding.l(component, root, 5, null, sViewsWithIds));
+  }
+
+  private ClipIconItemBinding(f.l.d_2 component, View root, Object[] bindings) {
+    // Slot 4, actvNotDelivered, goes in as titleText, and slot 1 goes in as the clip group. The
+    // casts follow the base parameter order, not the slot numbers.
+    super(component, root, 0
+        , (AppCompatTextView) bindings[4]
+        , (ConstraintLayout) bindings[0]
+        , (ClipRectangleGroupView) bindings[1]
+        , (ImageView) bindings[2]
+        , (ProgressBar) bindings[3]
+    );
+    this.container.setTag(null);
+    root.setTag(R.id.dataBinding, this);
+    i();
+  }
+
+  @Override
+  public void c() {
+    synchronized (this) {
+      dirtyFlags = 0;
+    }
+  }
+
+  @Override
+  public boolean g() {
+    synchronized (this) {
+      if (dirtyFlags != 0) {
+        return true;
+      }
+    }
+    return false;
+  }
+
+  @Override
+  public void i() {
+    synchronized (this) {
+      dirtyFlags = 1;
+    }
+    n();
+  }
+}

@@ -1,0 +1,25 @@
+package app.databinding;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+public final class DialogContentBinding2 implements f.e0.a {
+  @NonNull
+  public final ConstraintLayout root;
+
+  @NonNull
+  public final ConstraintLayout contentLayout;
+
+  /**
+   * root and contentLayout are both ConstraintLayouts, so the first and last arguments must not be
+   * swapped.
+   */
+  public DialogContentBinding2(@NonNull ConstraintLayout root,
+      @NonNull AppCompatImageView view, @NonNull AppCompatTextView view1,
+      @NonNull AppCompatTextView view2, @NonNull ConstraintLayout contentLayout) {
+    this.root = root;
+    this.contentLayout = contentLayout;
+  }
+}

@@ -1,0 +1,22 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+/**
+ * Holds a row with a divider view and a label, and exposes its root as rootLayout.
+ */
+public final class DividerRowBinding implements f.e0.a {
+    public final ConstraintLayout rootLayout;
+    public final View dividerView;
+    public final TextView labelText;
+
+    public DividerRowBinding(ConstraintLayout rootView, View dividerView,
+                             TextView labelText) {
+        this.rootLayout = rootView;
+        this.dividerView = dividerView;
+        this.labelText = labelText;
+    }
+}

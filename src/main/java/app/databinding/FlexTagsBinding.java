@@ -1,0 +1,20 @@
+package app.databinding;
+
+import android.widget.LinearLayout;
+
+import com.google.android.flexbox.FlexboxLayout;
+
+public final class FlexTagsBinding implements f.e0.a {
+  public final LinearLayout rootLayout;
+
+  public final FlexboxLayout tagsLayout;
+
+  /**
+   * The root LinearLayout is kept as rootLayout, and tagsLayout is held separately.
+   */
+  public FlexTagsBinding(LinearLayout rootView, FlexboxLayout tagsLayout) {
+    this.rootLayout = rootView;
+    this.tagsLayout = tagsLayout;
+  }
+
+}

@@ -1,0 +1,33 @@
+package app.databinding;
+
+import android.widget.FrameLayout;
+
+import androidx.annotation.NonNull;
+import androidx.appcompat.widget.AppCompatImageView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+public final class ImagePairBinding implements f.e0.a {
+    @NonNull
+    public final FrameLayout rootView;
+
+    @NonNull
+    public final ConstraintLayout container;
+
+    @NonNull
+    public final AppCompatImageView avatar;
+
+    @NonNull
+    public final AppCompatImageView badge;
+
+    /**
+     * Stores all four views as given. avatar and badge are both AppCompatImageView, so swapping
+     * those two arguments still compiles.
+     */
+    public ImagePairBinding(@NonNull FrameLayout rootView,
+                             @NonNull ConstraintLayout container, @NonNull AppCompatImageView avatar, @NonNull AppCompatImageView badge) {
+        this.rootView = rootView;
+        this.container = container;
+        this.avatar = avatar;
+        this.badge = badge;
+    }
+}

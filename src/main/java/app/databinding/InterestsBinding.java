@@ -1,0 +1,20 @@
+package app.databinding;
+
+import android.widget.LinearLayout;
+
+import com.google.android.flexbox.FlexboxLayout;
+import com.vanniktech.emoji.EmojiTextView;
+
+public final class InterestsBinding implements f.e0.a {
+    public final LinearLayout rootView;
+    public final FlexboxLayout flexboxLayout;
+
+    /**
+     * Only the root and the flexbox are kept. The four EmojiTextView arguments are accepted but
+     * not stored.
+     */
+    public InterestsBinding(LinearLayout linearLayout, FlexboxLayout flexboxLayout, EmojiTextView emojiTextView, EmojiTextView emojiTextView2, EmojiTextView emojiTextView3, EmojiTextView emojiTextView4) {
+        this.rootView = linearLayout;
+        this.flexboxLayout = flexboxLayout;
+    }
+}

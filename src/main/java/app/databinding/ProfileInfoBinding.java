@@ -1,0 +1,24 @@
+package app.databinding;
+
+import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+public final class ProfileInfoBinding implements f.e0.a {
+  public final AppCompatTextView titleText;
+
+  public final AppCompatButton actionButton;
+
+  public final ConstraintLayout rootLayout;
+
+  /**
+   * titleText is set from infoText. rootLayout comes from its own argument, not from rootView.
+   */
+  public ProfileInfoBinding(ConstraintLayout rootView, AppCompatTextView infoText,
+      AppCompatButton actionButton, ConstraintLayout rootLayout) {
+    this.titleText = infoText;
+    this.actionButton = actionButton;
+    this.rootLayout = rootLayout;
+  }
+
+}

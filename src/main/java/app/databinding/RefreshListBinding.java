@@ -1,0 +1,25 @@
+package app.databinding;
+
+import androidx.appcompat.widget.AppCompatTextView;
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
+/**
+ * Holds a swipe-to-refresh list and its empty-state text.
+ */
+public final class RefreshListBinding implements f.e0.a {
+    public final RecyclerView recyclerView;
+    public final SwipeRefreshLayout refreshLayout;
+    public final AppCompatTextView emptyText;
+
+    /**
+     * rootView and refreshLayout are both SwipeRefreshLayouts, and only refreshLayout becomes a
+     * field.
+     */
+    public RefreshListBinding(SwipeRefreshLayout rootView, RecyclerView recyclerView,
+                              SwipeRefreshLayout refreshLayout, AppCompatTextView emptyText) {
+        this.recyclerView = recyclerView;
+        this.refreshLayout = refreshLayout;
+        this.emptyText = emptyText;
+    }
+}

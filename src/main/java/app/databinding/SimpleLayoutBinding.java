@@ -1,0 +1,19 @@
+package app.databinding;
+
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.constraintlayout.widget.ConstraintLayout;
+
+public final class SimpleLayoutBinding implements f.e0.a {
+    @NonNull
+    public final ConstraintLayout rootView;
+
+    /**
+     * Only rootView is kept. root and tvSimple are accepted but dropped.
+     */
+    public SimpleLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout root,
+            @NonNull TextView tvSimple) {
+        this.rootView = rootView;
+    }
+}

@@ -1,0 +1,6 @@
+package app.di
+
+/**
+ * A concrete subclass with no overrides, usable wherever ModuleScope is expected.
+ */
+class DefaultModuleScope : ModuleScope()

@@ -1,0 +1,6 @@
+package app.di
+
+/**
+ * Declares no members; a subclass is needed to create an instance.
+ */
+abstract class ModuleScope

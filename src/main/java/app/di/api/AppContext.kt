@@ -1,0 +1,6 @@
+package app.di.api
+
+/**
+ * Holds no state. ServiceModule passes it to every factory.
+ */
+class AppContext

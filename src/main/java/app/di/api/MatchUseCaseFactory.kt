@@ -1,0 +1,17 @@
+package app.di.api
+
+import app.data.repository.impl.AccountRepositoryImpl
+import org.koin.core.scope.Scope
+
+class MatchUseCaseFactory(private val definition: AppContext) : Function2<Scope, q.d.c.l.a, AccountRepositoryImpl> {
+
+    override fun invoke(
+        scope: Scope,
+        parameters: q.d.c.l.a
+    ): AccountRepositoryImpl {
+        // Three arguments are resolved by the types AccountRepositoryImpl's constructor declares.
+        return AccountRepositoryImpl(
+            scope.get(), scope.get(), scope.get()
+        )
+    }
+}

@@ -1,0 +1,31 @@
+package app.editprofile;
+
+import android.view.View;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Runs the adapter's primaryCallback when the view is clicked. Without a callback the click does
+ * nothing.
+ */
+public final class PrimaryCallbackClickListener implements View.OnClickListener {
+    public final PhotoGridAdapter owner;
+
+    public PrimaryCallbackClickListener(PhotoGridAdapter owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void onClick(View p1) {
+        PhotoGridAdapter owner = this.owner;
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        // The callback is read at click time, so a callback assigned after the listener was
+        // created is still used.
+        Function0<Unit> callback = owner.primaryCallback;
+        if (callback != null) {
+            callback.invoke();
+        }
+    }
+}

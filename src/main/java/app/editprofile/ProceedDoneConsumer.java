@@ -1,0 +1,35 @@
+package app.editprofile;
+
+import android.util.Log;
+
+import app.core.viewmodel.BaseFragment;
+import com.tordatix.helium.editprofile.EditMyProfileFragment;
+
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
+
+/**
+ * Once the proceed step finishes, logs it and calls g on the navigation controller. The emitted
+ * value is ignored.
+ */
+public final class ProceedDoneConsumer implements Consumer {
+
+    public final EditMyProfileFragment owner;
+
+    public ProceedDoneConsumer(EditMyProfileFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void accept(Object p1) {
+        // The owner is held as BaseFragment, so only logTag and navController from that type are
+        // used.
+        BaseFragment owner = this.owner;
+        KProperty<Object>[] delegatedProperties = EditMyProfileFragment.$$delegatedProperties;
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Log.d(owner.logTag, "takeProceedDone()");
+        owner.navController().g();
+    }
+
+}

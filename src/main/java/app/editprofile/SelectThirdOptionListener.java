@@ -1,0 +1,27 @@
+package app.editprofile;
+
+import android.view.View;
+
+import com.tordatix.helium.editprofile.EditMyProfileContentInputActivity;
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Selects smoking option 2.
+ */
+public final class SelectThirdOptionListener implements View.OnClickListener {
+    public final EditMyProfileContentInputActivity activity;
+
+    public SelectThirdOptionListener(EditMyProfileContentInputActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        EditMyProfileContentInputActivity activity = this.activity;
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.smokingChoice = 2;
+        // The tag mirrors smokingChoice. Both are set before updateSmokingSelection runs.
+        activity.getBinding().smokingEditOptionsCv.setTag(Integer.valueOf(activity.smokingChoice));
+        activity.updateSmokingSelection();
+    }
+}

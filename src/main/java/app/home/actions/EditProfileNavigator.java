@@ -1,0 +1,28 @@
+package app.home.actions;
+
+import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+
+import com.tordatix.helium.R;
+
+import kotlin.Pair;
+
+public final class EditProfileNavigator implements j.a.b0.e_2 {
+    public final HomeFragment owner;
+
+    @Override
+    public final void d(Object it) {
+        NavDestination destination = owner.findNavController().getCurrentDestination();
+        // Navigates only from homeNavFragment, so repeated emissions after navigating are ignored.
+        if (destination != null && destination.getId() == R.id.homeNavFragment) {
+            NavController controller = owner.findNavController();
+            // Always opens tab 0. IssuesEditNavigator sends 1 when photo issues exist.
+            Pair[] extras = new Pair[]{new Pair<>("extra-input-selected-tab", 0)};
+            controller.navigate(R.id.action_homeNavFragment_to_editMyProfileFragment, j.a.e0.a.l(extras));
+        }
+    }
+
+    public EditProfileNavigator(HomeFragment owner) {
+        this.owner = owner;
+    }
+}

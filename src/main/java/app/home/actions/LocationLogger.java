@@ -1,0 +1,27 @@
+package app.home.actions;
+
+import android.util.Log;
+
+import com.tordatix.helium.R;
+import com.tordatix.helium.customviews.ComplaintView;
+import com.tordatix.helium.datamodel.GeoCode;
+
+public final class LocationLogger implements j.a.b0.e_2 {
+    public final HomeFragment owner;
+
+    @Override
+    public final void d(Object o) {
+        GeoCode lastLocation = (GeoCode) o;
+        Log.d(owner.simpleName, "takeLastLocation() -> lastLocation = " + lastLocation);
+        // Boolean.TRUE.equals treats a null location-services flag like false, so an unknown state
+        // also shows the warning.
+        if (!Boolean.TRUE.equals(lastLocation.getLocationServices())) {
+            ComplaintView cvLocation = owner.getBinding().cvLocation;
+            ComplaintView.showWarning$default(cvLocation, owner.getString(R.string.update_location_message), null, null, 6);
+        }
+    }
+
+    public LocationLogger(HomeFragment owner) {
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,40 @@
+package app.home.actions;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+
+/**
+ * Handles a click on the location prompt. It records whether fine location is granted, then opens
+ * the matching system screen.
+ */
+public final class LocationPermissionClickListener implements j.a.b0.e_2 {
+    public final MyAccountFragment fragment;
+
+    public LocationPermissionClickListener(MyAccountFragment fragment_) {
+        this.fragment = fragment_;
+    }
+
+    @Override
+    public final void d(Object obj) {
+        MyAccountFragment fragment0 = this.fragment;
+        Context requireContext = fragment0.requireContext();
+        boolean granted = f.i.c.a.a(requireContext, "android.permission.ACCESS_FINE_LOCATION") == 0
+                && f.i.c.a.a(requireContext, "android.permission.ACCESS_FINE_LOCATION") == 0;
+        // The view model is updated before navigating, so its state reflects the permission at
+        // click time.
+        fragment0.getViewModel().locationState.setPermissionGranted(granted);
+        requireContext = fragment0.requireContext();
+        if (f.i.c.a.a(requireContext, "android.permission.ACCESS_FINE_LOCATION") == 0
+                && f.i.c.a.a(requireContext, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+            // permission granted: let the user switch location services on
+            fragment0.startActivityForResult(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"), 64);
+        } else {
+            // Without the permission, open this app's details page so the user can grant it there.
+            Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
+            Uri fromParts = Uri.fromParts("package", fragment0.requireContext().getPackageName(), null);
+            intent.setData(fromParts);
+            fragment0.startActivity(intent);
+        }
+    }
+}

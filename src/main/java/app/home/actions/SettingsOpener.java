@@ -1,0 +1,19 @@
+package app.home.actions;
+
+import android.content.Intent;
+
+import com.tordatix.helium.settings.SettingsActivity;
+
+public final class SettingsOpener implements j.a.b0.e_2 {
+    public final HomeFragment owner;
+
+    @Override
+    public final void d(Object it) {
+        // Ignores the emitted value. Every emission starts SettingsActivity again.
+        owner.startActivity(new Intent(owner.getContext(), SettingsActivity.class));
+    }
+
+    public SettingsOpener(HomeFragment owner) {
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,65 @@
+@file:Suppress("INVISIBLE_MEMBER", "INVISIBLE_REFERENCE")
+
+package app.home.nearby
+
+import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.jvm.internal.SuspendLambda
+import kotlinx.coroutines.CoroutineScope
+
+/**
+ * Suspend lambda for fetching a page of nearby people without a location.
+ *
+ * Dispatches the API call for the page, then awaits the response.
+ */
+class FetchNearbyPagedSuspend(
+    private val viewModel: NearbyPeopleViewModel,
+    private val page: Int,
+    completion: Continuation<Any?>?
+) : SuspendLambda(2, completion),
+    Function2<CoroutineScope, Continuation<Unit>, Any?> {
+
+    var label: Int = 0
+
+    override fun invokeSuspend(result: Result<Any?>): Any? {
+        val suspended = COROUTINE_SUSPENDED
+        when (label) {
+            0 -> {
+                // Step 1: Dispatch API call and await it
+                j.a.e0.a.R0(result.value)
+                // Passes null as the location, unlike FetchNearbyResultSuspend, which sends the
+                // view model's location to getNearbyPeoplePage.
+                val deferred = b.k.a.f.a.T(
+                    viewModel.peopleRepository.getNearbyPeople(
+                        null,
+                        page,
+                        f.i.b.f_2.D(viewModel)
+                    )
+                )
+                // Set before awaiting, so a later resume enters branch 1 instead of sending the
+                // request again.
+                label = 1
+                val awaited = j.a.e0.a.j(deferred, this)
+                // A value that is ready without suspending is returned directly, skipping branch
+                // 1.
+                if (awaited === suspended) return suspended
+                return awaited
+            }
+            1 -> {
+                // Await completed, return the response
+                j.a.e0.a.R0(result.value)
+                return result.value
+            }
+            else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")
+        }
+    }
+
+    override fun create(value: Any?, completion: Continuation<*>): Continuation<Unit> {
+        return FetchNearbyPagedSuspend(viewModel, page, completion as Continuation<Any?>) as Continuation<Unit>
+    }
+
+    override fun invoke(p1: CoroutineScope, p2: Continuation<Unit>): Any? {
+        // A fresh instance per invoke keeps each run's label independent.
+        return FetchNearbyPagedSuspend(viewModel, page, p2 as Continuation<Any?>).invokeSuspend(Result.success(Unit))
+    }
+}

@@ -1,0 +1,37 @@
+package app.home.nearby;
+
+import android.view.View;
+
+import com.tordatix.helium.datamodel.People;
+
+import m.Unit;
+import m.r.b.Function1;
+import m.r.c.Intrinsics;
+
+/**
+ * Passes the item captured at construction to onProfileClick; with no callback set the click is
+ * dropped.
+ */
+public final class ItemClickListener implements android.view.View.OnClickListener {
+
+    public final app.home.nearby.HiPeopleAdapter owner;
+
+    public final People.Hi item;
+
+    public ItemClickListener(app.home.nearby.HiPeopleAdapter owner, People.Hi item) {
+        this.owner = owner;
+        this.item = item;
+    }
+
+    @Override
+    public final void onClick(View v) {
+        app.home.nearby.HiPeopleAdapter owner = this.owner;
+        People.Hi item = this.item;
+        Intrinsics.e(owner, "this$0");
+        Intrinsics.e(item, "$item");
+        Function1<People.Hi, Unit> onProfileClick = owner.onProfileClick;
+        if (onProfileClick != null) {
+            onProfileClick.invoke(item);
+        }
+    }
+}

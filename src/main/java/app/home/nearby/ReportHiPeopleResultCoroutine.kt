@@ -1,0 +1,15 @@
+package app.home.nearby
+
+import app.di.api.UserApi
+import b.k.a.f.a.S
+import com.tordatix.helium.datamodel.ReportItem
+import kotlinx.coroutines.rx2.await
+
+/**
+ * Reports the user with a single "chat" report item holding [message].
+ */
+suspend fun UserApi.reportHiPeopleResultCoroutine(userId: String, message: String): StatusResult {
+    // The report list always holds exactly one item, filed under "chat".
+    val reports = arrayListOf(ReportItem("chat", message))
+    return S(report(userId, reports)).await()
+}

@@ -1,0 +1,57 @@
+package app.home.nearby;
+
+import android.app.Activity;
+import android.util.Log;
+
+import app.ui.popup.HeliumPopDialogFragment;
+import j.a.b0.Consumer;
+import m.Pair;
+import m.r.c.Intrinsics;
+import m.u.KProperty;
+
+/**
+ * Reacts to a failed random-person search: always vibrates, then shows the not-found dialog if the
+ * activity still exists.
+ */
+public final class UnableToFindObserver implements Consumer {
+
+    public final NearbyPeopleFragment owner;
+
+    public UnableToFindObserver(NearbyPeopleFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        NearbyPeopleFragment owner = this.owner;
+        NearbyPeopleViewModel.HeliumPopNotFoundResponse response = (NearbyPeopleViewModel.HeliumPopNotFoundResponse) obj;
+        KProperty<Object>[] $$delegatedProperties = NearbyPeopleFragment.$$delegatedProperties;
+        Log.d(owner.simpleName, Intrinsics.stringPlus("takeUnableToFindRandomPerson() -> response = ", response));
+        owner.doVibrate2();
+        Activity activity = owner.getActivity();
+        boolean activityAlive = true;
+        // A null, finishing or destroyed activity skips the dialog; the vibration above has
+        // already happened.
+        if (activity == null || activity.isFinishing()) {
+            activityAlive = false;
+        }
+        if (activityAlive) {
+            Activity activity2 = owner.getActivity();
+            if (activity2 == null || activity2.isDestroyed()) {
+                activityAlive = false;
+            }
+            if (activityAlive) {
+                try {
+                    HeliumPopDialogFragment fragment = new HeliumPopDialogFragment();
+                    // RandomPersonSuccessObserver shows the same dialog with this flag true and a
+                    // person name.
+                    Pair[] pairs = {new Pair<>("extra-input-person-found", Boolean.FALSE)};
+                    fragment.setArguments(f.i.b.f_2.d(pairs));
+                    String simpleName = HeliumPopDialogFragment.class.getSimpleName();
+                    fragment.o(owner.getParentFragmentManager(), simpleName);
+                } catch (IllegalStateException ignored) {
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,21 @@
+package app.imagepreview;
+
+import androidx.fragment.app.Fragment;
+
+import io.reactivex.functions.Consumer;
+
+public final class FinishActivityConsumer implements Consumer<Object> {
+    public final EditorFragment fragment;
+
+    @Override // io.reactivex.functions.Consumer
+    public final void accept(Object obj) {
+        Fragment fragment = this.fragment;
+        // requireActivity() throws IllegalStateException once the fragment is detached, rather
+        // than finishing nothing.
+        fragment.requireActivity().finish();
+    }
+
+    public FinishActivityConsumer(EditorFragment editorFragment) {
+        this.fragment = editorFragment;
+    }
+}

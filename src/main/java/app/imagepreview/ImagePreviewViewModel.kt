@@ -1,0 +1,177 @@
+package app.imagepreview
+
+import android.app.Application
+import app.base.BaseViewModel
+import app.di.api.MeApi
+import app.prefs.store.PreferenceStore
+import com.tordatix.helium.datamodel.Me
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.functions.BiFunction
+import io.reactivex.rxkotlin.addTo
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
+
+/**
+ * View model for the image preview: filter values, preset and photo upload state.
+ */
+class ImagePreviewViewModel(context: Application,
+                            val meRepository: MeApi,
+                            val preferences: PreferenceStore)
+    : BaseViewModel(context) {
+
+    enum class EditFilter {
+        SMOOTHING,
+        BRIGHTNESS,
+        CONTRAST,
+        SATURATION,
+        HIGHLIGHT,
+    }
+
+    enum class ImagePreset {
+        ORIGINAL,
+        PEACH,
+        LULU,
+        MATTE,
+        COCO,
+        DECADE,
+        RIVER,
+        MONO,
+        LUSH,
+        DESERT,
+        BONNY,
+        DREAMY,
+        THIMBLE,
+        KARMA,
+        WARM,
+        SCENICE,
+        REFLECT,
+        MANHATTAN,
+    }
+
+    /**
+     * SMOOTHING starts at 0 and the others at 50. resetFilter uses the same numbers, so change
+     * both together.
+     */
+    val filterValues = BehaviorSubject.createDefault(mapOf(
+            EditFilter.SMOOTHING to 0,
+            EditFilter.BRIGHTNESS to 50,
+            EditFilter.CONTRAST to 50,
+            EditFilter.SATURATION to 50,
+            EditFilter.HIGHLIGHT to 50
+    ))
+
+    val imagePreset = BehaviorSubject.createDefault(ImagePreset.ORIGINAL)
+
+    val uploadStates = object : UploadStateSource {
+
+        override fun observeUploadInProgress(): Flowable<Boolean> {
+            // The callback can emit true twice in a row (start, then finish handling).
+            // distinctUntilChanged passes only the first.
+            return uploadInProgress.distinctUntilChanged().toFlowable(BackpressureStrategy.LATEST)
+        }
+
+        override fun observeUploadError(): Flowable<Throwable> {
+            return uploadError.toFlowable(BackpressureStrategy.LATEST)
+        }
+
+        override fun observeUploadIssues(): Flowable<List<String>> {
+            return uploadIssues.toFlowable(BackpressureStrategy.LATEST)
+        }
+
+        override fun observeAppliedFilters(): Flowable<Pair<ImagePreset, Map<EditFilter, Int>>> {
+            return appliedFilters.toFlowable(BackpressureStrategy.LATEST)
+        }
+
+        override fun observeUploadSuccess(): Flowable<Me> {
+            return uploadSuccess.toFlowable(BackpressureStrategy.LATEST)
+        }
+
+    }
+
+    interface UploadStateSource {
+        fun observeUploadInProgress(): Flowable<Boolean>
+        fun observeUploadError(): Flowable<Throwable>
+        fun observeUploadIssues(): Flowable<List<String>>
+        fun observeAppliedFilters(): Flowable<Pair<ImagePreset, Map<EditFilter, Int>>>
+        fun observeUploadSuccess(): Flowable<Me>
+    }
+
+    /**
+     * Starts empty, but the init block fills it at once because both sources have defaults. Late
+     * subscribers get the current pair.
+     */
+    val appliedFilters = BehaviorSubject.create<Pair<ImagePreset, Map<EditFilter, Int>>>()
+
+    val uploadInProgress = PublishSubject.create<Boolean>()
+
+    val uploadSuccess = PublishSubject.create<Me>()
+    val uploadIssues = PublishSubject.create<List<String>>()
+    val uploadError = PublishSubject.create<Throwable>()
+
+
+    /**
+     * This block must stay below the subject declarations, because Kotlin runs initializers in
+     * textual order.
+     */
+    init {
+        // Picking the same preset again does not re-emit. Every filterValues emission does, even
+        // when the values are unchanged.
+        Observable.combineLatest(imagePreset.distinctUntilChanged(),
+                filterValues, FilterCombineFunction())
+                .subscribe(appliedFilters::onNext)
+                .addTo(compositeDisposable)
+    }
+
+    val listener = object : EditFilterListener {
+
+        override fun setFilterValue(filter: EditFilter, value: Int) {
+            // value is non-null because the subject was created with a default. Copying leaves the
+            // map already emitted unchanged.
+            val newBrightnessState = HashMap(filterValues.value!!)
+            newBrightnessState[filter] = value
+            filterValues.onNext(newBrightnessState)
+        }
+
+        override fun selectPreset(preset: ImagePreset) {
+            imagePreset.onNext(preset)
+        }
+
+        override fun resetFilter(filter: EditFilter) {
+            val newBrightnessState = HashMap(filterValues.value!!)
+            newBrightnessState[filter] = when (filter) {
+                EditFilter.SMOOTHING -> 0
+                EditFilter.BRIGHTNESS,
+                EditFilter.CONTRAST,
+                EditFilter.SATURATION,
+                EditFilter.HIGHLIGHT -> 50
+            }
+            filterValues.onNext(newBrightnessState)
+        }
+    }
+
+    interface EditFilterListener {
+        fun setFilterValue(filter: EditFilter, value: Int)
+        fun selectPreset(preset: ImagePreset)
+        fun resetFilter(filter: EditFilter)
+    }
+    
+    class FilterCombineFunction
+        : BiFunction<ImagePreset, Map<EditFilter, Int>, Pair<ImagePreset, Map<EditFilter, Int>>> {
+        override fun apply(imagePreset: ImagePreset,
+                           filterValues: Map<EditFilter, Int>): Pair<ImagePreset, Map<EditFilter, Int>> {
+            return Pair(imagePreset, filterValues)
+        }
+    }
+
+    companion object {
+        val ISSUE_CODES = listOf(
+                "missing-user-tag",
+                "moderation-explicit-nudity",
+                "missing-moderation",
+                "verified-photo-already-exists",
+                "invalid-verify-id"
+        )
+    }
+}

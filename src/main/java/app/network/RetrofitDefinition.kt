@@ -1,0 +1,32 @@
+package app.network
+
+import okhttp3.OkHttpClient
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.scope.Scope
+import retrofit2.Retrofit
+import retrofit2.adapter.rxjava2.RxJava2CallAdapterFactory
+import retrofit2.converter.moshi.MoshiConverterFactory
+
+/**
+ * Retrofit definition to be injected on Koin
+ */
+internal class RetrofitDefinition(private val config: NetworkConfig) : Function2<Scope, DefinitionParameters, Retrofit> {
+
+    override fun invoke(scope: Scope, parameters: DefinitionParameters): Retrofit {
+        // Every API shares this one client, so all calls go through its interceptors and timeouts.
+        val okHttpClient: OkHttpClient = scope.get()
+        val endpoint = config.endPoint
+
+        // Retrofit rejects a base URL whose path does not end in "/", so endPoint must end with
+        // one.
+        return Retrofit.Builder()
+                .baseUrl(endpoint)
+                .addConverterFactory(MoshiConverterFactory.create())
+                .addCallAdapterFactory(RxJava2CallAdapterFactory.create())
+                .client(okHttpClient)
+                .build()
+
+    }
+
+
+}

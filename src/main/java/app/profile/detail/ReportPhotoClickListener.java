@@ -1,0 +1,28 @@
+package app.profile.detail;
+
+import android.content.DialogInterface;
+
+import com.tordatix.helium.datamodel.Photo;
+
+public final class ReportPhotoClickListener implements DialogInterface.OnClickListener {
+    public final UserProfileDetailFragment owner;
+    public final Photo photo;
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int which) {
+        UserProfileDetailFragment userProfileDetailFragment = owner;
+        Photo photo2 = photo;
+        UserProfileDetailFragment.Companion companion = UserProfileDetailFragment.Companion;
+        m.r.c.k_2.e(userProfileDetailFragment, "this$0");
+        m.r.c.k_2.e(photo2, "$photo");
+        // The report is sent before the dialog closes. The photo reported is the one captured at
+        // construction, even if the list has changed since.
+        userProfileDetailFragment.getViewModel().inputs.reportUserPhoto(photo2);
+        dialogInterface.dismiss();
+    }
+
+    public ReportPhotoClickListener(UserProfileDetailFragment userProfileDetailFragment, Photo photo2) {
+        this.owner = userProfileDetailFragment;
+        this.photo = photo2;
+    }
+}

@@ -1,0 +1,20 @@
+package app.register;
+
+import android.view.View;
+
+/**
+ * Closes the instant signup dialog without reporting any result to the target fragment.
+ */
+public final class CloseClickListener implements View.OnClickListener {
+    public final InstantSignupDialog dialog;
+    @Override
+    public final void onClick(View view) {
+        InstantSignupDialog dialog = this.dialog;
+        InstantSignupDialog.InstantSignupFactory instantSignupFactory = InstantSignupDialog.companion;
+        // dismiss the dialog
+        dialog.j(false, false);
+    }
+    public CloseClickListener(InstantSignupDialog dialog) {
+        this.dialog = dialog;
+    }
+}

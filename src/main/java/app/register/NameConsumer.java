@@ -1,0 +1,26 @@
+package app.register;
+
+import io.reactivex.functions.Consumer;
+
+import com.tordatix.helium.datamodel.RegisterUser;
+
+/**
+ * Stores the entered name on the register user after passing it through m.w.f_2.G, then
+ * revalidates the form.
+ */
+public final class NameConsumer implements Consumer<Object> {
+    public final RegisterFragment fragment;
+    @Override
+    public final void accept(Object t) {
+        RegisterFragment fragment = this.fragment;
+        String name = (String)t;
+        RegisterFragment.Companion companion = RegisterFragment.Companion;
+        RegisterViewModel viewModel = fragment.getViewModel();
+        RegisterUser user = fragment.register;
+        user.setName(m.w.f_2.G(name).toString());
+        viewModel.validateInputs(user);
+    }
+    public NameConsumer(RegisterFragment fragment) {
+        this.fragment = fragment;
+    }
+}

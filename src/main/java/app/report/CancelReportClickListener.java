@@ -1,0 +1,20 @@
+package app.report;
+
+import android.content.DialogInterface;
+
+/**
+ * Cancels the report inputs when clicked. Which button was pressed makes no difference.
+ */
+public final class CancelReportClickListener implements DialogInterface.OnClickListener {
+    public final ReportFragment fragment;
+
+    @Override
+    public final void onClick(DialogInterface dialogInterface, int i) {
+        ReportFragment fragment = this.fragment;
+        fragment.getViewModel().inputs.cancel();
+    }
+
+    public CancelReportClickListener(ReportFragment fragment) {
+        this.fragment = fragment;
+    }
+}

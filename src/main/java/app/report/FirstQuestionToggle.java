@@ -1,0 +1,23 @@
+package app.report;
+
+import com.tordatix.helium.datamodel.ReportComplaint;
+
+/**
+ * Passes the checkbox state to the first-question complaint, whether it is true or false.
+ */
+public final class FirstQuestionToggle implements j.a.b0.e_2 {
+    public final ReportFragment fragment;
+
+    @Override
+    public final void d(Object o) {
+        ReportFragment fragment = this.fragment;
+        Boolean isChecked = (Boolean) o;
+        ReportViewModel.Inputs inputs = fragment.getViewModel().inputs;
+        ReportComplaint.FirstQuestion question = ReportComplaint.FirstQuestion.INSTANCE;
+        inputs.setComplaint(question, isChecked);
+    }
+
+    public FirstQuestionToggle(ReportFragment fragment) {
+        this.fragment = fragment;
+    }
+}

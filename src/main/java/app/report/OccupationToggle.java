@@ -1,0 +1,23 @@
+package app.report;
+
+import com.tordatix.helium.datamodel.ReportComplaint;
+
+/**
+ * Passes the checkbox state to the occupation complaint, whether it is true or false.
+ */
+public final class OccupationToggle implements j.a.b0.e_2 {
+    public final ReportFragment fragment;
+
+    @Override
+    public final void d(Object o) {
+        ReportFragment fragment = this.fragment;
+        Boolean isChecked = (Boolean) o;
+        ReportViewModel.Inputs inputs = fragment.getViewModel().inputs;
+        ReportComplaint.Occupation occupation = ReportComplaint.Occupation.INSTANCE;
+        inputs.setComplaint(occupation, isChecked);
+    }
+
+    public OccupationToggle(ReportFragment fragment) {
+        this.fragment = fragment;
+    }
+}

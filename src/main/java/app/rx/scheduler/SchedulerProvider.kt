@@ -1,0 +1,11 @@
+package app.rx.scheduler
+
+import io.reactivex.Scheduler
+
+/**
+ * Abstracts RxJava schedulers so callers never reference concrete threads directly.
+ */
+interface SchedulerProvider {
+    fun mainThread2() : Scheduler
+    fun io2() : Scheduler
+}

@@ -1,0 +1,18 @@
+package app.settings;
+
+import app.event.model.AgeEvent;
+
+import j.a.b0.Function;
+
+/**
+ * Extracts the age from each AgeEvent. Any other input type throws ClassCastException.
+ */
+public final class AgeEventMapper implements Function {
+    public static final AgeEventMapper INSTANCE = new AgeEventMapper();
+
+    @Override
+    public final Object apply(Object value) {
+        AgeEvent event = (AgeEvent) value;
+        return event.age;
+    }
+}

@@ -1,0 +1,25 @@
+package app.settings;
+
+import app.core.viewmodel.BaseFragment;
+import io.reactivex.functions.Consumer;
+import support.outline.StringResolver;
+
+/**
+ * Logs each in-progress flag of the blur settings update under the fragment's simple name. It
+ * changes no view state.
+ */
+public final class BlurProgressConsumer implements Consumer {
+    public final SettingsFragment owner;
+
+    @Override
+    public final void accept(Object obj) {
+        BaseFragment settingsFragment = this.owner;
+        boolean inProgress = (Boolean) obj;
+        SettingsFragment.Companion companion = SettingsFragment.Companion;
+        StringResolver.logBoolean(inProgress, "takeProgressUpdateBlurSettings() -> inProgress = ", settingsFragment.simpleName);
+    }
+
+    public BlurProgressConsumer(SettingsFragment settingsFragment) {
+        this.owner = settingsFragment;
+    }
+}

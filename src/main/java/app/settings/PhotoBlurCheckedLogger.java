@@ -1,0 +1,28 @@
+package app.settings;
+
+import android.util.Log;
+
+import io.reactivex.functions.Consumer;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Debug-logs each checked state of the photo-blur switch under the fragment's tag. It changes no
+ * state.
+ */
+public final class PhotoBlurCheckedLogger implements Consumer {
+    public final SettingsFragment owner;
+
+    @Override
+    public final void accept(Object o) {
+        SettingsFragment this$0 = this.owner;
+        Boolean isChecked = (Boolean)o;
+        SettingsFragment.Companion companion = SettingsFragment.Companion;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Log.d((String)this$0.simpleName, (String)Intrinsics.stringPlus("RxCompoundButton.checkedChanges(binding.swPhotoBlur) -> isChecked = ", isChecked));
+    }
+
+    public PhotoBlurCheckedLogger(SettingsFragment settingsFragment) {
+        this.owner = settingsFragment;
+    }
+}

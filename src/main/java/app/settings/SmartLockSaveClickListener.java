@@ -1,0 +1,43 @@
+package app.settings;
+
+import android.view.View;
+
+import b.b.b.a.GeneratedOutlineSupport;
+import b.k.a.e.b.a.d.CredentialsClient;
+import b.k.a.e.n.Task;
+import b.k.a.e.n.TaskExecutors;
+import b.p.a.Moshi;
+
+import com.google.android.gms.auth.api.credentials.Credential;
+import com.tordatix.helium.R;
+
+import app.prefs.store.SmartLockCredentials;
+
+/**
+ * Handles a click on the Smart Lock button by building a Credential from the fragment's stored
+ * credentials and attaching a completion listener to the resulting task.
+ */
+public final class SmartLockSaveClickListener implements View.OnClickListener {
+    public final SmartLockFragment fragment;
+
+    public SmartLockSaveClickListener(SmartLockFragment smartLockFragment) {
+        this.fragment = smartLockFragment;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        CredentialsClient credentialsClient = (CredentialsClient) fragment.credentialsClientLazy.getValue();
+        // The stored credentials are serialized to JSON and used as the credential id
+        String id = GeneratedOutlineSupport.a0(new Moshi.Builder(), SmartLockCredentials.class).c(fragment.credentials);
+        String name = fragment.credentials.name;
+        // The account type comes from a string resource here. The delete listener reads it from
+        // accountTypeLazy instead, so both must resolve to the same value or the two credentials
+        // will not match.
+        String accountType = fragment.requireActivity().getString(R.string.identity_smart_lock);
+        Task<Void> task = credentialsClient.f(new Credential(id, name, null, null, null, accountType, null, null));
+        SmartLockDeleteCompleteListener listener = new SmartLockDeleteCompleteListener(fragment);
+        // The completion listener runs on the main thread, so it can touch the fragment's views
+        // directly.
+        task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, listener);
+    }
+}

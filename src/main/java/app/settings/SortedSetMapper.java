@@ -1,0 +1,30 @@
+package app.settings;
+
+import java.util.List;
+import java.util.TreeSet;
+
+import app.event.model.SeekingEvent;
+
+import io.reactivex.functions.Function;
+
+import kotlin.jvm.internal.Intrinsics;
+
+/**
+ * Turns the comma-separated seeking genders of an event into a sorted set of strings.
+ */
+public final class SortedSetMapper implements Function {
+    public static final SortedSetMapper INSTANCE = new SortedSetMapper();
+
+    @Override
+    public final Object apply(Object o) {
+        SeekingEvent ev = (SeekingEvent)o;
+        SettingsFragment.Companion companion = SettingsFragment.Companion;
+        Intrinsics.checkNotNullParameter(ev, "ev");
+        List<String> list = m.w.f_2.x(ev.seekingGenders, new String[]{","}, false, 0, 6);
+        // A TreeSet iterates in natural string order with no duplicates, whatever order the list
+        // had.
+        TreeSet<String> sortedSet = new TreeSet<String>();
+        m.n.e_2.C(list, sortedSet);
+        return sortedSet;
+    }
+}

@@ -1,0 +1,24 @@
+package app.settings;
+
+import android.util.Log;
+
+import j.a.b0.Consumer;
+
+/**
+ * Debug logging only. It records each change to the visited-groups notification switch.
+ */
+public final class VisitedGroupsCheckLogger implements Consumer {
+    public final SettingsFragment fragment;
+
+    public VisitedGroupsCheckLogger(SettingsFragment settingsFragment) {
+        this.fragment = settingsFragment;
+    }
+
+    @Override
+    public final void accept(Object obj) {
+        // The cast throws ClassCastException if the stream emits anything other than a Boolean.
+        Boolean isChecked = (Boolean) obj;
+        Log.d(fragment.logTag,
+                "RxCompoundButton.checkedChanges(binding.swNotificationVisitedGroups) -> isChecked = " + isChecked);
+    }
+}

@@ -1,0 +1,46 @@
+package app.socket;
+
+import android.util.Log;
+
+import com.tordatix.helium.datasource.network.retrofit.dto.ChatSocketResponse;
+import com.squareup.moshi.Moshi;
+
+import io.reactivex.SingleEmitter;
+import io.socket.client.Ack;
+
+import java.io.IOException;
+
+/**
+ * Turns the reply to "send-chat" into the result of the Single.
+ */
+public final class SendChatAck implements Ack {
+    public final SingleEmitter<ChatSocketResponse> emitter;
+
+    public SendChatAck(SingleEmitter<ChatSocketResponse> emitter) {
+        this.emitter = emitter;
+    }
+
+    @Override
+    public final void call(Object... outs) {
+        try {
+            Log.d(SocketManager.class.getSimpleName(), "sendChat() -> socket.emit('send-chat', array)");
+            // An empty reply succeeds with a response of false, 0 and nulls instead of an error.
+            if (outs.length != 0) {
+                ChatSocketResponse response = StringResolver.adapter(new Moshi.Builder(), ChatSocketResponse.class)
+                        .fromJson(outs[0].toString());
+                emitter.onSuccess(response);
+            } else {
+                emitter.onSuccess(new ChatSocketResponse(false, 0L, null, null));
+            }
+        } catch (IOException e) {
+            // Moshi's IOException escapes unchecked, since Ack.call cannot declare it.
+            throw rethrow(e);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,49 @@
+package app.socket;
+
+import android.util.Log;
+
+import com.tordatix.helium.datamodel.ChatMessageGroupResponse;
+import com.squareup.moshi.Moshi;
+
+import io.reactivex.SingleEmitter;
+import io.socket.client.Ack;
+
+import java.io.IOException;
+
+/**
+ * Turns the reply to "send-group-chat" into the result of the Single.
+ */
+public final class SendGroupMessageAck implements Ack {
+    public final SingleEmitter<ChatMessageGroupResponse> emitter;
+
+    public SendGroupMessageAck(SingleEmitter<ChatMessageGroupResponse> emitter) {
+        this.emitter = emitter;
+    }
+
+    @Override
+    public final void call(Object... outs) {
+        try {
+            // An empty reply still succeeds, with a false, null-filled response, so the Single
+            // never errors here.
+            if (outs.length != 0) {
+                Log.d(SocketManager.class.getSimpleName(), "sendGroupMessage() - response success");
+                // The first argument is parsed from its string form.
+                ChatMessageGroupResponse parsed = StringResolver.adapter(new Moshi.Builder(), ChatMessageGroupResponse.class)
+                        .fromJson(outs[0].toString());
+                emitter.onSuccess(parsed);
+            } else {
+                Log.d(SocketManager.class.getSimpleName(), "sendGroupMessage() - response is empty");
+                emitter.onSuccess(new ChatMessageGroupResponse(false, null, null));
+            }
+        } catch (IOException e) {
+            // Parse failures escape unchecked because Ack.call cannot declare IOException.
+            throw rethrow(e);
+        }
+    }
+
+    // Rethrows a checked exception without declaring it
+    @SuppressWarnings("unchecked")
+    private static <T extends Throwable> RuntimeException rethrow(Throwable thrown) throws T {
+        throw (T) thrown;
+    }
+}

@@ -1,0 +1,37 @@
+package app.traveller;
+
+import android.content.Intent;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import kotlin.jvm.internal.Intrinsics;
+
+public final class ReturnTask17ClickListener implements View.OnClickListener {
+    public final TravellerDialogFragment fragment;
+
+    public ReturnTask17ClickListener(final TravellerDialogFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    /**
+     * Same as the task 18 listener except the task extra is 17; both use request code 19.
+     */
+    @Override
+    public void onClick(final View view) {
+        final TravellerDialogFragment this_ = fragment;
+        final TravellerDialogFragment.Companion companion = TravellerDialogFragment.Companion;
+
+        Intrinsics.e(this_, "this$0");
+
+        final Intent intent = new Intent();
+        intent.putExtra("task", 17);
+
+        // Without a target fragment the result is dropped, yet j(false, false) still runs.
+        final Fragment fragment = this_.getTargetFragment();
+        if (fragment != null) {
+            fragment.onActivityResult(19, -1, intent);
+        }
+        this_.j(false, false);
+    }
+}

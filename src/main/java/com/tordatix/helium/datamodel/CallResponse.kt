@@ -1,0 +1,13 @@
+package com.tordatix.helium.datamodel
+
+import b.p.a.Json
+
+/**
+ * The keys ok and reason map to result and error, and both default to null.
+ */
+data class CallResponse(
+  @Json(name = "ok")
+  val result: Boolean? = null,
+  @Json(name = "reason")
+  val error: String? = null
+)

@@ -1,0 +1,8 @@
+package com.tordatix.helium.datamodel
+
+/**
+ * socketId is mutable and nullable, so check it at each use.
+ */
+data class SocketId(
+    var socketId : String?
+)

@@ -1,0 +1,20 @@
+package com.tordatix.helium.datasource.network.retrofit.dto
+
+import b.p.a.k_2
+import com.tordatix.helium.datamodel.DynamicLinkVerification
+
+data class DTODynamicLinkVerification(
+    @field:k_2(name = "ok")
+    val result: Boolean? = null,
+    val title: String? = null,
+    val description: String? = null,
+    val reason: String? = null,
+    val type: String? = null,
+) {
+    /**
+     * Fields default to null, and absent values pass through as null.
+     */
+    fun transform() : DynamicLinkVerification{
+        return DynamicLinkVerification(result,title,description,reason,type)
+    }
+}
