@@ -1,6 +1,6 @@
 package com.tordatix.helium.datamodel
 
-import b.p.a.Json
+import com.squareup.moshi.Json
 
 /**
  * The keys ok and reason map to result and error, and both default to null.

@@ -94,20 +94,20 @@ data class Groups constructor(
         @JvmField
         val CREATOR: Parcelable.Creator<Groups> = object : Parcelable.Creator<Groups> {
             override fun createFromParcel(parcel: Parcel): Groups {
-                val id = parcel.readString()
-                val name = parcel.readString()
-                val description = parcel.readString()
+                val id = parcel.readString()!!
+                val name = parcel.readString()!!
+                val description = parcel.readString()!!
                 // The second int is read only when the flag is nonzero, mirroring the write side.
                 val active = parcel.readInt().takeIf { it != 0 }?.let { parcel.readInt() != 0 }
                 val order = parcel.readInt().takeIf { it != 0 }?.let { parcel.readInt() }
                 val visitors = parcel.readInt()
-                val background = parcel.readString()
+                val background = parcel.readString()!!
                 val photoAttribution = parcel.readInt().takeIf { it != 0 }
                     ?.let { Attribution.CREATOR.createFromParcel(parcel) }
-                val type = parcel.readString()
+                val type = parcel.readString()!!
                 val photoOffset = parcel.readInt()
-                val googlePlaceId = parcel.readString()
-                val vote = parcel.readString()
+                val googlePlaceId = parcel.readString()!!
+                val vote = parcel.readString()!!
                 val pollOptionSize = parcel.readInt()
                 // Reads pollOptionSize entries in written order. A negative count throws
                 // IllegalArgumentException.

@@ -30,11 +30,11 @@ data class Location constructor(
      */
     companion object CREATOR : Parcelable.Creator<Location> {
         override fun createFromParcel(parcel: Parcel): Location {
-            val id = parcel.readString()
-            val city = parcel.readString()
-            val country = parcel.readString()
-            val region = parcel.readString()
-            val score = parcel.readString()
+            val id = parcel.readString()!!
+            val city = parcel.readString()!!
+            val country = parcel.readString()!!
+            val region = parcel.readString()!!
+            val score = parcel.readString()!!
             return Location(id, city, country,region, score);
         }
 

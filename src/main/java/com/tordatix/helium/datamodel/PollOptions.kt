@@ -2,13 +2,13 @@ package com.tordatix.helium.datamodel
 
 import android.os.Parcel
 import android.os.Parcelable
-import b.p.a.k_2
+import com.squareup.moshi.Json
 
 data class PollOptions(
     val vote: String,
     val text: String,
     val color: String,
-    @field:k_2(name = "vote_count") val voteCount: Int
+    @field:Json(name = "vote_count") val voteCount: Int
 ) : Parcelable {
     override fun describeContents() = 0
 

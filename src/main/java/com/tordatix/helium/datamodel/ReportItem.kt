@@ -1,6 +1,6 @@
 package com.tordatix.helium.datamodel
 
-import b.p.a.k_2
+import com.squareup.moshi.Json
 
 /**
  * The annotation gives messageId the external name message_id.
@@ -8,7 +8,7 @@ import b.p.a.k_2
 data class ReportItem(
     val type: String,
     val content: String? = null,
-    @k_2(
+    @Json(
         name = "message_id"
     ) val messageId: String? = null
 )
