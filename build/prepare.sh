@@ -4,12 +4,13 @@
 #     their classes into target/classes or target/test-classes;
 #  2. applies the text fix-ups Debian's aapt v1 needs to the AARs' resources;
 #  3. runs aapt once to write R for the app and every library package, and target/resources.ap_;
-#  4. copies the sources listed in build/included-sources.txt (plus stubs/android) into target/src;
+#  4. copies the sources listed in build/included-sources.txt (or the list given as $2) (plus stubs/android) into target/src;
 #  5. writes Robolectric's test_config.properties.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 ROOT=$PWD
-T=$ROOT/target
+T=${1:-$ROOT/target}
+LIST=${2:-$ROOT/build/included-sources.txt}
 FRAMEWORK=/usr/share/android-framework-res/framework-res.apk
 
 unpack() { # $1 = folder of AARs, $2 = classes destination, $3 = unpack folder
@@ -67,7 +68,7 @@ while IFS= read -r line; do
   fi
   [ -e "src/main/java/$line" ] || { echo "included-sources.txt: no such path: $line" >&2; exit 1; }
   (cd src/main/java && find "$line" -type f \( -name '*.kt' -o -name '*.java' \) -exec cp --parents {} "$SRC/" \;)
-done < build/included-sources.txt
+done < "$LIST"
 first=$(git rev-list --max-parents=0 HEAD 2>/dev/null | tail -n 1 || true)
 if [ -n "$first" ]; then
   count=$(cd "$SRC" && find . -type f \( -name '*.kt' -o -name '*.java' \) | sed 's#^\./#src/main/java/#' | sort \
