@@ -21,8 +21,9 @@ unpack() { # $1 = folder of AARs, $2 = classes destination, $3 = unpack folder
     if [ ! -f "$dir/.done" ] || [ "$aar" -nt "$dir/.done" ]; then
       rm -rf "$dir"; mkdir -p "$dir"
       unzip -q -o "$aar" -d "$dir"
-      [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$2" -x 'META-INF/MANIFEST.MF'
-      for jar in "$dir"/libs/*.jar; do [ -e "$jar" ] && unzip -q -o "$jar" -d "$2" -x 'META-INF/MANIFEST.MF'; done
+      [ -f "$dir/classes.jar" ] && unzip -q -o "$dir/classes.jar" -d "$2"
+      for jar in "$dir"/libs/*.jar; do [ -e "$jar" ] && unzip -q -o "$jar" -d "$2"; done
+      rm -f "$2/META-INF/MANIFEST.MF"
       if [ -d "$dir/res" ]; then
         # aapt v1 fix-ups: <id name> items, format on android: attrs in styleables, forward @id refs
         find "$dir/res" -path '*/values*' -name '*.xml' -exec sed -i -E \
