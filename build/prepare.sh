@@ -4,7 +4,8 @@
 #     their classes into target/classes or target/test-classes;
 #  2. applies the text fix-ups Debian's aapt v1 needs to the AARs' resources;
 #  3. runs aapt once to write R for the app and every library package, and target/resources.ap_;
-#  4. copies the sources listed in build/included-sources.txt (or the list given as $2) (plus stubs/android) into target/src;
+#  4. copies the sources listed in build/included-sources.txt (or the list given as $2),
+#     from src/main/java or, for lines starting stubs/android/, from there, into target/src;
 #  5. writes Robolectric's test_config.properties.
 set -euo pipefail
 cd "$(dirname "$0")/.."
@@ -67,8 +68,11 @@ while IFS= read -r line; do
     rm -rf "${SRC:?}/${line:1}"
     continue
   fi
-  [ -e "src/main/java/$line" ] || { echo "included-sources.txt: no such path: $line" >&2; exit 1; }
-  (cd src/main/java && find "$line" -type f \( -name '*.kt' -o -name '*.java' \) -exec cp --parents {} "$SRC/" \;)
+  base=src/main/java
+  # stand-ins for outside code live in stubs/android/<package path>
+  case "$line" in stubs/android/*) base=stubs/android; line=${line#stubs/android/} ;; esac
+  [ -e "$base/$line" ] || { echo "included-sources.txt: no such path: $base/$line" >&2; exit 1; }
+  (cd "$base" && find "$line" -type f \( -name '*.kt' -o -name '*.java' \) -exec cp --parents {} "$SRC/" \;)
 done < "$LIST"
 first=$(git rev-list --max-parents=0 HEAD 2>/dev/null | tail -n 1 || true)
 if [ -n "$first" ]; then
@@ -77,7 +81,6 @@ if [ -n "$first" ]; then
 else
   count=$(find "$SRC" -type f \( -name '*.kt' -o -name '*.java' \) | wc -l)
 fi
-[ -d stubs/android ] && cp -r stubs/android/. "$SRC/"
 echo "[build] first-commit sources in the build: $count of 1817"
 
 # Robolectric finds the app's manifest, resources and package here
