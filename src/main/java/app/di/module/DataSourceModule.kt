@@ -10,11 +10,19 @@ import app.data.local.repository.RoomLocationDataSource
 import app.data.local.repository.RoomPeopleRepository
 import com.tordatix.helium.datasource.local.room.AppDatabase
 import org.koin.core.module.Module
+import org.koin.dsl.module
 
 /**
  * Invoked with a Koin Module so these bindings can be added to a module built elsewhere.
  */
 class DataSourceModule(val marker: ModuleMarker) : (Module) -> Unit {
+    constructor(enabled: Boolean) : this(ModuleMarker(enabled))
+
+    /**
+     * A Koin module holding these bindings, for startKoin's module list.
+     */
+    fun toModule(): Module = module { invoke(this) }
+
     override fun invoke(module: Module) {
 
 

@@ -1,46 +1,46 @@
 package app.di.module
 
 import com.tordatix.helium.datamodel.People
-import j.a.a
-import j.a.g_2
+import io.reactivex.Completable
+import io.reactivex.Flowable
 
 /**
  * DataSourceModule binds this to one RoomPeopleRepository over the shared AppDatabase.
  */
 interface PeopleDao {
-    fun getConversations(): g_2<List<People.Conversation>>
+    fun getConversations(): Flowable<List<People.Conversation>>
 
-    fun getHis(): g_2<List<People.Hi>>
+    fun getHis(): Flowable<List<People.Hi>>
 
     /**
      * The three state setters are keyed by hId and take a plain Int state.
      */
-    fun setConversationState(hId: String, state: Int): a
+    fun setConversationState(hId: String, state: Int): Completable
 
-    fun setHiState(hId: String, state: Int): a
+    fun setHiState(hId: String, state: Int): Completable
 
-    fun setNearbyState(hId: String, state: Int): a
+    fun setNearbyState(hId: String, state: Int): Completable
 
-    fun getNearby(hId: String): g_2<List<People.Nearby>>
+    fun getNearby(tag: String?): Flowable<List<People.Nearby>>
 
     /**
      * Vararg deletes accept zero, one or many entries in one call.
      */
-    fun deleteNearby(vararg nearby: People.Nearby): a
+    fun deleteNearby(vararg nearby: People.Nearby): Completable
 
-    fun deleteConversation(id: String): a
+    fun deleteConversation(id: String): Completable
 
-    fun clearConversations(): a
+    fun clearConversations(): Completable
 
-    fun deleteConversations(vararg peopleConversations: People.Conversation): a
+    fun deleteConversations(vararg peopleConversations: People.Conversation): Completable
 
-    fun setConversationMuted(conversationId: String, muted: Boolean): a
+    fun setConversationMuted(conversationId: String, muted: Boolean): Completable
 
-    fun clearNearby(): a
+    fun clearNearby(): Completable
 
-    fun clearHis(): a
+    fun clearHis(): Completable
 
-    fun getHi(s: String): g_2<People.Hi>
+    fun getHi(s: String): Flowable<People.Hi>
 
-    fun deleteHis(vararg peopleHis: People.Hi): a
+    fun deleteHis(vararg peopleHis: People.Hi): Completable
 }

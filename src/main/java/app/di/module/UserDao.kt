@@ -2,23 +2,23 @@ package app.di.module
 
 import com.tordatix.helium.datamodel.PeopleUserMetadata
 import com.tordatix.helium.datamodel.User
-import j.a.a
-import j.a.g_2
+import io.reactivex.Completable
+import io.reactivex.Flowable
 
 /**
  * DataSourceModule binds this to PeopleRepositoryImpl, so that class serves user data too.
  */
 interface UserDao {
-    fun getUser(id: String): g_2<User>
+    fun getUser(id: String): Flowable<User>
 
-    fun deleteUserById(id: String): a
-    fun updateUserName(name: String): a
-    fun removeUser(userId: String): a
+    fun deleteUserById(id: String): Completable
+    fun updateUserName(name: String): Completable
+    fun removeUser(userId: String): Completable
 
     /**
      * Vararg inserts accept zero, one or many rows in one call.
      */
-    fun insertUsers(vararg users: User): a
+    fun insertUsers(vararg users: User): Completable
 
-    fun insertUserMetadata(vararg peopleUserMetadata: PeopleUserMetadata): a
+    fun insertUserMetadata(vararg peopleUserMetadata: PeopleUserMetadata): Completable
 }

@@ -7,8 +7,7 @@ import io.reactivex.functions.Function;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
-
-import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
 
 /**
  * Stateless, so the shared INSTANCE can serve every stream.
@@ -19,9 +18,9 @@ public final class ChatMessageMapper implements Function {
     @Override
     public final Object apply(Object obj) {
         List list = (List) obj;
-        Intrinsics.e(list, "chat");
+        Objects.requireNonNull(list, "chat");
         Iterable<DTOChatMessage> messages = list;
-        Collection arrayList = new ArrayList(j.a.e0.a.w(messages, 10));
+        Collection arrayList = new ArrayList(list.size());
         // The output keeps input order and size, so an empty list gives an empty list.
         for (DTOChatMessage message : messages) {
             arrayList.add(message.transform());

@@ -7,8 +7,7 @@ import io.reactivex.functions.Function;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
-
-import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
 
 /**
  * Stateless mapper that turns each Conversation row into one transformed item, keeping order and
@@ -21,9 +20,9 @@ public final class ConversationMapper implements Function {
     public final Object apply(Object obj) {
         // Input that is not a List fails this cast with ClassCastException before any mapping.
         List list = (List) obj;
-        Intrinsics.e(list, "results");
+        Objects.requireNonNull(list, "results");
         Iterable<DTOPeople.Conversation> results = list;
-        Collection arrayList = new ArrayList(j.a.e0.a.w(results, 10));
+        Collection arrayList = new ArrayList(list.size());
         for (DTOPeople.Conversation conversation : results) {
             arrayList.add(conversation.transform());
         }

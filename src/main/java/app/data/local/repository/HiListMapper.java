@@ -7,8 +7,7 @@ import io.reactivex.functions.Function;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
-
-import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
 
 /**
  * List form of HiMapper: each Hi row is transformed in turn, so an empty list maps to an empty
@@ -20,9 +19,9 @@ public final class HiListMapper implements Function {
     @Override
     public final Object apply(Object obj) {
         List list = (List) obj;
-        Intrinsics.e(list, "results");
+        Objects.requireNonNull(list, "results");
         Iterable<DTOPeople.Hi> results = list;
-        Collection arrayList = new ArrayList(j.a.e0.a.w(results, 10));
+        Collection arrayList = new ArrayList(list.size());
         for (DTOPeople.Hi hi : results) {
             arrayList.add(hi.transform());
         }

@@ -4,7 +4,7 @@ import com.tordatix.helium.datasource.local.room.dto.DTOPeople;
 
 import io.reactivex.functions.Function;
 
-import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
 
 /**
  * Single-row form of HiListMapper; input that is not a DTOPeople.Hi makes the cast throw.
@@ -15,7 +15,7 @@ public final class HiMapper implements Function {
     @Override
     public final Object apply(Object obj) {
         DTOPeople.Hi hi = (DTOPeople.Hi) obj;
-        Intrinsics.e(hi, "result");
+        Objects.requireNonNull(hi, "result");
         return hi.transform();
     }
 }

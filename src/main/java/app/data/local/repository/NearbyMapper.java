@@ -7,8 +7,7 @@ import io.reactivex.functions.Function;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.List;
-
-import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
 
 /**
  * Stateless mapper that turns each Nearby row into one transformed item, in input order.
@@ -19,9 +18,9 @@ public final class NearbyMapper implements Function {
     @Override
     public final Object apply(Object obj) {
         List list = (List) obj;
-        Intrinsics.e(list, "results");
+        Objects.requireNonNull(list, "results");
         Iterable<DTOPeople.Nearby> results = list;
-        Collection arrayList = new ArrayList(j.a.e0.a.w(results, 10));
+        Collection arrayList = new ArrayList(list.size());
         // The list is raw, so a row of another type fails here with ClassCastException.
         for (DTOPeople.Nearby nearby : results) {
             arrayList.add(nearby.transform());

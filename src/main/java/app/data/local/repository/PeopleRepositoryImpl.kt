@@ -1,6 +1,6 @@
 package app.data.local.repository
 
-import app.data.local.repository.user.UserRepository
+import app.di.module.UserDao
 import app.dating.data.task.UserInsertAction
 import app.dating.data.task.UserMetadataMerger
 import com.tordatix.helium.datamodel.PeopleInteractiveState
@@ -9,22 +9,22 @@ import com.tordatix.helium.datamodel.User
 import com.tordatix.helium.datasource.local.room.AppDatabase
 import com.tordatix.helium.datasource.local.room.dto.transform
 import io.reactivex.Completable
-import j.a.g_2
+import io.reactivex.Flowable
 
 /**
  * Converts domain users and metadata to Room rows with transform() and hands all storage to the
  * database's user DAO.
  */
-class PeopleRepositoryImpl(database: AppDatabase) : UserRepository {
+class PeopleRepositoryImpl(database: AppDatabase) : UserDao {
 
     val roomDao = database.userDao()
 
-    override fun getUser(userId: String): g_2<User> {
+    override fun getUser(userId: String): Flowable<User> {
         // A missing user row surfaces as NoSuchElementException naming userId, thrown by
         // UserMetadataMerger.
-        return roomDao.getUserWithMetadata(userId).c().f(UserMetadataMerger(userId))
-            .f { it.transform() }
-            .c()
+        return roomDao.getUserWithMetadata(userId).distinctUntilChanged().map(UserMetadataMerger(userId))
+            .map { it.transform() }
+            .distinctUntilChanged()
     }
 
     override fun deleteUserById(userId: String): Completable {

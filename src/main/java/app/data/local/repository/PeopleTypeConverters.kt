@@ -8,6 +8,7 @@ import com.tordatix.helium.datasource.local.room.dto.DTOTag
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import com.squareup.moshi.Types
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 /**
  * Room converters that store DTO lists as JSON text and interactive states as their integer codes.
@@ -18,7 +19,7 @@ class PeopleTypeConverters {
      * Lazy, so Moshi and each adapter are built on the first conversion that needs them and then
      * reused.
      */
-    private val moshi: Moshi by lazy { Moshi.Builder().build() }
+    private val moshi: Moshi by lazy { Moshi.Builder().add(KotlinJsonAdapterFactory()).build() }
 
     private val photoListAdapter: JsonAdapter<List<DTOPhoto>> by lazy { moshi.adapter(Types.newParameterizedType(List::class.java, DTOPhoto::class.java)) }
     private val tagListAdapter: JsonAdapter<List<DTOTag>> by lazy { moshi.adapter(Types.newParameterizedType(List::class.java, DTOTag::class.java)) }
@@ -27,6 +28,9 @@ class PeopleTypeConverters {
 
     @TypeConverter
     fun photosToJson(photos: List<DTOPhoto>): String = photoListAdapter.toJson(photos)
+
+    @TypeConverter
+    fun tagsToJson(tags: List<DTOTag>): String = tagListAdapter.toJson(tags)
 
     @TypeConverter
     fun myTagsToJson(tags: List<DTOMyTag>): String = myTagListAdapter.toJson(tags)

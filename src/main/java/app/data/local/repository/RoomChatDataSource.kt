@@ -16,11 +16,11 @@ class RoomChatDataSource(
     /**
      * Fetched once at construction, so all calls share this single DAO instance.
      */
-    private val roomDao = database.getChatDao()
+    private val roomDao = database.chatMessageDao()
 
 //region Chat
     override fun getChatMessages(userId: String): Flowable<List<ChatMessage>> =
-        roomDao.getChats(userId)
+        roomDao.getChatMessages(userId)
             .map { chat -> chat.map { it.transform() } }
     override fun insertChatMessage(chat: ChatMessage): Completable = roomDao.insertChatMessage(chat.transform())
     override fun updateChatMessageStatus(id: Long, failedStatus: String): Completable = roomDao.updateChatMessageStatus(id, failedStatus)

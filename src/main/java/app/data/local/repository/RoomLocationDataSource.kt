@@ -1,6 +1,6 @@
 package app.data.local.repository
 
-import app.data.local.LocationDao
+import app.di.module.LocationDao
 import com.tordatix.helium.datamodel.Location
 import com.tordatix.helium.datasource.local.room.AppDatabase
 import com.tordatix.helium.datasource.local.room.dto.DTOLocation
@@ -13,11 +13,11 @@ import io.reactivex.Completable
 class RoomLocationDataSource(
     database: AppDatabase
 ): LocationDao {
-    private val locationDao = database.getLocationDao()
+    private val locationDao = database.locationDao()
 
 //region Locations
     override fun insertLocation(location: Location): Completable =
-        locationDao.insertLocation(location.transform())
+        locationDao.insertLocations(location.transform())
     /**
      * Returns a plain list, so the query blocks the calling thread, unlike the Completable writes.
      */

@@ -1,6 +1,6 @@
 package app.data.local.repository
 
-import app.data.local.PeopleDao
+import app.di.module.PeopleDao
 import androidx.sqlite.db.SupportSQLiteQueryBuilder
 import com.tordatix.helium.datamodel.People
 import com.tordatix.helium.datamodel.PeopleInteractiveState
@@ -13,7 +13,7 @@ import io.reactivex.Flowable
 class RoomPeopleRepository(
     database: AppDatabase
 ): PeopleDao {
-    private val roomDao = database.getPeopleDao()
+    private val roomDao = database.peopleDao()
 
 //region Nearby
     override fun getNearby(tag: String?): Flowable<List<People.Nearby>> {
@@ -33,14 +33,14 @@ class RoomPeopleRepository(
             .create()
         // Room re-emits after any write to the observed table; this drops an emission equal to the
         // previous list.
-        return roomDao.internalGetNearby(query)
+        return roomDao.nearby(query)
             .distinctUntilChanged()
             .map { results -> results.map(DTOPeople.Nearby::transform) }
     }
     override fun deleteNearby(vararg people: People.Nearby): Completable =
         roomDao.insertNearby(*people.map { it.transform() as DTOPeople.Nearby }.toTypedArray())
     override fun clearNearby(): Completable =
-        roomDao.updateStatus(
+        roomDao.deleteNearbyNotInStates(
             PeopleInteractiveState.NEARBY.code,
             PeopleInteractiveState.HI_UNREAD.code,
             PeopleInteractiveState.HI_READ.code
@@ -54,7 +54,7 @@ class RoomPeopleRepository(
              * has this id.
              */
             Completable.create { emitter ->
-                val updateCount = roomDao.internalUpdateNearbyPeopleState(id, state)
+                val updateCount = roomDao.updateNearby(id, state)
                 if (updateCount > 0) {
                     emitter.onComplete()
                 } else {
@@ -66,7 +66,7 @@ class RoomPeopleRepository(
 
 //region His
     override fun getHis(): Flowable<List<People.Hi>> =
-        roomDao.internalGetPeopleHi()
+        roomDao.getHiWithMetadata()
             .map { hiPeopleListWithMetadata ->
                 hiPeopleListWithMetadata.map { (people, metadataChatMsg) ->
                     people.copy(
@@ -77,11 +77,11 @@ class RoomPeopleRepository(
             }
             .map { results -> results.map(DTOPeople.Hi::transform) }
     override fun getHi(id: String): Flowable<People.Hi> =
-        roomDao.getSingleHi(id).map { result -> result.transform() }
+        roomDao.getHi(id).map { result -> result.transform() }
     override fun deleteHis(vararg people: People.Hi): Completable =
         roomDao.insertHis(*people.map { it.transform() as DTOPeople.Hi }.toTypedArray())
     override fun clearHis(): Completable =
-        roomDao.deleteAllHis()
+        roomDao.deleteAllHi()
     /**
      * Only HI_READ and HI_UNREAD keep the row and update it; any other state deletes the hi
      * record. As with nearby, a zero update count is reported as an error.
@@ -89,7 +89,7 @@ class RoomPeopleRepository(
     override fun setHiState(id: String, state: Int): Completable =
         if (state in listOf(PeopleInteractiveState.HI_READ.code, PeopleInteractiveState.HI_UNREAD.code))
             Completable.create { emitter ->
-                val updateCount = roomDao.internalUpdateHiPeopleState(id, state)
+                val updateCount = roomDao.updateInteractionState(id, state)
                 if (updateCount > 0) {
                     emitter.onComplete()
                 } else {
@@ -101,14 +101,14 @@ class RoomPeopleRepository(
 
 //region Conversation
     override fun getConversations(): Flowable<List<People.Conversation>> =
-        roomDao.getPeopleConversations()
+        roomDao.getConversations()
             .map { results -> results.map(DTOPeople.Conversation::transform) }
     override fun deleteConversation(id: String): Completable =
         roomDao.deleteHi(id)
     override fun deleteConversations(vararg people: People.Conversation): Completable =
         roomDao.insertConversations(*people.map { it.transform() as DTOPeople.Conversation }.toTypedArray())
     override fun setConversationMuted(id: String, muted: Boolean): Completable =
-        roomDao.setBlocked(id, muted)
+        roomDao.setNewActivity(id, muted)
     override fun clearConversations(): Completable =
         roomDao.deleteAllConversations()
     /**
@@ -118,7 +118,7 @@ class RoomPeopleRepository(
     override fun setConversationState(id: String, state: Int): Completable =
         if (state in listOf(PeopleInteractiveState.CONVERSATION_UNREAD.code, PeopleInteractiveState.CONVERSATION_READ_REPLY.code, PeopleInteractiveState.CONVERSATION_READ_INITIATE.code))
             Completable.create { emitter ->
-                val updateCount = roomDao.internalUpdateConversationPeopleState(id, state)
+                val updateCount = roomDao.updateConversation(id, state)
                 if (updateCount > 0) {
                     emitter.onComplete()
                 } else {

@@ -2,10 +2,10 @@ package app.dating.data.task
 
 import com.tordatix.helium.datasource.local.room.dto.DTOChatMessage
 import io.reactivex.Completable
-import j.a.g_2
+import io.reactivex.Flowable
 
 abstract class ChatMessageDao {
-    abstract fun getChatMessages(userId: String): g_2<List<DTOChatMessage>>
+    abstract fun getChatMessages(userId: String): Flowable<List<DTOChatMessage>>
 
     abstract fun insertChatMessage(chatMessage: DTOChatMessage): Completable
 

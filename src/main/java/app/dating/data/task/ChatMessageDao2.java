@@ -8,8 +8,16 @@ import com.tordatix.helium.datamodel.ChatMessageStatus;
 import com.tordatix.helium.datamodel.MessageBody;
 import com.tordatix.helium.datasource.local.room.dto.DTOChatMessage;
 
-import f.w.p_2;
-import f.w.r_2;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -24,28 +32,28 @@ import java.util.concurrent.Callable;
 public final class ChatMessageDao2 extends ChatMessageDao {
     public final DataSourceHolder statusConverter = new DataSourceHolder();
 
-    public final f.w.k_2 database;
+    public final RoomDatabase database;
 
-    public final f.w.f_2<DTOChatMessage> insertionAdapter;
+    public final EntityInsertionAdapter<DTOChatMessage> insertionAdapter;
 
-    public final r_2 deleteByChatStatement;
+    public final SharedSQLiteStatement deleteByChatStatement;
 
-    public final r_2 deleteByMessageIdStatement;
+    public final SharedSQLiteStatement deleteByMessageIdStatement;
 
-    public final r_2 deletePlaceholderStatement;
+    public final SharedSQLiteStatement deletePlaceholderStatement;
 
-    public final r_2 recallMessageStatement;
+    public final SharedSQLiteStatement recallMessageStatement;
 
-    public final r_2 deleteExpiredStatement;
+    public final SharedSQLiteStatement deleteExpiredStatement;
 
-    public ChatMessageDao2(f.w.k_2 database) {
+    public ChatMessageDao2(RoomDatabase database) {
         this.database = database;
         // The 29 placeholders are bound by position in the order of the column list below. Adding,
         // removing or reordering a column means changing both the SQL string and every index in
-        // e() together, or values land in the wrong columns.
-        this.insertionAdapter = new f.w.f_2<DTOChatMessage>(database) {
+        // bind() together, or values land in the wrong columns.
+        this.insertionAdapter = new EntityInsertionAdapter<DTOChatMessage>(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // INSERT OR REPLACE means SQLite deletes any existing row that conflicts on a
                 // unique or primary key before inserting, so re-inserting a message overwrites it
                 // instead of failing.
@@ -55,57 +63,57 @@ public final class ChatMessageDao2 extends ChatMessageDao {
             // Nullable fields are bound as SQL NULL, and booleans are stored as 1 or 0. The
             // columns for the embedded MessageBody (17 to 29) are flattened into the same row.
             @Override
-            public void e(f.y.a.g_2 stmt, DTOChatMessage value) {
+            public void bind(SupportSQLiteStatement stmt, DTOChatMessage value) {
                 if (value.getLocalId() == null) {
-                    stmt.K(1);
+                    stmt.bindNull(1);
                 } else {
-                    stmt.w(1, value.getLocalId());
+                    stmt.bindString(1, value.getLocalId());
                 }
                 if (value.getType() == null) {
-                    stmt.K(2);
+                    stmt.bindNull(2);
                 } else {
-                    stmt.w(2, value.getType());
+                    stmt.bindString(2, value.getType());
                 }
                 if (value.getEbody() == null) {
-                    stmt.K(3);
+                    stmt.bindNull(3);
                 } else {
-                    stmt.w(3, value.getEbody());
+                    stmt.bindString(3, value.getEbody());
                 }
                 if (value.getKey() == null) {
-                    stmt.K(4);
+                    stmt.bindNull(4);
                 } else {
-                    stmt.w(4, value.getKey());
+                    stmt.bindString(4, value.getKey());
                 }
                 // `encrypted` is a primitive boolean, so this column always gets 1 or 0 and is
                 // never NULL.
                 final int _tmp;
                 _tmp = value.getEncrypted() ? 1 : 0;
-                stmt.o0(5, _tmp);
-                stmt.o0(6, value.getBlurred());
-                stmt.o0(7, value.getMessageDate());
+                stmt.bindLong(5, _tmp);
+                stmt.bindLong(6, value.getBlurred());
+                stmt.bindLong(7, value.getMessageDate());
                 if (value.getMessageId() == null) {
-                    stmt.K(8);
+                    stmt.bindNull(8);
                 } else {
-                    stmt.w(8, value.getMessageId());
+                    stmt.bindString(8, value.getMessageId());
                 }
                 if (value.getFrom() == null) {
-                    stmt.K(9);
+                    stmt.bindNull(9);
                 } else {
-                    stmt.w(9, value.getFrom());
+                    stmt.bindString(9, value.getFrom());
                 }
                 if (value.getTo() == null) {
-                    stmt.K(10);
+                    stmt.bindNull(10);
                 } else {
-                    stmt.w(10, value.getTo());
+                    stmt.bindString(10, value.getTo());
                 }
                 if (value.getRecallMessageId() == null) {
-                    stmt.K(11);
+                    stmt.bindNull(11);
                 } else {
-                    stmt.w(11, value.getRecallMessageId());
+                    stmt.bindString(11, value.getRecallMessageId());
                 }
                 final int _tmp_1;
                 _tmp_1 = value.isRecalled() ? 1 : 0;
-                stmt.o0(12, _tmp_1);
+                stmt.bindLong(12, _tmp_1);
                 // `placeholder` is a nullable Boolean and has three states: NULL, 0 or 1. The
                 // placeholder delete only matches rows stored as 1, so NULL and false both survive
                 // it.
@@ -116,19 +124,19 @@ public final class ChatMessageDao2 extends ChatMessageDao {
                     _tmp_2 = value.getPlaceholder() ? 1 : 0;
                 }
                 if (_tmp_2 == null) {
-                    stmt.K(13);
+                    stmt.bindNull(13);
                 } else {
-                    stmt.o0(13, _tmp_2);
+                    stmt.bindLong(13, _tmp_2);
                 }
                 if (value.getPlaceholderMessageId() == null) {
-                    stmt.K(14);
+                    stmt.bindNull(14);
                 } else {
-                    stmt.w(14, value.getPlaceholderMessageId());
+                    stmt.bindString(14, value.getPlaceholderMessageId());
                 }
                 if (value.getOutboundDate() == null) {
-                    stmt.K(15);
+                    stmt.bindNull(15);
                 } else {
-                    stmt.o0(15, value.getOutboundDate());
+                    stmt.bindLong(15, value.getOutboundDate());
                 }
                 // The status is stored by its enum constant name.
                 final ChatMessageStatus _tmpStatus = value.getOutboundStatus();
@@ -139,9 +147,9 @@ public final class ChatMessageDao2 extends ChatMessageDao {
                     _tmp_3 = _tmpStatus.name();
                 }
                 if (_tmp_3 == null) {
-                    stmt.K(16);
+                    stmt.bindNull(16);
                 } else {
-                    stmt.w(16, _tmp_3);
+                    stmt.bindString(16, _tmp_3);
                 }
                 // A null body writes NULL into all 13 body columns. On read, all-NULL body columns
                 // become a null body again.
@@ -149,39 +157,39 @@ public final class ChatMessageDao2 extends ChatMessageDao {
                 _tmp_4 = value.getBody();
                 if (_tmp_4 != null) {
                     if (_tmp_4.getTitle() == null) {
-                        stmt.K(17);
+                        stmt.bindNull(17);
                     } else {
-                        stmt.w(17, _tmp_4.getTitle());
+                        stmt.bindString(17, _tmp_4.getTitle());
                     }
                     if (_tmp_4.getMessage() == null) {
-                        stmt.K(18);
+                        stmt.bindNull(18);
                     } else {
-                        stmt.w(18, _tmp_4.getMessage());
+                        stmt.bindString(18, _tmp_4.getMessage());
                     }
                     if (_tmp_4.getQuestion() == null) {
-                        stmt.K(19);
+                        stmt.bindNull(19);
                     } else {
-                        stmt.w(19, _tmp_4.getQuestion());
+                        stmt.bindString(19, _tmp_4.getQuestion());
                     }
                     if (_tmp_4.getImage() == null) {
-                        stmt.K(20);
+                        stmt.bindNull(20);
                     } else {
-                        stmt.w(20, _tmp_4.getImage());
+                        stmt.bindString(20, _tmp_4.getImage());
                     }
                     if (_tmp_4.getLatitude() == null) {
-                        stmt.K(21);
+                        stmt.bindNull(21);
                     } else {
-                        stmt.N(21, _tmp_4.getLatitude());
+                        stmt.bindDouble(21, _tmp_4.getLatitude());
                     }
                     if (_tmp_4.getLongitude() == null) {
-                        stmt.K(22);
+                        stmt.bindNull(22);
                     } else {
-                        stmt.N(22, _tmp_4.getLongitude());
+                        stmt.bindDouble(22, _tmp_4.getLongitude());
                     }
                     if (_tmp_4.getTag() == null) {
-                        stmt.K(23);
+                        stmt.bindNull(23);
                     } else {
-                        stmt.w(23, _tmp_4.getTag());
+                        stmt.bindString(23, _tmp_4.getTag());
                     }
                     // `isRetag` keeps the same three-state encoding as `placeholder`, so null is
                     // not collapsed to false.
@@ -192,81 +200,81 @@ public final class ChatMessageDao2 extends ChatMessageDao {
                         _tmp_5 = _tmp_4.isRetag() ? 1 : 0;
                     }
                     if (_tmp_5 == null) {
-                        stmt.K(24);
+                        stmt.bindNull(24);
                     } else {
-                        stmt.o0(24, _tmp_5);
+                        stmt.bindLong(24, _tmp_5);
                     }
                     if (_tmp_4.getStyle() == null) {
-                        stmt.K(25);
+                        stmt.bindNull(25);
                     } else {
-                        stmt.w(25, _tmp_4.getStyle());
+                        stmt.bindString(25, _tmp_4.getStyle());
                     }
                     if (_tmp_4.getHeight() == null) {
-                        stmt.K(26);
+                        stmt.bindNull(26);
                     } else {
-                        stmt.o0(26, _tmp_4.getHeight());
+                        stmt.bindLong(26, _tmp_4.getHeight());
                     }
                     if (_tmp_4.getWidth() == null) {
-                        stmt.K(27);
+                        stmt.bindNull(27);
                     } else {
-                        stmt.o0(27, _tmp_4.getWidth());
+                        stmt.bindLong(27, _tmp_4.getWidth());
                     }
                     if (_tmp_4.getPhoto() == null) {
-                        stmt.K(28);
+                        stmt.bindNull(28);
                     } else {
-                        stmt.w(28, _tmp_4.getPhoto());
+                        stmt.bindString(28, _tmp_4.getPhoto());
                     }
                     if (_tmp_4.getTap() == null) {
-                        stmt.K(29);
+                        stmt.bindNull(29);
                     } else {
-                        stmt.w(29, _tmp_4.getTap());
+                        stmt.bindString(29, _tmp_4.getTap());
                     }
                 } else {
                     // This list must cover exactly the body columns 17 to 29. A missed index would
                     // leave that parameter holding whatever it was bound to before.
-                    stmt.K(17);
-                    stmt.K(18);
-                    stmt.K(19);
-                    stmt.K(20);
-                    stmt.K(21);
-                    stmt.K(22);
-                    stmt.K(23);
-                    stmt.K(24);
-                    stmt.K(25);
-                    stmt.K(26);
-                    stmt.K(27);
-                    stmt.K(28);
-                    stmt.K(29);
+                    stmt.bindNull(17);
+                    stmt.bindNull(18);
+                    stmt.bindNull(19);
+                    stmt.bindNull(20);
+                    stmt.bindNull(21);
+                    stmt.bindNull(22);
+                    stmt.bindNull(23);
+                    stmt.bindNull(24);
+                    stmt.bindNull(25);
+                    stmt.bindNull(26);
+                    stmt.bindNull(27);
+                    stmt.bindNull(28);
+                    stmt.bindNull(29);
                 }
             }
         };
         // The same id is bound to both placeholders, so this deletes every message where that id
         // is either the sender or the recipient. With a null id, `= NULL` is never true and no row
         // is deleted.
-        this.deleteByChatStatement = new r_2(database) {
+        this.deleteByChatStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "delete from chat_list where chat_from = ? OR chat_to = ?";
             }
         };
-        this.deleteByMessageIdStatement = new r_2(database) {
+        this.deleteByMessageIdStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "delete from chat_list where message_id = ?";
             }
         };
-        this.deletePlaceholderStatement = new r_2(database) {
+        this.deletePlaceholderStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "delete from chat_list where message_id = ? AND placeholder = 1";
             }
         };
         // `message` here is the body's message column. If a row had a null body, all its body
         // columns were NULL; after a recall it reads back as a non-null body with only `message`
         // set.
-        this.recallMessageStatement = new r_2(database) {
+        this.recallMessageStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "UPDATE chat_list SET message = ?, is_recalled = 1, type = ?  WHERE message_id = ?";
             }
         };
@@ -274,30 +282,30 @@ public final class ChatMessageDao2 extends ChatMessageDao {
         // millisecond-scale number. `outbound_date` and the bound limit must therefore be in
         // milliseconds. The current time only has whole-second resolution, so computed ages can be
         // up to 999 ms short. A NULL outbound_date makes the comparison NULL, so that row is kept.
-        this.deleteExpiredStatement = new r_2(database) {
+        this.deleteExpiredStatement = new SharedSQLiteStatement(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "delete from chat_list WHERE (((strftime('%s000','now') - outbound_date) > ?)) AND (outbound_status IN (?))";
             }
         };
     }
 
     /**
-     * The insert and its commit run inside try/finally, so g() runs whether or not the insert
-     * throws.
+     * The insert and its commit run inside try/finally, so endTransaction() runs whether or not the
+     * insert throws.
      */
     @Override
-    public j.a.a insertChatMessage(final DTOChatMessage message) {
-        return new j.a.c0.e.a.d_2(new Callable<Void>() {
+    public Completable insertChatMessage(final DTOChatMessage message) {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
-                database.c();
+                database.beginTransaction();
                 try {
-                    insertionAdapter.f(message);
-                    database.o();
+                    insertionAdapter.insert(message);
+                    database.setTransactionSuccessful();
                     return null;
                 } finally {
-                    database.g();
+                    database.endTransaction();
                 }
             }
         });
@@ -308,26 +316,26 @@ public final class ChatMessageDao2 extends ChatMessageDao {
      * matches, so nothing is deleted.
      */
     @Override
-    public j.a.a deleteConversation(final String messageId) {
-        return new j.a.c0.e.a.d_2(new Callable<Void>() {
+    public Completable deleteConversation(final String messageId) {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
-                final f.y.a.g_2 _stmt = deleteByMessageIdStatement.a();
+                final SupportSQLiteStatement _stmt = deleteByMessageIdStatement.acquire();
                 if (messageId == null) {
-                    _stmt.K(1);
+                    _stmt.bindNull(1);
                 } else {
-                    _stmt.w(1, messageId);
+                    _stmt.bindString(1, messageId);
                 }
-                database.c();
+                database.beginTransaction();
                 try {
-                    _stmt.C();
-                    database.o();
+                    _stmt.executeUpdateDelete();
+                    database.setTransactionSuccessful();
                     return null;
                 } finally {
-                    database.g();
-                    // d() is paired with every a() and sits in the finally, so it runs even when
-                    // execution throws.
-                    deleteByMessageIdStatement.d(_stmt);
+                    database.endTransaction();
+                    // release() is paired with every acquire() and sits in the finally, so it runs
+                    // even when execution throws.
+                    deleteByMessageIdStatement.release(_stmt);
                 }
             }
         });
@@ -337,29 +345,29 @@ public final class ChatMessageDao2 extends ChatMessageDao {
      * Runs the delete-by-chat statement: every message sent from or to `chatId` is removed.
      */
     @Override
-    public j.a.a markChatRead(final String chatId) {
-        return new j.a.c0.e.a.d_2(new Callable<Void>() {
+    public Completable markChatRead(final String chatId) {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
-                final f.y.a.g_2 _stmt = deleteByChatStatement.a();
+                final SupportSQLiteStatement _stmt = deleteByChatStatement.acquire();
                 if (chatId == null) {
-                    _stmt.K(1);
+                    _stmt.bindNull(1);
                 } else {
-                    _stmt.w(1, chatId);
+                    _stmt.bindString(1, chatId);
                 }
                 if (chatId == null) {
-                    _stmt.K(2);
+                    _stmt.bindNull(2);
                 } else {
-                    _stmt.w(2, chatId);
+                    _stmt.bindString(2, chatId);
                 }
-                database.c();
+                database.beginTransaction();
                 try {
-                    _stmt.C();
-                    database.o();
+                    _stmt.executeUpdateDelete();
+                    database.setTransactionSuccessful();
                     return null;
                 } finally {
-                    database.g();
-                    deleteByChatStatement.d(_stmt);
+                    database.endTransaction();
+                    deleteByChatStatement.release(_stmt);
                 }
             }
         });
@@ -370,24 +378,24 @@ public final class ChatMessageDao2 extends ChatMessageDao {
      * sharing the id are kept.
      */
     @Override
-    public j.a.a deleteChatMessages(final String messageId) {
-        return new j.a.c0.e.a.d_2(new Callable<Void>() {
+    public Completable deleteChatMessages(final String messageId) {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
-                final f.y.a.g_2 _stmt = deletePlaceholderStatement.a();
+                final SupportSQLiteStatement _stmt = deletePlaceholderStatement.acquire();
                 if (messageId == null) {
-                    _stmt.K(1);
+                    _stmt.bindNull(1);
                 } else {
-                    _stmt.w(1, messageId);
+                    _stmt.bindString(1, messageId);
                 }
-                database.c();
+                database.beginTransaction();
                 try {
-                    _stmt.C();
-                    database.o();
+                    _stmt.executeUpdateDelete();
+                    database.setTransactionSuccessful();
                     return null;
                 } finally {
-                    database.g();
-                    deletePlaceholderStatement.d(_stmt);
+                    database.endTransaction();
+                    deletePlaceholderStatement.release(_stmt);
                 }
             }
         });
@@ -398,37 +406,37 @@ public final class ChatMessageDao2 extends ChatMessageDao {
      * message_id, the UPDATE affects nothing and inserts nothing.
      */
     @Override
-    public j.a.a upsertChatMessage(final String messageId, final String message,
+    public Completable upsertChatMessage(final String messageId, final String message,
             final String type) {
-        return new j.a.c0.e.a.d_2(new Callable<Void>() {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
                 // Bind order follows the SQL placeholders (message, type, message_id), not the
                 // parameter order of this method, which puts messageId first.
-                final f.y.a.g_2 _stmt = recallMessageStatement.a();
+                final SupportSQLiteStatement _stmt = recallMessageStatement.acquire();
                 if (message == null) {
-                    _stmt.K(1);
+                    _stmt.bindNull(1);
                 } else {
-                    _stmt.w(1, message);
+                    _stmt.bindString(1, message);
                 }
                 if (type == null) {
-                    _stmt.K(2);
+                    _stmt.bindNull(2);
                 } else {
-                    _stmt.w(2, type);
+                    _stmt.bindString(2, type);
                 }
                 if (messageId == null) {
-                    _stmt.K(3);
+                    _stmt.bindNull(3);
                 } else {
-                    _stmt.w(3, messageId);
+                    _stmt.bindString(3, messageId);
                 }
-                database.c();
+                database.beginTransaction();
                 try {
-                    _stmt.C();
-                    database.o();
+                    _stmt.executeUpdateDelete();
+                    database.setTransactionSuccessful();
                     return null;
                 } finally {
-                    database.g();
-                    recallMessageStatement.d(_stmt);
+                    database.endTransaction();
+                    recallMessageStatement.release(_stmt);
                 }
             }
         });
@@ -440,28 +448,28 @@ public final class ChatMessageDao2 extends ChatMessageDao {
      * status matches is deleted. A row 30000 ms old is kept.
      */
     @Override
-    public j.a.a updateChatMessageStatus(final long time, final String status) {
-        return new j.a.c0.e.a.d_2(new Callable<Void>() {
+    public Completable updateChatMessageStatus(final long time, final String status) {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
-                final f.y.a.g_2 _stmt = deleteExpiredStatement.a();
+                final SupportSQLiteStatement _stmt = deleteExpiredStatement.acquire();
                 // Must be a duration in milliseconds to match the millisecond clock in the SQL.
-                _stmt.o0(1, time);
+                _stmt.bindLong(1, time);
                 // `IN (?)` holds one bound value, so it acts as equality with a single status
                 // name. A null status gives `IN (NULL)`, which matches no row.
                 if (status == null) {
-                    _stmt.K(2);
+                    _stmt.bindNull(2);
                 } else {
-                    _stmt.w(2, status);
+                    _stmt.bindString(2, status);
                 }
-                database.c();
+                database.beginTransaction();
                 try {
-                    _stmt.C();
-                    database.o();
+                    _stmt.executeUpdateDelete();
+                    database.setTransactionSuccessful();
                     return null;
                 } finally {
-                    database.g();
-                    deleteExpiredStatement.d(_stmt);
+                    database.endTransaction();
+                    deleteExpiredStatement.release(_stmt);
                 }
             }
         });
@@ -471,46 +479,46 @@ public final class ChatMessageDao2 extends ChatMessageDao {
      * Returns the messages of one conversation, either direction, oldest first by message_date.
      */
     @Override
-    public j.a.g_2<List<DTOChatMessage>> getChatMessages(final String chatId) {
-        final f.w.m_2 __sql = f.w.m_2.h("SELECT * FROM chat_list WHERE chat_from = ? OR chat_to = ? ORDER BY message_date", 2);
-        __sql.w(1, chatId);
-        __sql.w(2, chatId);
-        return p_2.a(database, false, new String[]{"chat_list"}, new Callable<List<DTOChatMessage>>() {
+    public Flowable<List<DTOChatMessage>> getChatMessages(final String chatId) {
+        final RoomSQLiteQuery __sql = RoomSQLiteQuery.acquire("SELECT * FROM chat_list WHERE chat_from = ? OR chat_to = ? ORDER BY message_date", 2);
+        __sql.bindString(1, chatId);
+        __sql.bindString(2, chatId);
+        return RxRoom.createFlowable(database, new String[]{"chat_list"}, new Callable<List<DTOChatMessage>>() {
             @Override
             public List<DTOChatMessage> call() throws Exception {
                 // The cursor is closed in the finally, so it is released even if mapping a row
                 // throws.
-                final Cursor _cursor = f.w.u.b_2.b(database, __sql, false, null);
+                final Cursor _cursor = DBUtil.query(database, __sql, false, null);
                 try {
-                    final int _cursorIndexOfLocalId = f.r.p0.a.k(_cursor, "local_id");
-                    final int _cursorIndexOfType = f.r.p0.a.k(_cursor, "type");
-                    final int _cursorIndexOfEbody = f.r.p0.a.k(_cursor, "ebody");
-                    final int _cursorIndexOfKey = f.r.p0.a.k(_cursor, "key");
-                    final int _cursorIndexOfEncrypted = f.r.p0.a.k(_cursor, "encrypted");
-                    final int _cursorIndexOfBlurred = f.r.p0.a.k(_cursor, "blurred");
-                    final int _cursorIndexOfMessageDate = f.r.p0.a.k(_cursor, "message_date");
-                    final int _cursorIndexOfMessageId = f.r.p0.a.k(_cursor, "message_id");
-                    final int _cursorIndexOfFrom = f.r.p0.a.k(_cursor, "chat_from");
-                    final int _cursorIndexOfTo = f.r.p0.a.k(_cursor, "chat_to");
-                    final int _cursorIndexOfRecallMessageId = f.r.p0.a.k(_cursor, "recall_message_id");
-                    final int _cursorIndexOfRecalled = f.r.p0.a.k(_cursor, "is_recalled");
-                    final int _cursorIndexOfPlaceholder = f.r.p0.a.k(_cursor, "placeholder");
-                    final int _cursorIndexOfPlaceholderMessageId = f.r.p0.a.k(_cursor, "placeholder_message_id");
-                    final int _cursorIndexOfOutboundDate = f.r.p0.a.k(_cursor, "outbound_date");
-                    final int _cursorIndexOfOutboundStatus = f.r.p0.a.k(_cursor, "outbound_status");
-                    final int _cursorIndexOfTitle = f.r.p0.a.k(_cursor, "title");
-                    final int _cursorIndexOfMessage = f.r.p0.a.k(_cursor, "message");
-                    final int _cursorIndexOfQuestion = f.r.p0.a.k(_cursor, "question");
-                    final int _cursorIndexOfImage = f.r.p0.a.k(_cursor, "image");
-                    final int _cursorIndexOfLatitude = f.r.p0.a.k(_cursor, "latitude");
-                    final int _cursorIndexOfLongitude = f.r.p0.a.k(_cursor, "longitude");
-                    final int _cursorIndexOfTag = f.r.p0.a.k(_cursor, "tag");
-                    final int _cursorIndexOfIsRetag = f.r.p0.a.k(_cursor, "isRetag");
-                    final int _cursorIndexOfStyle = f.r.p0.a.k(_cursor, "style");
-                    final int _cursorIndexOfHeight = f.r.p0.a.k(_cursor, "height");
-                    final int _cursorIndexOfWidth = f.r.p0.a.k(_cursor, "width");
-                    final int _cursorIndexOfPhoto = f.r.p0.a.k(_cursor, "photo");
-                    final int _cursorIndexOfTap = f.r.p0.a.k(_cursor, "tap");
+                    final int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, "local_id");
+                    final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+                    final int _cursorIndexOfEbody = CursorUtil.getColumnIndexOrThrow(_cursor, "ebody");
+                    final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+                    final int _cursorIndexOfEncrypted = CursorUtil.getColumnIndexOrThrow(_cursor, "encrypted");
+                    final int _cursorIndexOfBlurred = CursorUtil.getColumnIndexOrThrow(_cursor, "blurred");
+                    final int _cursorIndexOfMessageDate = CursorUtil.getColumnIndexOrThrow(_cursor, "message_date");
+                    final int _cursorIndexOfMessageId = CursorUtil.getColumnIndexOrThrow(_cursor, "message_id");
+                    final int _cursorIndexOfFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "chat_from");
+                    final int _cursorIndexOfTo = CursorUtil.getColumnIndexOrThrow(_cursor, "chat_to");
+                    final int _cursorIndexOfRecallMessageId = CursorUtil.getColumnIndexOrThrow(_cursor, "recall_message_id");
+                    final int _cursorIndexOfRecalled = CursorUtil.getColumnIndexOrThrow(_cursor, "is_recalled");
+                    final int _cursorIndexOfPlaceholder = CursorUtil.getColumnIndexOrThrow(_cursor, "placeholder");
+                    final int _cursorIndexOfPlaceholderMessageId = CursorUtil.getColumnIndexOrThrow(_cursor, "placeholder_message_id");
+                    final int _cursorIndexOfOutboundDate = CursorUtil.getColumnIndexOrThrow(_cursor, "outbound_date");
+                    final int _cursorIndexOfOutboundStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "outbound_status");
+                    final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+                    final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+                    final int _cursorIndexOfQuestion = CursorUtil.getColumnIndexOrThrow(_cursor, "question");
+                    final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+                    final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+                    final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+                    final int _cursorIndexOfTag = CursorUtil.getColumnIndexOrThrow(_cursor, "tag");
+                    final int _cursorIndexOfIsRetag = CursorUtil.getColumnIndexOrThrow(_cursor, "isRetag");
+                    final int _cursorIndexOfStyle = CursorUtil.getColumnIndexOrThrow(_cursor, "style");
+                    final int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+                    final int _cursorIndexOfWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "width");
+                    final int _cursorIndexOfPhoto = CursorUtil.getColumnIndexOrThrow(_cursor, "photo");
+                    final int _cursorIndexOfTap = CursorUtil.getColumnIndexOrThrow(_cursor, "tap");
                     // The list is presized from the row count, so it holds one entry per row.
                     final List<DTOChatMessage> _result = new ArrayList<DTOChatMessage>(_cursor.getCount());
                     while(_cursor.moveToNext()) {
@@ -724,7 +732,7 @@ public final class ChatMessageDao2 extends ChatMessageDao {
 
             @Override
             public void finalize() {
-                __sql.o();
+                __sql.release();
             }
         });
     }

@@ -4,7 +4,7 @@ import com.tordatix.helium.datasource.local.room.dto.DTOLocation
 import io.reactivex.Completable
 
 abstract class LocationDao {
-    abstract fun insertLocation(location: DTOLocation): Completable
+    abstract fun deleteLocation(location: DTOLocation): Completable
 
     abstract fun insertLocations(vararg locations: DTOLocation): Completable
 

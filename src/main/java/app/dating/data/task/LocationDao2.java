@@ -2,7 +2,17 @@ package app.dating.data.task;
 
 import android.database.Cursor;
 
+import androidx.room.EntityDeletionOrUpdateAdapter;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.util.CursorUtil;
+import androidx.room.util.DBUtil;
+import androidx.sqlite.db.SupportSQLiteStatement;
+
 import com.tordatix.helium.datasource.local.room.dto.DTOLocation;
+
+import io.reactivex.Completable;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -13,112 +23,110 @@ import java.util.concurrent.Callable;
  * once on the calling thread.
  */
 public final class LocationDao2 extends LocationDao {
-    public final f.w.k_2 database;
+    public final RoomDatabase database;
 
-    public final f.w.f_2<DTOLocation> insertionAdapter;
+    public final EntityInsertionAdapter<DTOLocation> insertionAdapter;
 
-    public final f.w.e_2<DTOLocation> deletionAdapter;
+    public final EntityDeletionOrUpdateAdapter<DTOLocation> deletionAdapter;
 
-    public LocationDao2(f.w.k_2 database) {
+    public LocationDao2(RoomDatabase database) {
         this.database = database;
         // The six placeholders are bound by position in the column order listed. The SQL and the
-        // indexes in e() must change together.
-        this.insertionAdapter = new f.w.f_2<DTOLocation>(database) {
+        // indexes in bind() must change together.
+        this.insertionAdapter = new EntityInsertionAdapter<DTOLocation>(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 // INSERT OR REPLACE replaces any existing row that conflicts on a unique or
                 // primary key, so re-inserting a location with the same key overwrites it.
                 return "INSERT OR REPLACE INTO `location` (`id`,`city`,`country`,`region`,`score`,`date`) VALUES (?,?,?,?,?,?)";
             }
 
             @Override
-            public void e(f.y.a.g_2 statement, DTOLocation entity) {
+            public void bind(SupportSQLiteStatement statement, DTOLocation entity) {
                 if (entity.getId() == null) {
-                    statement.K(1);
+                    statement.bindNull(1);
                 } else {
-                    statement.w(1, entity.getId());
+                    statement.bindString(1, entity.getId());
                 }
                 if (entity.getCity() == null) {
-                    statement.K(2);
+                    statement.bindNull(2);
                 } else {
-                    statement.w(2, entity.getCity());
+                    statement.bindString(2, entity.getCity());
                 }
                 if (entity.getCountry() == null) {
-                    statement.K(3);
+                    statement.bindNull(3);
                 } else {
-                    statement.w(3, entity.getCountry());
+                    statement.bindString(3, entity.getCountry());
                 }
                 if (entity.getRegion() == null) {
-                    statement.K(4);
+                    statement.bindNull(4);
                 } else {
-                    statement.w(4, entity.getRegion());
+                    statement.bindString(4, entity.getRegion());
                 }
                 if (entity.getScore() == null) {
-                    statement.K(5);
+                    statement.bindNull(5);
                 } else {
-                    statement.w(5, entity.getScore());
+                    statement.bindString(5, entity.getScore());
                 }
                 // `date` is a primitive long, so it is always bound and never NULL.
-                statement.o0(6, entity.getDate());
+                statement.bindLong(6, entity.getDate());
             }
         };
-        this.deletionAdapter = new f.w.e_2<DTOLocation>(database) {
+        this.deletionAdapter = new EntityDeletionOrUpdateAdapter<DTOLocation>(database) {
             @Override
-            public String c() {
+            public String createQuery() {
                 return "DELETE FROM `location` WHERE `id` = ?";
+            }
+
+            @Override
+            public void bind(SupportSQLiteStatement statement, DTOLocation location) {
+                if (location.getId() == null) {
+                    statement.bindNull(1);
+                } else {
+                    statement.bindString(1, location.getId());
+                }
             }
         };
     }
 
     /**
-     * All given locations are written under one c()/o()/g() sequence instead of one per location.
+     * All given locations are written under one beginTransaction()/setTransactionSuccessful()/endTransaction() sequence instead of one per location.
      */
     @Override
-    public j.a.a insertLocations(final DTOLocation... locations) {
-        return new j.a.c0.e.a.d_2(new Callable<Void>() {
+    public Completable insertLocations(final DTOLocation... locations) {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
-                database.c();
+                database.beginTransaction();
                 try {
-                    insertionAdapter.g(locations);
-                    database.o();
+                    insertionAdapter.insert(locations);
+                    database.setTransactionSuccessful();
                     return null;
                 } finally {
-                    database.g();
+                    database.endTransaction();
                 }
             }
         });
     }
 
     /**
-     * Despite the name, this runs the delete statement. A null id binds NULL, which `=` never
-     * matches, so nothing is removed.
+     * Runs the delete statement. A null id binds NULL, which `=` never matches, so nothing is
+     * removed.
      */
     @Override
-    public j.a.a insertLocation(final DTOLocation location) {
-        return new j.a.c0.e.a.d_2(new Callable<Void>() {
+    public Completable deleteLocation(final DTOLocation location) {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
-                database.c();
+                database.beginTransaction();
                 try {
-                    // Deletes the row with the location's id through the shared delete statement.
-                    final f.y.a.g_2 statement = deletionAdapter.a();
-                    try {
-                        if (location.getId() == null) {
-                            statement.K(1);
-                        } else {
-                            statement.w(1, location.getId());
-                        }
-                        statement.C();
-                    } finally {
-                        // The statement is handed back through d() in the inner finally before o()
-                        // and the outer g() run.
-                        deletionAdapter.d(statement);
-                    }
-                    database.o();
+                    // Deletes the row with the location's id through the shared delete statement,
+                    // which handle() acquires, binds, runs and hands back.
+                    deletionAdapter.handle(location);
+                    database.setTransactionSuccessful();
                     return null;
                 } finally {
-                    database.g();
+                    database.endTransaction();
                 }
             }
         });
@@ -130,16 +138,16 @@ public final class LocationDao2 extends LocationDao {
     @Override
     public List<DTOLocation> getLocations() {
         final String _sql = "SELECT `location`.`id` AS `id`, `location`.`city` AS `city`, `location`.`country` AS `country`, `location`.`region` AS `region`, `location`.`score` AS `score`, `location`.`date` AS `date` FROM location ORDER BY date desc";
-        final f.w.m_2 _statement = f.w.m_2.h(_sql, 0);
-        database.b();
-        final Cursor _cursor = f.w.u.b_2.b(database, _statement, false, null);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        database.assertNotSuspendingTransaction();
+        final Cursor _cursor = DBUtil.query(database, _statement, false, null);
         try {
-            final int _cursorIndexOfId = f.r.p0.a.k(_cursor, "id");
-            final int _cursorIndexOfCity = f.r.p0.a.k(_cursor, "city");
-            final int _cursorIndexOfCountry = f.r.p0.a.k(_cursor, "country");
-            final int _cursorIndexOfRegion = f.r.p0.a.k(_cursor, "region");
-            final int _cursorIndexOfScore = f.r.p0.a.k(_cursor, "score");
-            final int _cursorIndexOfDate = f.r.p0.a.k(_cursor, "date");
+            final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+            final int _cursorIndexOfCity = CursorUtil.getColumnIndexOrThrow(_cursor, "city");
+            final int _cursorIndexOfCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "country");
+            final int _cursorIndexOfRegion = CursorUtil.getColumnIndexOrThrow(_cursor, "region");
+            final int _cursorIndexOfScore = CursorUtil.getColumnIndexOrThrow(_cursor, "score");
+            final int _cursorIndexOfDate = CursorUtil.getColumnIndexOrThrow(_cursor, "date");
             final List<DTOLocation> _result = new ArrayList<DTOLocation>(_cursor.getCount());
             while(_cursor.moveToNext()) {
                 final DTOLocation _item;
@@ -180,10 +188,10 @@ public final class LocationDao2 extends LocationDao {
             }
             return _result;
         } finally {
-            // The cursor is closed before o() is called on the statement, and both happen even if
-            // reading a row throws.
+            // The cursor is closed before release() is called on the statement, and both happen even
+            // if reading a row throws.
             _cursor.close();
-            _statement.o();
+            _statement.release();
         }
     }
 }

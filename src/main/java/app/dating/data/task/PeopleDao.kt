@@ -2,55 +2,55 @@ package app.dating.data.task
 
 import com.tordatix.helium.datasource.local.room.dto.DTOPeople
 import com.tordatix.helium.datasource.local.room.dto.HiPeopleWithMetadata
-import f.y.a.e_2
+import androidx.sqlite.db.SupportSQLiteQuery
 import io.reactivex.Completable
-import j.a.g_2
+import io.reactivex.Flowable
 
 abstract class PeopleDao {
 
-    abstract fun getNearby(query: e_2): g_2<List<DTOPeople.Nearby>>
+    abstract fun nearby(query: SupportSQLiteQuery): Flowable<List<DTOPeople.Nearby>>
 
-    abstract fun getHi(userId: String): g_2<DTOPeople.Hi>
+    abstract fun getHi(userId: String): Flowable<DTOPeople.Hi>
 
     abstract fun insertNearby(vararg people: DTOPeople.Nearby): Completable
 
     abstract fun insertHis(vararg people: DTOPeople.Hi): Completable
 
     /**
-     * All three arguments are Int codes. The parameter order is oldStatus, newStatus, then type.
+     * All three arguments are Int codes; nearby rows in none of the three states are deleted.
      */
-    abstract fun updateStatus(oldStatus: Int, newStatus: Int, type: Int): Completable
+    abstract fun deleteNearbyNotInStates(state1: Int, state2: Int, state3: Int): Completable
 
-    abstract fun getConversations(): g_2<List<DTOPeople.Conversation>>
+    abstract fun getConversations(): Flowable<List<DTOPeople.Conversation>>
 
     /**
      * PeopleWithMetadataMapper folds each pairing back into DTOPeople.Hi.
      */
-    abstract fun getHiWithMetadata(): g_2<List<HiPeopleWithMetadata>>
+    abstract fun getHiWithMetadata(): Flowable<List<HiPeopleWithMetadata>>
 
     /**
-     * The count methods return Int synchronously.
+     * The update methods return the number of rows changed, synchronously.
      */
-    abstract fun countNewHi(userId: String, state: Int): Int
+    abstract fun updateInteractionState(userId: String, state: Int): Int
 
     abstract fun deleteHi(userId: String): Completable
 
-    abstract fun deleteAllNearby(): Completable
+    abstract fun deleteAllHi(): Completable
 
     abstract fun insertConversations(vararg users: DTOPeople.Conversation): Completable
 
-    abstract fun countNewConversations(userId: String, hasMet: Int): Int
+    abstract fun updateConversation(userId: String, interactionState: Int): Int
 
-    abstract fun countNearby(userId: String, blocked: Int): Int
+    abstract fun updateNearby(userId: String, interactionState: Int): Int
 
     abstract fun deleteAllConversations(): Completable
 
     abstract fun deleteConversation(userId: String): Completable
 
-    abstract fun markHiRead(userId: String): Completable
+    abstract fun deleteNearby(userId: String): Completable
 
     /**
-     * blocked is a Boolean here, but countNearby takes blocked as an Int.
+     * Sets the new_activity flag of one conversation.
      */
-    abstract fun setBlocked(userId: String, blocked: Boolean): Completable
+    abstract fun setNewActivity(userId: String, newActivity: Boolean): Completable
 }

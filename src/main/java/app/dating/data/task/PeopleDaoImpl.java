@@ -15,16 +15,18 @@ import com.tordatix.helium.datasource.local.room.dto.MetadataWithChatMessage;
 import app.data.local.repository.DataSourceHolder;
 import app.data.local.repository.PeopleTypeConverters;
 
-import f.r.p0.a;
-import f.w.f_2;
-import f.w.k_2;
-import f.w.m_2;
-import f.w.p_2;
-import f.w.r_2;
-import f.w.u.b_2;
-import f.y.a.e_2;
-import f.y.a.g_2;
-import j.a.c0.e.a.d_2;
+import androidx.room.util.CursorUtil;
+import androidx.room.EntityInsertionAdapter;
+import androidx.room.RoomDatabase;
+import androidx.room.RoomSQLiteQuery;
+import androidx.room.RxRoom;
+import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.DBUtil;
+import androidx.room.util.StringUtil;
+import androidx.sqlite.db.SupportSQLiteQuery;
+import androidx.sqlite.db.SupportSQLiteStatement;
+import io.reactivex.Completable;
+import io.reactivex.Flowable;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -48,41 +50,41 @@ public final class PeopleDaoImpl extends PeopleDao {
 
   public final DataSourceHolder statusConverter = new DataSourceHolder();
 
-  public final k_2 __db;
+  public final RoomDatabase __db;
 
-  public final f_2<DTOPeople.Conversation> __insertionAdapterOfConversation;
+  public final EntityInsertionAdapter<DTOPeople.Conversation> __insertionAdapterOfConversation;
 
-  public final f_2<DTOPeople.Nearby> __insertionAdapterOfNearby;
+  public final EntityInsertionAdapter<DTOPeople.Nearby> __insertionAdapterOfNearby;
 
-  public final f_2<DTOPeople.Hi> __insertionAdapterOfHi;
+  public final EntityInsertionAdapter<DTOPeople.Hi> __insertionAdapterOfHi;
 
-  public final r_2 __preparedStmtOfDeleteConversation;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteConversation;
 
-  public final r_2 __preparedStmtOfDeleteAllConversations;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteAllConversations;
 
-  public final r_2 __preparedStmtOfUpdateConversation;
+  public final SharedSQLiteStatement __preparedStmtOfUpdateConversation;
 
-  public final r_2 __preparedStmtOfSetNewActivity;
+  public final SharedSQLiteStatement __preparedStmtOfSetNewActivity;
 
-  public final r_2 __preparedStmtOfDeleteNearbyNotInStates;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteNearbyNotInStates;
 
-  public final r_2 __preparedStmtOfUpdateNearby;
+  public final SharedSQLiteStatement __preparedStmtOfUpdateNearby;
 
-  public final r_2 __preparedStmtOfDeleteNearby;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteNearby;
 
-  public final r_2 __preparedStmtOfUpdateInteractionState;
+  public final SharedSQLiteStatement __preparedStmtOfUpdateInteractionState;
 
-  public final r_2 __preparedStmtOfDeleteHi;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteHi;
 
-  public final r_2 __preparedStmtOfDeleteAllHi;
+  public final SharedSQLiteStatement __preparedStmtOfDeleteAllHi;
 
-  public PeopleDaoImpl(k_2 __db) {
+  public PeopleDaoImpl(RoomDatabase __db) {
     this.__db = __db;
-    this.__insertionAdapterOfConversation = new f_2<DTOPeople.Conversation>(__db) {
+    this.__insertionAdapterOfConversation = new EntityInsertionAdapter<DTOPeople.Conversation>(__db) {
       @Override
-      public String c() {
-        // Bind positions 1 to 14 in e() follow this column list in order. Reordering either side
-        // silently stores values in the wrong columns.
+      public String createQuery() {
+        // Bind positions 1 to 14 in bind() follow this column list in order. Reordering either
+        // side silently stores values in the wrong columns.
         return "INSERT OR REPLACE INTO `people_conversation` (`id`,`name`,`occupation`,`photos`,`primary_photo_id`,`chat_photo_id`,`ranking`,`new_activity`,`interaction_state`,`age`,`expire_soon`,`distance`,`just_joined`,`mytags`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
@@ -90,298 +92,298 @@ public final class PeopleDaoImpl extends PeopleDao {
       // REPLACE swaps the whole row on a uniqueness conflict, so null fields in value overwrite
       // stored data with NULL.
       @Override
-      public void e(g_2 stmt, DTOPeople.Conversation value) {
+      public void bind(SupportSQLiteStatement stmt, DTOPeople.Conversation value) {
         if (value.getId() == null) {
-          stmt.K(1);
+          stmt.bindNull(1);
         } else {
-          stmt.w(1, value.getId());
+          stmt.bindString(1, value.getId());
         }
         if (value.getName() == null) {
-          stmt.K(2);
+          stmt.bindNull(2);
         } else {
-          stmt.w(2, value.getName());
+          stmt.bindString(2, value.getName());
         }
         if (value.getOccupation() == null) {
-          stmt.K(3);
+          stmt.bindNull(3);
         } else {
-          stmt.w(3, value.getOccupation());
+          stmt.bindString(3, value.getOccupation());
         }
-        stmt.w(4, converters.fromPhotoList(value.getPhotos()));
+        stmt.bindString(4, converters.photosToJson(value.getPhotos()));
         if (value.getPrimaryPhotoId() == null) {
-          stmt.K(5);
+          stmt.bindNull(5);
         } else {
-          stmt.w(5, value.getPrimaryPhotoId());
+          stmt.bindString(5, value.getPrimaryPhotoId());
         }
         if (value.getChatPhotoId() == null) {
-          stmt.K(6);
+          stmt.bindNull(6);
         } else {
-          stmt.w(6, value.getChatPhotoId());
+          stmt.bindString(6, value.getChatPhotoId());
         }
         if (value.getRanking() == null) {
-          stmt.K(7);
+          stmt.bindNull(7);
         } else {
-          stmt.o0(7, value.getRanking());
+          stmt.bindLong(7, value.getRanking());
         }
         final Integer _tmp;
         _tmp = value.getNewActivity() == null ? null : (value.getNewActivity() ? 1 : 0);
         if (_tmp == null) {
-          stmt.K(8);
+          stmt.bindNull(8);
         } else {
-          stmt.o0(8, _tmp);
+          stmt.bindLong(8, _tmp);
         }
         if (value.getInteractionState() == null) {
-          stmt.K(9);
+          stmt.bindNull(9);
         } else {
-          stmt.o0(9, value.getInteractionState());
+          stmt.bindLong(9, value.getInteractionState());
         }
         if (value.getAge() == null) {
-          stmt.K(10);
+          stmt.bindNull(10);
         } else {
-          stmt.o0(10, value.getAge());
+          stmt.bindLong(10, value.getAge());
         }
         final Integer _tmp_1;
         _tmp_1 = value.getExpireSoon() == null ? null : (value.getExpireSoon() ? 1 : 0);
         if (_tmp_1 == null) {
-          stmt.K(11);
+          stmt.bindNull(11);
         } else {
-          stmt.o0(11, _tmp_1);
+          stmt.bindLong(11, _tmp_1);
         }
         if (value.getDistance() == null) {
-          stmt.K(12);
+          stmt.bindNull(12);
         } else {
-          stmt.w(12, value.getDistance());
+          stmt.bindString(12, value.getDistance());
         }
         final Integer _tmp_2;
         _tmp_2 = value.getJustJoined() == null ? null : (value.getJustJoined() ? 1 : 0);
         if (_tmp_2 == null) {
-          stmt.K(13);
+          stmt.bindNull(13);
         } else {
-          stmt.o0(13, _tmp_2);
+          stmt.bindLong(13, _tmp_2);
         }
-        stmt.w(14, converters.fromTagList(value.getMytags()));
+        stmt.bindString(14, converters.myTagsToJson(value.getMytags()));
       }
     };
-    this.__insertionAdapterOfNearby = new f_2<DTOPeople.Nearby>(__db) {
+    this.__insertionAdapterOfNearby = new EntityInsertionAdapter<DTOPeople.Nearby>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // This uses the same 14-column layout and bind order as people_conversation. A schema
         // change must be mirrored in all three adapters and in every reader.
         return "INSERT OR REPLACE INTO `people_nearby` (`id`,`name`,`occupation`,`photos`,`primary_photo_id`,`chat_photo_id`,`ranking`,`new_activity`,`interaction_state`,`age`,`expire_soon`,`distance`,`just_joined`,`mytags`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void e(g_2 stmt, DTOPeople.Nearby value) {
+      public void bind(SupportSQLiteStatement stmt, DTOPeople.Nearby value) {
         if (value.getId() == null) {
-          stmt.K(1);
+          stmt.bindNull(1);
         } else {
-          stmt.w(1, value.getId());
+          stmt.bindString(1, value.getId());
         }
         if (value.getName() == null) {
-          stmt.K(2);
+          stmt.bindNull(2);
         } else {
-          stmt.w(2, value.getName());
+          stmt.bindString(2, value.getName());
         }
         if (value.getOccupation() == null) {
-          stmt.K(3);
+          stmt.bindNull(3);
         } else {
-          stmt.w(3, value.getOccupation());
+          stmt.bindString(3, value.getOccupation());
         }
-        stmt.w(4, converters.fromPhotoList(value.getPhotos()));
+        stmt.bindString(4, converters.photosToJson(value.getPhotos()));
         if (value.getPrimaryPhotoId() == null) {
-          stmt.K(5);
+          stmt.bindNull(5);
         } else {
-          stmt.w(5, value.getPrimaryPhotoId());
+          stmt.bindString(5, value.getPrimaryPhotoId());
         }
         if (value.getChatPhotoId() == null) {
-          stmt.K(6);
+          stmt.bindNull(6);
         } else {
-          stmt.w(6, value.getChatPhotoId());
+          stmt.bindString(6, value.getChatPhotoId());
         }
         if (value.getRanking() == null) {
-          stmt.K(7);
+          stmt.bindNull(7);
         } else {
-          stmt.o0(7, value.getRanking());
+          stmt.bindLong(7, value.getRanking());
         }
         final Integer _tmp;
         _tmp = value.getNewActivity() == null ? null : (value.getNewActivity() ? 1 : 0);
         if (_tmp == null) {
-          stmt.K(8);
+          stmt.bindNull(8);
         } else {
-          stmt.o0(8, _tmp);
+          stmt.bindLong(8, _tmp);
         }
         if (value.getInteractionState() == null) {
-          stmt.K(9);
+          stmt.bindNull(9);
         } else {
-          stmt.o0(9, value.getInteractionState());
+          stmt.bindLong(9, value.getInteractionState());
         }
         if (value.getAge() == null) {
-          stmt.K(10);
+          stmt.bindNull(10);
         } else {
-          stmt.o0(10, value.getAge());
+          stmt.bindLong(10, value.getAge());
         }
         final Integer _tmp_1;
         _tmp_1 = value.getExpireSoon() == null ? null : (value.getExpireSoon() ? 1 : 0);
         if (_tmp_1 == null) {
-          stmt.K(11);
+          stmt.bindNull(11);
         } else {
-          stmt.o0(11, _tmp_1);
+          stmt.bindLong(11, _tmp_1);
         }
         if (value.getDistance() == null) {
-          stmt.K(12);
+          stmt.bindNull(12);
         } else {
-          stmt.w(12, value.getDistance());
+          stmt.bindString(12, value.getDistance());
         }
         final Integer _tmp_2;
         _tmp_2 = value.getJustJoined() == null ? null : (value.getJustJoined() ? 1 : 0);
         if (_tmp_2 == null) {
-          stmt.K(13);
+          stmt.bindNull(13);
         } else {
-          stmt.o0(13, _tmp_2);
+          stmt.bindLong(13, _tmp_2);
         }
-        stmt.w(14, converters.fromTagList(value.getMytags()));
+        stmt.bindString(14, converters.myTagsToJson(value.getMytags()));
       }
     };
-    this.__insertionAdapterOfHi = new f_2<DTOPeople.Hi>(__db) {
+    this.__insertionAdapterOfHi = new EntityInsertionAdapter<DTOPeople.Hi>(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // This uses the same 14-column layout and bind order as the conversation and nearby
         // adapters.
         return "INSERT OR REPLACE INTO `people_hi` (`id`,`name`,`occupation`,`photos`,`primary_photo_id`,`chat_photo_id`,`ranking`,`new_activity`,`interaction_state`,`age`,`expire_soon`,`distance`,`just_joined`,`mytags`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
       @Override
-      public void e(g_2 stmt, DTOPeople.Hi value) {
+      public void bind(SupportSQLiteStatement stmt, DTOPeople.Hi value) {
         if (value.getId() == null) {
-          stmt.K(1);
+          stmt.bindNull(1);
         } else {
-          stmt.w(1, value.getId());
+          stmt.bindString(1, value.getId());
         }
         if (value.getName() == null) {
-          stmt.K(2);
+          stmt.bindNull(2);
         } else {
-          stmt.w(2, value.getName());
+          stmt.bindString(2, value.getName());
         }
         if (value.getOccupation() == null) {
-          stmt.K(3);
+          stmt.bindNull(3);
         } else {
-          stmt.w(3, value.getOccupation());
+          stmt.bindString(3, value.getOccupation());
         }
-        stmt.w(4, converters.fromPhotoList(value.getPhotos()));
+        stmt.bindString(4, converters.photosToJson(value.getPhotos()));
         if (value.getPrimaryPhotoId() == null) {
-          stmt.K(5);
+          stmt.bindNull(5);
         } else {
-          stmt.w(5, value.getPrimaryPhotoId());
+          stmt.bindString(5, value.getPrimaryPhotoId());
         }
         if (value.getChatPhotoId() == null) {
-          stmt.K(6);
+          stmt.bindNull(6);
         } else {
-          stmt.w(6, value.getChatPhotoId());
+          stmt.bindString(6, value.getChatPhotoId());
         }
         if (value.getRanking() == null) {
-          stmt.K(7);
+          stmt.bindNull(7);
         } else {
-          stmt.o0(7, value.getRanking());
+          stmt.bindLong(7, value.getRanking());
         }
         final Integer _tmp;
         _tmp = value.getNewActivity() == null ? null : (value.getNewActivity() ? 1 : 0);
         if (_tmp == null) {
-          stmt.K(8);
+          stmt.bindNull(8);
         } else {
-          stmt.o0(8, _tmp);
+          stmt.bindLong(8, _tmp);
         }
         if (value.getInteractionState() == null) {
-          stmt.K(9);
+          stmt.bindNull(9);
         } else {
-          stmt.o0(9, value.getInteractionState());
+          stmt.bindLong(9, value.getInteractionState());
         }
         if (value.getAge() == null) {
-          stmt.K(10);
+          stmt.bindNull(10);
         } else {
-          stmt.o0(10, value.getAge());
+          stmt.bindLong(10, value.getAge());
         }
         final Integer _tmp_1;
         _tmp_1 = value.getExpireSoon() == null ? null : (value.getExpireSoon() ? 1 : 0);
         if (_tmp_1 == null) {
-          stmt.K(11);
+          stmt.bindNull(11);
         } else {
-          stmt.o0(11, _tmp_1);
+          stmt.bindLong(11, _tmp_1);
         }
         if (value.getDistance() == null) {
-          stmt.K(12);
+          stmt.bindNull(12);
         } else {
-          stmt.w(12, value.getDistance());
+          stmt.bindString(12, value.getDistance());
         }
         final Integer _tmp_2;
         _tmp_2 = value.getJustJoined() == null ? null : (value.getJustJoined() ? 1 : 0);
         if (_tmp_2 == null) {
-          stmt.K(13);
+          stmt.bindNull(13);
         } else {
-          stmt.o0(13, _tmp_2);
+          stmt.bindLong(13, _tmp_2);
         }
-        stmt.w(14, converters.fromTagList(value.getMytags()));
+        stmt.bindString(14, converters.myTagsToJson(value.getMytags()));
       }
     };
     new AtomicBoolean(false);
-    this.__preparedStmtOfDeleteConversation = new r_2(__db) {
+    this.__preparedStmtOfDeleteConversation = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "DELETE FROM people_conversation WHERE id = ?";
       }
     };
-    this.__preparedStmtOfDeleteAllConversations = new r_2(__db) {
+    this.__preparedStmtOfDeleteAllConversations = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "DELETE FROM people_conversation";
       }
     };
-    this.__preparedStmtOfUpdateConversation = new r_2(__db) {
+    this.__preparedStmtOfUpdateConversation = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "UPDATE people_conversation SET interaction_state = ? WHERE id = ?";
       }
     };
-    this.__preparedStmtOfSetNewActivity = new r_2(__db) {
+    this.__preparedStmtOfSetNewActivity = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "UPDATE people_conversation SET new_activity = ? WHERE id = ?";
       }
     };
-    this.__preparedStmtOfDeleteNearbyNotInStates = new r_2(__db) {
+    this.__preparedStmtOfDeleteNearbyNotInStates = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         // Rows whose state equals any of the three arguments are kept. Rows with a NULL
         // interaction_state are also kept, because NULL <> x is NULL, not true. For example, with
         // arguments 1, 2, 3 the states 0 and 4 are deleted, while 2 and NULL remain.
         return "DELETE FROM people_nearby WHERE (interaction_state <> ? AND interaction_state <> ? AND interaction_state <> ?)";
       }
     };
-    this.__preparedStmtOfUpdateNearby = new r_2(__db) {
+    this.__preparedStmtOfUpdateNearby = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "UPDATE people_nearby SET interaction_state = ? WHERE id = ?";
       }
     };
-    this.__preparedStmtOfDeleteNearby = new r_2(__db) {
+    this.__preparedStmtOfDeleteNearby = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "DELETE FROM people_nearby WHERE id = ?";
       }
     };
-    this.__preparedStmtOfUpdateInteractionState = new r_2(__db) {
+    this.__preparedStmtOfUpdateInteractionState = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "UPDATE people_hi SET interaction_state = ? WHERE id = ?";
       }
     };
-    this.__preparedStmtOfDeleteHi = new r_2(__db) {
+    this.__preparedStmtOfDeleteHi = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "DELETE FROM people_hi WHERE id = ?";
       }
     };
-    this.__preparedStmtOfDeleteAllHi = new r_2(__db) {
+    this.__preparedStmtOfDeleteAllHi = new SharedSQLiteStatement(__db) {
       @Override
-      public String c() {
+      public String createQuery() {
         return "DELETE FROM people_hi";
       }
     };
@@ -428,7 +430,7 @@ public final class PeopleDaoImpl extends PeopleDao {
     }
     final List<DTOPhoto> _tmpPhotos;
     // When the photos column is absent, the list is null and the converter is not called. When the
-    // column is present but NULL, toPhotoList still receives null.
+    // column is present but NULL, jsonToPhotos still receives null.
     if (_cursorIndexOfPhotos == -1) {
       _tmpPhotos = null;
     } else {
@@ -438,7 +440,7 @@ public final class PeopleDaoImpl extends PeopleDao {
       } else {
         _tmp = _cursor.getString(_cursorIndexOfPhotos);
       }
-      _tmpPhotos = dao.converters.toPhotoList(_tmp);
+      _tmpPhotos = dao.converters.jsonToPhotos(_tmp);
     }
     final String _tmpPrimaryPhotoId;
     if (_cursorIndexOfPrimaryPhotoId == -1 || _cursor.isNull(_cursorIndexOfPrimaryPhotoId)) {
@@ -528,7 +530,7 @@ public final class PeopleDaoImpl extends PeopleDao {
     }
     List<DTOMyTag> _tmpMytags = null;
     // This is handled like photos. An absent mytags column leaves the list null, while a NULL
-    // value is still passed to toTagList.
+    // value is still passed to jsonToMyTags.
     if (_cursorIndexOfMytags != -1) {
       final String _tmp_4;
       if (_cursor.isNull(_cursorIndexOfMytags)) {
@@ -536,57 +538,57 @@ public final class PeopleDaoImpl extends PeopleDao {
       } else {
         _tmp_4 = _cursor.getString(_cursorIndexOfMytags);
       }
-      _tmpMytags = dao.converters.toTagList(_tmp_4);
+      _tmpMytags = dao.converters.jsonToMyTags(_tmp_4);
     }
     return new DTOPeople.Nearby(_tmpId, _tmpName, _tmpOccupation, _tmpPhotos, _tmpPrimaryPhotoId, _tmpChatPhotoId, _tmpRanking, _tmpNewActivity, _tmpInteractionState, _tmpAge, _tmpExpireSoon, _tmpDistance, _tmpJustJoined, _tmpMytags);
   }
 
   @Override
-  public j.a.a insertConversations(final DTOPeople.Conversation... conversations) {
-    return new d_2(new Callable<Void>() {
+  public Completable insertConversations(final DTOPeople.Conversation... conversations) {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() {
-        __db.c();
+        __db.beginTransaction();
         try {
-          __insertionAdapterOfConversation.g(conversations);
-          __db.o();
+          __insertionAdapterOfConversation.insert(conversations);
+          __db.setTransactionSuccessful();
           return null;
         } finally {
-          __db.g();
+          __db.endTransaction();
         }
       }
     });
   }
 
   @Override
-  public j.a.a insertNearby(final DTOPeople.Nearby... nearbys) {
-    return new d_2(new Callable<Void>() {
+  public Completable insertNearby(final DTOPeople.Nearby... nearbys) {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() {
-        __db.c();
+        __db.beginTransaction();
         try {
-          __insertionAdapterOfNearby.g(nearbys);
-          __db.o();
+          __insertionAdapterOfNearby.insert(nearbys);
+          __db.setTransactionSuccessful();
           return null;
         } finally {
-          __db.g();
+          __db.endTransaction();
         }
       }
     });
   }
 
   @Override
-  public j.a.a insertHis(final DTOPeople.Hi... his) {
-    return new d_2(new Callable<Void>() {
+  public Completable insertHis(final DTOPeople.Hi... his) {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() {
-        __db.c();
+        __db.beginTransaction();
         try {
-          __insertionAdapterOfHi.g(his);
-          __db.o();
+          __insertionAdapterOfHi.insert(his);
+          __db.setTransactionSuccessful();
           return null;
         } finally {
-          __db.g();
+          __db.endTransaction();
         }
       }
     });
@@ -594,64 +596,58 @@ public final class PeopleDaoImpl extends PeopleDao {
 
   @Override
   public int updateNearby(final String id, final int interactionState) {
-    __db.b();
-    final g_2 _stmt = __preparedStmtOfUpdateNearby.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateNearby.acquire();
     int _argIndex = 1;
-    _stmt.o0(_argIndex, interactionState);
+    _stmt.bindLong(_argIndex, interactionState);
     _argIndex = 2;
-    _stmt.w(_argIndex, id);
-    __db.c();
+    _stmt.bindString(_argIndex, id);
+    __db.beginTransaction();
     try {
-      final int _result = _stmt.C();
-      __db.o();
+      final int _result = _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.g();
-      if (_stmt == __preparedStmtOfUpdateNearby.c) {
-        __preparedStmtOfUpdateNearby.a_4.set(false);
-      }
+      __db.endTransaction();
+      __preparedStmtOfUpdateNearby.release(_stmt);
     }
   }
 
   @Override
   public int updateConversation(final String id, final int interactionState) {
-    __db.b();
-    final g_2 _stmt = __preparedStmtOfUpdateConversation.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateConversation.acquire();
     int _argIndex = 1;
-    _stmt.o0(_argIndex, interactionState);
+    _stmt.bindLong(_argIndex, interactionState);
     _argIndex = 2;
-    _stmt.w(_argIndex, id);
-    __db.c();
+    _stmt.bindString(_argIndex, id);
+    __db.beginTransaction();
     try {
-      final int _result = _stmt.C();
-      __db.o();
+      final int _result = _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.g();
-      if (_stmt == __preparedStmtOfUpdateConversation.c) {
-        __preparedStmtOfUpdateConversation.a_4.set(false);
-      }
+      __db.endTransaction();
+      __preparedStmtOfUpdateConversation.release(_stmt);
     }
   }
 
   @Override
   public int updateInteractionState(final String id, final int state) {
-    __db.b();
-    final g_2 _stmt = __preparedStmtOfUpdateInteractionState.a();
+    __db.assertNotSuspendingTransaction();
+    final SupportSQLiteStatement _stmt = __preparedStmtOfUpdateInteractionState.acquire();
     int _argIndex = 1;
-    _stmt.o0(_argIndex, state);
+    _stmt.bindLong(_argIndex, state);
     _argIndex = 2;
-    _stmt.w(_argIndex, id);
-    __db.c();
+    _stmt.bindString(_argIndex, id);
+    __db.beginTransaction();
     try {
-      final int _result = _stmt.C();
-      __db.o();
+      final int _result = _stmt.executeUpdateDelete();
+      __db.setTransactionSuccessful();
       return _result;
     } finally {
-      __db.g();
-      if (_stmt == __preparedStmtOfUpdateInteractionState.c) {
-        __preparedStmtOfUpdateInteractionState.a_4.set(false);
-      }
+      __db.endTransaction();
+      __preparedStmtOfUpdateInteractionState.release(_stmt);
     }
   }
 
@@ -660,29 +656,27 @@ public final class PeopleDaoImpl extends PeopleDao {
    * nothing changes.
    */
   @Override
-  public j.a.a setNewActivity(final String id, final boolean newActivity) {
-    return new d_2(new Callable<Void>() {
+  public Completable setNewActivity(final String id, final boolean newActivity) {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() {
-        final g_2 _stmt = __preparedStmtOfSetNewActivity.a();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfSetNewActivity.acquire();
         int _argIndex = 1;
         final int _tmp = newActivity ? 1 : 0;
-        _stmt.o0(_argIndex, (long) _tmp);
+        _stmt.bindLong(_argIndex, (long) _tmp);
         _argIndex = 2;
         if (id == null) {
-          _stmt.K(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.w(_argIndex, id);
+          _stmt.bindString(_argIndex, id);
         }
-        __db.c();
+        __db.beginTransaction();
         try {
-          _stmt.C();
-          __db.o();
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
         } finally {
-          __db.g();
-          if (_stmt == __preparedStmtOfSetNewActivity.c) {
-            __preparedStmtOfSetNewActivity.a_4.set(false);
-          }
+          __db.endTransaction();
+          __preparedStmtOfSetNewActivity.release(_stmt);
         }
         return null;
       }
@@ -690,26 +684,24 @@ public final class PeopleDaoImpl extends PeopleDao {
   }
 
   @Override
-  public j.a.a deleteNearbyNotInStates(final int state1, final int state2, final int state3) {
-    return new d_2(new Callable<Void>() {
+  public Completable deleteNearbyNotInStates(final int state1, final int state2, final int state3) {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() {
-        final g_2 _stmt = __preparedStmtOfDeleteNearbyNotInStates.a();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteNearbyNotInStates.acquire();
         int _argIndex = 1;
-        _stmt.o0(_argIndex, state1);
+        _stmt.bindLong(_argIndex, state1);
         _argIndex = 2;
-        _stmt.o0(_argIndex, state2);
+        _stmt.bindLong(_argIndex, state2);
         _argIndex = 3;
-        _stmt.o0(_argIndex, state3);
-        __db.c();
+        _stmt.bindLong(_argIndex, state3);
+        __db.beginTransaction();
         try {
-          _stmt.C();
-          __db.o();
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
         } finally {
-          __db.g();
-          if (_stmt == __preparedStmtOfDeleteNearbyNotInStates.c) {
-            __preparedStmtOfDeleteNearbyNotInStates.a_4.set(false);
-          }
+          __db.endTransaction();
+          __preparedStmtOfDeleteNearbyNotInStates.release(_stmt);
         }
         return null;
       }
@@ -717,171 +709,161 @@ public final class PeopleDaoImpl extends PeopleDao {
   }
 
   @Override
-  public j.a.a deleteAllHi() {
-    return new d_2(new Callable<Void>() {
+  public Completable deleteAllHi() {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() {
-        final g_2 _stmt = __preparedStmtOfDeleteAllHi.a();
-        __db.c();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllHi.acquire();
+        __db.beginTransaction();
         try {
-          _stmt.C();
-          __db.o();
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
         } catch (Throwable _error) {
-          __db.g();
-          __preparedStmtOfDeleteAllHi.d(_stmt);
+          __db.endTransaction();
+          __preparedStmtOfDeleteAllHi.release(_stmt);
           throw _error;
         }
-        __db.g();
-        if (_stmt == __preparedStmtOfDeleteAllHi.c) {
-          __preparedStmtOfDeleteAllHi.a_4.set(false);
-        }
+        __db.endTransaction();
+        __preparedStmtOfDeleteAllHi.release(_stmt);
         return null;
       }
     });
   }
 
   @Override
-  public j.a.a deleteAllConversations() {
-    return new d_2(new Callable<Void>() {
+  public Completable deleteAllConversations() {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() {
-        final g_2 _stmt = __preparedStmtOfDeleteAllConversations.a();
-        __db.c();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteAllConversations.acquire();
+        __db.beginTransaction();
         try {
-          _stmt.C();
-          __db.o();
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
         } catch (Throwable _error) {
-          __db.g();
-          __preparedStmtOfDeleteAllConversations.d(_stmt);
+          __db.endTransaction();
+          __preparedStmtOfDeleteAllConversations.release(_stmt);
           throw _error;
         }
-        __db.g();
-        if (_stmt == __preparedStmtOfDeleteAllConversations.c) {
-          __preparedStmtOfDeleteAllConversations.a_4.set(false);
-        }
+        __db.endTransaction();
+        __preparedStmtOfDeleteAllConversations.release(_stmt);
         return null;
       }
     });
   }
 
   @Override
-  public j.a.a deleteHi(final String id) {
-    return new d_2(new Callable<Void>() {
+  public Completable deleteHi(final String id) {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() {
-        final g_2 _stmt = __preparedStmtOfDeleteHi.a();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteHi.acquire();
         int _argIndex = 1;
         // A null id binds NULL, which matches no row, so nothing is deleted.
         if (id == null) {
-          _stmt.K(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.w(_argIndex, id);
+          _stmt.bindString(_argIndex, id);
         }
-        __db.c();
+        __db.beginTransaction();
         try {
-          _stmt.C();
-          __db.o();
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
         } catch (Throwable _error) {
-          __db.g();
-          __preparedStmtOfDeleteHi.d(_stmt);
+          __db.endTransaction();
+          __preparedStmtOfDeleteHi.release(_stmt);
           throw _error;
         }
-        __db.g();
-        if (_stmt == __preparedStmtOfDeleteHi.c) {
-          __preparedStmtOfDeleteHi.a_4.set(false);
-        }
+        __db.endTransaction();
+        __preparedStmtOfDeleteHi.release(_stmt);
         return null;
       }
     });
   }
 
   @Override
-  public j.a.a deleteNearby(final String id) {
-    return new d_2(new Callable<Void>() {
+  public Completable deleteNearby(final String id) {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() {
-        final g_2 _stmt = __preparedStmtOfDeleteNearby.a();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteNearby.acquire();
         int _argIndex = 1;
         // A null id binds NULL, which matches no row, so nothing is deleted.
         if (id == null) {
-          _stmt.K(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.w(_argIndex, id);
+          _stmt.bindString(_argIndex, id);
         }
-        __db.c();
+        __db.beginTransaction();
         try {
-          _stmt.C();
-          __db.o();
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
         } catch (Throwable _error) {
-          __db.g();
-          __preparedStmtOfDeleteNearby.d(_stmt);
+          __db.endTransaction();
+          __preparedStmtOfDeleteNearby.release(_stmt);
           throw _error;
         }
-        __db.g();
-        if (_stmt == __preparedStmtOfDeleteNearby.c) {
-          __preparedStmtOfDeleteNearby.a_4.set(false);
-        }
+        __db.endTransaction();
+        __preparedStmtOfDeleteNearby.release(_stmt);
         return null;
       }
     });
   }
 
   @Override
-  public j.a.a deleteConversation(final String id) {
-    return new d_2(new Callable<Void>() {
+  public Completable deleteConversation(final String id) {
+    return Completable.fromCallable(new Callable<Void>() {
       @Override
       public Void call() {
-        final g_2 _stmt = __preparedStmtOfDeleteConversation.a();
+        final SupportSQLiteStatement _stmt = __preparedStmtOfDeleteConversation.acquire();
         int _argIndex = 1;
         // A null id binds NULL, which matches no row, so nothing is deleted.
         if (id == null) {
-          _stmt.K(_argIndex);
+          _stmt.bindNull(_argIndex);
         } else {
-          _stmt.w(_argIndex, id);
+          _stmt.bindString(_argIndex, id);
         }
-        __db.c();
+        __db.beginTransaction();
         try {
-          _stmt.C();
-          __db.o();
+          _stmt.executeUpdateDelete();
+          __db.setTransactionSuccessful();
         } catch (Throwable _error) {
-          __db.g();
-          __preparedStmtOfDeleteConversation.d(_stmt);
+          __db.endTransaction();
+          __preparedStmtOfDeleteConversation.release(_stmt);
           throw _error;
         }
-        __db.g();
-        if (_stmt == __preparedStmtOfDeleteConversation.c) {
-          __preparedStmtOfDeleteConversation.a_4.set(false);
-        }
+        __db.endTransaction();
+        __preparedStmtOfDeleteConversation.release(_stmt);
         return null;
       }
     });
   }
 
     @Override
-    public j.a.g_2<List<DTOPeople.Conversation>> getConversations() {
+    public Flowable<List<DTOPeople.Conversation>> getConversations() {
         // Rows with a NULL ranking sort after all ranked rows, since SQLite treats NULL as the
         // lowest value.
         final String _sql = "SELECT `people_conversation`.`id` AS `id`, `people_conversation`.`name` AS `name`, `people_conversation`.`occupation` AS `occupation`, `people_conversation`.`photos` AS `photos`, `people_conversation`.`primary_photo_id` AS `primary_photo_id`, `people_conversation`.`chat_photo_id` AS `chat_photo_id`, `people_conversation`.`ranking` AS `ranking`, `people_conversation`.`new_activity` AS `new_activity`, `people_conversation`.`interaction_state` AS `interaction_state`, `people_conversation`.`age` AS `age`, `people_conversation`.`expire_soon` AS `expire_soon`, `people_conversation`.`distance` AS `distance`, `people_conversation`.`just_joined` AS `just_joined`, `people_conversation`.`mytags` AS `mytags` FROM people_conversation ORDER BY ranking DESC";
-        final m_2 _statement = m_2.h(_sql, 0);
-        return p_2.a(__db, false, new String[]{"people_conversation"}, new Callable<List<DTOPeople.Conversation>>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
+        return RxRoom.createFlowable(__db, new String[]{"people_conversation"}, new Callable<List<DTOPeople.Conversation>>() {
             @Override
             public List<DTOPeople.Conversation> call() {
-                final Cursor _cursor = b_2.b(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = a.k(_cursor, "id");
-                    final int _cursorIndexOfName = a.k(_cursor, "name");
-                    final int _cursorIndexOfOccupation = a.k(_cursor, "occupation");
-                    final int _cursorIndexOfPhotos = a.k(_cursor, "photos");
-                    final int _cursorIndexOfPrimaryPhotoId = a.k(_cursor, "primary_photo_id");
-                    final int _cursorIndexOfChatPhotoId = a.k(_cursor, "chat_photo_id");
-                    final int _cursorIndexOfRanking = a.k(_cursor, "ranking");
-                    final int _cursorIndexOfNewActivity = a.k(_cursor, "new_activity");
-                    final int _cursorIndexOfInteractionState = a.k(_cursor, "interaction_state");
-                    final int _cursorIndexOfAge = a.k(_cursor, "age");
-                    final int _cursorIndexOfExpireSoon = a.k(_cursor, "expire_soon");
-                    final int _cursorIndexOfDistance = a.k(_cursor, "distance");
-                    final int _cursorIndexOfJustJoined = a.k(_cursor, "just_joined");
-                    final int _cursorIndexOfMytags = a.k(_cursor, "mytags");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfOccupation = CursorUtil.getColumnIndexOrThrow(_cursor, "occupation");
+                    final int _cursorIndexOfPhotos = CursorUtil.getColumnIndexOrThrow(_cursor, "photos");
+                    final int _cursorIndexOfPrimaryPhotoId = CursorUtil.getColumnIndexOrThrow(_cursor, "primary_photo_id");
+                    final int _cursorIndexOfChatPhotoId = CursorUtil.getColumnIndexOrThrow(_cursor, "chat_photo_id");
+                    final int _cursorIndexOfRanking = CursorUtil.getColumnIndexOrThrow(_cursor, "ranking");
+                    final int _cursorIndexOfNewActivity = CursorUtil.getColumnIndexOrThrow(_cursor, "new_activity");
+                    final int _cursorIndexOfInteractionState = CursorUtil.getColumnIndexOrThrow(_cursor, "interaction_state");
+                    final int _cursorIndexOfAge = CursorUtil.getColumnIndexOrThrow(_cursor, "age");
+                    final int _cursorIndexOfExpireSoon = CursorUtil.getColumnIndexOrThrow(_cursor, "expire_soon");
+                    final int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "distance");
+                    final int _cursorIndexOfJustJoined = CursorUtil.getColumnIndexOrThrow(_cursor, "just_joined");
+                    final int _cursorIndexOfMytags = CursorUtil.getColumnIndexOrThrow(_cursor, "mytags");
                     final List<DTOPeople.Conversation> _result = new ArrayList<DTOPeople.Conversation>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
                         final DTOPeople.Conversation _item;
@@ -910,7 +892,7 @@ public final class PeopleDaoImpl extends PeopleDao {
                         } else {
                             _tmp = _cursor.getString(_cursorIndexOfPhotos);
                         }
-                        _tmpPhotos = converters.toPhotoList(_tmp);
+                        _tmpPhotos = converters.jsonToPhotos(_tmp);
                         final String _tmpPrimaryPhotoId;
                         if (_cursor.isNull(_cursorIndexOfPrimaryPhotoId)) {
                             _tmpPrimaryPhotoId = null;
@@ -990,7 +972,7 @@ public final class PeopleDaoImpl extends PeopleDao {
                         } else {
                             _tmp_4 = _cursor.getString(_cursorIndexOfMytags);
                         }
-                        _tmpMytags = converters.toTagList(_tmp_4);
+                        _tmpMytags = converters.jsonToMyTags(_tmp_4);
                         _item = new DTOPeople.Conversation(_tmpId, _tmpName, _tmpOccupation, _tmpPhotos, _tmpPrimaryPhotoId, _tmpChatPhotoId, _tmpRanking, _tmpNewActivity, _tmpInteractionState, _tmpAge, _tmpExpireSoon, _tmpDistance, _tmpJustJoined, _tmpMytags);
                         _result.add(_item);
                     }
@@ -1002,35 +984,35 @@ public final class PeopleDaoImpl extends PeopleDao {
 
             @Override
             public void finalize() {
-                _statement.o();
+                _statement.release();
             }
         });
     }
 
     @Override
-    public j.a.g_2<DTOPeople.Hi> getHi(final String id) {
+    public Flowable<DTOPeople.Hi> getHi(final String id) {
         final String _sql = "SELECT * FROM people_hi WHERE id = ?";
-        final m_2 _statement = m_2.h(_sql, 1);
-        _statement.w(1, id);
-        return p_2.a(__db, false, new String[]{"people_hi"}, new Callable<DTOPeople.Hi>() {
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 1);
+        _statement.bindString(1, id);
+        return RxRoom.createFlowable(__db, new String[]{"people_hi"}, new Callable<DTOPeople.Hi>() {
             @Override
             public DTOPeople.Hi call() {
-                final Cursor _cursor = b_2.b(__db, _statement, false, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, false, null);
                 try {
-                    final int _cursorIndexOfId = a.k(_cursor, "id");
-                    final int _cursorIndexOfName = a.k(_cursor, "name");
-                    final int _cursorIndexOfOccupation = a.k(_cursor, "occupation");
-                    final int _cursorIndexOfPhotos = a.k(_cursor, "photos");
-                    final int _cursorIndexOfPrimaryPhotoId = a.k(_cursor, "primary_photo_id");
-                    final int _cursorIndexOfChatPhotoId = a.k(_cursor, "chat_photo_id");
-                    final int _cursorIndexOfRanking = a.k(_cursor, "ranking");
-                    final int _cursorIndexOfNewActivity = a.k(_cursor, "new_activity");
-                    final int _cursorIndexOfInteractionState = a.k(_cursor, "interaction_state");
-                    final int _cursorIndexOfAge = a.k(_cursor, "age");
-                    final int _cursorIndexOfExpireSoon = a.k(_cursor, "expire_soon");
-                    final int _cursorIndexOfDistance = a.k(_cursor, "distance");
-                    final int _cursorIndexOfJustJoined = a.k(_cursor, "just_joined");
-                    final int _cursorIndexOfMytags = a.k(_cursor, "mytags");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfOccupation = CursorUtil.getColumnIndexOrThrow(_cursor, "occupation");
+                    final int _cursorIndexOfPhotos = CursorUtil.getColumnIndexOrThrow(_cursor, "photos");
+                    final int _cursorIndexOfPrimaryPhotoId = CursorUtil.getColumnIndexOrThrow(_cursor, "primary_photo_id");
+                    final int _cursorIndexOfChatPhotoId = CursorUtil.getColumnIndexOrThrow(_cursor, "chat_photo_id");
+                    final int _cursorIndexOfRanking = CursorUtil.getColumnIndexOrThrow(_cursor, "ranking");
+                    final int _cursorIndexOfNewActivity = CursorUtil.getColumnIndexOrThrow(_cursor, "new_activity");
+                    final int _cursorIndexOfInteractionState = CursorUtil.getColumnIndexOrThrow(_cursor, "interaction_state");
+                    final int _cursorIndexOfAge = CursorUtil.getColumnIndexOrThrow(_cursor, "age");
+                    final int _cursorIndexOfExpireSoon = CursorUtil.getColumnIndexOrThrow(_cursor, "expire_soon");
+                    final int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "distance");
+                    final int _cursorIndexOfJustJoined = CursorUtil.getColumnIndexOrThrow(_cursor, "just_joined");
+                    final int _cursorIndexOfMytags = CursorUtil.getColumnIndexOrThrow(_cursor, "mytags");
                     final DTOPeople.Hi _result;
                     // Only the first matching row is read. With no match, the result is null.
                     if (_cursor.moveToFirst()) {
@@ -1059,7 +1041,7 @@ public final class PeopleDaoImpl extends PeopleDao {
                         } else {
                             _tmp = _cursor.getString(_cursorIndexOfPhotos);
                         }
-                        _tmpPhotos = converters.toPhotoList(_tmp);
+                        _tmpPhotos = converters.jsonToPhotos(_tmp);
                         final String _tmpPrimaryPhotoId;
                         if (_cursor.isNull(_cursorIndexOfPrimaryPhotoId)) {
                             _tmpPrimaryPhotoId = null;
@@ -1139,7 +1121,7 @@ public final class PeopleDaoImpl extends PeopleDao {
                         } else {
                             _tmp_4 = _cursor.getString(_cursorIndexOfMytags);
                         }
-                        _tmpMytags = converters.toTagList(_tmp_4);
+                        _tmpMytags = converters.jsonToMyTags(_tmp_4);
                         _result = new DTOPeople.Hi(_tmpId, _tmpName, _tmpOccupation, _tmpPhotos, _tmpPrimaryPhotoId, _tmpChatPhotoId, _tmpRanking, _tmpNewActivity, _tmpInteractionState, _tmpAge, _tmpExpireSoon, _tmpDistance, _tmpJustJoined, _tmpMytags);
                     } else {
                         _result = null;
@@ -1152,19 +1134,19 @@ public final class PeopleDaoImpl extends PeopleDao {
 
             @Override
             public void finalize() {
-                _statement.o();
+                _statement.release();
             }
         });
     }
 
     @Override
-    public j.a.g_2<List<DTOPeople.Nearby>> nearby(final e_2 query) {
+    public Flowable<List<DTOPeople.Nearby>> nearby(final SupportSQLiteQuery query) {
         // The query comes from the caller, so its columns are not fixed here. readNearby leaves
         // any column the query omits as null.
-        return p_2.a(__db, false, new String[]{"people_nearby"}, new Callable<List<DTOPeople.Nearby>>() {
+        return RxRoom.createFlowable(__db, new String[]{"people_nearby"}, new Callable<List<DTOPeople.Nearby>>() {
             @Override
             public List<DTOPeople.Nearby> call() {
-                final Cursor _cursor = b_2.b(__db, query, false, null);
+                final Cursor _cursor = DBUtil.query(__db, query, false, null);
                 try {
                     final List<DTOPeople.Nearby> _result = new ArrayList<DTOPeople.Nearby>(_cursor.getCount());
                     while (_cursor.moveToNext()) {
@@ -1181,32 +1163,32 @@ public final class PeopleDaoImpl extends PeopleDao {
     }
 
     @Override
-    public j.a.g_2<List<HiPeopleWithMetadata>> getHiWithMetadata() {
+    public Flowable<List<HiPeopleWithMetadata>> getHiWithMetadata() {
         // SQLite ranks NULL below every value, so with ORDER BY ranking DESC the rows with a NULL
         // ranking come last.
         final String _sql = "SELECT `people_hi`.`id` AS `id`, `people_hi`.`name` AS `name`, `people_hi`.`occupation` AS `occupation`, `people_hi`.`photos` AS `photos`, `people_hi`.`primary_photo_id` AS `primary_photo_id`, `people_hi`.`chat_photo_id` AS `chat_photo_id`, `people_hi`.`ranking` AS `ranking`, `people_hi`.`new_activity` AS `new_activity`, `people_hi`.`interaction_state` AS `interaction_state`, `people_hi`.`age` AS `age`, `people_hi`.`expire_soon` AS `expire_soon`, `people_hi`.`distance` AS `distance`, `people_hi`.`just_joined` AS `just_joined`, `people_hi`.`mytags` AS `mytags` FROM people_hi ORDER BY ranking DESC";
-        final m_2 _statement = m_2.h(_sql, 0);
+        final RoomSQLiteQuery _statement = RoomSQLiteQuery.acquire(_sql, 0);
         // Besides people_hi, this names chat_list and people_user_metadata, the two tables read by
         // loadUserMetadata and loadChatMessages.
-        return p_2.a(__db, false, new String[]{"chat_list","people_user_metadata","people_hi"}, new Callable<List<HiPeopleWithMetadata>>() {
+        return RxRoom.createFlowable(__db, new String[]{"chat_list","people_user_metadata","people_hi"}, new Callable<List<HiPeopleWithMetadata>>() {
             @Override
             public List<HiPeopleWithMetadata> call() {
-                final Cursor _cursor = b_2.b(__db, _statement, true, null);
+                final Cursor _cursor = DBUtil.query(__db, _statement, true, null);
                 try {
-                    final int _cursorIndexOfId = a.k(_cursor, "id");
-                    final int _cursorIndexOfName = a.k(_cursor, "name");
-                    final int _cursorIndexOfOccupation = a.k(_cursor, "occupation");
-                    final int _cursorIndexOfPhotos = a.k(_cursor, "photos");
-                    final int _cursorIndexOfPrimaryPhotoId = a.k(_cursor, "primary_photo_id");
-                    final int _cursorIndexOfChatPhotoId = a.k(_cursor, "chat_photo_id");
-                    final int _cursorIndexOfRanking = a.k(_cursor, "ranking");
-                    final int _cursorIndexOfNewActivity = a.k(_cursor, "new_activity");
-                    final int _cursorIndexOfInteractionState = a.k(_cursor, "interaction_state");
-                    final int _cursorIndexOfAge = a.k(_cursor, "age");
-                    final int _cursorIndexOfExpireSoon = a.k(_cursor, "expire_soon");
-                    final int _cursorIndexOfDistance = a.k(_cursor, "distance");
-                    final int _cursorIndexOfJustJoined = a.k(_cursor, "just_joined");
-                    final int _cursorIndexOfMytags = a.k(_cursor, "mytags");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfOccupation = CursorUtil.getColumnIndexOrThrow(_cursor, "occupation");
+                    final int _cursorIndexOfPhotos = CursorUtil.getColumnIndexOrThrow(_cursor, "photos");
+                    final int _cursorIndexOfPrimaryPhotoId = CursorUtil.getColumnIndexOrThrow(_cursor, "primary_photo_id");
+                    final int _cursorIndexOfChatPhotoId = CursorUtil.getColumnIndexOrThrow(_cursor, "chat_photo_id");
+                    final int _cursorIndexOfRanking = CursorUtil.getColumnIndexOrThrow(_cursor, "ranking");
+                    final int _cursorIndexOfNewActivity = CursorUtil.getColumnIndexOrThrow(_cursor, "new_activity");
+                    final int _cursorIndexOfInteractionState = CursorUtil.getColumnIndexOrThrow(_cursor, "interaction_state");
+                    final int _cursorIndexOfAge = CursorUtil.getColumnIndexOrThrow(_cursor, "age");
+                    final int _cursorIndexOfExpireSoon = CursorUtil.getColumnIndexOrThrow(_cursor, "expire_soon");
+                    final int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "distance");
+                    final int _cursorIndexOfJustJoined = CursorUtil.getColumnIndexOrThrow(_cursor, "just_joined");
+                    final int _cursorIndexOfMytags = CursorUtil.getColumnIndexOrThrow(_cursor, "mytags");
                     final HashMap<String, MetadataWithChatMessage> _collectionLastMessage = new HashMap<String, MetadataWithChatMessage>();
                     // The first pass only collects ids as map keys. Duplicate ids collapse into
                     // one key, and they all share one metadata lookup.
@@ -1251,7 +1233,7 @@ public final class PeopleDaoImpl extends PeopleDao {
                             } else {
                                 _tmp = _cursor.getString(_cursorIndexOfPhotos);
                             }
-                            _tmpPhotos = converters.toPhotoList(_tmp);
+                            _tmpPhotos = converters.jsonToPhotos(_tmp);
                             final String _tmpPrimaryPhotoId;
                             if (_cursor.isNull(_cursorIndexOfPrimaryPhotoId)) {
                                 _tmpPrimaryPhotoId = null;
@@ -1331,7 +1313,7 @@ public final class PeopleDaoImpl extends PeopleDao {
                             } else {
                                 _tmp_5 = _cursor.getString(_cursorIndexOfMytags);
                             }
-                            _tmpMytags = converters.toTagList(_tmp_5);
+                            _tmpMytags = converters.jsonToMyTags(_tmp_5);
                             _tmpPeople = new DTOPeople.Hi(_tmpId, _tmpName, _tmpOccupation, _tmpPhotos, _tmpPrimaryPhotoId, _tmpChatPhotoId, _tmpRanking, _tmpNewActivity, _tmpInteractionState, _tmpAge, _tmpExpireSoon, _tmpDistance, _tmpJustJoined, _tmpMytags);
                         }
                         final MetadataWithChatMessage _tmpLastMessage_1;
@@ -1349,7 +1331,7 @@ public final class PeopleDaoImpl extends PeopleDao {
 
             @Override
             public void finalize() {
-                _statement.o();
+                _statement.release();
             }
         });
     }
@@ -1398,35 +1380,35 @@ public final class PeopleDaoImpl extends PeopleDao {
         final StringBuilder _stringBuilder = new StringBuilder();
         _stringBuilder.append("SELECT `userId`,`last_chat_read`,`public_key`,`last_chat_msg_id` FROM `people_user_metadata` WHERE `userId` IN (");
         final int _inputSize = __mapKeySet.size();
-        f.w.u.c.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         // One parameter is bound per key, so this count must equal the _inputSize passed to the
         // IN-list builder call above; both come from the same key set.
         final int _argCount = 0 + _inputSize;
-        final m_2 _stmt = m_2.h(_sql, _argCount);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (String _item : __mapKeySet) {
             // A null key binds SQL NULL. IN never matches NULL, so that key keeps a null value.
             if (_item == null) {
-                _stmt.K(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.w(_argIndex, _item);
+                _stmt.bindString(_argIndex, _item);
             }
             _argIndex ++;
         }
-        final Cursor _cursor = b_2.b(__db, _stmt, true, null);
+        final Cursor _cursor = DBUtil.query(__db, _stmt, true, null);
         try {
-            final int _itemKeyIndex = a.j(_cursor, "userId");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "userId");
             // When the userId column index is -1, the method returns and every value in _map stays
             // null.
             if (_itemKeyIndex == -1) {
                 return;
             }
-            final int _cursorIndexOfUserId = a.k(_cursor, "userId");
-            final int _cursorIndexOfLastChatRead = a.k(_cursor, "last_chat_read");
-            final int _cursorIndexOfPublicKey = a.k(_cursor, "public_key");
-            final int _cursorIndexOfLastChatMsgId = a.k(_cursor, "last_chat_msg_id");
+            final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+            final int _cursorIndexOfLastChatRead = CursorUtil.getColumnIndexOrThrow(_cursor, "last_chat_read");
+            final int _cursorIndexOfPublicKey = CursorUtil.getColumnIndexOrThrow(_cursor, "public_key");
+            final int _cursorIndexOfLastChatMsgId = CursorUtil.getColumnIndexOrThrow(_cursor, "last_chat_msg_id");
             HashMap<String, DTOChatMessage> _rawLastMessage = new HashMap<String, DTOChatMessage>();
             // The first pass only gathers the distinct last message ids, so all last messages load
             // in one batched lookup rather than one query per row.
@@ -1526,55 +1508,55 @@ public final class PeopleDaoImpl extends PeopleDao {
         final StringBuilder _stringBuilder = new StringBuilder();
         _stringBuilder.append("SELECT `local_id`,`type`,`ebody`,`key`,`encrypted`,`blurred`,`message_date`,`message_id`,`chat_from`,`chat_to`,`recall_message_id`,`is_recalled`,`placeholder`,`placeholder_message_id`,`outbound_date`,`outbound_status`,`title`,`message`,`question`,`image`,`latitude`,`longitude`,`tag`,`isRetag`,`style`,`height`,`width`,`photo`,`tap` FROM `chat_list` WHERE `message_id` IN (");
         final int _inputSize = __mapKeySet.size();
-        f.w.u.c.a(_stringBuilder, _inputSize);
+        StringUtil.appendPlaceholders(_stringBuilder, _inputSize);
         _stringBuilder.append(")");
         final String _sql = _stringBuilder.toString();
         final int _argCount = 0 + _inputSize;
-        final m_2 _stmt = m_2.h(_sql, _argCount);
+        final RoomSQLiteQuery _stmt = RoomSQLiteQuery.acquire(_sql, _argCount);
         int _argIndex = 1;
         for (String _item : __mapKeySet) {
             if (_item == null) {
-                _stmt.K(_argIndex);
+                _stmt.bindNull(_argIndex);
             } else {
-                _stmt.w(_argIndex, _item);
+                _stmt.bindString(_argIndex, _item);
             }
             _argIndex ++;
         }
-        final Cursor _cursor = b_2.b(__db, _stmt, false, null);
+        final Cursor _cursor = DBUtil.query(__db, _stmt, false, null);
         try {
-            final int _itemKeyIndex = a.j(_cursor, "message_id");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "message_id");
             if (_itemKeyIndex == -1) {
                 return;
             }
-            final int _cursorIndexOfLocalId = a.k(_cursor, "local_id");
-            final int _cursorIndexOfType = a.k(_cursor, "type");
-            final int _cursorIndexOfEbody = a.k(_cursor, "ebody");
-            final int _cursorIndexOfKey = a.k(_cursor, "key");
-            final int _cursorIndexOfEncrypted = a.k(_cursor, "encrypted");
-            final int _cursorIndexOfBlurred = a.k(_cursor, "blurred");
-            final int _cursorIndexOfMessageDate = a.k(_cursor, "message_date");
-            final int _cursorIndexOfMessageId = a.k(_cursor, "message_id");
-            final int _cursorIndexOfChatFrom = a.k(_cursor, "chat_from");
-            final int _cursorIndexOfChatTo = a.k(_cursor, "chat_to");
-            final int _cursorIndexOfRecallMessageId = a.k(_cursor, "recall_message_id");
-            final int _cursorIndexOfIsRecalled = a.k(_cursor, "is_recalled");
-            final int _cursorIndexOfPlaceholder = a.k(_cursor, "placeholder");
-            final int _cursorIndexOfPlaceholderMessageId = a.k(_cursor, "placeholder_message_id");
-            final int _cursorIndexOfOutboundDate = a.k(_cursor, "outbound_date");
-            final int _cursorIndexOfOutboundStatus = a.k(_cursor, "outbound_status");
-            final int _cursorIndexOfTitle = a.k(_cursor, "title");
-            final int _cursorIndexOfMessage = a.k(_cursor, "message");
-            final int _cursorIndexOfQuestion = a.k(_cursor, "question");
-            final int _cursorIndexOfImage = a.k(_cursor, "image");
-            final int _cursorIndexOfLatitude = a.k(_cursor, "latitude");
-            final int _cursorIndexOfLongitude = a.k(_cursor, "longitude");
-            final int _cursorIndexOfTag = a.k(_cursor, "tag");
-            final int _cursorIndexOfIsRetag = a.k(_cursor, "isRetag");
-            final int _cursorIndexOfStyle = a.k(_cursor, "style");
-            final int _cursorIndexOfHeight = a.k(_cursor, "height");
-            final int _cursorIndexOfWidth = a.k(_cursor, "width");
-            final int _cursorIndexOfPhoto = a.k(_cursor, "photo");
-            final int _cursorIndexOfTap = a.k(_cursor, "tap");
+            final int _cursorIndexOfLocalId = CursorUtil.getColumnIndexOrThrow(_cursor, "local_id");
+            final int _cursorIndexOfType = CursorUtil.getColumnIndexOrThrow(_cursor, "type");
+            final int _cursorIndexOfEbody = CursorUtil.getColumnIndexOrThrow(_cursor, "ebody");
+            final int _cursorIndexOfKey = CursorUtil.getColumnIndexOrThrow(_cursor, "key");
+            final int _cursorIndexOfEncrypted = CursorUtil.getColumnIndexOrThrow(_cursor, "encrypted");
+            final int _cursorIndexOfBlurred = CursorUtil.getColumnIndexOrThrow(_cursor, "blurred");
+            final int _cursorIndexOfMessageDate = CursorUtil.getColumnIndexOrThrow(_cursor, "message_date");
+            final int _cursorIndexOfMessageId = CursorUtil.getColumnIndexOrThrow(_cursor, "message_id");
+            final int _cursorIndexOfChatFrom = CursorUtil.getColumnIndexOrThrow(_cursor, "chat_from");
+            final int _cursorIndexOfChatTo = CursorUtil.getColumnIndexOrThrow(_cursor, "chat_to");
+            final int _cursorIndexOfRecallMessageId = CursorUtil.getColumnIndexOrThrow(_cursor, "recall_message_id");
+            final int _cursorIndexOfIsRecalled = CursorUtil.getColumnIndexOrThrow(_cursor, "is_recalled");
+            final int _cursorIndexOfPlaceholder = CursorUtil.getColumnIndexOrThrow(_cursor, "placeholder");
+            final int _cursorIndexOfPlaceholderMessageId = CursorUtil.getColumnIndexOrThrow(_cursor, "placeholder_message_id");
+            final int _cursorIndexOfOutboundDate = CursorUtil.getColumnIndexOrThrow(_cursor, "outbound_date");
+            final int _cursorIndexOfOutboundStatus = CursorUtil.getColumnIndexOrThrow(_cursor, "outbound_status");
+            final int _cursorIndexOfTitle = CursorUtil.getColumnIndexOrThrow(_cursor, "title");
+            final int _cursorIndexOfMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "message");
+            final int _cursorIndexOfQuestion = CursorUtil.getColumnIndexOrThrow(_cursor, "question");
+            final int _cursorIndexOfImage = CursorUtil.getColumnIndexOrThrow(_cursor, "image");
+            final int _cursorIndexOfLatitude = CursorUtil.getColumnIndexOrThrow(_cursor, "latitude");
+            final int _cursorIndexOfLongitude = CursorUtil.getColumnIndexOrThrow(_cursor, "longitude");
+            final int _cursorIndexOfTag = CursorUtil.getColumnIndexOrThrow(_cursor, "tag");
+            final int _cursorIndexOfIsRetag = CursorUtil.getColumnIndexOrThrow(_cursor, "isRetag");
+            final int _cursorIndexOfStyle = CursorUtil.getColumnIndexOrThrow(_cursor, "style");
+            final int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+            final int _cursorIndexOfWidth = CursorUtil.getColumnIndexOrThrow(_cursor, "width");
+            final int _cursorIndexOfPhoto = CursorUtil.getColumnIndexOrThrow(_cursor, "photo");
+            final int _cursorIndexOfTap = CursorUtil.getColumnIndexOrThrow(_cursor, "tap");
             while(_cursor.moveToNext()) {
                 final String _tmpKey;
                 // Rows with a NULL message_id are skipped, since they cannot match any requested

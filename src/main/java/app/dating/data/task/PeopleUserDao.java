@@ -7,6 +7,7 @@ import androidx.room.RoomDatabase;
 import androidx.room.RoomSQLiteQuery;
 import androidx.room.RxRoom;
 import androidx.room.SharedSQLiteStatement;
+import androidx.room.util.CursorUtil;
 import androidx.room.util.DBUtil;
 import androidx.room.util.StringUtil;
 import androidx.sqlite.db.SupportSQLiteStatement;
@@ -21,13 +22,11 @@ import com.tordatix.helium.datasource.local.room.dto.DTOReversedLink;
 import com.tordatix.helium.datasource.local.room.dto.DTOTag;
 import com.tordatix.helium.datasource.local.room.dto.DTOUser;
 import com.tordatix.helium.datasource.local.room.dto.UserWithMetadata;
-import com.squareup.moshi.JsonAdapter;
 
 import app.data.local.repository.PeopleTypeConverters;
 
 import io.reactivex.Completable;
 import io.reactivex.Flowable;
-import io.reactivex.internal.operators.completable.CompletableFromCallable;
 
 import java.util.HashMap;
 import java.util.Iterator;
@@ -100,9 +99,9 @@ public final class PeopleUserDao extends UserDao {
                     stmt.bindString(5, value.getFirstQuestion());
                 }
                 // There is no null branch here, unlike the other columns. bindString rejects null,
-                // so fromPhotos must always return a string. The same rule holds for the tags
-                // JSON, fromMyTags and fromPhotoLikes below.
-                String _tmp = converters.fromPhotos(value.getPhotos());
+                // so photosToJson must always return a string. The same rule holds for the tags
+                // JSON, myTagsToJson and stringsToJson below.
+                String _tmp = converters.photosToJson(value.getPhotos());
                 stmt.bindString(6, _tmp);
                 final Integer _tmp_1;
                 // Nullable booleans are stored in three states: NULL, 1 for true and 0 for false.
@@ -139,9 +138,9 @@ public final class PeopleUserDao extends UserDao {
                     stmt.bindString(10, value.getDescription());
                 }
                 final List<DTOTag> _tmpTagsValue = value.getTags();
-                // The tags list is stored as JSON text, and toTags on the read path must parse
+                // The tags list is stored as JSON text, and jsonToTags on the read path must parse
                 // this form back. The result is bound with bindString, so it must not be null.
-                String _tmp_3 = ((JsonAdapter<List<DTOTag>>) converters.moshiListTag.getValue()).toJson(_tmpTagsValue);
+                String _tmp_3 = converters.tagsToJson(_tmpTagsValue);
                 stmt.bindString(11, _tmp_3);
                 if (value.getPubkey() == null) {
                     stmt.bindNull(12);
@@ -222,7 +221,7 @@ public final class PeopleUserDao extends UserDao {
                 } else {
                     stmt.bindLong(22, _tmp_7);
                 }
-                String _tmp_8 = converters.fromMyTags(value.getMytags());
+                String _tmp_8 = converters.myTagsToJson(value.getMytags());
                 stmt.bindString(23, _tmp_8);
                 if (value.getHeight() == null) {
                     stmt.bindNull(24);
@@ -302,11 +301,11 @@ public final class PeopleUserDao extends UserDao {
                         } else {
                             stmt.bindLong(34, forward.getFirstMessageDate());
                         }
-                        // bindString rejects null, so fromPhotoLikes must return a string. It
+                        // bindString rejects null, so stringsToJson must return a string. It
                         // follows that a forward half that is present always writes a non-NULL
                         // column 35. That half therefore never reads back as null, even when all
                         // its other fields are null.
-                        String _tmp_11 = converters.fromPhotoLikes(forward.getPhotoLikes());
+                        String _tmp_11 = converters.stringsToJson(forward.getPhotoLikes());
                         stmt.bindString(35, _tmp_11);
                         if (forward.getCallRequest() == null) {
                             stmt.bindNull(36);
@@ -415,7 +414,7 @@ public final class PeopleUserDao extends UserDao {
                         } else {
                             stmt.bindLong(47, _tmp_15);
                         }
-                        String _tmp_16 = converters.fromPhotoLikes(reversed.getPhotoLikes());
+                        String _tmp_16 = converters.stringsToJson(reversed.getPhotoLikes());
                         stmt.bindString(48, _tmp_16);
                         final Integer _tmp_17;
                         if (reversed.getNewActivity() == null) {
@@ -526,14 +525,14 @@ public final class PeopleUserDao extends UserDao {
      */
     @Override
     public Completable markInteractiveState(final String userId, final int state) {
-        return new CompletableFromCallable(new Callable<Void>() {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
                 // The statement is shared by all callers of this method. It is acquired per call
                 // and handed back in the finally block, so it returns even when the update throws.
                 final SupportSQLiteStatement _stmt = forwardLinkStateUpdate.acquire();
                 // state is the raw code written to link_forward_state. It must be a value that
-                // toInteractiveState reads back, like the codes bound at slot 26 on insert.
+                // interactiveStateFromCode reads back, like the codes bound at slot 26 on insert.
                 _stmt.bindLong(1, state);
                 // A null id is bound as NULL. "id = NULL" is never true in SQL, so the update then
                 // changes no rows.
@@ -563,8 +562,8 @@ public final class PeopleUserDao extends UserDao {
      * the later one replaces the earlier one.
      */
     @Override
-    public Completable insertUsers(final DTOUser... users) {
-        return new CompletableFromCallable(new Callable<Void>() {
+    public Completable upsertUsers(final DTOUser... users) {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
                 database.beginTransaction();
@@ -585,7 +584,7 @@ public final class PeopleUserDao extends UserDao {
      */
     @Override
     public Completable upsertUserMetadata(String userId, Long lastChatRead, String publicKey, String lastChatMsgId) {
-        return new CompletableFromCallable(new Callable<Void>() {
+        return Completable.fromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
                 // Values are bound before the transaction opens. The statement is shared, so it is
@@ -641,65 +640,65 @@ public final class PeopleUserDao extends UserDao {
         // the query. An upsertUserMetadata call therefore emits a fresh UserWithMetadata. When no
         // row matches, the callable returns null, and Room's Flowable emits nothing rather than a
         // null item.
-        return RxRoom.createFlowable(database, false, new String[]{"people_user_metadata", "people_user"}, new Callable<UserWithMetadata>() {
+        return RxRoom.createFlowable(database, new String[]{"people_user_metadata", "people_user"}, new Callable<UserWithMetadata>() {
             @Override
             public UserWithMetadata call() throws Exception {
                 // The cursor is closed in finally, so it is freed on every path, including when a
                 // converter throws partway through a row.
                 final Cursor _cursor = DBUtil.query(database, _statement, true, null);
                 try {
-                    final int _cursorIndexOfId = f.r.p0.a.k(_cursor, "id");
-                    final int _cursorIndexOfName = f.r.p0.a.k(_cursor, "name");
-                    final int _cursorIndexOfOccupation = f.r.p0.a.k(_cursor, "occupation");
-                    final int _cursorIndexOfEmojiDesc = f.r.p0.a.k(_cursor, "emoji_description");
-                    final int _cursorIndexOfFirstQuestion = f.r.p0.a.k(_cursor, "first_question");
-                    final int _cursorIndexOfPhotos = f.r.p0.a.k(_cursor, "photos");
-                    final int _cursorIndexOfLocked = f.r.p0.a.k(_cursor, "locked");
-                    final int _cursorIndexOfLockedUntilDate = f.r.p0.a.k(_cursor, "locked_until_date");
-                    final int _cursorIndexOfDeleted = f.r.p0.a.k(_cursor, "deleted");
-                    final int _cursorIndexOfDescription = f.r.p0.a.k(_cursor, "description");
-                    final int _cursorIndexOfTags = f.r.p0.a.k(_cursor, "tags");
-                    final int _cursorIndexOfPubkey = f.r.p0.a.k(_cursor, "pubkey");
-                    final int _cursorIndexOfDistance = f.r.p0.a.k(_cursor, "distance");
-                    final int _cursorIndexOfDist = f.r.p0.a.k(_cursor, "dist");
-                    final int _cursorIndexOfCountry = f.r.p0.a.k(_cursor, "country");
-                    final int _cursorIndexOfVerified = f.r.p0.a.k(_cursor, "verified");
-                    final int _cursorIndexOfAge = f.r.p0.a.k(_cursor, "age");
-                    final int _cursorIndexOfLocation = f.r.p0.a.k(_cursor, "location");
-                    final int _cursorIndexOfTravel = f.r.p0.a.k(_cursor, "travel");
-                    final int _cursorIndexOfLastOnline = f.r.p0.a.k(_cursor, "last_online");
-                    final int _cursorIndexOfDisallowCalls = f.r.p0.a.k(_cursor, "disallow_calls");
-                    final int _cursorIndexOfDisallowVideo = f.r.p0.a.k(_cursor, "disallow_video");
-                    final int _cursorIndexOfMytags = f.r.p0.a.k(_cursor, "mytags");
-                    final int _cursorIndexOfHeight = f.r.p0.a.k(_cursor, "height");
-                    final int _cursorIndexOfSmokeId = f.r.p0.a.k(_cursor, "smoke_id");
-                    final int _cursorIndexOfForwardState = f.r.p0.a.k(_cursor, "link_forward_state");
-                    final int _cursorIndexOfForwardChatRestriction = f.r.p0.a.k(_cursor, "link_forward_chat_restriction");
-                    final int _cursorIndexOfForwardBlock = f.r.p0.a.k(_cursor, "link_forward_block");
-                    final int _cursorIndexOfForwardBlockDate = f.r.p0.a.k(_cursor, "link_forward_block_date");
-                    final int _cursorIndexOfForwardTag = f.r.p0.a.k(_cursor, "link_forward_tag");
-                    final int _cursorIndexOfForwardTagDate = f.r.p0.a.k(_cursor, "link_forward_tag_date");
-                    final int _cursorIndexOfForwardMessageDate = f.r.p0.a.k(_cursor, "link_forward_message_date");
-                    final int _cursorIndexOfForwardReadDate = f.r.p0.a.k(_cursor, "link_forward_read_date");
-                    final int _cursorIndexOfForwardFirstMessage = f.r.p0.a.k(_cursor, "link_forward_first_message_date");
-                    final int _cursorIndexOfForwardPhotoLikes = f.r.p0.a.k(_cursor, "link_forward_photolikes");
-                    final int _cursorIndexOfForwardRequest = f.r.p0.a.k(_cursor, "link_forward_request");
-                    final int _cursorIndexOfForwardRequestExpiry = f.r.p0.a.k(_cursor, "link_forward_request_expiry");
-                    final int _cursorIndexOfForwardCallRequested = f.r.p0.a.k(_cursor, "link_forward_call_requested");
-                    final int _cursorIndexOfReversedState = f.r.p0.a.k(_cursor, "link_reversed_state");
-                    final int _cursorIndexOfReversedBlock = f.r.p0.a.k(_cursor, "link_reversed_block");
-                    final int _cursorIndexOfReversedBlockDate = f.r.p0.a.k(_cursor, "link_reversed_block_date");
-                    final int _cursorIndexOfReversedTag = f.r.p0.a.k(_cursor, "link_reversed_tag");
-                    final int _cursorIndexOfReversedTagDate = f.r.p0.a.k(_cursor, "link_reversed_tag_date");
-                    final int _cursorIndexOfReversedMessageDate = f.r.p0.a.k(_cursor, "link_reversed_message_date");
-                    final int _cursorIndexOfReversedFirstMessage = f.r.p0.a.k(_cursor, "link_reversed_first_message_date");
-                    final int _cursorIndexOfReversedUnread = f.r.p0.a.k(_cursor, "link_reversed_unread");
-                    final int _cursorIndexOfReversedNewMessage = f.r.p0.a.k(_cursor, "link_reversed_new_message");
-                    final int _cursorIndexOfReversedPhotoLikes = f.r.p0.a.k(_cursor, "link_reversed_photolikes");
-                    final int _cursorIndexOfReversedNewActivity = f.r.p0.a.k(_cursor, "link_reversed_new_activity");
-                    final int _cursorIndexOfReversedRequest = f.r.p0.a.k(_cursor, "link_reversed_request");
-                    final int _cursorIndexOfReversedRequestExpiry = f.r.p0.a.k(_cursor, "link_reversed_request_expiry");
-                    final int _cursorIndexOfReversedCallRequested = f.r.p0.a.k(_cursor, "link_reversed_call_requested");
+                    final int _cursorIndexOfId = CursorUtil.getColumnIndexOrThrow(_cursor, "id");
+                    final int _cursorIndexOfName = CursorUtil.getColumnIndexOrThrow(_cursor, "name");
+                    final int _cursorIndexOfOccupation = CursorUtil.getColumnIndexOrThrow(_cursor, "occupation");
+                    final int _cursorIndexOfEmojiDesc = CursorUtil.getColumnIndexOrThrow(_cursor, "emoji_description");
+                    final int _cursorIndexOfFirstQuestion = CursorUtil.getColumnIndexOrThrow(_cursor, "first_question");
+                    final int _cursorIndexOfPhotos = CursorUtil.getColumnIndexOrThrow(_cursor, "photos");
+                    final int _cursorIndexOfLocked = CursorUtil.getColumnIndexOrThrow(_cursor, "locked");
+                    final int _cursorIndexOfLockedUntilDate = CursorUtil.getColumnIndexOrThrow(_cursor, "locked_until_date");
+                    final int _cursorIndexOfDeleted = CursorUtil.getColumnIndexOrThrow(_cursor, "deleted");
+                    final int _cursorIndexOfDescription = CursorUtil.getColumnIndexOrThrow(_cursor, "description");
+                    final int _cursorIndexOfTags = CursorUtil.getColumnIndexOrThrow(_cursor, "tags");
+                    final int _cursorIndexOfPubkey = CursorUtil.getColumnIndexOrThrow(_cursor, "pubkey");
+                    final int _cursorIndexOfDistance = CursorUtil.getColumnIndexOrThrow(_cursor, "distance");
+                    final int _cursorIndexOfDist = CursorUtil.getColumnIndexOrThrow(_cursor, "dist");
+                    final int _cursorIndexOfCountry = CursorUtil.getColumnIndexOrThrow(_cursor, "country");
+                    final int _cursorIndexOfVerified = CursorUtil.getColumnIndexOrThrow(_cursor, "verified");
+                    final int _cursorIndexOfAge = CursorUtil.getColumnIndexOrThrow(_cursor, "age");
+                    final int _cursorIndexOfLocation = CursorUtil.getColumnIndexOrThrow(_cursor, "location");
+                    final int _cursorIndexOfTravel = CursorUtil.getColumnIndexOrThrow(_cursor, "travel");
+                    final int _cursorIndexOfLastOnline = CursorUtil.getColumnIndexOrThrow(_cursor, "last_online");
+                    final int _cursorIndexOfDisallowCalls = CursorUtil.getColumnIndexOrThrow(_cursor, "disallow_calls");
+                    final int _cursorIndexOfDisallowVideo = CursorUtil.getColumnIndexOrThrow(_cursor, "disallow_video");
+                    final int _cursorIndexOfMytags = CursorUtil.getColumnIndexOrThrow(_cursor, "mytags");
+                    final int _cursorIndexOfHeight = CursorUtil.getColumnIndexOrThrow(_cursor, "height");
+                    final int _cursorIndexOfSmokeId = CursorUtil.getColumnIndexOrThrow(_cursor, "smoke_id");
+                    final int _cursorIndexOfForwardState = CursorUtil.getColumnIndexOrThrow(_cursor, "link_forward_state");
+                    final int _cursorIndexOfForwardChatRestriction = CursorUtil.getColumnIndexOrThrow(_cursor, "link_forward_chat_restriction");
+                    final int _cursorIndexOfForwardBlock = CursorUtil.getColumnIndexOrThrow(_cursor, "link_forward_block");
+                    final int _cursorIndexOfForwardBlockDate = CursorUtil.getColumnIndexOrThrow(_cursor, "link_forward_block_date");
+                    final int _cursorIndexOfForwardTag = CursorUtil.getColumnIndexOrThrow(_cursor, "link_forward_tag");
+                    final int _cursorIndexOfForwardTagDate = CursorUtil.getColumnIndexOrThrow(_cursor, "link_forward_tag_date");
+                    final int _cursorIndexOfForwardMessageDate = CursorUtil.getColumnIndexOrThrow(_cursor, "link_forward_message_date");
+                    final int _cursorIndexOfForwardReadDate = CursorUtil.getColumnIndexOrThrow(_cursor, "link_forward_read_date");
+                    final int _cursorIndexOfForwardFirstMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "link_forward_first_message_date");
+                    final int _cursorIndexOfForwardPhotoLikes = CursorUtil.getColumnIndexOrThrow(_cursor, "link_forward_photolikes");
+                    final int _cursorIndexOfForwardRequest = CursorUtil.getColumnIndexOrThrow(_cursor, "link_forward_request");
+                    final int _cursorIndexOfForwardRequestExpiry = CursorUtil.getColumnIndexOrThrow(_cursor, "link_forward_request_expiry");
+                    final int _cursorIndexOfForwardCallRequested = CursorUtil.getColumnIndexOrThrow(_cursor, "link_forward_call_requested");
+                    final int _cursorIndexOfReversedState = CursorUtil.getColumnIndexOrThrow(_cursor, "link_reversed_state");
+                    final int _cursorIndexOfReversedBlock = CursorUtil.getColumnIndexOrThrow(_cursor, "link_reversed_block");
+                    final int _cursorIndexOfReversedBlockDate = CursorUtil.getColumnIndexOrThrow(_cursor, "link_reversed_block_date");
+                    final int _cursorIndexOfReversedTag = CursorUtil.getColumnIndexOrThrow(_cursor, "link_reversed_tag");
+                    final int _cursorIndexOfReversedTagDate = CursorUtil.getColumnIndexOrThrow(_cursor, "link_reversed_tag_date");
+                    final int _cursorIndexOfReversedMessageDate = CursorUtil.getColumnIndexOrThrow(_cursor, "link_reversed_message_date");
+                    final int _cursorIndexOfReversedFirstMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "link_reversed_first_message_date");
+                    final int _cursorIndexOfReversedUnread = CursorUtil.getColumnIndexOrThrow(_cursor, "link_reversed_unread");
+                    final int _cursorIndexOfReversedNewMessage = CursorUtil.getColumnIndexOrThrow(_cursor, "link_reversed_new_message");
+                    final int _cursorIndexOfReversedPhotoLikes = CursorUtil.getColumnIndexOrThrow(_cursor, "link_reversed_photolikes");
+                    final int _cursorIndexOfReversedNewActivity = CursorUtil.getColumnIndexOrThrow(_cursor, "link_reversed_new_activity");
+                    final int _cursorIndexOfReversedRequest = CursorUtil.getColumnIndexOrThrow(_cursor, "link_reversed_request");
+                    final int _cursorIndexOfReversedRequestExpiry = CursorUtil.getColumnIndexOrThrow(_cursor, "link_reversed_request_expiry");
+                    final int _cursorIndexOfReversedCallRequested = CursorUtil.getColumnIndexOrThrow(_cursor, "link_reversed_call_requested");
                     // Each key is a user id from the result, with a null placeholder value.
                     // loadMetadata then replaces the placeholders with matching metadata rows.
                     // Keys with no metadata row keep null.
@@ -766,7 +765,7 @@ public final class PeopleUserDao extends UserDao {
                                 _tmp = _cursor.getString(_cursorIndexOfPhotos);
                             }
                             final List<DTOPhoto> _tmpPhotos;
-                            _tmpPhotos = converters.toPhotos(_tmp);
+                            _tmpPhotos = converters.jsonToPhotos(_tmp);
                             // The reverse of the write path: NULL becomes null, 0 becomes false,
                             // and any other integer becomes true.
                             final Boolean _tmpLocked;
@@ -812,7 +811,7 @@ public final class PeopleUserDao extends UserDao {
                                 _tmp_3 = _cursor.getString(_cursorIndexOfTags);
                             }
                             final List<DTOTag> _tmpTags;
-                            _tmpTags = converters.toTags(_tmp_3);
+                            _tmpTags = converters.jsonToTags(_tmp_3);
                             final String _tmpPubkey;
                             if (_cursor.isNull(_cursorIndexOfPubkey)) {
                                 _tmpPubkey = null;
@@ -910,7 +909,7 @@ public final class PeopleUserDao extends UserDao {
                                 _tmp_8 = _cursor.getString(_cursorIndexOfMytags);
                             }
                             final List<DTOMyTag> _tmpMytags;
-                            _tmpMytags = converters.toMyTags(_tmp_8);
+                            _tmpMytags = converters.jsonToMyTags(_tmp_8);
                             final String _tmpHeight;
                             if (_cursor.isNull(_cursorIndexOfHeight)) {
                                 _tmpHeight = null;
@@ -946,10 +945,10 @@ public final class PeopleUserDao extends UserDao {
                                         _tmp_9 = _cursor.getInt(_cursorIndexOfForwardState);
                                     }
                                     // The converter is called even when the column is NULL, so
-                                    // toInteractiveState must accept null. It must also invert
+                                    // interactiveStateFromCode must accept null. It must also invert
                                     // getCode(), which the insert path and markInteractiveState
                                     // use to write this column.
-                                    _tmpState = converters.toInteractiveState(_tmp_9);
+                                    _tmpState = converters.interactiveStateFromCode(_tmp_9);
                                     final String _tmpChatRestriction;
                                     if (_cursor.isNull(_cursorIndexOfForwardChatRestriction)) {
                                         _tmpChatRestriction = null;
@@ -1011,7 +1010,7 @@ public final class PeopleUserDao extends UserDao {
                                         _tmp_11 = _cursor.getString(_cursorIndexOfForwardPhotoLikes);
                                     }
                                     final List<String> _tmpPhotoLikes;
-                                    _tmpPhotoLikes = converters.toPhotoLikes(_tmp_11);
+                                    _tmpPhotoLikes = converters.jsonToStrings(_tmp_11);
                                     final String _tmpCallRequest;
                                     if (_cursor.isNull(_cursorIndexOfForwardRequest)) {
                                         _tmpCallRequest = null;
@@ -1043,7 +1042,7 @@ public final class PeopleUserDao extends UserDao {
                                     } else {
                                         _tmp_12 = _cursor.getInt(_cursorIndexOfReversedState);
                                     }
-                                    _tmpState_1 = converters.toInteractiveState(_tmp_12);
+                                    _tmpState_1 = converters.interactiveStateFromCode(_tmp_12);
                                     final Boolean _tmpBlock_1;
                                     final Integer _tmp_13;
                                     if (_cursor.isNull(_cursorIndexOfReversedBlock)) {
@@ -1117,7 +1116,7 @@ public final class PeopleUserDao extends UserDao {
                                         _tmp_16 = _cursor.getString(_cursorIndexOfReversedPhotoLikes);
                                     }
                                     final List<String> _tmpPhotoLikes_1;
-                                    _tmpPhotoLikes_1 = converters.toPhotoLikes(_tmp_16);
+                                    _tmpPhotoLikes_1 = converters.jsonToStrings(_tmp_16);
                                     final Boolean _tmpNewActivity;
                                     final Integer _tmp_17;
                                     if (_cursor.isNull(_cursorIndexOfReversedNewActivity)) {
@@ -1256,16 +1255,16 @@ public final class PeopleUserDao extends UserDao {
         }
         final Cursor _cursor = DBUtil.query(database, _stmt, false, null);
         try {
-            final int _itemKeyIndex = f.r.p0.a.j(_cursor, "userId");
+            final int _itemKeyIndex = CursorUtil.getColumnIndex(_cursor, "userId");
             // When the lookup gives -1, the method returns early and every value in _map stays
             // null.
             if (_itemKeyIndex == -1) {
                 return;
             }
-            final int _cursorIndexOfUserId = f.r.p0.a.k(_cursor, "userId");
-            final int _cursorIndexOfLastChatRead = f.r.p0.a.k(_cursor, "last_chat_read");
-            final int _cursorIndexOfPublicKey = f.r.p0.a.k(_cursor, "public_key");
-            final int _cursorIndexOfLastChatMsgId = f.r.p0.a.k(_cursor, "last_chat_msg_id");
+            final int _cursorIndexOfUserId = CursorUtil.getColumnIndexOrThrow(_cursor, "userId");
+            final int _cursorIndexOfLastChatRead = CursorUtil.getColumnIndexOrThrow(_cursor, "last_chat_read");
+            final int _cursorIndexOfPublicKey = CursorUtil.getColumnIndexOrThrow(_cursor, "public_key");
+            final int _cursorIndexOfLastChatMsgId = CursorUtil.getColumnIndexOrThrow(_cursor, "last_chat_msg_id");
             while (_cursor.moveToNext()) {
                 // Rows with a NULL userId cannot be matched to a key and are skipped.
                 if (!_cursor.isNull(_itemKeyIndex)) {

@@ -12,7 +12,7 @@ object PeopleWithMetadataMapper : Function<List<HiPeopleWithMetadata>, List<DTOP
         return data.map { (hi, metadataWithMessage) ->
             hi.copy(
                 metadata = metadataWithMessage?.metadata,
-                chatMessage = metadataWithMessage?.chatMessage
+                lastChatMessage = metadataWithMessage?.chatMessage
             )
         }
     }

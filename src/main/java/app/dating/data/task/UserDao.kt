@@ -3,17 +3,17 @@ package app.dating.data.task
 import com.tordatix.helium.datasource.local.room.dto.DTOUser
 import com.tordatix.helium.datasource.local.room.dto.UserWithMetadata
 import io.reactivex.Completable
-import j.a.g_2
-import j.a.h0.b_2
+import io.reactivex.Flowable
+import io.reactivex.subjects.PublishSubject
 
 abstract class UserDao {
 
     /**
      * Created once per UserDao instance, so separate instances do not share it.
      */
-    val userUpdates = b_2<DTOUser>()
+    val userUpdates = PublishSubject.create<DTOUser>()
 
-    abstract fun getUserWithMetadata(userId: String): g_2<UserWithMetadata>
+    abstract fun getUserWithMetadata(userId: String): Flowable<UserWithMetadata>
 
     abstract fun upsertUsers(vararg users: DTOUser): Completable
 
@@ -23,12 +23,12 @@ abstract class UserDao {
     abstract fun markInteractiveState(userId: String, status: Int): Completable
 
     /**
-     * Only lastChatRead may be null.
+     * Only userId is required; a null value clears the stored one.
      */
     abstract fun upsertUserMetadata(
         userId: String,
         lastChatRead: Long?,
-        publicKey: String,
-        lastChatMessageId: String
+        publicKey: String?,
+        lastChatMessageId: String?
     ): Completable
 }

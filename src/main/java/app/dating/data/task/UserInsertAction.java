@@ -3,8 +3,9 @@ package app.dating.data.task;
 import com.tordatix.helium.datasource.local.room.dto.DTOUser;
 
 import io.reactivex.functions.Action;
+import io.reactivex.subjects.PublishSubject;
 
-import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
 
 /**
  * Pushes each user into userUpdates in array order; duplicates are pushed twice, and an empty
@@ -23,11 +24,11 @@ public final class UserInsertAction implements Action {
     public final void run() {
         DTOUser[] dtoUsers = users;
         UserDao userDao = owner;
-        Intrinsics.e(dtoUsers, "$users");
-        Intrinsics.e(userDao, "this$0");
-        j.a.h0.b_2<DTOUser> updates = userDao.userUpdates;
+        Objects.requireNonNull(dtoUsers, "$users");
+        Objects.requireNonNull(userDao, "this$0");
+        PublishSubject<DTOUser> updates = userDao.getUserUpdates();
         for (DTOUser user : dtoUsers) {
-            updates.d(user);
+            updates.onNext(user);
         }
     }
 }

@@ -1,11 +1,15 @@
 package app.dating.data.task;
 
-import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
+
+import java.util.Objects;
 
 /**
- * Existence check backed by countNewHi; the query runs on every call to a, not at construction.
+ * Existence check backed by updateInteractionState; the query runs on every call to subscribe,
+ * not at construction.
  */
-public final class UserRecordCheck implements j.a.d_2 {
+public final class UserRecordCheck implements CompletableOnSubscribe {
     public final PeopleDao owner;
     public final String id;
     public final int kind;
@@ -18,19 +22,19 @@ public final class UserRecordCheck implements j.a.d_2 {
 
     // Completes when the count is positive, otherwise signals an error.
     @Override
-    public final void a(j.a.b_2 emitter) {
+    public final void subscribe(CompletableEmitter emitter) {
         PeopleDao peopleDao = owner;
         String userId = id;
         int kindValue = kind;
-        Intrinsics.e(peopleDao, "this$0");
-        Intrinsics.e(userId, "$id");
-        Intrinsics.e(emitter, "emitter");
+        Objects.requireNonNull(peopleDao, "this$0");
+        Objects.requireNonNull(userId, "$id");
+        Objects.requireNonNull(emitter, "emitter");
         // A count of zero or below takes the failure path.
-        if (peopleDao.countNewHi(userId, kindValue) > 0) {
-            ((j.a.c0.e.a.a.a_2) emitter).a();
+        if (peopleDao.updateInteractionState(userId, kindValue) > 0) {
+            emitter.onComplete();
             // Without this return the emitter would get both outcomes.
             return;
         }
-        ((j.a.c0.e.a.a.a_2) emitter).b(new Throwable("No existing record..."));
+        emitter.onError(new Throwable("No existing record..."));
     }
 }

@@ -15,10 +15,10 @@ import com.tordatix.helium.datamodel.PeopleInteractiveState
  * in that order. Room only runs migrations that were passed to its builder.
  */
 abstract class AppDatabase : RoomDatabase() {
-    abstract fun getChatDao(): ChatMessageDao
-    abstract fun getPeopleDao(): PeopleDao
-    abstract fun getUserDao(): UserDao
-    abstract fun getLocationDao(): LocationDao
+    abstract fun chatMessageDao(): ChatMessageDao
+    abstract fun peopleDao(): PeopleDao
+    abstract fun userDao(): UserDao
+    abstract fun locationDao(): LocationDao
 
     companion object {
         /**

@@ -25,7 +25,7 @@ fun People.transform(): DTOPeople {
         expireSoon = this.expireSoon,
         distance = this.distance,
         justJoined = this.justJoined,
-        myTags = this.mytags.map { it.transform() }
+        mytags = this.mytags.map { it.transform() }
       )
     }
     is People.Nearby -> {
@@ -43,7 +43,7 @@ fun People.transform(): DTOPeople {
         expireSoon = this.expireSoon,
         distance = this.distance,
         justJoined = this.justJoined,
-        myTags = this.mytags.map { it.transform() }
+        mytags = this.mytags.map { it.transform() }
       )
     }
     is People.Hi -> {
@@ -65,7 +65,7 @@ fun People.transform(): DTOPeople {
         justJoined = this.justJoined,
         null,
         null,
-        myTags = this.mytags.map { it.transform() }
+        mytags = this.mytags.map { it.transform() }
       )
     }
   }
