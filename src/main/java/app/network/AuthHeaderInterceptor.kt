@@ -29,7 +29,7 @@ internal class AuthHeaderInterceptor(
                 // request to register a new user, no token yet
             } else {
                 // request to any other type of API call so provide the token
-                it.addHeader("x-access-token", session.getToken() ?: "")
+                it.addHeader("x-access-token", session.token ?: "")
             }
             // Sent on every request, including user registration.
             it.addHeader("x-client-version",  config.appVersion.toString())

@@ -35,25 +35,25 @@ internal class ErrorResponseInterceptor() : Interceptor {
                 401 -> {
                     if (message == "invalid-access-token") {
                         // post an event to the bus
-                        EventBus.instance.post(InvalidAccessToken(""))
+                        EventBus.post(InvalidAccessToken(""))
                     } else {
                         // any other 401 is treated as an invalid token as well
-                        EventBus.instance.post(InvalidAccessToken(""))
+                        EventBus.post(InvalidAccessToken(""))
                     }
                 }
                 // Only these two messages post an event; any other 403 passes through silently.
                 403 -> {
                     if (message == "expired-access-token") {
                         // post an event to the bus
-                        EventBus.instance.post(InvalidAccessToken(""))
+                        EventBus.post(InvalidAccessToken(""))
                     } else if (message == "client-upgrade-required") {
                         // post an event to the bus
-                        EventBus.instance.post(ClientUpgradeRequired(message))
+                        EventBus.post(ClientUpgradeRequired(message))
                     }
                 }
                 503 -> {
                     // post an event to the bus
-                    EventBus.instance.post(ServerDown(""))
+                    EventBus.post(ServerDown(""))
                 }
             }
         }

@@ -2,16 +2,16 @@ package app.network
 
 import com.tordatix.helium.datamodel.Location
 import com.tordatix.helium.datamodel.Me
-import j.a.n_2
-import j.a.u
+import io.reactivex.Observable
+import io.reactivex.Single
 
 interface LocationApi {
-    fun getLocations(includeUserId: String?): u<List<Location>>
+    fun getLocations(includeUserId: String): Single<List<Location>>
 
     /**
-     * Returns n_2 rather than the u used by every other call.
+     * Returns Observable rather than the Single used by every other call.
      */
     fun getMeStream(
-        appState: String?
-    ): n_2<Me>
+        appState: String
+    ): Observable<Me>
 }

@@ -1,8 +1,18 @@
 package app.network
 
 import okhttp3.OkHttpClient
+import org.koin.core.module.Module
 import org.koin.dsl.module
 import retrofit2.Retrofit
+
+/**
+ * What App starts with: builds the NetworkConfig and hands NetworkModuleImpl's Koin module back.
+ */
+class NetworkModule(appVersion: String, endPoint: String, debug: Boolean) {
+    private val networkConfig = NetworkConfig(appVersion, endPoint, debug)
+
+    fun toModule(): Module = NetworkModuleImpl(networkConfig).module
+}
 
 class NetworkModuleImpl(private val networkConfig: NetworkConfig) {
     /**
@@ -15,7 +25,7 @@ class NetworkModuleImpl(private val networkConfig: NetworkConfig) {
         // Every API below resolves the single Retrofit, and through it the single OkHttpClient
         // registered above.
         single<PeopleApi> (definition = ApiServiceDefinitionG(config = networkConfig))
-        single<UserApi2>(definition = ApiServiceDefinitionH(config = networkConfig))
+        single<OtherUserApi>(definition = ApiServiceDefinitionH(config = networkConfig))
         single<LocationApi>(definition = ApiServiceDefinitionI(config = networkConfig))
         single<PlaceApi>(definition = ApiServiceDefinitionJ(config = networkConfig))
         single<MeApi>(definition = ApiServiceDefinitionK(config = networkConfig))

@@ -2,22 +2,22 @@ package app.network
 
 import com.tordatix.helium.datamodel.Me
 import com.tordatix.helium.datamodel.NotificationSetting
-import j.a.a
-import j.a.u
+import io.reactivex.Completable
+import io.reactivex.Single
 
 interface NotificationApi {
     /**
-     * All three values are nullable. Unlike the other two calls here, this one returns no Me.
+     * Unlike the other two calls here, this one returns no Me.
      */
-    fun registerPushToken(pushToken:String?,
-                          deviceId: String?,
-                          os: String?): a
+    fun registerPushToken(pushToken:String,
+                          deviceId: String,
+                          os: String): Completable
 
-    fun updateNotificationSetting(notificationSetting: NotificationSetting): u<Me>
+    fun updateNotificationSetting(notificationSetting: NotificationSetting): Single<Me>
 
     fun setNotificationChannel(
         channel: Int?,
         name: String?,
         description: String?
-    ): u<Me>
+    ): Single<Me>
 }

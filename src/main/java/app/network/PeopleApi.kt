@@ -2,16 +2,16 @@ package app.network
 
 import com.tordatix.helium.datamodel.FetchPeopleResponse
 import com.tordatix.helium.datamodel.People
-import j.a.u
+import io.reactivex.Single
 
 interface PeopleApi {
-    fun getConversations(): u<List<People.Conversation>>
+    fun getConversations(): Single<List<People.Conversation>>
 
-    fun getHi(): u<List<People.Hi>>
+    fun getHi(): Single<List<People.Hi>>
 
-    fun getBlocked(): u<List<People.Conversation>>
+    fun getBlocked(): Single<List<People.Conversation>>
 
-    fun getRemoved(): u<List<People.Conversation>>
+    fun getRemoved(): Single<List<People.Conversation>>
 
     /**
      * The implementation fixes the page size at 20. tag and page may be null.
@@ -19,7 +19,7 @@ interface PeopleApi {
     fun getNearby(
         tag: String?,
         page: Int?
-    ): u<FetchPeopleResponse<People.Nearby>>
+    ): Single<FetchPeopleResponse<People.Nearby>>
 
     /**
      * Either excludeUserId or tag may be null.
@@ -27,10 +27,10 @@ interface PeopleApi {
     fun getRandomPerson(
         excludeUserId: String?,
         tag: String?
-    ): u<People.Nearby>
+    ): Single<People.Nearby>
 
     fun getSearch(
         search: String?,
         page: Int?
-    ): u<FetchPeopleResponse<People.Nearby>>
+    ): Single<FetchPeopleResponse<People.Nearby>>
 }

@@ -2,13 +2,13 @@ package app.network
 
 import com.tordatix.helium.datasource.network.retrofit.dto.DTONearbyPlaceSearchResponse
 import com.tordatix.helium.datasource.network.retrofit.dto.DTOPlace
-import j.a.u
+import io.reactivex.Single
 
 interface PlaceApi {
-    fun getPlace(latitude: Double, longitude: Double): u<DTOPlace>
+    fun getPlace(latitude: Double, longitude: Double): Single<DTOPlace>
 
     /**
      * The implementation URL-encodes a non-null query. A null query passes through unchanged.
      */
-    fun searchPlaces(query: String?): u<DTONearbyPlaceSearchResponse>
+    fun searchPlaces(query: String?): Single<DTONearbyPlaceSearchResponse>
 }

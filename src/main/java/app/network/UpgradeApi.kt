@@ -5,36 +5,36 @@ import com.tordatix.helium.datamodel.Upgrade
 import com.tordatix.helium.datamodel.UpgradePlus
 import com.tordatix.helium.datasource.network.retrofit.dto.FreeBoostAvailabilityResponse
 import com.tordatix.helium.datasource.network.retrofit.dto.FreePlusAvailabilityResponse
-import j.a.u
-import r.m_2
+import io.reactivex.Single
+import retrofit2.Response
 
 interface UpgradeApi {
 
     /**
-     * Both purchase calls return the raw m_2 wrapper with a Void body, so callers can read only
+     * Both purchase calls return the raw Response wrapper with a Void body, so callers can read only
      * the response itself.
      */
-    fun purchaseUpgrade(upgrade: Upgrade?): u<m_2<Void>>
+    fun purchaseUpgrade(upgrade: Upgrade): Single<Response<Void>>
 
-    fun purchaseUpgradePlus(upgradePlus: UpgradePlus?): u<m_2<Void>>
+    fun purchaseUpgradePlus(upgradePlus: UpgradePlus): Single<Response<Void>>
 
-    fun getFreeBoostAvailability(): u<FreeBoostAvailabilityResponse>
+    fun getFreeBoostAvailability(): Single<FreeBoostAvailabilityResponse>
 
     /**
      * Returns the same response type as getFreeBoostAvailability.
      */
-    fun getBoostAvailability(): u<FreeBoostAvailabilityResponse>
+    fun getBoostAvailability(): Single<FreeBoostAvailabilityResponse>
 
-    fun getFreePlusAvailability(): u<FreePlusAvailabilityResponse>
+    fun getFreePlusAvailability(): Single<FreePlusAvailabilityResponse>
 
     fun verifyPlusPurchase(
-        storeId: String?,
-        purchaseToken: String?
-    ): u<PurchaseVerificationResponse>
+        storeId: String,
+        purchaseToken: String
+    ): Single<PurchaseVerificationResponse>
 
     fun verifyBoostPurchase(
-        storeId: String?,
-        purchaseToken: String?
-    ): u<PurchaseVerificationResponse>
+        storeId: String,
+        purchaseToken: String
+    ): Single<PurchaseVerificationResponse>
 
 }

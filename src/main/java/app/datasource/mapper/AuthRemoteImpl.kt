@@ -9,41 +9,41 @@ import com.tordatix.helium.datamodel.RegistrationResponse
 import com.tordatix.helium.datamodel.TurnCredentials
 import com.tordatix.helium.datasource.network.retrofit.dto.UpdatePublicKeyRequest
 import com.tordatix.helium.datasource.network.retrofit.dto.transform
-import j.a.u
-import r.m_2
-import r.n_2
+import io.reactivex.Single
+import retrofit2.Response
+import retrofit2.Retrofit
 
-class AuthRemoteImpl(retrofit: n_2) : UserApi {
+class AuthRemoteImpl(retrofit: Retrofit) : UserApi {
     /**
      * The AccountApi service is built once, when this object is constructed.
      */
-    private val serviceField: AccountApi = retrofit.b(AccountApi::class.java)
-    override fun getTurnCredentials(): u<TurnCredentials> {
-        return serviceField.getTurnCredentials().e { it.transform() }
+    private val serviceField: AccountApi = retrofit.create(AccountApi::class.java)
+    override fun getTurnCredentials(): Single<TurnCredentials> {
+        return serviceField.getTurnCredentials().map { it.transform() }
     }
 
-    override fun verifyDynamicLink(joinToken: String): u<DynamicLinkVerification> {
+    override fun verifyDynamicLink(joinToken: String): Single<DynamicLinkVerification> {
         return serviceField.verifyJoinToken(joinToken)
-            .e { it.transform() }
+            .map { it.transform() }
     }
 
     /**
      * logout is served by deleteMe, and its response is returned unmapped.
      */
-    override fun logout(): u<m_2<Void>> {
+    override fun logout(): Single<Response<Void>> {
         return serviceField.deleteMe()
     }
 
-    override fun register(userInfo: RegisterUser): u<RegistrationResponse> {
+    override fun register(userInfo: RegisterUser): Single<RegistrationResponse> {
         return serviceField.registerUser(userInfo.transform())
-            .e { it.transform() }
+            .map { it.transform() }
     }
 
     /**
      * Sends pubKey through updatePublicKey and converts the returned DTO to Me.
      */
-    override fun getUser(pubKey: String): u<Me> {
+    override fun getUser(pubKey: String): Single<Me> {
         return serviceField.updatePublicKey(UpdatePublicKeyRequest(pubKey))
-            .e { it.transform() }
+            .map { it.transform() }
     }
 }

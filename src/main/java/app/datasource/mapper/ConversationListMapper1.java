@@ -4,9 +4,9 @@ import com.tordatix.helium.datasource.network.retrofit.dto.DTOFetchPeopleRespons
 import com.tordatix.helium.datasource.network.retrofit.dto.DTOPeople;
 
 import io.reactivex.functions.Function;
-import j.a.e0.a;
 
 import java.util.ArrayList;
+import java.util.Collection;
 
 /**
  * Mapper from the network DTO to the data layer.
@@ -22,7 +22,7 @@ public final class ConversationListMapper1 implements Function {
     // Only the data items become conversations, so paging fields such as qty and page are dropped.
     // Every item must be a DTOPeople.Conversation or the loop throws ClassCastException.
     Iterable data = results.getData();
-    ArrayList destination = new ArrayList<>(a.w(data, 10));
+    ArrayList destination = new ArrayList<>(data instanceof Collection ? ((Collection<?>) data).size() : 10);
 
     for (DTOPeople.Conversation it : (Iterable<DTOPeople.Conversation>) data) {
       destination.add(it.transform());

@@ -4,9 +4,9 @@ import com.tordatix.helium.datasource.network.retrofit.dto.DTOFetchPeopleRespons
 import com.tordatix.helium.datasource.network.retrofit.dto.DTOPeople;
 
 import io.reactivex.functions.Function;
-import j.a.e0.a;
 
 import java.util.ArrayList;
+import java.util.Collection;
 
 /**
  * Maps each data item of a DTOFetchPeopleResponse to a conversation, keeping order, and drops the
@@ -20,7 +20,7 @@ public final class ConversationListMapper2 implements Function {
     DTOFetchPeopleResponse results = (DTOFetchPeopleResponse) o;
     Iterable data = results.getData();
 
-    ArrayList destination = new ArrayList<>(a.w(data, 10));
+    ArrayList destination = new ArrayList<>(data instanceof Collection ? ((Collection<?>) data).size() : 10);
 
     for (DTOPeople.Conversation it : (Iterable<DTOPeople.Conversation>) data) {
       destination.add(it.transform());

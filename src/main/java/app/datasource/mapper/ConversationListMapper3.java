@@ -4,9 +4,9 @@ import com.tordatix.helium.datasource.network.retrofit.dto.DTOFetchPeopleRespons
 import com.tordatix.helium.datasource.network.retrofit.dto.DTOPeople;
 
 import io.reactivex.functions.Function;
-import j.a.e0.a;
 
 import java.util.ArrayList;
+import java.util.Collection;
 
 public final class ConversationListMapper3 implements Function {
 
@@ -17,7 +17,7 @@ public final class ConversationListMapper3 implements Function {
     Iterable data = results.getData();
     // The result has the same size as data, so an empty data list gives an empty result, and a
     // null element throws at transform().
-    ArrayList destination = new ArrayList<>(a.w(data, 10));
+    ArrayList destination = new ArrayList<>(data instanceof Collection ? ((Collection<?>) data).size() : 10);
 
     for (DTOPeople.Conversation it : (Iterable<DTOPeople.Conversation>) data) {
       destination.add(it.transform());

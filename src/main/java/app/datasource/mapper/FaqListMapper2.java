@@ -3,9 +3,9 @@ package app.datasource.mapper;
 import com.tordatix.helium.datasource.network.retrofit.dto.DTOFaq;
 
 import io.reactivex.functions.Function;
-import j.a.e0.a;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 
 /**
@@ -20,7 +20,7 @@ public final class FaqListMapper2 implements Function {
   @Override
   public final Object apply(Object o) {
     Iterable list = (List) o;
-    ArrayList destination = new ArrayList<>(a.w(list, 10));
+    ArrayList destination = new ArrayList<>(list instanceof Collection ? ((Collection<?>) list).size() : 10);
 
     // Each element must be a DTOFaq, because another type throws ClassCastException mid-loop and
     // no partial list is returned.

@@ -1,13 +1,13 @@
 package app.datasource.mapper
 
 import app.network.FaqApi
-import app.network.remote.api.FaqService
+import app.network.api.FaqApi as FaqService
 import com.tordatix.helium.datamodel.Faq
 import com.tordatix.helium.datasource.network.retrofit.dto.transform
-import j.a.u
-import r.n_2
+import io.reactivex.Single
+import retrofit2.Retrofit
 
-class FaqRemoteImpl(retrofit: n_2) : FaqApi {
+class FaqRemoteImpl(retrofit: Retrofit) : FaqApi {
     /**
      * Assigned in the init block below, which runs at construction, so it is set before any method
      * call.
@@ -16,19 +16,19 @@ class FaqRemoteImpl(retrofit: n_2) : FaqApi {
     /**
      * text goes to searchFaqs, and each result is converted with transform().
      */
-    override fun getFaqsByCategory(text: String): u<List<Faq>> {
-        return serviceField!!.searchFaqs(text).e { list -> list.map { it.transform() } }
+    override fun getFaqsByCategory(text: String): Single<List<Faq>> {
+        return serviceField!!.searchFaqs(text).map { list -> list.map { it.transform() } }
     }
 
-    override fun getFaqs(): u<List<Faq>> {
-        return serviceField!!.topFaqs().e { list -> list.map { it.transform() } }
+    override fun getFaqs(): Single<List<Faq>> {
+        return serviceField!!.getTopFaqs().map { list -> list.map { it.transform() } }
     }
 
-    override fun getFaq(keyId: String): u<Faq> {
-        return serviceField!!.getFaq(keyId!!).e { it.transform() }
+    override fun getFaq(keyId: String): Single<Faq> {
+        return serviceField!!.getFaq(keyId!!).map { it.transform() }
     }
 
     init {
-        serviceField = retrofit.b(FaqService::class.java)
+        serviceField = retrofit.create(FaqService::class.java)
     }
 }

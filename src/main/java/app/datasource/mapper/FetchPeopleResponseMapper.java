@@ -7,10 +7,12 @@ import com.tordatix.helium.datasource.network.retrofit.dto.DTOGroups;
 import com.tordatix.helium.datasource.network.retrofit.dto.DTOPeople;
 
 import io.reactivex.functions.Function;
-import j.a.e0.a;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
+
+import kotlin.collections.CollectionsKt;
 
 /**
  * Mapper from the network DTO to the data layer.
@@ -31,14 +33,14 @@ public final class FetchPeopleResponseMapper implements Function {
     // the final else are never taken.
     if (DTOPeople.Nearby.class.equals(DTOPeople.Conversation.class)) {
       Iterable data = results.getData();
-      destination = new ArrayList<>(a.w(data, 10));
+      destination = new ArrayList<>(data instanceof Collection ? ((Collection<?>) data).size() : 10);
       list = destination;
       for (DTOPeople it : (Iterable<DTOPeople>) data) {
         destination.add(((DTOPeople.Conversation) it).transform());
       }
     } else if (DTOPeople.Nearby.class.equals(DTOPeople.Nearby.class)) {
       Iterable data = results.getData();
-      destination = new ArrayList<>(a.w(data, 10));
+      destination = new ArrayList<>(data instanceof Collection ? ((Collection<?>) data).size() : 10);
       list = destination;
 
       for (DTOPeople it : (Iterable<DTOPeople>) data) {
@@ -48,14 +50,14 @@ public final class FetchPeopleResponseMapper implements Function {
       }
     } else if (DTOPeople.Nearby.class.equals(DTOPeople.Hi.class)) {
       Iterable data = results.getData();
-      destination = new ArrayList<>(a.w(data, 10));
+      destination = new ArrayList<>(data instanceof Collection ? ((Collection<?>) data).size() : 10);
       list = destination;
 
       for (DTOPeople it : (Iterable<DTOPeople>) data) {
         destination.add(((DTOPeople.Hi) it).transform());
       }
     } else {
-      list = m.n.g_2.f;
+      list = CollectionsKt.emptyList();
     }
 
     Integer qty = results.getQty();

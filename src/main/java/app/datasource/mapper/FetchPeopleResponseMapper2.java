@@ -8,11 +8,11 @@ import com.tordatix.helium.datasource.network.retrofit.dto.DTOPeople;
 
 import io.reactivex.functions.Function;
 
-import j.a.e0.a;
 
 import kotlin.collections.EmptyList;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 
 /**
@@ -30,7 +30,7 @@ public final class FetchPeopleResponseMapper2 implements Function<DTOFetchPeople
         // The people type is fixed to Nearby here, so only that branch is taken.
         if (DTOPeople.Nearby.class.equals(DTOPeople.Conversation.class)) {
             Iterable data = results.getData();
-            transformed = new ArrayList<>(a.w(data, 10));
+            transformed = new ArrayList<>(data instanceof Collection ? ((Collection<?>) data).size() : 10);
             people = transformed;
             for (DTOPeople person : (Iterable<DTOPeople>) data) {
                 transformed.add(((DTOPeople.Conversation) person).transform());
@@ -39,14 +39,14 @@ public final class FetchPeopleResponseMapper2 implements Function<DTOFetchPeople
             // Empty data gives an empty list. The list is sized from data up front and filled in
             // source order.
             Iterable data = results.getData();
-            transformed = new ArrayList<>(a.w(data, 10));
+            transformed = new ArrayList<>(data instanceof Collection ? ((Collection<?>) data).size() : 10);
             people = transformed;
             for (DTOPeople person : (Iterable<DTOPeople>) data) {
                 transformed.add(((DTOPeople.Nearby) person).transform());
             }
         } else if (DTOPeople.Nearby.class.equals(DTOPeople.Hi.class)) {
             Iterable data = results.getData();
-            transformed = new ArrayList<>(a.w(data, 10));
+            transformed = new ArrayList<>(data instanceof Collection ? ((Collection<?>) data).size() : 10);
             people = transformed;
             for (DTOPeople person : (Iterable<DTOPeople>) data) {
                 transformed.add(((DTOPeople.Hi) person).transform());

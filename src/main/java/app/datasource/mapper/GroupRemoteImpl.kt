@@ -1,30 +1,30 @@
 package app.datasource.mapper
 
 import app.network.GroupApi
-import app.network.remote.api.GroupsApi
+import app.network.api.GroupApi as GroupsApi
 import com.tordatix.helium.datamodel.Groups
 import com.tordatix.helium.datasource.network.retrofit.dto.DTOGroups
 import com.tordatix.helium.datasource.network.retrofit.dto.UpdateVoteRequest
 import com.tordatix.helium.datasource.network.retrofit.dto.VoteResponse
-import j.a.u
-import r.n_2
+import io.reactivex.Single
+import retrofit2.Retrofit
 
-class GroupRemoteImpl(mRetrofit: n_2) : GroupApi {
+class GroupRemoteImpl(mRetrofit: Retrofit) : GroupApi {
     /**
      * The GroupsApi service is created on first use of service, not at construction.
      */
-    private val serviceProvider: Lazy<GroupsApi> = lazy { mRetrofit.b(GroupsApi::class.java) }
-    override fun getGroups(): u<List<Groups>> {
+    private val serviceProvider: Lazy<GroupsApi> = lazy { mRetrofit.create(GroupsApi::class.java) }
+    override fun getGroups(): Single<List<Groups>> {
         // Only the groups list of the response is kept. Each entry maps through
         // DTOGroups.transform.
-        return service.getGroups().e { g -> g.groups.map(DTOGroups::transform) }
+        return service.getGroups().map { g -> g.groups.map(DTOGroups::transform) }
     }
 
-    override fun updateVote(updateVoteRequest: UpdateVoteRequest): u<VoteResponse> {
+    override fun updateVote(updateVoteRequest: UpdateVoteRequest): Single<VoteResponse> {
         return service.postVote(updateVoteRequest)
     }
-    override fun getGroup(groupId: String): u<Groups> {
-        return service.getGroup(groupId).e(DTOGroups::transform)
+    override fun getGroup(groupId: String): Single<Groups> {
+        return service.getGroup(groupId).map(DTOGroups::transform)
     }
 
 

@@ -4,9 +4,9 @@ import com.tordatix.helium.datasource.network.retrofit.dto.DTOGroups;
 import com.tordatix.helium.datasource.network.retrofit.dto.DTOGroupsResponse;
 
 import io.reactivex.functions.Function;
-import j.a.e0.a;
 
 import java.util.ArrayList;
+import java.util.Collection;
 
 /**
  * Mapper from the network DTO to the data layer.
@@ -23,7 +23,7 @@ public final class GroupsResponseMapper implements Function {
     // list fails before any item is mapped.
     Iterable groups = g.getGroups();
 
-    ArrayList destination = new ArrayList<>(a.w(groups, 10));
+    ArrayList destination = new ArrayList<>(groups instanceof Collection ? ((Collection<?>) groups).size() : 10);
 
     for (DTOGroups it : (Iterable<DTOGroups>) groups) {
       destination.add(it.transform());

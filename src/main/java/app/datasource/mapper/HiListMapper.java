@@ -4,9 +4,9 @@ import com.tordatix.helium.datasource.network.retrofit.dto.DTOFetchPeopleRespons
 import com.tordatix.helium.datasource.network.retrofit.dto.DTOPeople;
 
 import io.reactivex.functions.Function;
-import j.a.e0.a;
 
 import java.util.ArrayList;
+import java.util.Collection;
 
 /**
  * Mapper from the network DTO to the data layer.
@@ -21,7 +21,7 @@ public final class HiListMapper implements Function {
   public final Object apply(Object o) {
     DTOFetchPeopleResponse results = (DTOFetchPeopleResponse) o;
     Iterable data = results.getData();
-    ArrayList destination = new ArrayList<>(a.w(data, 10));
+    ArrayList destination = new ArrayList<>(data instanceof Collection ? ((Collection<?>) data).size() : 10);
 
     // Every data item must be a DTOPeople.Hi, and any other subtype throws ClassCastException.
     // Output keeps input order with one entry per item.

@@ -3,9 +3,9 @@ package app.datasource.mapper;
 import com.tordatix.helium.datasource.network.retrofit.dto.DTOLocation;
 
 import io.reactivex.functions.Function;
-import j.a.e0.a;
 
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.List;
 
 /**
@@ -18,7 +18,7 @@ public final class LocationListMapper implements Function {
 
   @Override public final Object apply(Object o) {
     Iterable locations = (List) o;
-    ArrayList list = new ArrayList<>(a.w(locations, 10));
+    ArrayList list = new ArrayList<>(locations instanceof Collection ? ((Collection<?>) locations).size() : 10);
 
     // The output has exactly one entry per input item, and a null element throws at transfer().
     for (DTOLocation location : (Iterable<DTOLocation>) locations) {

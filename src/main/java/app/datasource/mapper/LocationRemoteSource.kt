@@ -1,7 +1,7 @@
 package app.datasource.mapper
 
-import app.core.data.source.network.LocationDataSource
-import app.core.data.source.network.remote.api.LocationApi
+import app.network.LocationApi as LocationDataSource
+import app.network.api.LocationApi
 import com.tordatix.helium.datamodel.Location
 import com.tordatix.helium.datamodel.Me
 import com.tordatix.helium.datasource.network.retrofit.dto.DTOLocationId
@@ -17,7 +17,7 @@ class LocationRemoteSource(retrofit: Retrofit) : LocationDataSource {
     private val service by lazy { retrofit.create(LocationApi::class.java) }
     override fun getLocations(location: String): Single<List<Location>> {
         // Each result DTO is converted with transfer(). An empty result gives an empty list.
-        return service.searchLocation(location)
+        return service.searchLocations(location)
             .map { locations ->
                 locations.map { loc ->
                     loc.transfer()
@@ -27,7 +27,7 @@ class LocationRemoteSource(retrofit: Retrofit) : LocationDataSource {
 
     override fun getMeStream(locationId: String): Observable<Me> {
         // Every emitted DTO is mapped to Me.
-        return service.travelTo(DTOLocationId(locationId))
+        return service.updateTravelLocation(DTOLocationId(locationId))
             .map { me -> me.transform() }
     }
 }

@@ -2,8 +2,8 @@ package app.datasource.mapper;
 
 import io.reactivex.Completable;
 import io.reactivex.functions.Function;
-import io.reactivex.internal.operators.completable.CompletableEmpty;
-import io.reactivex.internal.operators.completable.CompletableError;
+
+import retrofit2.Response;
 
 /**
  * Maps a network response to a Completable.
@@ -15,15 +15,15 @@ public final class NetworkResponseToCompletableMapper1 implements Function {
   public static final NetworkResponseToCompletableMapper1 INSTANCE = new NetworkResponseToCompletableMapper1();
 
   @Override public final Object apply(Object o) {
-    r.m_2 response = (r.m_2) o;
+    Response<?> response = (Response<?>) o;
     Completable completable;
-    if (response.a()) {
-      completable = CompletableEmpty.INSTANCE;
+    if (response.isSuccessful()) {
+      completable = Completable.complete();
     } else {
-      // The failure carries response.a.h as its message and is a plain Throwable, not an Exception
-      // subtype, so catches of Exception miss it.
-      Throwable error = new Throwable(response.a.h);
-      completable = new CompletableError(error);
+      // The failure carries the raw response message as its message and is a plain Throwable, not
+      // an Exception subtype, so catches of Exception miss it.
+      Throwable error = new Throwable(response.raw().message());
+      completable = Completable.error(error);
     }
     return completable;
   }

@@ -2,8 +2,8 @@ package app.datasource.mapper;
 
 import io.reactivex.Completable;
 import io.reactivex.functions.Function;
-import io.reactivex.internal.operators.completable.CompletableEmpty;
-import io.reactivex.internal.operators.completable.CompletableError;
+
+import retrofit2.Response;
 
 /**
  * Maps a network response to a Completable.
@@ -15,16 +15,16 @@ public final class NetworkResponseToCompletableMapper2 implements Function {
   public static final NetworkResponseToCompletableMapper2 INSTANCE = new NetworkResponseToCompletableMapper2();
 
   @Override public final Object apply(Object o) {
-    r.m_2 response = (r.m_2) o;
+    Response<?> response = (Response<?>) o;
 
     Completable completable;
-    if (response.a()) {
+    if (response.isSuccessful()) {
       // The shared empty Completable completes at once on subscribe and emits nothing, so callers
       // observe only completion or the error below.
-      completable = CompletableEmpty.INSTANCE;
+      completable = Completable.complete();
     } else {
-      Throwable error = new Throwable(response.a.h);
-      completable = new CompletableError(error);
+      Throwable error = new Throwable(response.raw().message());
+      completable = Completable.error(error);
     }
     return completable;
   }

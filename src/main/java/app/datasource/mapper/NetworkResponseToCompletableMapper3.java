@@ -2,8 +2,8 @@ package app.datasource.mapper;
 
 import io.reactivex.Completable;
 import io.reactivex.functions.Function;
-import io.reactivex.internal.operators.completable.CompletableEmpty;
-import io.reactivex.internal.operators.completable.CompletableError;
+
+import retrofit2.Response;
 
 /**
  * Maps a network response to a Completable.
@@ -15,16 +15,16 @@ public final class NetworkResponseToCompletableMapper3 implements Function {
   public static final NetworkResponseToCompletableMapper3 INSTANCE = new NetworkResponseToCompletableMapper3();
 
   @Override public final Object apply(Object o) {
-    r.m_2 networkResponse = (r.m_2) o;
+    Response<?> networkResponse = (Response<?>) o;
 
     Completable completable;
-    if (networkResponse.a()) {
-      completable = CompletableEmpty.INSTANCE;
+    if (networkResponse.isSuccessful()) {
+      completable = Completable.complete();
     } else {
-      // A new Throwable is built per failed response, and the CompletableError delivers it to
+      // A new Throwable is built per failed response, and Completable.error delivers it to
       // subscribers instead of throwing from apply().
-      Throwable error = new Throwable(networkResponse.a.h);
-      completable = new CompletableError(error);
+      Throwable error = new Throwable(networkResponse.raw().message());
+      completable = Completable.error(error);
     }
 
     return completable;

@@ -2,8 +2,8 @@ package app.datasource.mapper;
 
 import io.reactivex.Completable;
 import io.reactivex.functions.Function;
-import io.reactivex.internal.operators.completable.CompletableEmpty;
-import io.reactivex.internal.operators.completable.CompletableError;
+
+import retrofit2.Response;
 
 /**
  * Maps a network response to a Completable.
@@ -15,16 +15,16 @@ public final class NetworkResponseToCompletableMapper4 implements Function {
   public static final NetworkResponseToCompletableMapper4 INSTANCE = new NetworkResponseToCompletableMapper4();
 
   @Override public final Object apply(Object o) {
-    r.m_2 networkResponse = (r.m_2) o;
+    Response<?> networkResponse = (Response<?>) o;
 
     // Failures are returned inside the Completable, not thrown, so apply() itself throws only for
-    // input that is not an r.m_2 or is null.
+    // input that is not a Response or is null.
     Completable completable;
-    if (networkResponse.a()) {
-      completable = CompletableEmpty.INSTANCE;
+    if (networkResponse.isSuccessful()) {
+      completable = Completable.complete();
     } else {
-      Throwable error = new Throwable(networkResponse.a.h);
-      completable = new CompletableError(error);
+      Throwable error = new Throwable(networkResponse.raw().message());
+      completable = Completable.error(error);
     }
     return completable;
   }

@@ -2,26 +2,26 @@ package app.datasource.mapper;
 
 import io.reactivex.Completable;
 import io.reactivex.functions.Function;
-import io.reactivex.internal.operators.completable.CompletableEmpty;
-import io.reactivex.internal.operators.completable.CompletableError;
+
+import retrofit2.Response;
 
 /**
- * Turns a response into a Completable that completes when response.a() is true and otherwise
- * errors with response.a.h as its message.
+ * Turns a response into a Completable that completes when response.isSuccessful() is true and otherwise
+ * errors with the raw response message as its message.
  */
 public final class NetworkResponseToCompletableMapper5 implements Function {
 
   public static final NetworkResponseToCompletableMapper5 INSTANCE = new NetworkResponseToCompletableMapper5();
 
   @Override public final Object apply(Object o) {
-    r.m_2 response = (r.m_2) o;
+    Response<?> response = (Response<?>) o;
 
     Completable completable;
-    if (response.a()) {
-      completable = CompletableEmpty.INSTANCE;
+    if (response.isSuccessful()) {
+      completable = Completable.complete();
     } else {
-      Throwable error = new Throwable(response.a.h);
-      completable = new CompletableError(error);
+      Throwable error = new Throwable(response.raw().message());
+      completable = Completable.error(error);
     }
     return completable;
   }

@@ -1,7 +1,7 @@
 package app.datasource.mapper
 
-import app.core.data.source.network.UpgradeDataSource
-import app.core.data.source.network.remote.api.UpgradeApi
+import app.network.UpgradeApi as UpgradeDataSource
+import app.network.api.UpgradeApi
 import com.tordatix.helium.datamodel.PurchaseVerificationResponse
 import com.tordatix.helium.datamodel.Upgrade
 import com.tordatix.helium.datamodel.UpgradePlus
@@ -22,7 +22,7 @@ class PurchaseRemoteSource(retrofit: Retrofit) : UpgradeDataSource {
      * Returned as is, with no mapping, so callers get the network DTO directly.
      */
     override fun getFreeBoostAvailability(): Single<FreeBoostAvailabilityResponse> {
-        return service.getFreeBoostAvailability()
+        return service.getBoostPushPromoAvailability()
     }
 
     override fun getBoostAvailability(): Single<FreeBoostAvailabilityResponse> {

@@ -1,6 +1,6 @@
 package app.datasource.mapper
 
-import app.core.data.source.network.UserDataSource
+import app.network.OtherUserApi as UserDataSource
 import app.network.api.UserApi
 import com.tordatix.helium.datamodel.CallResponse
 import com.tordatix.helium.datamodel.ReportItem
@@ -25,7 +25,7 @@ class UserRemoteSource(retrofit: Retrofit) : UserDataSource {
             .map(DTOUser::transform)
     }
 
-    override fun blockUser(userId: String): Completable {
+    override fun unblockUser(userId: String): Completable {
         // Retrofit returns non-2xx statuses as a normal Response. This turns them into an error
         // carrying the HTTP status message, so a failed status fails the Completable. Network
         // failures already arrive as errors from the Single and propagate unchanged.
@@ -38,7 +38,7 @@ class UserRemoteSource(retrofit: Retrofit) : UserDataSource {
             }
     }
 
-    override fun unblockUser(userId: String): Completable {
+    override fun removeUser(userId: String): Completable {
         return service.removeUser(userId)
             .flatMapCompletable { response ->
                 return@flatMapCompletable when {
@@ -48,7 +48,7 @@ class UserRemoteSource(retrofit: Retrofit) : UserDataSource {
             }
     }
 
-    override fun hideUser(userId: String): Completable {
+    override fun blockUser(userId: String): Completable {
         return service.blockUser(userId)
             .flatMapCompletable { response ->
                 return@flatMapCompletable when {
@@ -64,11 +64,11 @@ class UserRemoteSource(retrofit: Retrofit) : UserDataSource {
     }
 
     override fun getCall(userId: String): Single<CallResponse> {
-        return service.cancelCall(userId)
+        return service.cancelCallRequest(userId)
             .map { it.transform() }
     }
 
-    override fun cancelCall(userId: String): Completable {
+    override fun acceptUser(userId: String): Completable {
         return service.acceptUser(userId)
             .flatMapCompletable { response ->
                 return@flatMapCompletable when {
@@ -90,7 +90,7 @@ class UserRemoteSource(retrofit: Retrofit) : UserDataSource {
     }
 
     override fun rejectCall(userId: String, type: String): Completable {
-        return service.postTag(userId, PostTagRequest(type))
+        return service.tagUser(userId, PostTagRequest(type))
             .flatMapCompletable { response ->
                 return@flatMapCompletable when {
                     response.isSuccessful -> Completable.complete()

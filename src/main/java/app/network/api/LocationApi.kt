@@ -19,7 +19,7 @@ interface LocationApi {
      * Single.
      */
     @PUT("/me/travel")
-    fun updateTravelLocation(@Body location: DTOLocationId): Observable<DTOMe?>
+    fun updateTravelLocation(@Body location: DTOLocationId): Observable<DTOMe>
 
     @GET("/locations?")
     fun searchLocations(@Query("search") text: String): Single<List<DTOLocation>>

@@ -15,7 +15,7 @@ interface PeopleApi {
      */
     @GET("/people/nearby")
     fun getNearbyPeople(
-        @Query("tag") tag: String,
+        @Query("tag") tag: String?,
         @Query("page") page: Int?,
         @Query("perpage") perPage: Int?
     ): Single<DTOFetchPeopleResponse<DTOPeople.Nearby>>
@@ -25,7 +25,7 @@ interface PeopleApi {
      */
     @GET("/people/search")
     fun searchPeople(
-        @Query("ss") searchQuery: String,
+        @Query("ss") searchQuery: String?,
         @Query("page") page: Int?,
         @Query("perpage") perPage: Int?
     ): Single<DTOFetchPeopleResponse<DTOPeople.Nearby>>
@@ -35,8 +35,8 @@ interface PeopleApi {
      */
     @GET("/people/one")
     fun getOnePerson(
-        @Query("excludeUserId") myUserId: String,
-        @Query("tag") myTag: String
+        @Query("excludeUserId") myUserId: String?,
+        @Query("tag") myTag: String?
     ): Single<DTOPeople.Nearby>
 
     /**

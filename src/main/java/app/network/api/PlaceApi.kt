@@ -14,5 +14,5 @@ interface PlaceApi {
     fun getNearbyPlace(@Query("long") logitude: Double, @Query("lat") latitude: Double): Single<DTOPlace>
 
     @GET("/google/nearbysearch")
-    fun searchNearbyPlaces(@Query("keyword") searchText: String): Single<DTONearbyPlaceSearchResponse>
+    fun searchNearbyPlaces(@Query("keyword") searchText: String?): Single<DTONearbyPlaceSearchResponse>
 }

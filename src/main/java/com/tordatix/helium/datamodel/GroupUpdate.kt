@@ -15,11 +15,11 @@ data class GroupUpdate(
     val visitors: Int,
     val photo: String,
     val active: Boolean,
-    @field:Json(name = "poll_options")
+    @Json(name = "poll_options")
     val pollOptions: List<PollOptions>?,
-    @field:Json(name = "pinned_text")
+    @Json(name = "pinned_text")
     val pinnedText: String?,
-    @field:Json(name = "pinned_link")
+    @Json(name = "pinned_link")
     val pinnedLink: String?
 
 

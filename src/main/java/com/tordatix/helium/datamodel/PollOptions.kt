@@ -8,7 +8,7 @@ data class PollOptions(
     val vote: String,
     val text: String,
     val color: String,
-    @field:Json(name = "vote_count") val voteCount: Int
+    @Json(name = "vote_count") val voteCount: Int
 ) : Parcelable {
     override fun describeContents() = 0
 

@@ -6,7 +6,7 @@ import com.squareup.moshi.Json
  * Each count defaults to null, which is distinct from a reported zero.
  */
 data class Referral(
-    @field:Json(name = "rewards") val rewards: Int? = null,
-    @field:Json(name = "pending") val pending: Int? = null,
-    @field:Json(name = "approved") val approved: Int? = null
+    @Json(name = "rewards") val rewards: Int? = null,
+    @Json(name = "pending") val pending: Int? = null,
+    @Json(name = "approved") val approved: Int? = null
 )

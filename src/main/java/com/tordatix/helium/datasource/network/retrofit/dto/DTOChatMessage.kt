@@ -1,6 +1,6 @@
 package com.tordatix.helium.datasource.network.retrofit.dto
 
-import b.p.a.k_2
+import com.squareup.moshi.Json
 import com.tordatix.helium.datamodel.ChatMessage
 import com.tordatix.helium.datamodel.ChatMessageStatus
 import com.tordatix.helium.datamodel.MessageBody
@@ -17,21 +17,21 @@ data class DTOChatMessage(
     var key: String? = null,
     var encrypted: Boolean = false,
     var blurred: Int = 0,
-    @field:k_2(name = "message_date")
+    @Json(name = "message_date")
     var messageDate: Long = 0,
-    @field:k_2(name = "message_id")
+    @Json(name = "message_id")
     var messageId: String = "",
     var from: String = "",
     var to: String = "",
-    @field:k_2(name = "recall_message_id")
+    @Json(name = "recall_message_id")
     var recallMessageId: String? = "",
     var isRecalled: Boolean = false,
     var placeholder: Boolean? = null,
-    @field:k_2(name = "placeholder_message_id")
+    @Json(name = "placeholder_message_id")
     var placeholderMessageId: String? = null,
-    @field:k_2(name = "outbound_date")
+    @Json(name = "outbound_date")
     var outboundDate: Long? = null,
-    @field:k_2(name = "outbound_status")
+    @Json(name = "outbound_status")
     var outboundStatus: ChatMessageStatus? = null
 ) {
     fun transform(): ChatMessage {

@@ -1,10 +1,10 @@
 package com.tordatix.helium.datasource.network.retrofit.dto
 
-import b.p.a.k_2
+import com.squareup.moshi.Json
 import com.tordatix.helium.datamodel.DynamicLinkVerification
 
 data class DTODynamicLinkVerification(
-    @field:k_2(name = "ok")
+    @Json(name = "ok")
     val result: Boolean? = null,
     val title: String? = null,
     val description: String? = null,

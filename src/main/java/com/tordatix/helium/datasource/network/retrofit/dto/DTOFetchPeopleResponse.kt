@@ -23,14 +23,14 @@ data class DTOFetchPeopleResponse<T: DTOPeople> (
             // Dispatch is on the reified T, not on each element. Items that are not T, or a T
             // other than these two, are dropped, so newData can be shorter than data.
             when (T::class) {
-                DTOProfile::class -> {
-                    if (it is DTOProfile) {
+                DTOPeople.Nearby::class -> {
+                    if (it is DTOPeople.Nearby) {
                         return@mapNotNull it.transform() as U
                     }
                 }
 
-                DTOMessageFriend::class -> {
-                    if (it is DTOMessageFriend) {
+                DTOPeople.Conversation::class -> {
+                    if (it is DTOPeople.Conversation) {
                         return@mapNotNull it.transform() as U
                     }
                 }
@@ -39,10 +39,11 @@ data class DTOFetchPeopleResponse<T: DTOPeople> (
         }
         return FetchPeopleResponse(
             data = newData,
+            qty = qty,
             maxQty = maxQty,
-            curPage = if (qty == data.size) page else null,
-            lastPage = totalPages,
-            topGroup = topGroup?.transform()
+            totalPages = totalPages,
+            topGroup = topGroup?.transform(),
+            page = page
         )
     }
 }

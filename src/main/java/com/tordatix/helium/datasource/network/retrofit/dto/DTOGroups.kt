@@ -1,6 +1,6 @@
 package com.tordatix.helium.datasource.network.retrofit.dto
 
-import b.p.a.k_2 as Json
+import com.squareup.moshi.Json
 import com.tordatix.helium.datamodel.Groups
 
 data class DTOGroups(
@@ -10,21 +10,21 @@ data class DTOGroups(
     val active: Boolean?,
     val order: Int?,
     val visitors: Int,
-    @field:Json(name = "photo")
+    @Json(name = "photo")
     val background: String?,
-    @field:Json(name = "attribution")
+    @Json(name = "attribution")
     val photoAttribution: DTOAttribution?,
     val type: String,
-    @field:Json(name = "photo_offset")
+    @Json(name = "photo_offset")
     val photoOffset: Int?,
-    @field:Json(name = "google_place_id")
+    @Json(name = "google_place_id")
     val googlePlaceId: String?,
     val vote: String?,
-    @field:Json(name = "poll_options")
+    @Json(name = "poll_options")
     val pollOptions: List<DTOPollOptions>?,
-    @field:Json(name = "pinned_text")
+    @Json(name = "pinned_text")
     val pinnedText: String?,
-    @field:Json(name = "pinned_link")
+    @Json(name = "pinned_link")
     val pinnedLink: String?
 ) {
     /**

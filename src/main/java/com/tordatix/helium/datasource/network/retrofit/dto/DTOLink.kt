@@ -1,12 +1,12 @@
 package com.tordatix.helium.datasource.network.retrofit.dto
 
-import b.p.a.k_2 as Json
+import com.squareup.moshi.Json
 import com.tordatix.helium.datamodel.Link
 
 data class DTOLink(
-    @field:Json(name = "f")
+    @Json(name = "f")
     var forwardLink: DTOForwardLinkSet? = null,
-    @field:Json(name = "r")
+    @Json(name = "r")
     var reverseLink: DTOReversedLink? = null
 ) {
     /**

@@ -1,6 +1,6 @@
 package com.tordatix.helium.datasource.network.retrofit.dto
 
-import b.p.a.k
+import com.squareup.moshi.Json
 import com.tordatix.helium.datamodel.People
 import com.tordatix.helium.datamodel.Photo
 
@@ -33,39 +33,39 @@ sealed class DTOPeople {
     data class Conversation(
         override val id: String,
 
-        @k(name = "n")
+        @Json(name = "n")
         override val name: String? = null,
 
-        @k(name = "o")
+        @Json(name = "o")
         override val occupation: String? = null,
 
         override val photos: List<DTOPhoto> = listOf(),
 
-        @k(name = "p")
+        @Json(name = "p")
         override val primaryPhotoId: String? = null,
 
-        @k(name = "c")
+        @Json(name = "c")
         override val chatPhotoId: String? = null,
 
-        @k(name = "a")
+        @Json(name = "a")
         override val newActivity: Boolean? = null,
 
-        @k(name = "is")
+        @Json(name = "is")
         override val interactionState: Int? = null,
 
-        @k(name = "ag")
+        @Json(name = "ag")
         override val age: Int? = null,
 
-        @k(name = "es")
+        @Json(name = "es")
         override val expireSoon: Boolean? = null,
 
-        @k(name = "di")
+        @Json(name = "di")
         override val distance: String? = null,
 
-        @k(name = "jj")
+        @Json(name = "jj")
         override val justJoined: Boolean? = null,
 
-        @k(name = "mt")
+        @Json(name = "mt")
         override val mytags: List<DTOMyTag>? = null,
 
     ) : DTOPeople() {
@@ -97,13 +97,13 @@ sealed class DTOPeople {
     data class Nearby(
         override val id: String,
 
-        @k(name = "n")
+        @Json(name = "n")
         override val name: String? = null,
 
-        @k(name = "o")
+        @Json(name = "o")
         override val occupation: String? = null,
 
-        @k(name = "g")
+        @Json(name = "g")
         val photoIds: List<String> = listOf(),
 
         override val photos: List<DTOPhoto> = photoIds.orEmpty().map {
@@ -112,35 +112,35 @@ sealed class DTOPeople {
              * id. For example, ["x", "y"] gives two photos with ids x and y.
              */
             DTOPhoto(
-                id = it
+                photo = it
             )
         },
 
-        @k(name = "p")
+        @Json(name = "p")
         override val primaryPhotoId: String? = null,
 
-        @k(name = "c")
+        @Json(name = "c")
         override val chatPhotoId: String? = null,
 
-        @k(name = "a")
+        @Json(name = "a")
         override val newActivity: Boolean? = null,
 
-        @k(name = "is")
+        @Json(name = "is")
         override val interactionState: Int? = null,
 
-        @k(name = "ag")
+        @Json(name = "ag")
         override val age: Int? = null,
 
-        @k(name = "es")
+        @Json(name = "es")
         override val expireSoon: Boolean? = null,
 
-        @k(name = "di")
+        @Json(name = "di")
         override val distance: String? = null,
 
-        @k(name = "jj")
+        @Json(name = "jj")
         override val justJoined: Boolean? = null,
 
-        @k(name = "mt")
+        @Json(name = "mt")
         override val mytags: List<DTOMyTag>? = null,
 
         ) : DTOPeople() {
@@ -170,13 +170,13 @@ sealed class DTOPeople {
     data class Hi(
         override val id: String,
 
-        @k(name = "n")
+        @Json(name = "n")
         override val name: String? = null,
 
-        @k(name = "o")
+        @Json(name = "o")
         override val occupation: String? = null,
 
-        @k(name = "g")
+        @Json(name = "g")
         val photoIds: List<String> = listOf(),
 
         override val photos: List<DTOPhoto> = photoIds.map {
@@ -184,35 +184,35 @@ sealed class DTOPeople {
              * Same derivation as in Nearby: one id-only DTOPhoto per entry of photoIds.
              */
             DTOPhoto(
-                id = it
+                photo = it
             )
         },
 
-        @k(name = "p")
+        @Json(name = "p")
         override val primaryPhotoId: String? = null,
 
-        @k(name = "c")
+        @Json(name = "c")
         override val chatPhotoId: String? = null,
 
-        @k(name = "a")
+        @Json(name = "a")
         override val newActivity: Boolean? = null,
 
-        @k(name = "is")
+        @Json(name = "is")
         override val interactionState: Int? = null,
 
-        @k(name = "ag")
+        @Json(name = "ag")
         override val age: Int? = null,
 
-        @k(name = "es")
+        @Json(name = "es")
         override val expireSoon: Boolean? = null,
 
-        @k(name = "di")
+        @Json(name = "di")
         override val distance: String? = null,
 
-        @k(name = "jj")
+        @Json(name = "jj")
         override val justJoined: Boolean? = null,
 
-        @k(name = "mt")
+        @Json(name = "mt")
         override val mytags: List<DTOMyTag>? = null,
 
         ) : DTOPeople() {

@@ -10,7 +10,7 @@ data class DTOPollOptions(
     val vote: String,
     val text: String,
     val color: String,
-    @field:Json(name = "vote_count") val voteCount: Int
+    @Json(name = "vote_count") val voteCount: Int
 ) {
     /**
      * Arguments are passed by position, so their order must match PollOptions.

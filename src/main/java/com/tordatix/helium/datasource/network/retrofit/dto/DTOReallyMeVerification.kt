@@ -8,9 +8,9 @@ import com.squareup.moshi.Json
  * absent.
  */
 data class DTOReallyMeVerification(
-    @field:Json(name = "verify_id") val id: Int,
-    @field:Json(name = "face") val faceInstruction: String? = null,
-    @field:Json(name = "hand") val handInstruction: String? = null
+    @Json(name = "verify_id") val id: Int,
+    @Json(name = "face") val faceInstruction: String? = null,
+    @Json(name = "hand") val handInstruction: String? = null
 ) {
     fun transform(): ReallyMeVerification = with(this) {
         ReallyMeVerification(

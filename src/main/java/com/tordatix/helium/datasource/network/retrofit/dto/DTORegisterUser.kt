@@ -1,6 +1,6 @@
 package com.tordatix.helium.datasource.network.retrofit.dto
 
-import b.p.a.k_2
+import com.squareup.moshi.Json
 
 /**
  * Field order matters: RegisterUser.transform builds this positionally, so reordering parameters
@@ -13,7 +13,7 @@ data class DTORegisterUser(
     val seeking: String? = null,
     val language: String? = null,
     val pubkey: String? = null,
-    @field:k_2(name = "android_recaptcha_response") val recaptchaResponse: String? = null,
+    @Json(name = "android_recaptcha_response") val recaptchaResponse: String? = null,
     val jointoken: String? = null,
-    @field:k_2(name = "appsflyer_conversion_data") val appsflyerConversionData: Map<String, String>? = null
+    @Json(name = "appsflyer_conversion_data") val appsflyerConversionData: Map<String, String>? = null
 )

@@ -1,33 +1,33 @@
 package com.tordatix.helium.datasource.network.retrofit.dto
 
-import b.p.a.k_2
+import com.squareup.moshi.Json
 import com.tordatix.helium.datamodel.PeopleInteractiveState
 import com.tordatix.helium.datamodel.ReversedLink
 
 data class DTOReversedLink(
     val state: Int? = null,
     val block: Boolean? = false,
-    @field:k_2(name = "block_date")
+    @Json(name = "block_date")
     val blockDate: Long? = 0,
     val tag: String? = null,
-    @field:k_2(name = "tag_date")
+    @Json(name = "tag_date")
     val tagDate: Long? = 0,
-    @field:k_2(name = "message_date")
+    @Json(name = "message_date")
     val messageDate: Long? = 0,
-    @field:k_2(name = "first_message_date")
+    @Json(name = "first_message_date")
     val firstMessageDate: Long? = 0,
     val unread: Boolean? = false,
-    @field:k_2(name = "new_message")
+    @Json(name = "new_message")
     val newMessage: Boolean? = false,
-    @field:k_2(name = "photolikes")
+    @Json(name = "photolikes")
     val photoLikes: List<String> = listOf(),
-    @field:k_2(name = "new_activity")
+    @Json(name = "new_activity")
     val newActivity: Boolean? = false,
-    @field:k_2(name = "request")
+    @Json(name = "request")
     val callRequest: String? = null,
-    @field:k_2(name = "request_expiry")
+    @Json(name = "request_expiry")
     val callRequestExpiry: Long? = 0,
-    @field:k_2(name = "call-requested")
+    @Json(name = "call-requested")
     val callRequested: Long? = 0
 ) {
     /**

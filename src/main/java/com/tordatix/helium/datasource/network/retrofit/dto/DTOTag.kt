@@ -1,11 +1,11 @@
 package com.tordatix.helium.datasource.network.retrofit.dto
 
-import b.p.a.k_2
+import com.squareup.moshi.Json
 import com.tordatix.helium.datamodel.Tag
 
 data class DTOTag(
     val tag: String? = null,
-    @field:k_2(name = "c")
+    @Json(name = "c")
     val count: Int = 0
 ) {
     /**

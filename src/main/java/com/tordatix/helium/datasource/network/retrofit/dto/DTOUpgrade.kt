@@ -1,19 +1,19 @@
 package com.tordatix.helium.datasource.network.retrofit.dto
 
-import b.p.a.k_2
+import com.squareup.moshi.Json
 import com.tordatix.helium.datamodel.Upgrade
 
 data class DTOUpgrade(
-    @field:k_2(name = "upgrade")
+    @Json(name = "upgrade")
     val name: String? = null,
-    @field:k_2(name = "end_date")
+    @Json(name = "end_date")
     val endDate: Long? = null,
     val data: DTOUpgradesExtra? = null,
-    @field:k_2(name = "created_date")
+    @Json(name = "created_date")
     val createdDate: Long? = null,
-    @field:k_2(name = "upgrade_id")
+    @Json(name = "upgrade_id")
     private val upgrade: String? = null,
-    @field:k_2(name = "subscription_id")
+    @Json(name = "subscription_id")
     val subscriptionId: String? = null
 ) {
     /**

@@ -1,14 +1,18 @@
 package com.tordatix.helium.datasource.network.retrofit.dto
 
-import b.p.a.Json
+import com.squareup.moshi.Json
+import com.tordatix.helium.datamodel.ForwardLinkSet
+import com.tordatix.helium.datamodel.Link
 import com.tordatix.helium.datamodel.MyTag
+import com.tordatix.helium.datamodel.ReversedLink
+import com.tordatix.helium.datamodel.Tag
 import com.tordatix.helium.datamodel.User
 
 data class DTOUser(
-    @field:Json(name = "userId") val id: String,
+    @Json(name = "userId") val id: String,
     val photos: List<DTOPhoto> = listOf(),
     val locked: Boolean? = null,
-    @field:Json(name = "locked_until_date") val lockedUntilDate: Long? = null,
+    @Json(name = "locked_until_date") val lockedUntilDate: Long? = null,
     val deleted: Boolean? = false,
     val tags: List<DTOTag> = listOf(),
     val pubkey: String? = null,
@@ -20,10 +24,10 @@ data class DTOUser(
     val location: String? = null,
     val travel: Boolean? = null,
     val link: DTOLink? = null,
-    @field:Json(name = "last_online") var lastOnline: Int? = null,
-    @field:Json(name = "disallow_calls") var disallowCalls: Boolean? = false,
-    @field:Json(name = "disallow_video") var disallowVideo: Boolean? = false,
-    @field:Json(name = "mytags") val mytags: List<MyTag> = listOf(),
+    @Json(name = "last_online") var lastOnline: Int? = null,
+    @Json(name = "disallow_calls") var disallowCalls: Boolean? = false,
+    @Json(name = "disallow_video") var disallowVideo: Boolean? = false,
+    @Json(name = "mytags") val mytags: List<MyTag> = listOf(),
     val profile: Profile? = null,
 ) {
     fun transform(): User {
@@ -49,18 +53,18 @@ data class DTOUser(
             id = id,
             name = profile?.name,
             photos = photos.map { it.transform() },
-            occupationDescription = profile?.occupation,
-            emojiDescription = profile?.emojiDesc,
+            occupation = profile?.occupation,
+            emojiDesc = profile?.emojiDesc,
             firstQuestion = profile?.firstQuestion,
-            imageUrl = imageUrl,
-            chatImageUrl = chatUrl,
-            date = date,
-            compatibility = link?.reverseLink?.newActivity,
-            requestState = link?.forwardLink?.state,
+            primaryPhotoId = imageUrl,
+            chatPhotoId = chatUrl,
+            ranking = date,
+            newActivity = link?.reverseLink?.newActivity,
+            interactionState = link?.forwardLink?.state,
             locked = locked,
             lockedUntilDate = lockedUntilDate,
             deleted = deleted,
-            aboutUser = profile?.description,
+            description = profile?.description,
             tags = tags.map { it.transform() },
             pubkey = pubkey,
             distance = distance,
@@ -77,7 +81,101 @@ data class DTOUser(
             disallowVideo = disallowVideo,
             mytags = mytags,
             height = profile?.height,
-            smoke = profile?.smokeId
+            smokeId = profile?.smokeId
         )
     }
 }
+
+/**
+ * Name, occupation and other profile text fields go into the nested Profile, while age stays
+ * top-level.
+ */
+fun User.transform() =
+    DTOUser(
+        id = id,
+        photos = photos.map { it.transform() },
+        locked = locked,
+        lockedUntilDate = lockedUntilDate,
+        deleted = deleted,
+        tags = tags.map { it.transform() },
+        pubkey = pubkey,
+        distance = distance,
+        dist = dist,
+        country = country,
+        verified = verified,
+        age = age,
+        location = location,
+        travel = travel,
+        link = link?.transform(),
+        lastOnline = lastOnline,
+        disallowCalls = disallowCalls,
+        disallowVideo = disallowVideo,
+        mytags = mytags,
+        profile = Profile(
+            name = name,
+            occupation = occupation,
+            description = description,
+            emojiDesc = emojiDesc,
+            firstQuestion = firstQuestion,
+            height = height,
+            smokeId = smokeId
+        )
+    )
+
+fun Tag.transform() =
+    DTOTag(
+        tag = tag,
+        count = count
+    )
+
+/**
+ * Either side may be absent; a null side stays null in the DTO.
+ */
+fun Link.transform() =
+    DTOLink(
+        forwardLink = forwardLink?.transform(),
+        reverseLink = reverseLink?.transform()
+    )
+
+/**
+ * Arguments are positional, so their order must match the DTOForwardLinkSet constructor; a null
+ * state gives a null code.
+ */
+fun ForwardLinkSet.transform() =
+    DTOForwardLinkSet(
+        state?.code,
+        chatRestriction,
+        block,
+        blockDate,
+        tag,
+        tagDate,
+        messageDate,
+        readDate,
+        firstMessageDate,
+        photoLikes,
+        callRequest,
+        callRequestExpiry,
+        callLastRequestDate,
+        callRequested
+    )
+
+/**
+ * Also positional, so the order must follow DTOReversedLink's parameters exactly.
+ */
+fun ReversedLink.transform() =
+    DTOReversedLink(
+        state?.code,
+        block,
+        blockDate,
+        tag,
+        tagDate,
+        messageDate,
+        firstMessageDate,
+        unread,
+        newMessage,
+        photoLikes,
+        newActivity,
+        callRequest,
+        callRequestExpiry,
+        callRequested
+    )

@@ -1,10 +1,10 @@
 package com.tordatix.helium.datasource.network.retrofit.dto
 
-import b.p.a.k_2
+import com.squareup.moshi.Json
 
 /**
- * The k_2 name "photo" differs from photoId; keep it when renaming the property.
+ * The Json name "photo" differs from photoId; keep it when renaming the property.
  */
 data class MePostPhotoIdentification(
-    @field:k_2(name = "photo") val photoId: String
+    @Json(name = "photo") val photoId: String
 )
