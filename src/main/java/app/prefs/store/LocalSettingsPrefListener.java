@@ -2,21 +2,22 @@ package app.prefs.store;
 
 import android.content.SharedPreferences;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
+
 import com.tordatix.helium.datamodel.LocalSetting;
 
-import j.a.o_2;
-
-import m.r.c.Intrinsics;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Emits the decoded LocalSetting each time the local_settings pref is written.
  */
 public final class LocalSettingsPrefListener implements SharedPreferences.OnSharedPreferenceChangeListener {
-    public final o_2 emitter;
+    public final ObservableEmitter emitter;
 
     public final SharedPrefsStore repository;
 
-    public LocalSettingsPrefListener(SharedPrefsStore repository, o_2 emitter) {
+    public LocalSettingsPrefListener(SharedPrefsStore repository, ObservableEmitter emitter) {
         this.repository = repository;
         this.emitter = emitter;
     }
@@ -25,7 +26,7 @@ public final class LocalSettingsPrefListener implements SharedPreferences.OnShar
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         boolean notEmpty;
         // Every pref change reaches this listener, so other keys are ignored.
-        if(Intrinsics.areEqual(key, "local_settings")) {
+        if("local_settings".equals(key)) {
             // A missing key reads as the empty string, which is then treated as no value.
             String newValueJson = repository.prefs.getString("local_settings", "");
             if(newValueJson != null) {
@@ -38,10 +39,16 @@ public final class LocalSettingsPrefListener implements SharedPreferences.OnShar
                     newValueJson = null;
                 }
                 if(newValueJson != null) {
-                    LocalSetting newValue = repository.getLocalSettingsAdapter().fromJson(newValueJson);
+                    LocalSetting newValue;
+                    try {
+                        newValue = repository.getLocalSettingsAdapter().fromJson(newValueJson);
+                    } catch (IOException e) {
+                        // Malformed JSON fails the listener, as it does the Kotlin getter.
+                        throw new UncheckedIOException(e);
+                    }
                     // A null from the adapter is dropped instead of emitted.
                     if(newValue != null) {
-                        ((j.a.c0.e.d.h_2.a)emitter).d(newValue);
+                        emitter.onNext(newValue);
                     }
                 }
             }

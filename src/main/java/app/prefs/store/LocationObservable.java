@@ -2,32 +2,32 @@ package app.prefs.store;
 
 import com.tordatix.helium.datamodel.GeoCode;
 
-import j.a.o_2;
-import j.a.p_2;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
 
-import m.r.c.s_2;
+import kotlin.jvm.internal.Ref;
 
-public final class LocationObservable implements p_2 {
-    public final s_2 holder;
+public final class LocationObservable implements ObservableOnSubscribe {
+    public final Ref.ObjectRef holder;
 
     public final SharedPrefsStore repository;
 
-    public LocationObservable(s_2 holder, SharedPrefsStore repository) {
+    public LocationObservable(Ref.ObjectRef holder, SharedPrefsStore repository) {
         this.holder = holder;
         this.repository = repository;
     }
 
     @Override
-    public final void a(o_2 e) {
+    public final void subscribe(ObservableEmitter e) {
         // Each subscriber gets its own listener, bound to its emitter.
         LocationPrefListener newLocationListener = new LocationPrefListener(repository, e);
-        // Kept in holder.f so the unregister action can remove this same listener.
-        holder.f = newLocationListener;
+        // Kept in holder.element so the unregister action can remove this same listener.
+        holder.element = newLocationListener;
         repository.prefs.registerOnSharedPreferenceChangeListener(newLocationListener);
         GeoCode lastLocation = repository.getLastLocation();
         // No location is emitted at subscribe time when none is stored.
         if(lastLocation != null) {
-            ((j.a.c0.e.d.h_2.a)e).d(lastLocation);
+            e.onNext(lastLocation);
         }
     }
 }

@@ -2,21 +2,22 @@ package app.prefs.store;
 
 import android.content.SharedPreferences;
 
+import java.io.IOException;
+import java.io.UncheckedIOException;
+
 import com.tordatix.helium.datamodel.GeoCode;
 
-import j.a.o_2;
-
-import m.r.c.Intrinsics;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Emits the decoded GeoCode each time last_location is written.
  */
 public final class LocationPrefListener implements SharedPreferences.OnSharedPreferenceChangeListener {
-    public final o_2 emitter;
+    public final ObservableEmitter emitter;
 
     public final SharedPrefsStore repository;
 
-    public LocationPrefListener(SharedPrefsStore repository, o_2 emitter) {
+    public LocationPrefListener(SharedPrefsStore repository, ObservableEmitter emitter) {
         this.repository = repository;
         this.emitter = emitter;
     }
@@ -24,7 +25,7 @@ public final class LocationPrefListener implements SharedPreferences.OnSharedPre
     @Override
     public final void onSharedPreferenceChanged(SharedPreferences prefs, String key) {
         // Every pref change reaches this listener, so other keys are ignored.
-        if(Intrinsics.areEqual(key, "last_location")) {
+        if("last_location".equals(key)) {
             // A missing key reads as the empty string, treated as no value.
             String newValueJson = repository.prefs.getString("last_location", "");
             if(newValueJson != null) {
@@ -37,10 +38,16 @@ public final class LocationPrefListener implements SharedPreferences.OnSharedPre
                     newValueJson = null;
                 }
                 if(newValueJson != null) {
-                    GeoCode newValue = (repository).getLastLocationAdapter().fromJson(newValueJson);
+                    GeoCode newValue;
+                    try {
+                        newValue = (repository).getLastLocationAdapter().fromJson(newValueJson);
+                    } catch (IOException e) {
+                        // Malformed JSON fails the listener, as it does the Kotlin getter.
+                        throw new UncheckedIOException(e);
+                    }
                     // A null from the adapter is dropped instead of emitted.
                     if(newValue != null) {
-                        ((j.a.c0.e.d.h_2.a)emitter).d(newValue);
+                        emitter.onNext(newValue);
                     }
                 }
             }

@@ -2,23 +2,24 @@ package app.prefs.store;
 
 import android.content.SharedPreferences;
 
-import b.p.a.JsonAdapter;
+import java.io.IOException;
+import java.io.UncheckedIOException;
+
+import com.squareup.moshi.JsonAdapter;
 
 import com.tordatix.helium.datamodel.Me;
 
-import j.a.o_2;
-
-import m.r.c.Intrinsics;
+import io.reactivex.ObservableEmitter;
 
 /**
  * Emits the decoded Me each time the me pref is written.
  */
 public final class MePrefListener implements SharedPreferences.OnSharedPreferenceChangeListener {
-    public final o_2 emitter;
+    public final ObservableEmitter emitter;
 
     public final SharedPrefsStore repository;
 
-    public MePrefListener(SharedPrefsStore repository, o_2 emitter) {
+    public MePrefListener(SharedPrefsStore repository, ObservableEmitter emitter) {
         this.repository = repository;
         this.emitter = emitter;
     }
@@ -26,7 +27,7 @@ public final class MePrefListener implements SharedPreferences.OnSharedPreferenc
     @Override
     public final void onSharedPreferenceChanged(SharedPreferences prefs, String key) {
         // Every pref change reaches this listener, so other keys are ignored.
-        if(Intrinsics.areEqual(key, "me")) {
+        if("me".equals(key)) {
             // A missing key reads as the empty string, treated the same as no value.
             String newValueJson = repository.prefs.getString("me", "");
             if(newValueJson != null) {
@@ -40,10 +41,16 @@ public final class MePrefListener implements SharedPreferences.OnSharedPreferenc
                 }
                 if(newValueJson != null) {
                     JsonAdapter<Me> adapter = repository.getMeAdapter();
-                    Me newValue = adapter.fromJson(newValueJson);
+                    Me newValue;
+                    try {
+                        newValue = adapter.fromJson(newValueJson);
+                    } catch (IOException e) {
+                        // Malformed JSON fails the listener, as it does the Kotlin getter.
+                        throw new UncheckedIOException(e);
+                    }
                     // A null from the adapter is dropped instead of emitted.
                     if(newValue != null) {
-                        ((j.a.c0.e.d.h_2.a)emitter).d(newValue);
+                        emitter.onNext(newValue);
                     }
                 }
             }

@@ -9,13 +9,19 @@ import com.tordatix.helium.datamodel.GeoCode
 import com.tordatix.helium.datamodel.LocalSetting
 import com.tordatix.helium.datamodel.Me
 
+import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 
 import io.reactivex.Observable
 
 class SharedPrefsStore(context: Context) : PreferenceStore {
 
-    private val prefs: SharedPreferences =
+    /**
+     * A field, so the listener classes written in Java can reach it.
+     */
+    @JvmField
+    internal val prefs: SharedPreferences =
         context.getSharedPreferences(PREFS_TOKEN, Context.MODE_PRIVATE)
     /**
      * Kept in a separate file; this class only ever clears it.
@@ -27,9 +33,16 @@ class SharedPrefsStore(context: Context) : PreferenceStore {
      * Adapters are built on first use, so a store that never touches a value never builds its
      * adapter.
      */
-    private val moshiMe by lazy { Moshi.Builder().build().adapter(Me::class.java) }
-    private val moshiLocalSettings by lazy { Moshi.Builder().build().adapter(LocalSetting::class.java) }
-    private val moshiGeoCode by lazy { Moshi.Builder().build().adapter(GeoCode::class.java) }
+    private val moshiMe by lazy { Moshi.Builder().add(KotlinJsonAdapterFactory()).build().adapter(Me::class.java) }
+    private val moshiLocalSettings by lazy { Moshi.Builder().add(KotlinJsonAdapterFactory()).build().adapter(LocalSetting::class.java) }
+    private val moshiGeoCode by lazy { Moshi.Builder().add(KotlinJsonAdapterFactory()).build().adapter(GeoCode::class.java) }
+
+    /**
+     * The same adapters, for the listener classes written in Java.
+     */
+    val meAdapter: JsonAdapter<Me> get() = moshiMe
+    val lastLocationAdapter: JsonAdapter<GeoCode> get() = moshiGeoCode
+    val localSettingsAdapter: JsonAdapter<LocalSetting> get() = moshiLocalSettings
 
     /**
      * Wipes both files, so chat drafts are dropped along with the session.

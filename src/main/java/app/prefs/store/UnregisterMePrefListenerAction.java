@@ -2,21 +2,23 @@ package app.prefs.store;
 
 import android.content.SharedPreferences;
 
-import m.r.c.s_2;
+import io.reactivex.functions.Action;
 
-public final class UnregisterMePrefListenerAction implements j.a.b0.a {
+import kotlin.jvm.internal.Ref;
+
+public final class UnregisterMePrefListenerAction implements Action {
     public final SharedPrefsStore repository;
 
-    public final s_2 holder;
+    public final Ref.ObjectRef holder;
 
-    public UnregisterMePrefListenerAction(SharedPrefsStore repository, s_2 holder) {
+    public UnregisterMePrefListenerAction(SharedPrefsStore repository, Ref.ObjectRef holder) {
         this.repository = repository;
         this.holder = holder;
     }
 
     @Override 
     public final void run() {
-        // This removes whatever holder.f holds when run; a non-listener there makes the cast fail.
-        repository.prefs.unregisterOnSharedPreferenceChangeListener(((SharedPreferences.OnSharedPreferenceChangeListener) holder.f));
+        // This removes whatever holder.element holds when run; a non-listener there makes the cast fail.
+        repository.prefs.unregisterOnSharedPreferenceChangeListener(((SharedPreferences.OnSharedPreferenceChangeListener) holder.element));
     }
 }

@@ -1,15 +1,17 @@
 package app.rx.mapping;
 
-public final class ErrorToMaybeMapper implements j.a.b0.h_2 {
+import io.reactivex.Flowable;
+import io.reactivex.functions.Function;
+
+import org.reactivestreams.Publisher;
+
+public final class ErrorToMaybeMapper implements Function<Throwable, Publisher<Result<Object>>> {
     public static final ErrorToMaybeMapper INSTANCE = new ErrorToMaybeMapper();
 
     @Override
-    public final Object apply(Object o) {
-        Throwable error = (Throwable) o;
-        // The error goes into a Result with no value and code 1.
-        Result result = new Result<>(null, error, 1);
-        // The value read here is not used.
-        int ignored = j.a.g_2.f_4;
-        return new j.a.c0.e.b.k_2<>(result);
+    public final Publisher<Result<Object>> apply(Throwable error) {
+        // The error goes into a Result with no value, emitted as a one-item Flowable.
+        Result<Object> result = new Result<>(null, error);
+        return Flowable.just(result);
     }
 }

@@ -1,15 +1,16 @@
 package app.rx.mapping;
 
-import j.a.c0.e.d.x;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.functions.Function;
 
-public final class ErrorToObservableMapper implements j.a.b0.h_2 {
+public final class ErrorToObservableMapper implements Function<Throwable, ObservableSource<Result<Object>>> {
     public static final ErrorToObservableMapper INSTANCE = new ErrorToObservableMapper();
 
     @Override
-    public final Object apply(Object o) {
-        Throwable error = (Throwable) o;
-        // The error becomes a Result with no value and code 1.
-        Result result = new Result<>(null, error, 1);
-        return new x<>(result);
+    public final ObservableSource<Result<Object>> apply(Throwable error) {
+        // The error becomes a Result with no value.
+        Result<Object> result = new Result<>(null, error);
+        return Observable.just(result);
     }
 }

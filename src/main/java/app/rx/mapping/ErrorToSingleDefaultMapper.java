@@ -1,13 +1,16 @@
 package app.rx.mapping;
 
-public final class ErrorToSingleDefaultMapper implements j.a.b0.h_2 {
+import io.reactivex.Single;
+import io.reactivex.SingleSource;
+import io.reactivex.functions.Function;
+
+public final class ErrorToSingleDefaultMapper implements Function<Throwable, SingleSource<Result<Object>>> {
     public static final ErrorToSingleDefaultMapper INSTANCE = new ErrorToSingleDefaultMapper();
 
     @Override
-    public final Object apply(Object o) {
-        Throwable error = (Throwable) o;
-        // Builds the same Result as ErrorToSingleMapper: no value, code 1.
-        Result result = new Result<>(null, error, 1);
-        return new j.a.c0.e.e.f_2<>(result);
+    public final SingleSource<Result<Object>> apply(Throwable error) {
+        // Builds the same Result as ErrorToSingleMapper: no value.
+        Result<Object> result = new Result<>(null, error);
+        return Single.just(result);
     }
 }

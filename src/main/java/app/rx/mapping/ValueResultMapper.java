@@ -1,12 +1,14 @@
 package app.rx.mapping;
 
-public final class ValueResultMapper implements j.a.b0.h_2 {
+import io.reactivex.functions.Function;
+
+public final class ValueResultMapper implements Function<Object, Result<Object>> {
     public static final ValueResultMapper INSTANCE = new ValueResultMapper();
 
     @Override
-    public final Object apply(Object c) {
-        // Wraps the value with no error and code 2, against 1 for errors.
-        return new Result<>(c, null, 2);
+    public final Result<Object> apply(Object c) {
+        // Wraps the value with no error.
+        return new Result<>(c, null);
     }
 
 }

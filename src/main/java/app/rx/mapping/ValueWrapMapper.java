@@ -1,11 +1,13 @@
 package app.rx.mapping;
 
-public final class ValueWrapMapper implements j.a.b0.h_2 {
+import io.reactivex.functions.Function;
+
+public final class ValueWrapMapper implements Function<Object, Result<Object>> {
     public static final ValueWrapMapper INSTANCE = new ValueWrapMapper();
 
     @Override
-    public final Object apply(Object it) {
-        // Wraps the value with no error and code 2, against 1 for errors.
-        return new Result<>(it, null, 2);
+    public final Result<Object> apply(Object it) {
+        // Wraps the value with no error.
+        return new Result<>(it, null);
     }
 }
