@@ -5,8 +5,11 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
-public final class ActionPairBinding implements f.e0.a {
+public final class ActionPairBinding implements ViewBinding {
+
+  private final RelativeLayout rootView;
   public final AppCompatButton primaryButton;
 
   public final AppCompatButton secondaryButton;
@@ -17,15 +20,21 @@ public final class ActionPairBinding implements f.e0.a {
 
   /**
    * acceptButton becomes primaryButton, declineButton becomes secondaryButton, and
-   * contactSearchSuggested becomes recyclerView. rootView and container are not stored.
+   * contactSearchSuggested becomes recyclerView. rootView is kept for getRoot; container is
+   * not stored.
    */
   public ActionPairBinding(RelativeLayout rootView, AppCompatButton acceptButton,
       AppCompatButton declineButton, RelativeLayout container, RecyclerView contactSearchSuggested,
       TextView counterText) {
+    this.rootView = rootView;
     this.primaryButton = acceptButton;
     this.secondaryButton = declineButton;
     this.recyclerView = contactSearchSuggested;
     this.counterText = counterText;
   }
 
+  @Override
+  public RelativeLayout getRoot() {
+    return rootView;
+  }
 }

@@ -9,8 +9,11 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Group;
+import androidx.viewbinding.ViewBinding;
 
-public final class ActionPanelBinding implements f.e0.a {
+public final class ActionPanelBinding implements ViewBinding {
+
+    private final ConstraintLayout rootView;
 
     @NonNull
     public final ImageButton closeButton;
@@ -42,6 +45,7 @@ public final class ActionPanelBinding implements f.e0.a {
             @NonNull TextView title, @NonNull TextView titleSecond, @NonNull TextView titleThird,
             @NonNull TextView titlePause, @NonNull TextView titleBought,
             @NonNull TextView messageText) {
+        this.rootView = rootView;
         this.primaryButton = button;
         this.secondaryButton = actvSecondButton;
         this.divider = divider;
@@ -50,5 +54,10 @@ public final class ActionPanelBinding implements f.e0.a {
         this.closeButton = imgClose;
         this.titleText = title;
         this.messageText = messageText;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.tordatix.helium.R;
@@ -15,7 +16,7 @@ import com.tordatix.helium.R;
 public class AgeOptionBinding extends AgeOptionBaseBinding {
 
     @Nullable
-    private static final ViewDataBinding.c INCLUDES = null;
+    private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     @Nullable
     public static final SparseIntArray VIEWS = new SparseIntArray();
 
@@ -25,11 +26,11 @@ public class AgeOptionBinding extends AgeOptionBaseBinding {
         VIEWS.put(R.id.rb_age, 2);
     }
 
-    public AgeOptionBinding(@NonNull f.l.d_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 3, INCLUDES, VIEWS));
+    public AgeOptionBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, INCLUDES, VIEWS));
     }
 
-    private AgeOptionBinding(f.l.d_2 bindingComponent, View root, Object[] bindings) {
+    private AgeOptionBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The superclass takes slots in the order 2, 0, 1, so container is the root itself.
         super(bindingComponent, root, 0
                 , (RadioButton) bindings[2]
@@ -42,19 +43,19 @@ public class AgeOptionBinding extends AgeOptionBaseBinding {
 
         // Bind this class to the root view
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -64,11 +65,23 @@ public class AgeOptionBinding extends AgeOptionBaseBinding {
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so there is nothing to set.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable field is registered, so no change needs a rebind.
+        return false;
+    }
 }

@@ -46,4 +46,8 @@ public final class AgeRangeFilterBinding implements ViewBinding {
     this.resultText = chosenAge;
   }
 
+  @Override
+  public CoordinatorLayout getRoot() {
+    return root;
+  }
 }

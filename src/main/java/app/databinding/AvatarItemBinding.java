@@ -1,13 +1,14 @@
 package app.databinding;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Holds a ConstraintLayout root and the CircleImageView inside it.
  */
-public final class AvatarItemBinding implements f.e0.a {
+public final class AvatarItemBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 
@@ -19,4 +20,8 @@ public final class AvatarItemBinding implements f.e0.a {
         this.avatar = avatar;
     }
 
+    @Override
+    public ConstraintLayout getRoot() {
+        return root;
+    }
 }

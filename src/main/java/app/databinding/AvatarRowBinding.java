@@ -3,13 +3,14 @@ package app.databinding;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
 /**
  * Holds an avatar row's root and two text lines.
  */
-public final class AvatarRowBinding implements f.e0.a {
+public final class AvatarRowBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
     public final AppCompatTextView nameText;
     public final AppCompatTextView subtitleText;
@@ -23,5 +24,10 @@ public final class AvatarRowBinding implements f.e0.a {
         this.rootLayout = rootView;
         this.nameText = nameText;
         this.subtitleText = subtitleText;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootLayout;
     }
 }

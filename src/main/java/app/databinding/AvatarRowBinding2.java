@@ -5,11 +5,12 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Keeps the root and five inner views. The contentLayout argument is accepted but not stored.
  */
-public final class AvatarRowBinding2 implements f.e0.a {
+public final class AvatarRowBinding2 implements ViewBinding {
 
     public final ConstraintLayout root;
 
@@ -38,4 +39,8 @@ public final class AvatarRowBinding2 implements f.e0.a {
         this.iconTwo = iconTwo;
     }
 
+    @Override
+    public ConstraintLayout getRoot() {
+        return root;
+    }
 }

@@ -5,10 +5,13 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.tordatix.helium.R;
 
-public final class BlockedUserBinding implements f.e0.a {
+public final class BlockedUserBinding implements ViewBinding {
+
+  private final ConstraintLayout rootView;
   public final ConstraintLayout rootLayout;
 
   public final AppCompatButton unblockButton;
@@ -17,6 +20,7 @@ public final class BlockedUserBinding implements f.e0.a {
 
   public BlockedUserBinding(ConstraintLayout rootView, ConstraintLayout rootLayout,
       AppCompatButton unblockButton, TextView messageText) {
+    this.rootView = rootView;
     this.rootLayout = rootLayout;
     this.unblockButton = unblockButton;
     this.messageText = messageText;
@@ -46,5 +50,10 @@ public final class BlockedUserBinding implements f.e0.a {
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
   }
 }

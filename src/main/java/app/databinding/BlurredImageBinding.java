@@ -4,11 +4,12 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.viewbinding.ViewBinding;
 
 import com.tordatix.helium.contact.utils.ClipRectangleGroupView;
 import com.tordatix.helium.customviews.RealtimeBlurView;
 
-public final class BlurredImageBinding implements f.e0.a {
+public final class BlurredImageBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 
@@ -32,5 +33,10 @@ public final class BlurredImageBinding implements f.e0.a {
         this.clipView = clipView;
         this.blurView = blurView;
         this.imageView = imageView;
+    }
+
+    @Override
+    public FrameLayout getRoot() {
+        return rootView;
     }
 }

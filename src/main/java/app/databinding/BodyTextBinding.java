@@ -4,11 +4,14 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.tordatix.helium.R;
 import com.vanniktech.emoji.EmojiTextView;
 
-public final class BodyTextBinding implements f.e0.a {
+public final class BodyTextBinding implements ViewBinding {
+
+    private final ConstraintLayout rootView;
     @NonNull
     public final ConstraintLayout root;
 
@@ -17,6 +20,7 @@ public final class BodyTextBinding implements f.e0.a {
 
     public BodyTextBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout root,
             @NonNull EmojiTextView bodyText) {
+        this.rootView = rootView;
         this.root = root;
         this.bodyText = bodyText;
     }
@@ -43,5 +47,10 @@ public final class BodyTextBinding implements f.e0.a {
         }
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

@@ -7,8 +7,11 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
-public final class BottomBarBinding implements f.e0.a {
+public final class BottomBarBinding implements ViewBinding {
+
+    private final ConstraintLayout rootView;
 
     @NonNull
     public final AppCompatButton actionButton;
@@ -28,9 +31,15 @@ public final class BottomBarBinding implements f.e0.a {
                              @NonNull TextView leftLabel, @NonNull TextView rightLabel,
                              @NonNull ImageButton menuButton,
                              @NonNull RelativeLayout relativeLayout) {
+        this.rootView = rootView;
         this.actionButton = button;
         this.leftLabel = leftLabel;
         this.rightLabel = rightLabel;
         this.menuButton = menuButton;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

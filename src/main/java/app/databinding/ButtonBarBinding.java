@@ -4,11 +4,12 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a button bar with a ConstraintLayout root and one action button.
  */
-public final class ButtonBarBinding implements f.e0.a {
+public final class ButtonBarBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -19,5 +20,10 @@ public final class ButtonBarBinding implements f.e0.a {
       @NonNull AppCompatButton actionButton) {
     this.root = root;
     this.actionButton = actionButton;
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return root;
   }
 }

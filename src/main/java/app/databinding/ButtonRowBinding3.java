@@ -4,8 +4,9 @@ import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.viewbinding.ViewBinding;
 
-public final class ButtonRowBinding3 implements f.e0.a {
+public final class ButtonRowBinding3 implements ViewBinding {
 
     @NonNull
     public final LinearLayout rootView;
@@ -18,5 +19,10 @@ public final class ButtonRowBinding3 implements f.e0.a {
     public ButtonRowBinding3(@NonNull LinearLayout rootView, @NonNull AppCompatButton button) {
         this.rootView = rootView;
         this.button = button;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
     }
 }

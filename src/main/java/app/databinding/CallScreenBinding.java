@@ -119,7 +119,7 @@ public class CallScreenBinding extends MainLayoutBinding {
   }
 
   // Binds the included header layout; null when the layout has no header.
-  private static IncludeHeaderBinding includeHeader(Object[] bindings) {
+  private static MainContentBinding includeHeader(Object[] bindings) {
     if (bindings[1] == null) {
       return null;
     }
@@ -167,7 +167,7 @@ public class CallScreenBinding extends MainLayoutBinding {
                           if (photoText != null) {
                             // headerLayout is passed twice, as the binding root and as a view
                             // field.
-                            return new IncludeHeaderBinding(headerLayout, reallyMeIcon, dots, backButton,
+                            return new MainContentBinding(headerLayout, reallyMeIcon, dots, backButton,
                                 distanceIcon, headerLayout, favoriteLayout, tagLayout, menuButton, tagButton,
                                 distanceText, nameAgeOccupationText, photoCountText, photoText);
                           }
@@ -212,5 +212,17 @@ public class CallScreenBinding extends MainLayoutBinding {
     synchronized(this) {
       this.dirtyFlags = 0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables, so there is nothing to set.
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observable field is registered, so no change needs a rebind.
+    return false;
   }
 }

@@ -8,6 +8,7 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.otaliastudios.cameraview.CameraView;
 
@@ -16,7 +17,9 @@ import de.hdodenhof.circleimageview.CircleImageView;
 /**
  * Exposes six views of the camera profile layout. The other views are constructor arguments only.
  */
-public final class CameraProfileBinding implements f.e0.a {
+public final class CameraProfileBinding implements ViewBinding {
+
+    private final ConstraintLayout rootView;
 
     @NonNull
     public final CircleImageView avatar;
@@ -42,11 +45,17 @@ public final class CameraProfileBinding implements f.e0.a {
             @NonNull AppCompatImageButton switchButton, @NonNull CameraView camera,
             @NonNull LinearLayoutCompat linearLayout, @NonNull Toolbar toolbar,
             @NonNull AppCompatTextView headerText) {
+        this.rootView = rootView;
         this.titleView = titleView;
         this.subtitleView = subtitleView;
         this.avatar = avatar;
         this.backButton = backButton;
         this.switchButton = switchButton;
         this.camera = camera;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

@@ -1,8 +1,9 @@
 package app.databinding;
 
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
 
-public final class CaptionBinding implements f.e0.a {
+public final class CaptionBinding implements ViewBinding {
   public final AppCompatTextView captionText;
 
   /**
@@ -12,4 +13,8 @@ public final class CaptionBinding implements f.e0.a {
     this.captionText = rootView;
   }
 
+  @Override
+  public AppCompatTextView getRoot() {
+    return captionText;
+  }
 }

@@ -4,12 +4,13 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a card layout's views with the CardView as root. Every other argument is kept under a
  * field of the same name.
  */
-public final class CardItemBinding implements f.e0.a {
+public final class CardItemBinding implements ViewBinding {
 
     public final CardView root;
 
@@ -33,4 +34,8 @@ public final class CardItemBinding implements f.e0.a {
         this.dateText = dateText;
     }
 
+    @Override
+    public CardView getRoot() {
+        return root;
+    }
 }

@@ -5,8 +5,9 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
-public final class ChatHeaderBinding implements f.e0.a {
+public final class ChatHeaderBinding implements ViewBinding {
   public final ConstraintLayout rootLayout;
 
   public final TextView textView;
@@ -23,4 +24,8 @@ public final class ChatHeaderBinding implements f.e0.a {
     this.actionButton = actionButton;
   }
 
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootLayout;
+  }
 }

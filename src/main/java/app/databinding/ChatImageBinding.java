@@ -7,6 +7,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.tordatix.helium.R;
@@ -32,10 +33,10 @@ public class ChatImageBinding extends ClipBlurBaseBinding {
 
     public final RelativeLayout rootLayout3;
     public long dirtyFlags;
-    public ChatImageBinding(f.l.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 9, null, viewIds));
+    public ChatImageBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 9, null, viewIds));
     }
-    private ChatImageBinding(f.l.d_2 bindingComponent, View root, Object[] bindings) {
+    private ChatImageBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the superclass parameter order, e.g. slot 6 (big) first and slot 7
         // (small) last. A slot whose view has a different type throws ClassCastException.
         super(bindingComponent, root, 0, (ImageView) bindings[6], (View) bindings[8], (FrameLayout) bindings[1], (ClipRectangleGroupView) bindings[2], (RealtimeBlurView) bindings[4], (ImageView) bindings[3], (ConstraintLayout) bindings[5], (ImageView) bindings[7]);
@@ -45,17 +46,17 @@ public class ChatImageBinding extends ClipBlurBaseBinding {
         rootLayout3 = (RelativeLayout) bindings[0];
         rootLayout3.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L)
                 return true;
@@ -63,10 +64,22 @@ public class ChatImageBinding extends ClipBlurBaseBinding {
         return false;
     }
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        n();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so there is nothing to set.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable field is registered, so no change needs a rebind.
+        return false;
     }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.vanniktech.emoji.EmojiTextView;
 
@@ -14,7 +15,9 @@ import com.vanniktech.emoji.EmojiTextView;
  * Holds the views of one chat row: the avatar, three frames, an info column, and the name,
  * message, time and footer texts.
  */
-public final class ChatItemBinding implements f.e0.a {
+public final class ChatItemBinding implements ViewBinding {
+
+  private final ConstraintLayout layout;
   @NonNull
   public final ImageView avatar;
 
@@ -51,6 +54,7 @@ public final class ChatItemBinding implements f.e0.a {
       @NonNull FrameLayout rightFrame, @NonNull LinearLayout infoLayout,
       @NonNull EmojiTextView nameText, @NonNull EmojiTextView messageEmoji,
       @NonNull TextView timeText, @NonNull EmojiTextView footerText) {
+    this.layout = layout;
     this.avatar = avatar;
     this.leftFrame = leftFrame;
     this.centerFrame = centerFrame;
@@ -60,5 +64,10 @@ public final class ChatItemBinding implements f.e0.a {
     this.messageEmoji = messageEmoji;
     this.timeText = timeText;
     this.footerText = footerText;
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return layout;
   }
 }

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.tordatix.helium.panel.view.ContentContainer;
 import com.tordatix.helium.panel.view.PanelContainer;
@@ -22,7 +23,9 @@ import com.tordatix.helium.util.emoji.EmojiReactionView;
  * Holds a chat screen's views together with the bindings of its included layouts. Only twenty of
  * the thirty-three arguments are stored.
  */
-public final class ChatPanelBinding implements f.e0.a {
+public final class ChatPanelBinding implements ViewBinding {
+
+    private final RelativeLayout outerLayout;
 
     /**
      * Set from the fourth argument, the ConstraintLayout, not from the first argument,
@@ -102,9 +105,10 @@ public final class ChatPanelBinding implements f.e0.a {
                             final ConstraintLayout contentLayout,
                             final AppCompatTextView titleText,
                             final AppCompatTextView subtitleText,
-                            final ChatToolbarBinding chatToolbarBinding,
+                            final BlockedUserBinding chatToolbarBinding,
                             final TextView captionText,
                             final TextView counterText) {
+        this.outerLayout = outerLayout;
         // The unlisted arguments have no field, so they cannot be reached from this object. These
         // include the reaction views, bodyFrame, panelView, switchLayout, progressBar,
         // placeholderText, chatToolbarBinding and captionText.
@@ -130,4 +134,8 @@ public final class ChatPanelBinding implements f.e0.a {
         this.counterText = counterText;
     }
 
+    @Override
+    public RelativeLayout getRoot() {
+        return outerLayout;
+    }
 }

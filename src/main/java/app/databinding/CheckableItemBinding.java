@@ -4,12 +4,13 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatCheckBox;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a checkable row: a ConstraintLayout root with a check box and an image. All three
  * references are final and non-null.
  */
-public final class CheckableItemBinding implements f.e0.a {
+public final class CheckableItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -24,5 +25,10 @@ public final class CheckableItemBinding implements f.e0.a {
     this.root = root;
     this.checkBox = checkBox;
     this.imageView = imageView;
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return root;
   }
 }

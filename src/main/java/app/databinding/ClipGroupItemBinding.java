@@ -6,6 +6,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.tordatix.helium.R;
@@ -30,11 +31,11 @@ public class ClipGroupItemBinding extends TextFrameBaseBinding implements ViewCl
     sViewsWithIds.put(R.id.groupView, 2);
   }
 
-  public ClipGroupItemBinding(@NonNull f.l.d_2 component, @NonNull View root) {
-    this(component, root, ViewDataBinding.l(component, root, 3, null, sViewsWithIds));
+  public ClipGroupItemBinding(@NonNull DataBindingComponent component, @NonNull View root) {
+    this(component, root, ViewDataBinding.mapBindings(component, root, 3, null, sViewsWithIds));
   }
 
-  private ClipGroupItemBinding(f.l.d_2 component, View root, Object[] bindings) {
+  private ClipGroupItemBinding(DataBindingComponent component, View root, Object[] bindings) {
     super(component, root, 0
         , (TextView) bindings[1]
         , (FrameLayout) bindings[0]
@@ -45,11 +46,11 @@ public class ClipGroupItemBinding extends TextFrameBaseBinding implements ViewCl
     root.setTag(R.id.dataBinding, this);
     // Must be assigned before any c() call, because c() hands this listener to setOnClickListener.
     this.clickCallback = new ViewClickListener(this, 1);
-    i();
+    invalidateAll();
   }
 
   @Override
-  public void c() {
+  public void executeBindings() {
     // Copies and clears the flags under the lock, then works on the copy outside it. A concurrent
     // i() then sets bits for the next pass instead of losing them.
     long dirtyFlags = 0;
@@ -64,7 +65,7 @@ public class ClipGroupItemBinding extends TextFrameBaseBinding implements ViewCl
   }
 
   @Override
-  public boolean g() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -74,10 +75,22 @@ public class ClipGroupItemBinding extends TextFrameBaseBinding implements ViewCl
   }
 
   @Override
-  public void i() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 8;
     }
-    n();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables, so there is nothing to set.
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observable field is registered, so no change needs a rebind.
+    return false;
   }
 }

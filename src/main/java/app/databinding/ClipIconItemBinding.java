@@ -8,6 +8,7 @@ import android.widget.ProgressBar;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.tordatix.helium.R;
@@ -31,11 +32,11 @@ public class ClipIconItemBinding extends ClipItemBaseBinding {
     sViewsWithIds.put(R.id.actvNotDelivered, 4);
   }
 
-  public ClipIconItemBinding(@NonNull f.l.d_2 component, @NonNull View root) {
-    this(component, root, ViewDataBinding.l(component, root, 5, null, sViewsWithIds));
+  public ClipIconItemBinding(@NonNull DataBindingComponent component, @NonNull View root) {
+    this(component, root, ViewDataBinding.mapBindings(component, root, 5, null, sViewsWithIds));
   }
 
-  private ClipIconItemBinding(f.l.d_2 component, View root, Object[] bindings) {
+  private ClipIconItemBinding(DataBindingComponent component, View root, Object[] bindings) {
     // Slot 4, actvNotDelivered, goes in as titleText, and slot 1 goes in as the clip group. The
     // casts follow the base parameter order, not the slot numbers.
     super(component, root, 0
@@ -47,18 +48,18 @@ public class ClipIconItemBinding extends ClipItemBaseBinding {
     );
     this.container.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    i();
+    invalidateAll();
   }
 
   @Override
-  public void c() {
+  public void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean g() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -68,10 +69,22 @@ public class ClipIconItemBinding extends ClipItemBaseBinding {
   }
 
   @Override
-  public void i() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 1;
     }
-    n();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables, so there is nothing to set.
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observable field is registered, so no change needs a rebind.
+    return false;
   }
 }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBinding;
 
 import com.tordatix.helium.R;
 
@@ -11,12 +12,15 @@ import com.tordatix.helium.R;
  * Keeps only the comment field. The LinearLayoutCompat root is checked by the cast in bind but not
  * stored.
  */
-public final class CommentInputBinding implements f.e0.a {
+public final class CommentInputBinding implements ViewBinding {
+
+    private final LinearLayoutCompat rootView;
 
     public final AppCompatEditText commentEdit;
 
     public CommentInputBinding(final LinearLayoutCompat rootView,
                                final AppCompatEditText commentEdit) {
+        this.rootView = rootView;
         this.commentEdit = commentEdit;
     }
 
@@ -35,4 +39,8 @@ public final class CommentInputBinding implements f.e0.a {
         }
     }
 
+    @Override
+    public LinearLayoutCompat getRoot() {
+        return rootView;
+    }
 }

@@ -7,6 +7,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.viewbinding.ViewBinding;
 
 import de.hdodenhof.circleimageview.CircleImageView;
 
@@ -14,7 +15,9 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Holds the views of a contact row: three buttons, two plain images, a circular avatar, a details
  * layout and a progress indicator.
  */
-public final class ContactItemBinding implements f.e0.a {
+public final class ContactItemBinding implements ViewBinding {
+
+    private final RelativeLayout rootView;
     public final AppCompatButton inviteButton;
     public final ImageView photoImage;
     public final AppCompatButton secondaryButton;
@@ -35,6 +38,7 @@ public final class ContactItemBinding implements f.e0.a {
                               AppCompatButton actionButton, CircleImageView avatarImage,
                               ImageView badgeImage, LinearLayout detailsLayout,
                               TextView statusText, ProgressBar progressBar) {
+        this.rootView = rootView;
         this.inviteButton = inviteButton;
         this.photoImage = photoImage;
         this.secondaryButton = secondaryButton;
@@ -44,5 +48,10 @@ public final class ContactItemBinding implements f.e0.a {
         this.badgeImage = badgeImage;
         this.detailsLayout = detailsLayout;
         this.progressBar = progressBar;
+    }
+
+    @Override
+    public RelativeLayout getRoot() {
+        return rootView;
     }
 }

@@ -5,12 +5,15 @@ import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds the views of the contact list screen. rootView is passed in but not stored, so only the
- * button, list, refresh layout and title are reachable.
+ * Holds the views of the contact list screen. rootView is kept for getRoot; the button, list,
+ * refresh layout and title are fields.
  */
-public final class ContactListBinding implements f.e0.a {
+public final class ContactListBinding implements ViewBinding {
+
+    private final SwipeRefreshLayout rootView;
     @NonNull
     public final AppCompatButton button;
 
@@ -26,9 +29,15 @@ public final class ContactListBinding implements f.e0.a {
     public ContactListBinding(@NonNull SwipeRefreshLayout rootView, @NonNull AppCompatButton button,
             @NonNull RecyclerView recyclerView, @NonNull SwipeRefreshLayout refreshLayout,
             @NonNull AppCompatTextView titleText) {
+        this.rootView = rootView;
         this.button = button;
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
         this.titleText = titleText;
+    }
+
+    @Override
+    public SwipeRefreshLayout getRoot() {
+        return rootView;
     }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.tordatix.helium.customviews.mytags.DrawableClickableEditText;
@@ -19,7 +20,7 @@ import com.vanniktech.emoji.EmojiTextView;
  * share the TagContainerLayout type, so swapping those two arguments would still compile but wire
  * the wrong view.
  */
-public final class ContactsScreenBinding implements f.e0.a {
+public final class ContactsScreenBinding implements ViewBinding {
   @NonNull
   public final CoordinatorLayout root;
 
@@ -67,5 +68,10 @@ public final class ContactsScreenBinding implements f.e0.a {
     this.headerLayout = headerLayout;
     this.footerLayout = footerLayout;
     this.toolbar = toolbar;
+  }
+
+  @Override
+  public CoordinatorLayout getRoot() {
+    return root;
   }
 }

@@ -8,14 +8,16 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewStubProxy;
 
 import com.tordatix.helium.R;
 
 public class DateTimeBinding extends DateTimeBaseBinding {
 
     @Nullable
-    private static final ViewDataBinding.c INCLUDES = null;
+    private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     @NonNull
     public static final SparseIntArray VIEWS = new SparseIntArray();
 
@@ -27,35 +29,35 @@ public class DateTimeBinding extends DateTimeBaseBinding {
     @NonNull
     public final ConstraintLayout root;
 
-    public DateTimeBinding(@NonNull f.l.d_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 3, INCLUDES, VIEWS));
+    public DateTimeBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, INCLUDES, VIEWS));
     }
 
-    private DateTimeBinding(f.l.d_2 bindingComponent, View root, Object[] bindings) {
-        // The ViewStub at slot 2 is wrapped in a new f.l.h_2 before it reaches the superclass.
+    private DateTimeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        // The ViewStub at slot 2 is wrapped in a new ViewStubProxy before it reaches the superclass.
         super(bindingComponent, root, 0
                 , (AppCompatTextView) bindings[1]
-                , new f.l.h_2((ViewStub) bindings[2]));
+                , new ViewStubProxy((ViewStub) bindings[2]));
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
         // stub is only set once super(...) returns, so this assignment must come after it.
-        this.stub.e = this;
+        this.stub.setContainingBinding(this);
 
         // Bind this class to the root view
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -65,17 +67,29 @@ public class DateTimeBinding extends DateTimeBaseBinding {
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
         // Clearing the flags also passes on to the stub's binding, but only when stub.b is
         // non-null.
-        ViewDataBinding stubBinding = this.stub.b;
+        ViewDataBinding stubBinding = this.stub.getBinding();
         if (stubBinding != null) {
-            stubBinding.d();
+            stubBinding.executePendingBindings();
         }
     }
 
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so there is nothing to set.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable field is registered, so no change needs a rebind.
+        return false;
+    }
 }

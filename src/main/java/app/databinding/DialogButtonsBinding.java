@@ -5,8 +5,11 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.viewbinding.ViewBinding;
 
-public final class DialogButtonsBinding implements f.e0.a {
+public final class DialogButtonsBinding implements ViewBinding {
+
+    private final RelativeLayout rootView;
 
     @NonNull
     public final AppCompatButton cancelButton;
@@ -22,8 +25,14 @@ public final class DialogButtonsBinding implements f.e0.a {
     public DialogButtonsBinding(@NonNull RelativeLayout rootView,
                                  @NonNull AppCompatButton okButton, @NonNull ImageView imageView,
                                  @NonNull AppCompatButton cancelButton) {
+        this.rootView = rootView;
         this.okButton = okButton;
         this.icon = imageView;
         this.cancelButton = cancelButton;
+    }
+
+    @Override
+    public RelativeLayout getRoot() {
+        return rootView;
     }
 }

@@ -4,8 +4,9 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
-public final class DialogContentBinding2 implements f.e0.a {
+public final class DialogContentBinding2 implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -21,5 +22,10 @@ public final class DialogContentBinding2 implements f.e0.a {
       @NonNull AppCompatTextView view2, @NonNull ConstraintLayout contentLayout) {
     this.root = root;
     this.contentLayout = contentLayout;
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return root;
   }
 }

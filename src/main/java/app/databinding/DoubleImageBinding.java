@@ -1,8 +1,9 @@
 package app.databinding;
 
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.viewbinding.ViewBinding;
 
-public final class DoubleImageBinding implements f.e0.a {
+public final class DoubleImageBinding implements ViewBinding {
 
     public final AppCompatImageView root;
 
@@ -15,4 +16,8 @@ public final class DoubleImageBinding implements f.e0.a {
         this.icon = image;
     }
 
+    @Override
+    public AppCompatImageView getRoot() {
+        return root;
+    }
 }

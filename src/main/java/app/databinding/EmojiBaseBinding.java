@@ -5,6 +5,7 @@ import android.view.View;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.databinding.ViewDataBinding;
+import androidx.databinding.ViewStubProxy;
 
 import com.vanniktech.emoji.EmojiTextView;
 
@@ -12,13 +13,13 @@ public abstract class EmojiBaseBinding extends ViewDataBinding {
 
     public static final int flagNone = 0;
 
-    public final f.l.h_2 stub;
+    public final ViewStubProxy stub;
 
     /**
      * stub takes viewStub. The flagNone parameter hides the static constant, and only the
      * parameter reaches the superclass.
      */
-    public EmojiBaseBinding(Object component, View root, int flagNone, AppCompatTextView title, AppCompatImageView image, EmojiTextView message, f.l.h_2 viewStub) {
+    public EmojiBaseBinding(Object component, View root, int flagNone, AppCompatTextView title, AppCompatImageView image, EmojiTextView message, ViewStubProxy viewStub) {
         super(component, root, flagNone);
         this.stub = viewStub;
     }

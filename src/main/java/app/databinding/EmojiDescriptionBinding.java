@@ -8,11 +8,12 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.tordatix.helium.R;
 import com.vanniktech.emoji.EmojiTextView;
 
-public final class EmojiDescriptionBinding implements f.e0.a {
+public final class EmojiDescriptionBinding implements ViewBinding {
 
     @NonNull
     public final EmojiTextView emojiText;
@@ -55,5 +56,10 @@ public final class EmojiDescriptionBinding implements f.e0.a {
         String missingId = root.getResources().getResourceName(id);
         // getResourceName returns the full "package:type/entry" name of the id.
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return root;
     }
 }

@@ -3,8 +3,9 @@ package app.databinding;
 import android.widget.LinearLayout;
 
 import com.google.android.flexbox.FlexboxLayout;
+import androidx.viewbinding.ViewBinding;
 
-public final class FlexTagsBinding implements f.e0.a {
+public final class FlexTagsBinding implements ViewBinding {
   public final LinearLayout rootLayout;
 
   public final FlexboxLayout tagsLayout;
@@ -17,4 +18,8 @@ public final class FlexTagsBinding implements f.e0.a {
     this.tagsLayout = tagsLayout;
   }
 
+  @Override
+  public LinearLayout getRoot() {
+    return rootLayout;
+  }
 }

@@ -6,6 +6,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.tordatix.helium.R;
@@ -23,27 +24,27 @@ public class GalleryAddPhotoBinding extends TextPanelBaseBinding {
     }
 
     public long dirtyFlags;
-    public GalleryAddPhotoBinding(f.l.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 4, null, viewIds));
+    public GalleryAddPhotoBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIds));
     }
-    private GalleryAddPhotoBinding(f.l.d_2 bindingComponent, View root, Object[] bindings) {
+    private GalleryAddPhotoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The root in slot 0 becomes the inherited rootLayout. That is why rootLayout is used on
         // the next line without a field of its own in this class.
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (View) bindings[3], (AppCompatImageView) bindings[1], (TextView) bindings[2]);
         dirtyFlags = -1L;
         rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L)
                 return true;
@@ -51,10 +52,22 @@ public class GalleryAddPhotoBinding extends TextPanelBaseBinding {
         return false;
     }
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        n();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so there is nothing to set.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable field is registered, so no change needs a rebind.
+        return false;
     }
 }

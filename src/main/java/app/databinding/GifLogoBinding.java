@@ -5,6 +5,7 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.tordatix.helium.R;
@@ -19,27 +20,27 @@ public class GifLogoBinding extends GifLogoBaseBinding {
         idsMap.put(R.id.imgLogo, 2);
     }
     public long dirtyFlags;
-    public GifLogoBinding(f.l.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 3, null, idsMap));
+    public GifLogoBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, idsMap));
     }
-    private GifLogoBinding(f.l.d_2 bindingComponent, View root, Object[] bindings) {
+    private GifLogoBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slot 2 (imgLogo) goes to the imgLogo parameter and slot 1 (iv_gify) to ivGify. They end
         // up as iconLeft and iconRight respectively.
         super(bindingComponent, root, 0, (ConstraintLayout) bindings[0], (AppCompatImageView) bindings[2], (AppCompatImageView) bindings[1]);
         dirtyFlags = -1L;
         rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L)
                 return true;
@@ -47,10 +48,22 @@ public class GifLogoBinding extends GifLogoBaseBinding {
         return false;
     }
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        n();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so there is nothing to set.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable field is registered, so no change needs a rebind.
+        return false;
     }
 }

@@ -7,10 +7,11 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.tordatix.helium.R;
 
-public final class GiphySearchBinding implements f.e0.a {
+public final class GiphySearchBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -73,5 +74,10 @@ public final class GiphySearchBinding implements f.e0.a {
         // id still holds the last ID tried, which is the one that was not found.
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

@@ -5,8 +5,9 @@ import android.widget.FrameLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
-public final class ImagePairBinding implements f.e0.a {
+public final class ImagePairBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 
@@ -29,5 +30,10 @@ public final class ImagePairBinding implements f.e0.a {
         this.container = container;
         this.avatar = avatar;
         this.badge = badge;
+    }
+
+    @Override
+    public FrameLayout getRoot() {
+        return rootView;
     }
 }

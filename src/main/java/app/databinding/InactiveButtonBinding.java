@@ -4,10 +4,11 @@ import android.view.View;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.tordatix.helium.R;
 
-public final class InactiveButtonBinding implements f.e0.a {
+public final class InactiveButtonBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 
@@ -41,4 +42,8 @@ public final class InactiveButtonBinding implements f.e0.a {
         }
     }
 
+    @Override
+    public ConstraintLayout getRoot() {
+        return root;
+    }
 }

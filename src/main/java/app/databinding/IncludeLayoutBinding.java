@@ -4,11 +4,11 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.tordatix.helium.R;
 
-import f.l.d_2;
 
 public class IncludeLayoutBinding extends PrimaryBaseBinding  {
 	public static final SparseIntArray sViewsWithIds= new SparseIntArray();
@@ -20,11 +20,11 @@ public class IncludeLayoutBinding extends PrimaryBaseBinding  {
 	public long dirtyFlags = -1L;
 	public final LinearLayout rootLayout;
 
-	public IncludeLayoutBinding(d_2 bindingComponent, View root) {
-		this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 2, null, sViewsWithIds));
+	public IncludeLayoutBinding(DataBindingComponent bindingComponent, View root) {
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
 	}
 
-	private IncludeLayoutBinding(d_2 bindingComponent, View root, Object[] bindings) {
+	private IncludeLayoutBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// BodyTextBinding.bind runs only when the included view was found; otherwise
 		// includeBinding is null.
 		super(bindingComponent, root, 0, bindings[1] != null ? BodyTextBinding.bind((View) bindings[1]) : null);
@@ -38,14 +38,14 @@ public class IncludeLayoutBinding extends PrimaryBaseBinding  {
 
 		root.setTag(R.id.dataBinding, this);
 
-		i();
+		invalidateAll();
 	}
 
 	/**
 	 * There are no binding expressions to evaluate; clears the dirty flags.
 	 */
 	@Override
-	public void c() {
+	public void executeBindings() {
 		synchronized(this) {
 			this.dirtyFlags = 0;
 		}
@@ -55,18 +55,18 @@ public class IncludeLayoutBinding extends PrimaryBaseBinding  {
 	 * Marks all bindings as dirty and requests a rebind.
 	 */
 	@Override
-	public void i() {
+	public void invalidateAll() {
 		synchronized(this) {
 			this.dirtyFlags = 1;
 		}
-		n();
+		requestRebind();
 	}
 
 	/**
 	 * Returns whether bindings are still pending.
 	 */
 	@Override
-	public boolean g() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 	        if (dirtyFlags != 0) {
 	            return true;
@@ -75,4 +75,15 @@ public class IncludeLayoutBinding extends PrimaryBaseBinding  {
 	    return false;
 	}
 
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		// The layout declares no variables, so there is nothing to set.
+		return true;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		// No observable field is registered, so no change needs a rebind.
+		return false;
+	}
 }

@@ -4,6 +4,7 @@ import android.util.SparseIntArray;
 import android.view.View;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.tordatix.helium.R;
@@ -20,10 +21,10 @@ public class IncludeLayoutBinding2 extends IncludeHostBinding {
 
     public final LinearLayout rootLayout;
     public long dirtyFlags;
-    public IncludeLayoutBinding2(f.l.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 2, null, includeIds));
+    public IncludeLayoutBinding2(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, includeIds));
     }
-    private IncludeLayoutBinding2(f.l.d_2 bindingComponent, View root, Object[] bindings) {
+    private IncludeLayoutBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // When the include view is absent, includeBinding stays null. Otherwise
         // BodyTextBinding.bind requires a tv_body child in it or throws.
         super(bindingComponent, root, 0, (bindings[1] != null) ? BodyTextBinding.bind((View) bindings[1]) : null);
@@ -31,17 +32,17 @@ public class IncludeLayoutBinding2 extends IncludeHostBinding {
         rootLayout = (LinearLayout) bindings[0];
         rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L)
                 return true;
@@ -49,10 +50,22 @@ public class IncludeLayoutBinding2 extends IncludeHostBinding {
         return false;
     }
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        n();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so there is nothing to set.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable field is registered, so no change needs a rebind.
+        return false;
     }
 }

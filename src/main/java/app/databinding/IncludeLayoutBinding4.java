@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.tordatix.helium.R;
@@ -28,11 +29,11 @@ public class IncludeLayoutBinding4 extends AddressBaseBinding {
     sViewsWithIds.put(R.id.include_layout, 1);
   }
 
-  public IncludeLayoutBinding4(@NonNull f.l.d_2 bindingComponent, @NonNull View root) {
-    this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 2, null, sViewsWithIds));
+  public IncludeLayoutBinding4(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+    this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
   }
 
-  private IncludeLayoutBinding4(f.l.d_2 bindingComponent, View root, Object[] bindings) {
+  private IncludeLayoutBinding4(DataBindingComponent bindingComponent, View root, Object[] bindings) {
     // If slot 1 is null, the include binding handed to the base is null as well.
     super(bindingComponent, root, 0
         , bindings[1] != null ? MapAddressBinding.bind((View) bindings[1]) : null
@@ -42,18 +43,18 @@ public class IncludeLayoutBinding4 extends AddressBaseBinding {
     // Stores this binding under R.id.dataBinding, so code that holds only the root view can fetch
     // it from the tag.
     root.setTag(R.id.dataBinding, this);
-    i();
+    invalidateAll();
   }
 
   @Override
-  public void c() {
+  public void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean g() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -63,10 +64,22 @@ public class IncludeLayoutBinding4 extends AddressBaseBinding {
   }
 
   @Override
-  public void i() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 1;
     }
-    n();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables, so there is nothing to set.
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observable field is registered, so no change needs a rebind.
+    return false;
   }
 }

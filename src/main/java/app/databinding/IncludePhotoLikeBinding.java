@@ -4,6 +4,7 @@ import android.view.View;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.tordatix.helium.R;
@@ -11,12 +12,12 @@ import com.tordatix.helium.R;
 public class IncludePhotoLikeBinding extends IncludePhotoBaseBinding {
 
     @NonNull
-    public static final ViewDataBinding.c INCLUDES = new ViewDataBinding.c(2);
+    public static final ViewDataBinding.IncludedLayouts INCLUDES = new ViewDataBinding.IncludedLayouts(2);
 
     static {
         // Puts the include_photo_like layout at slot 1, which is the slot the constructor casts to
         // PhotoItemBaseBinding.
-        INCLUDES.a(
+        INCLUDES.setIncludes(
                 0,
                 new String[] {"include_photo_like"},
                 new int[] {1},
@@ -25,24 +26,24 @@ public class IncludePhotoLikeBinding extends IncludePhotoBaseBinding {
 
     @NonNull public final ConstraintLayout root;
 
-    public IncludePhotoLikeBinding(@NonNull f.l.d_2 bindingComponent, @NonNull View root) {
+    public IncludePhotoLikeBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // No VIEWS map is passed. The 2 covers the root at slot 0 and the include at slot 1.
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 2, INCLUDES, null));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, INCLUDES, null));
     }
 
-    private IncludePhotoLikeBinding(f.l.d_2 bindingComponent, View root, Object[] bindings) {
+    private IncludePhotoLikeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 1
                 , (PhotoItemBaseBinding) bindings[1]
         );
         if (this.included != null) {
-            this.included.r = this;
+            setContainedBinding(this.included);
         }
         this.root = (ConstraintLayout) bindings[0];
         this.root.setTag(null);
 
         // Bind this class to the root view
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     /**
@@ -50,34 +51,46 @@ public class IncludePhotoLikeBinding extends IncludePhotoBaseBinding {
      * one has pending work.
      */
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x2L;
         }
-        this.included.i();
-        n();
+        this.included.invalidateAll();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
             }
         }
-        if (this.included.g()) {
+        if (this.included.hasPendingBindings()) {
             return true;
         }
         return false;
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        this.included.d();
+        this.included.executePendingBindings();
     }
 
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so there is nothing to set.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable field is registered, so no change needs a rebind.
+        return false;
+    }
 }

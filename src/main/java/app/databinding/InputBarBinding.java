@@ -6,12 +6,13 @@ import android.widget.LinearLayout;
 
 import com.tordatix.helium.R;
 import com.tordatix.helium.customviews.CommitEditText;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Binding for the message input bar. When it is built through bind, root and container are the
  * same LinearLayout.
  */
-public final class InputBarBinding implements f.e0.a {
+public final class InputBarBinding implements ViewBinding {
 
     public final LinearLayout root;
 
@@ -66,4 +67,8 @@ public final class InputBarBinding implements f.e0.a {
         }
     }
 
+    @Override
+    public LinearLayout getRoot() {
+        return root;
+    }
 }

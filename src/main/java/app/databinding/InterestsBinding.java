@@ -4,8 +4,9 @@ import android.widget.LinearLayout;
 
 import com.google.android.flexbox.FlexboxLayout;
 import com.vanniktech.emoji.EmojiTextView;
+import androidx.viewbinding.ViewBinding;
 
-public final class InterestsBinding implements f.e0.a {
+public final class InterestsBinding implements ViewBinding {
     public final LinearLayout rootView;
     public final FlexboxLayout flexboxLayout;
 
@@ -16,5 +17,10 @@ public final class InterestsBinding implements f.e0.a {
     public InterestsBinding(LinearLayout linearLayout, FlexboxLayout flexboxLayout, EmojiTextView emojiTextView, EmojiTextView emojiTextView2, EmojiTextView emojiTextView3, EmojiTextView emojiTextView4) {
         this.rootView = linearLayout;
         this.flexboxLayout = flexboxLayout;
+    }
+
+    @Override
+    public LinearLayout getRoot() {
+        return rootView;
     }
 }

@@ -5,11 +5,11 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.tordatix.helium.R;
 
-import f.l.d_2;
 
 public class ItemNameBinding extends ButtonBaseBinding  {
 	public static final SparseIntArray sViewsWithIds= new SparseIntArray();
@@ -24,11 +24,11 @@ public class ItemNameBinding extends ButtonBaseBinding  {
 	public long dirtyFlags = -1L;
 	public final RelativeLayout rootLayout;
 
-	public ItemNameBinding(d_2 bindingComponent, View root) {
-		this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 2, null, sViewsWithIds));
+	public ItemNameBinding(DataBindingComponent bindingComponent, View root) {
+		this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
 	}
 
-	private ItemNameBinding(d_2 bindingComponent, View root, Object[] bindings) {
+	private ItemNameBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
 		// bindings[1] must be the AppCompatButton found for tv_name, or this cast throws.
 		super(bindingComponent, root, 0, (AppCompatButton) bindings[1]);
 		// initialize all binding targets
@@ -39,14 +39,14 @@ public class ItemNameBinding extends ButtonBaseBinding  {
 
 		root.setTag(R.id.dataBinding, this);
 
-		i();
+		invalidateAll();
 	}
 
 	/**
 	 * There are no binding expressions to evaluate; clears the dirty flags.
 	 */
 	@Override
-	public void c() {
+	public void executeBindings() {
 		synchronized(this) {
 			this.dirtyFlags = 0;
 		}
@@ -56,18 +56,18 @@ public class ItemNameBinding extends ButtonBaseBinding  {
 	 * Marks all bindings as dirty and requests a rebind.
 	 */
 	@Override
-	public void i() {
+	public void invalidateAll() {
 		synchronized(this) {
 			this.dirtyFlags = 1;
 		}
-		n();
+		requestRebind();
 	}
 
 	/**
 	 * Returns whether bindings are still pending.
 	 */
 	@Override
-	public boolean g() {
+	public boolean hasPendingBindings() {
 		synchronized (this) {
 	        if (dirtyFlags != 0) {
 	            return true;
@@ -76,4 +76,15 @@ public class ItemNameBinding extends ButtonBaseBinding  {
 	    return false;
 	}
 
+	@Override
+	public boolean setVariable(int variableId, Object variable) {
+		// The layout declares no variables, so there is nothing to set.
+		return true;
+	}
+
+	@Override
+	protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+		// No observable field is registered, so no change needs a rebind.
+		return false;
+	}
 }

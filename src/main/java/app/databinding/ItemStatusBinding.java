@@ -5,11 +5,12 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Keeps the root and four inner views. The headerLayout argument is accepted but not stored.
  */
-public final class ItemStatusBinding implements f.e0.a {
+public final class ItemStatusBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 
@@ -34,4 +35,8 @@ public final class ItemStatusBinding implements f.e0.a {
         this.actionText = actionText;
     }
 
+    @Override
+    public ConstraintLayout getRoot() {
+        return root;
+    }
 }

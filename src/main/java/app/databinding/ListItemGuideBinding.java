@@ -6,8 +6,9 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
 
-public final class ListItemGuideBinding implements f.e0.a {
+public final class ListItemGuideBinding implements ViewBinding {
 
     @NonNull
     public final TextView leftText;
@@ -27,5 +28,10 @@ public final class ListItemGuideBinding implements f.e0.a {
         this.root = rootView;
         this.leftText = leftText;
         this.rightText = rightText;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return root;
     }
 }

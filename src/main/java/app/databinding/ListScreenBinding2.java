@@ -12,10 +12,13 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
-public final class ListScreenBinding2 implements f.e0.a {
+public final class ListScreenBinding2 implements ViewBinding {
+
+    private final CoordinatorLayout coordinatorLayout;
     public final AppCompatImageButton backButton;
     public final ConstraintLayout contentLayout;
     public final ConstraintLayout emptyLayout;
@@ -33,11 +36,13 @@ public final class ListScreenBinding2 implements f.e0.a {
 
     /**
      * Arguments follow the layout order, not the field order. emptyLayout takes the first
-     * ConstraintLayout and contentLayout the third. The second ConstraintLayout, both
-     * CoordinatorLayouts, the LinearLayoutCompat, FrameLayout and Toolbar are not kept. Swapping
-     * arguments at a call site silently swaps these fields.
+     * ConstraintLayout and contentLayout the third. The first CoordinatorLayout is kept for
+     * getRoot. The second ConstraintLayout, the second CoordinatorLayout, the LinearLayoutCompat,
+     * FrameLayout and Toolbar are not kept. Swapping arguments at a call site silently swaps
+     * these fields.
      */
     public ListScreenBinding2(CoordinatorLayout coordinatorLayout, AppCompatTextView appCompatTextView, AppCompatImageButton appCompatImageButton, AppCompatButton appCompatButton, AppCompatButton appCompatButton2, LinearLayoutCompat linearLayoutCompat, ConstraintLayout constraintLayout, ConstraintLayout constraintLayout2, ConstraintLayout constraintLayout3, CoordinatorLayout coordinatorLayout2, FloatingActionButton floatingActionButton, FrameLayout frameLayout, ProgressBar progressBar, ProgressBar progressBar2, RecyclerView recyclerView, SearchView searchView2, Toolbar toolbar) {
+        this.coordinatorLayout = coordinatorLayout;
         this.titleView = appCompatTextView;
         this.backButton = appCompatImageButton;
         this.leftButton = appCompatButton;
@@ -50,5 +55,10 @@ public final class ListScreenBinding2 implements f.e0.a {
         this.searchLoadingBar = progressBar2;
         this.photoList = recyclerView;
         this.searchView = searchView2;
+    }
+
+    @Override
+    public CoordinatorLayout getRoot() {
+        return coordinatorLayout;
     }
 }

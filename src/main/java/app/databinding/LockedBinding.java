@@ -38,4 +38,9 @@ public final class LockedBinding implements ViewBinding {
         lockedLayout,
             tvLocked);
   }
+
+  @Override
+  public LinearLayout getRoot() {
+    return root;
+  }
 }

@@ -7,6 +7,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.tabs.TabLayout;
 
@@ -14,7 +15,9 @@ import com.google.android.material.tabs.TabLayout;
  * Receives every view of its layout but keeps none of them. The constructor body is empty and
  * there are no fields, so an instance carries no view references.
  */
-public final class MainContentBinding implements f.e0.a {
+public final class MainContentBinding implements ViewBinding {
+
+    private final RelativeLayout rootView;
 
     public MainContentBinding(final RelativeLayout rootView,
                               final AppCompatImageView headerImage,
@@ -30,6 +33,11 @@ public final class MainContentBinding implements f.e0.a {
                               final TextView subtitleText,
                               final TextView footerText,
                               final TextView helloText) {
+        this.rootView = rootView;
     }
 
+    @Override
+    public RelativeLayout getRoot() {
+        return rootView;
+    }
 }

@@ -5,13 +5,16 @@ import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.Toolbar;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.tordatix.helium.contact.ConversationsScrollBar;
 
-public final class MainTabsBinding implements f.e0.a {
+public final class MainTabsBinding implements ViewBinding {
+
+    private final CoordinatorLayout rootView;
     @NonNull
     public final BottomNavigationView bottomNav;
 
@@ -33,9 +36,15 @@ public final class MainTabsBinding implements f.e0.a {
                             @NonNull AppBarLayout appBar, @NonNull BottomNavigationView bottomNav,
                             @NonNull CoordinatorLayout coordinator, @NonNull RecyclerView recyclerView, @NonNull Toolbar toolbar,
                             @NonNull ViewPager2 pager, @NonNull ConversationsScrollBar scrollBar) {
+        this.rootView = rootView;
         this.bottomNav = bottomNav;
         this.coordinator = coordinator;
         this.recyclerView = recyclerView;
         this.pager = pager;
+    }
+
+    @Override
+    public CoordinatorLayout getRoot() {
+        return rootView;
     }
 }

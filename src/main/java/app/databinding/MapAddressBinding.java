@@ -17,12 +17,15 @@ import com.tordatix.helium.contact.utils.ClipRectangleGroupView;
  */
 public final class MapAddressBinding implements ViewBinding {
 
+  private final ClipRectangleGroupView rootView;
+
   public final AppCompatTextView title;
   public final ConstraintLayout chatContainer;
   public final MapView mapView;
   public final TextView addressText;
 
   public MapAddressBinding(final ClipRectangleGroupView rootView, final AppCompatTextView title, final ConstraintLayout chatContainer, final MapView mapView, final TextView addressText) {
+    this.rootView = rootView;
     this.title = title;
     this.chatContainer = chatContainer;
     this.mapView = mapView;
@@ -54,4 +57,9 @@ public final class MapAddressBinding implements ViewBinding {
         String missingId = rootView.getResources().getResourceName(id);
         throw new NullPointerException("Missing required view with ID: " + missingId);
     }
+
+  @Override
+  public ClipRectangleGroupView getRoot() {
+    return rootView;
+  }
 }

@@ -4,11 +4,12 @@ import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.gms.maps.MapView;
 import com.tordatix.helium.contact.utils.ClipRectangleGroupView;
 
-public final class MapCardBinding implements f.e0.a {
+public final class MapCardBinding implements ViewBinding {
     @NonNull
     public final FrameLayout rootView;
 
@@ -28,5 +29,10 @@ public final class MapCardBinding implements f.e0.a {
         this.rootView = rootView;
         this.imageView = imageView;
         this.mapView = mapView;
+    }
+
+    @Override
+    public FrameLayout getRoot() {
+        return rootView;
     }
 }

@@ -6,6 +6,7 @@ import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.tordatix.helium.R;
@@ -14,7 +15,7 @@ import com.vanniktech.emoji.EmojiTextView;
 public class MessageBinding2 extends MessageBaseBinding3 {
 
     @Nullable
-    private static final ViewDataBinding.c INCLUDES = null;
+    private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     @Nullable
     public static final SparseIntArray VIEWS = new SparseIntArray();
 
@@ -26,11 +27,11 @@ public class MessageBinding2 extends MessageBaseBinding3 {
     @NonNull
     public final RelativeLayout root;
 
-    public MessageBinding2(@NonNull f.l.d_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 2, INCLUDES, VIEWS));
+    public MessageBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, INCLUDES, VIEWS));
     }
 
-    private MessageBinding2(f.l.d_2 bindingComponent, View root, Object[] bindings) {
+    private MessageBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (EmojiTextView) bindings[1]
         );
@@ -42,19 +43,19 @@ public class MessageBinding2 extends MessageBaseBinding3 {
         root.setTag(R.id.dataBinding, this);
         // At this point mDirtyFlags holds all ones from its initializer. i() replaces that with
         // 0x1.
-        i();
+        invalidateAll();
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -64,11 +65,23 @@ public class MessageBinding2 extends MessageBaseBinding3 {
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so there is nothing to set.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable field is registered, so no change needs a rebind.
+        return false;
+    }
 }

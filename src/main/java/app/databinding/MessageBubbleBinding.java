@@ -70,4 +70,16 @@ public class MessageBubbleBinding extends MessageBaseBinding {
       this.dirtyFlags = 0;
     }
   }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables, so there is nothing to set.
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observable field is registered, so no change needs a rebind.
+    return false;
+  }
 }

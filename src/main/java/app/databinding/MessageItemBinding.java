@@ -6,6 +6,7 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.tordatix.helium.R;
@@ -25,14 +26,14 @@ public class MessageItemBinding extends ItemBaseBinding2 {
      */
     public long mDirtyFlags = -1L;
 
-    public MessageItemBinding(f.l.d_2 bindingComponent, View root) {
+    public MessageItemBinding(DataBindingComponent bindingComponent, View root) {
         // 8 is the size of the bindings array: the root at index 0 plus indices 1 to 7 registered
         // in sViewsWithIds.
         this(bindingComponent, root,
-                ViewDataBinding.l(bindingComponent, root, 8, null, sViewsWithIds));
+                ViewDataBinding.mapBindings(bindingComponent, root, 8, null, sViewsWithIds));
     }
 
-    private MessageItemBinding(f.l.d_2 bindingComponent, View root, Object[] bindings) {
+    private MessageItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each cast relies on the index registered in sViewsWithIds. Changing an index without its
         // cast throws ClassCastException.
         super(bindingComponent, root, 0, (AppCompatTextView) bindings[6], (ConstraintLayout) bindings[3],
@@ -42,7 +43,7 @@ public class MessageItemBinding extends ItemBaseBinding2 {
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Called only after every field is assigned. It sets mDirtyFlags to 1 and then calls n().
-        i();
+        invalidateAll();
     }
 
     static {
@@ -56,26 +57,38 @@ public class MessageItemBinding extends ItemBaseBinding2 {
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         // Every read and write of mDirtyFlags holds this object's lock. n() is called after the
         // lock is released.
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so there is nothing to set.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable field is registered, so no change needs a rebind.
+        return false;
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.tordatix.helium.R;
@@ -28,11 +29,11 @@ public class MessageItemBinding2 extends MessageBaseBinding2 {
     sViewsWithIds.put(R.id.tvMsg, 1);
   }
 
-  public MessageItemBinding2(@NonNull f.l.d_2 component, @NonNull View root) {
-    this(component, root, ViewDataBinding.l(component, root, 2, null, sViewsWithIds));
+  public MessageItemBinding2(@NonNull DataBindingComponent component, @NonNull View root) {
+    this(component, root, ViewDataBinding.mapBindings(component, root, 2, null, sViewsWithIds));
   }
 
-  private MessageItemBinding2(f.l.d_2 component, View root, Object[] bindings) {
+  private MessageItemBinding2(DataBindingComponent component, View root, Object[] bindings) {
     super(component, root, 0
         , (EmojiTextView) bindings[1]
     );
@@ -40,18 +41,18 @@ public class MessageItemBinding2 extends MessageBaseBinding2 {
     this.rootLayout.setTag(null);
     root.setTag(R.id.dataBinding, this);
     // Called last, after every field is assigned, because i() sets the flags and then calls n().
-    i();
+    invalidateAll();
   }
 
   @Override
-  public void c() {
+  public void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean g() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -61,10 +62,22 @@ public class MessageItemBinding2 extends MessageBaseBinding2 {
   }
 
   @Override
-  public void i() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 1;
     }
-    n();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables, so there is nothing to set.
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observable field is registered, so no change needs a rebind.
+    return false;
   }
 }

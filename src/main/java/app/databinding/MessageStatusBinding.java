@@ -6,6 +6,7 @@ import android.widget.ProgressBar;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.tordatix.helium.R;
@@ -29,13 +30,13 @@ public class MessageStatusBinding extends MessageBinding {
      */
     public long mDirtyFlags = -1L;
 
-    public MessageStatusBinding(f.l.d_2 bindingComponent, View root) {
+    public MessageStatusBinding(DataBindingComponent bindingComponent, View root) {
         // 4 is the bindings array size: the root plus the three ids registered in sViewsWithIds.
         this(bindingComponent, root,
-                ViewDataBinding.l(bindingComponent, root, 4, null, sViewsWithIds));
+                ViewDataBinding.mapBindings(bindingComponent, root, 4, null, sViewsWithIds));
     }
 
-    private MessageStatusBinding(f.l.d_2 bindingComponent, View root, Object[] bindings) {
+    private MessageStatusBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Each index must match its sViewsWithIds entry and the cast type, or inflation throws
         // ClassCastException.
         super(bindingComponent, root, 0,
@@ -47,28 +48,40 @@ public class MessageStatusBinding extends MessageBinding {
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Called only after the fields are set. It leaves mDirtyFlags at 1 and then calls n().
-        i();
+        invalidateAll();
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so there is nothing to set.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable field is registered, so no change needs a rebind.
+        return false;
     }
 }

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.LinearLayout;
 
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.tordatix.helium.R;
@@ -23,13 +24,13 @@ public class NameItemBinding extends CheckBoxItemBinding {
     public final LinearLayout rootLayout;
     public long mDirtyFlags = -1L;
 
-    public NameItemBinding(f.l.d_2 bindingComponent, View root) {
+    public NameItemBinding(DataBindingComponent bindingComponent, View root) {
         // 2 is the bindings array size: the root plus the single tv_name entry.
         this(bindingComponent, root,
-                ViewDataBinding.l(bindingComponent, root, 2, null, sViewsWithIds));
+                ViewDataBinding.mapBindings(bindingComponent, root, 2, null, sViewsWithIds));
     }
 
-    private NameItemBinding(f.l.d_2 bindingComponent, View root, Object[] bindings) {
+    private NameItemBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The view registered as tv_name at index 1 must be a CheckBox, or this cast throws.
         super(bindingComponent, root, 0, (CheckBox) bindings[1]);
 
@@ -37,28 +38,40 @@ public class NameItemBinding extends CheckBoxItemBinding {
         this.rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
         // Called only after every field is set. It leaves mDirtyFlags at 1 and then calls n().
-        i();
+        invalidateAll();
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             return mDirtyFlags != 0;
         }
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0L;
         }
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so there is nothing to set.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable field is registered, so no change needs a rebind.
+        return false;
     }
 }

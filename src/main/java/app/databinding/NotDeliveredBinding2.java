@@ -8,6 +8,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.tordatix.helium.R;
@@ -15,7 +16,7 @@ import com.tordatix.helium.R;
 public class NotDeliveredBinding2 extends NotDeliveredBaseBinding {
 
     @Nullable
-    private static final ViewDataBinding.c INCLUDES = null;
+    private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     @Nullable
     public static final SparseIntArray VIEWS = new SparseIntArray();
 
@@ -29,11 +30,11 @@ public class NotDeliveredBinding2 extends NotDeliveredBaseBinding {
     @NonNull
     public final ConstraintLayout root;
 
-    public NotDeliveredBinding2(@NonNull f.l.d_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 4, INCLUDES, VIEWS));
+    public NotDeliveredBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, INCLUDES, VIEWS));
     }
 
-    private NotDeliveredBinding2(f.l.d_2 bindingComponent, View root, Object[] bindings) {
+    private NotDeliveredBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // The include at slot 1 is bound through MapAddressBinding.bind only when present.
         // Otherwise includedLayout is null. Argument order differs from VIEWS order: 2, 1, 3.
         super(bindingComponent, root, 0
@@ -48,19 +49,19 @@ public class NotDeliveredBinding2 extends NotDeliveredBaseBinding {
         root.setTag(R.id.dataBinding, this);
         // mDirtyFlags starts as all ones from its initializer. i() sets it to 0x1, which g()
         // reports as pending until c() clears it.
-        i();
+        invalidateAll();
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -70,11 +71,23 @@ public class NotDeliveredBinding2 extends NotDeliveredBaseBinding {
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so there is nothing to set.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable field is registered, so no change needs a rebind.
+        return false;
+    }
 }

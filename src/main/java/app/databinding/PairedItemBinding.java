@@ -34,4 +34,9 @@ public final class PairedItemBinding implements ViewBinding {
     this.divider = threeButtonLayout;
     this.footer = appBarButtonBinding;
   }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return root;
+    }
 }

@@ -7,12 +7,16 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 /**
- * Holds the views of a panel whose outermost view is a NestedScrollView. That scroll view and the
- * container argument are not kept, so root refers to the inner LinearLayoutCompat.
+ * Holds the views of a panel whose outermost view is a NestedScrollView. The scroll view is kept
+ * for getRoot; the container argument is not kept, and the root field refers to the inner
+ * LinearLayoutCompat.
  */
-public final class PanelRecyclerBinding implements f.e0.a {
+public final class PanelRecyclerBinding implements ViewBinding {
+
+    private final NestedScrollView rootView;
 
     public final LinearLayoutCompat root;
 
@@ -34,6 +38,7 @@ public final class PanelRecyclerBinding implements f.e0.a {
                                 final AppCompatTextView titleText,
                                 final TextView nameText,
                                 final TextView dateText) {
+        this.rootView = rootView;
         this.root = root;
         this.recyclerView = recyclerView;
         this.space = space;
@@ -42,4 +47,8 @@ public final class PanelRecyclerBinding implements f.e0.a {
         this.dateText = dateText;
     }
 
+    @Override
+    public NestedScrollView getRoot() {
+        return rootView;
+    }
 }

@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.tordatix.helium.R;
@@ -30,11 +31,11 @@ public class PhotoCardBinding extends PhotoItemBaseBinding {
     sViewsWithIds.put(R.id.tv_body, 4);
   }
 
-  public PhotoCardBinding(@NonNull f.l.d_2 component, @NonNull View root) {
-    this(component, root, ViewDataBinding.l(component, root, 5, null, sViewsWithIds));
+  public PhotoCardBinding(@NonNull DataBindingComponent component, @NonNull View root) {
+    this(component, root, ViewDataBinding.mapBindings(component, root, 5, null, sViewsWithIds));
   }
 
-  private PhotoCardBinding(f.l.d_2 component, View root, Object[] bindings) {
+  private PhotoCardBinding(DataBindingComponent component, View root, Object[] bindings) {
     // Slot 0 is the root container and slot 1 the ClipRectangleGroupView. Each cast must match the
     // base constructor's parameter position.
     super(component, root, 0
@@ -46,18 +47,18 @@ public class PhotoCardBinding extends PhotoItemBaseBinding {
     );
     this.container.setTag(null);
     root.setTag(R.id.dataBinding, this);
-    i();
+    invalidateAll();
   }
 
   @Override
-  public void c() {
+  public void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean g() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -67,10 +68,22 @@ public class PhotoCardBinding extends PhotoItemBaseBinding {
   }
 
   @Override
-  public void i() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 1;
     }
-    n();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables, so there is nothing to set.
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observable field is registered, so no change needs a rebind.
+    return false;
   }
 }

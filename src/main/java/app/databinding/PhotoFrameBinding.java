@@ -17,4 +17,9 @@ public final class PhotoFrameBinding implements ViewBinding {
     this.root = rootView;
     this.binding = binding;
   }
+
+  @Override
+  public FrameLayout getRoot() {
+    return root;
+  }
 }

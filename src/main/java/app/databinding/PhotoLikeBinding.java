@@ -1,7 +1,9 @@
 package app.databinding;
 
 import android.util.SparseIntArray;
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.appcompat.widget.AppCompatButton;
@@ -9,6 +11,7 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.databinding.DataBindingComponent;
+import androidx.databinding.DataBindingUtil;
 import androidx.databinding.ViewDataBinding;
 
 import com.tordatix.helium.R;
@@ -86,5 +89,29 @@ public class PhotoLikeBinding extends EditContactBinding {
     synchronized(this) {
       this.dirtyFlags = 0;
     }
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables, so there is nothing to set.
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observable field is registered, so no change needs a rebind.
+    return false;
+  }
+
+  /**
+   * Binds an inflated dialog_photo_like_prompt through DataBindingUtil's mapper, which checks the root's
+   * layout/dialog_photo_like_prompt_0 tag.
+   */
+  public static PhotoLikeBinding bind(View view) {
+    return (PhotoLikeBinding) ViewDataBinding.bind(DataBindingUtil.getDefaultComponent(), view, R.layout.dialog_photo_like_prompt);
+  }
+
+  public static PhotoLikeBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    return DataBindingUtil.inflate(inflater, R.layout.dialog_photo_like_prompt, parent, attachToParent);
   }
 }

@@ -35,7 +35,7 @@ public class PhotoLikeIncludeBinding extends IncludeWrapperBinding {
         super(bindingComponent, root, 1, (PhotoItemBaseBinding) bindings[1]);
 
         if(includeBinding != null) {
-            includeBinding.r = this;
+            setContainedBinding(includeBinding);
         }
         dirtyFlags = -1L;
         rootLayout = (LinearLayout) bindings[0];
@@ -73,6 +73,18 @@ public class PhotoLikeIncludeBinding extends IncludeWrapperBinding {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
-        includeBinding.d();
+        includeBinding.executePendingBindings();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so there is nothing to set.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable field is registered, so no change needs a rebind.
+        return false;
     }
 }

@@ -7,8 +7,11 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
 
-public final class PhotoPickerBinding implements f.e0.a {
+public final class PhotoPickerBinding implements ViewBinding {
+
+    private final RelativeLayout rootView;
 
     @NonNull
     public final ImageView badge;
@@ -29,10 +32,16 @@ public final class PhotoPickerBinding implements f.e0.a {
                                @NonNull ImageView imageView, @NonNull AppCompatButton actvLater,
                                @NonNull AppCompatTextView hintText, @NonNull Guideline guideline,
                                @NonNull ImageView badge) {
+        this.rootView = rootView;
         this.nextButton = button;
         this.thumbnail = imageView;
         this.backButton = actvLater;
         this.hintText = hintText;
         this.badge = badge;
+    }
+
+    @Override
+    public RelativeLayout getRoot() {
+        return rootView;
     }
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.flexbox.FlexboxLayout;
 import com.tordatix.helium.R;
@@ -15,7 +16,7 @@ import com.vanniktech.emoji.EmojiTextView;
  * Binding for item_profile_description. It checks seven views but keeps only the flexbox, the
  * description text and the divider.
  */
-public final class ProfileDescriptionBinding implements f.e0.a {
+public final class ProfileDescriptionBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 
@@ -117,4 +118,8 @@ public final class ProfileDescriptionBinding implements f.e0.a {
         }
     }
 
+    @Override
+    public ConstraintLayout getRoot() {
+        return root;
+    }
 }

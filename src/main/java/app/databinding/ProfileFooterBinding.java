@@ -7,8 +7,9 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.tordatix.helium.R;
+import androidx.viewbinding.ViewBinding;
 
-public final class ProfileFooterBinding implements f.e0.a {
+public final class ProfileFooterBinding implements ViewBinding {
 
     public final LinearLayout root;
 
@@ -40,4 +41,8 @@ public final class ProfileFooterBinding implements f.e0.a {
         }
     }
 
+    @Override
+    public LinearLayout getRoot() {
+        return root;
+    }
 }

@@ -9,10 +9,13 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.widget.NestedScrollView;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 
-public final class ProfileHeaderBinding2 implements f.e0.a {
+public final class ProfileHeaderBinding2 implements ViewBinding {
+
+    private final CoordinatorLayout rootView;
 
     @NonNull
     public final ConstraintLayout body;
@@ -44,6 +47,7 @@ public final class ProfileHeaderBinding2 implements f.e0.a {
             @NonNull ImageView imageView4, @NonNull ImageView imageView5,
             @NonNull ImageView imageView6, @NonNull NestedScrollView nestedScrollView,
             @NonNull Toolbar toolbar2, @NonNull TextView emojiDescription) {
+        this.rootView = rootView;
         this.root = rootView2;
         this.header = header;
         this.content = content;
@@ -52,5 +56,10 @@ public final class ProfileHeaderBinding2 implements f.e0.a {
         this.body = constraintLayout3;
         // toolbar is filled from toolbar2.
         this.toolbar = toolbar2;
+    }
+
+    @Override
+    public CoordinatorLayout getRoot() {
+        return rootView;
     }
 }

@@ -2,8 +2,9 @@ package app.databinding;
 
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
-public final class ProfileImageBinding implements f.e0.a {
+public final class ProfileImageBinding implements ViewBinding {
   public final AppCompatImageView imageView;
 
   public final ConstraintLayout rootLayout;
@@ -17,4 +18,8 @@ public final class ProfileImageBinding implements f.e0.a {
     this.rootLayout = rootLayout;
   }
 
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootLayout;
+  }
 }

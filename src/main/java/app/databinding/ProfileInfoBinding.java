@@ -3,8 +3,11 @@ package app.databinding;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
-public final class ProfileInfoBinding implements f.e0.a {
+public final class ProfileInfoBinding implements ViewBinding {
+
+  private final ConstraintLayout rootView;
   public final AppCompatTextView titleText;
 
   public final AppCompatButton actionButton;
@@ -16,9 +19,14 @@ public final class ProfileInfoBinding implements f.e0.a {
    */
   public ProfileInfoBinding(ConstraintLayout rootView, AppCompatTextView infoText,
       AppCompatButton actionButton, ConstraintLayout rootLayout) {
+    this.rootView = rootView;
     this.titleText = infoText;
     this.actionButton = actionButton;
     this.rootLayout = rootLayout;
   }
 
+  @Override
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
 }

@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.tordatix.helium.R;
 import com.tordatix.helium.customviews.mytags.TagContainerLayout;
@@ -14,7 +15,7 @@ import com.tordatix.helium.customviews.mytags.TagContainerLayout;
  * Binding for item_user_profile_mytags. It keeps only the root and the tag container; the other
  * two views are checked for presence only.
  */
-public final class ProfileMyTagsBinding implements f.e0.a {
+public final class ProfileMyTagsBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 
@@ -67,4 +68,8 @@ public final class ProfileMyTagsBinding implements f.e0.a {
         }
     }
 
+    @Override
+    public ConstraintLayout getRoot() {
+        return root;
+    }
 }

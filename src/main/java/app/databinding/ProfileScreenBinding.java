@@ -8,12 +8,15 @@ import androidx.appcompat.widget.LinearLayoutCompat;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the profile screen's header, content, footer and list views, plus its refresh layout.
  * Every field is final and non-null.
  */
-public final class ProfileScreenBinding implements f.e0.a {
+public final class ProfileScreenBinding implements ViewBinding {
+
+  private final SwipeRefreshLayout layout;
   @NonNull
   public final AppCompatTextView titleText;
 
@@ -61,6 +64,7 @@ public final class ProfileScreenBinding implements f.e0.a {
       @NonNull LinearLayoutCompat linearLayoutCompat3, @NonNull RecyclerView recyclerView,
       @NonNull SwipeRefreshLayout refreshLayout, @NonNull AppCompatTextView firstText,
       @NonNull AppCompatTextView secondText, @NonNull AppCompatTextView thirdText) {
+    this.layout = layout;
     this.titleText = titleText;
     this.subtitleText = subtitleText;
     this.headerLayout = headerLayout;
@@ -72,5 +76,10 @@ public final class ProfileScreenBinding implements f.e0.a {
     this.firstText = firstText;
     this.secondText = secondText;
     this.thirdText = thirdText;
+  }
+
+  @Override
+  public SwipeRefreshLayout getRoot() {
+    return layout;
   }
 }

@@ -5,10 +5,11 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.tordatix.helium.R;
 
-public final class ProgressLoadingBinding implements f.e0.a {
+public final class ProgressLoadingBinding implements ViewBinding {
     public final ConstraintLayout rootView;
 
     public final ConstraintLayout containerLayout;
@@ -39,5 +40,10 @@ public final class ProgressLoadingBinding implements f.e0.a {
         }
         throw new NullPointerException("Missing required view with ID: ".concat(
                 view.getResources().getResourceName(id)));
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

@@ -8,6 +8,7 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.tordatix.helium.R;
@@ -31,10 +32,10 @@ public class ReallyMeBinding extends ContactItemBinding3 {
 
     public final ConstraintLayout rootLayout;
     public long dirtyFlags;
-    public ReallyMeBinding(f.l.d_2 bindingComponent, View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 8, null, viewIds));
+    public ReallyMeBinding(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 8, null, viewIds));
     }
-    private ReallyMeBinding(f.l.d_2 bindingComponent, View root, Object[] bindings) {
+    private ReallyMeBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Views go to the superclass in its parameter order, not slot order. For example, slot 6
         // (acivReallyMe) comes first and slot 4 (txtPrimary) last.
         super(bindingComponent, root, 0, (AppCompatImageView) bindings[6], (AppCompatTextView) bindings[7], (ConstraintLayout) bindings[3], (ClipRectangleGroupView) bindings[1], (ImageView) bindings[2], (TextView) bindings[5], (TextView) bindings[4]);
@@ -43,17 +44,17 @@ public class ReallyMeBinding extends ContactItemBinding3 {
         rootLayout = (ConstraintLayout) bindings[0];
         rootLayout.setTag(null);
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             dirtyFlags = 0L;
         }
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (dirtyFlags != 0L)
                 return true;
@@ -61,10 +62,22 @@ public class ReallyMeBinding extends ContactItemBinding3 {
         return false;
     }
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             dirtyFlags = 1L;
         }
-        n();
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so there is nothing to set.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable field is registered, so no change needs a rebind.
+        return false;
     }
 }

@@ -3,11 +3,14 @@ package app.databinding;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds a swipe-to-refresh list and its empty-state text.
  */
-public final class RefreshListBinding implements f.e0.a {
+public final class RefreshListBinding implements ViewBinding {
+
+    private final SwipeRefreshLayout rootView;
     public final RecyclerView recyclerView;
     public final SwipeRefreshLayout refreshLayout;
     public final AppCompatTextView emptyText;
@@ -18,8 +21,14 @@ public final class RefreshListBinding implements f.e0.a {
      */
     public RefreshListBinding(SwipeRefreshLayout rootView, RecyclerView recyclerView,
                               SwipeRefreshLayout refreshLayout, AppCompatTextView emptyText) {
+        this.rootView = rootView;
         this.recyclerView = recyclerView;
         this.refreshLayout = refreshLayout;
         this.emptyText = emptyText;
+    }
+
+    @Override
+    public SwipeRefreshLayout getRoot() {
+        return rootView;
     }
 }

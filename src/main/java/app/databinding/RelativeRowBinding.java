@@ -23,4 +23,8 @@ public final class RelativeRowBinding implements ViewBinding {
     this.titleText = onScreenHeight;
   }
 
+  @Override
+  public RelativeLayout getRoot() {
+    return root;
+  }
 }

@@ -3,8 +3,9 @@ package app.databinding;
 import android.widget.ScrollView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
-public final class ScrollListBinding implements f.e0.a {
+public final class ScrollListBinding implements ViewBinding {
 
     public final ScrollView root;
 
@@ -23,4 +24,8 @@ public final class ScrollListBinding implements f.e0.a {
         this.list = list;
     }
 
+    @Override
+    public ScrollView getRoot() {
+        return root;
+    }
 }

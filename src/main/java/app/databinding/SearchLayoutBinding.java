@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
@@ -15,7 +16,9 @@ import com.google.android.material.tabs.TabLayout;
 /**
  * Holds the views of one search layout as final fields, fixed when the binding is built.
  */
-public final class SearchLayoutBinding implements f.e0.a {
+public final class SearchLayoutBinding implements ViewBinding {
+
+    private final RelativeLayout rootView;
     public final AppCompatButton cancelButton;
     public final ImageView searchIcon;
     public final AppCompatButton doneButton;
@@ -41,6 +44,7 @@ public final class SearchLayoutBinding implements f.e0.a {
                                TextView titleText, TextView hintText,
                                TextView captionText, TextView subtitleText,
                                ViewPager viewPager) {
+        this.rootView = rootView;
         this.cancelButton = cancelButton;
         this.searchIcon = searchIcon;
         this.doneButton = doneButton;
@@ -54,5 +58,10 @@ public final class SearchLayoutBinding implements f.e0.a {
         this.titleText = titleText;
         this.subtitleText = subtitleText;
         this.viewPager = viewPager;
+    }
+
+    @Override
+    public RelativeLayout getRoot() {
+        return rootView;
     }
 }

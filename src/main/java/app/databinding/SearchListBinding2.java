@@ -8,8 +8,11 @@ import androidx.annotation.NonNull;
 import androidx.appcompat.widget.SearchView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
-public final class SearchListBinding2 implements f.e0.a {
+public final class SearchListBinding2 implements ViewBinding {
+
+    private final ConstraintLayout rootView;
 
     @NonNull
     public final ImageView icon;
@@ -31,10 +34,16 @@ public final class SearchListBinding2 implements f.e0.a {
                                @NonNull ConstraintLayout root, @NonNull LinearLayout listContainer,
                                @NonNull RelativeLayout relativeLayout, @NonNull RecyclerView rvList,
                                @NonNull SearchView svBar) {
+        this.rootView = rootView;
         this.icon = imageView;
         this.root = root;
         this.listContainer = listContainer;
         this.recyclerList = rvList;
         this.searchView = svBar;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

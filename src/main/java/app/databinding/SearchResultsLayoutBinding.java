@@ -7,11 +7,14 @@ import android.widget.RelativeLayout;
 import androidx.appcompat.widget.SearchView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of a search results layout with two lists and a search field.
  */
-public final class SearchResultsLayoutBinding implements f.e0.a {
+public final class SearchResultsLayoutBinding implements ViewBinding {
+
+    private final ConstraintLayout rootView;
     public final ImageView searchIcon;
     public final ConstraintLayout contentContainer;
     public final LinearLayout footerContainer;
@@ -28,11 +31,17 @@ public final class SearchResultsLayoutBinding implements f.e0.a {
                                       RelativeLayout progressContainer,
                                       RecyclerView firstRecyclerView, RecyclerView secondRecyclerView,
                                       SearchView searchView) {
+        this.rootView = rootView;
         this.searchIcon = searchIcon;
         this.contentContainer = contentContainer;
         this.footerContainer = footerContainer;
         this.firstRecyclerView = firstRecyclerView;
         this.secondRecyclerView = secondRecyclerView;
         this.searchView = searchView;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

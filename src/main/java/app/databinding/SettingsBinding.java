@@ -23,6 +23,8 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * an argument with a different name.
  */
 public final class SettingsBinding implements ViewBinding {
+
+  private final SwipeRefreshLayout rootView;
   public final AppCompatImageView backArrow;
   public final AppCompatButton saveButton;
   public final AppCompatButton cancelButton;
@@ -93,6 +95,7 @@ public final class SettingsBinding implements ViewBinding {
             final TextView infoTextView,
             final AppCompatTextView adCounterMetrics,
             final TextView textView) {
+    this.rootView = rootView;
         this.backArrow = backArrow;
         this.saveButton = btnSaveProfile;
         this.cancelButton = btnCancelProfile;
@@ -126,4 +129,8 @@ public final class SettingsBinding implements ViewBinding {
         this.subtitleText = textView;
     }
 
+  @Override
+  public SwipeRefreshLayout getRoot() {
+    return rootView;
+  }
 }

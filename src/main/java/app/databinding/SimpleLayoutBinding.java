@@ -4,8 +4,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
-public final class SimpleLayoutBinding implements f.e0.a {
+public final class SimpleLayoutBinding implements ViewBinding {
     @NonNull
     public final ConstraintLayout rootView;
 
@@ -15,5 +16,10 @@ public final class SimpleLayoutBinding implements f.e0.a {
     public SimpleLayoutBinding(@NonNull ConstraintLayout rootView, @NonNull ConstraintLayout root,
             @NonNull TextView tvSimple) {
         this.rootView = rootView;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

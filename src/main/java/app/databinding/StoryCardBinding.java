@@ -5,6 +5,7 @@ import android.widget.FrameLayout;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.cardview.widget.CardView;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.vanniktech.emoji.EmojiTextView;
@@ -15,7 +16,7 @@ import de.hdodenhof.circleimageview.CircleImageView;
  * Holds a story card's views with the CardView as root. Every argument is kept under a field of
  * the matching name.
  */
-public final class StoryCardBinding implements f.e0.a {
+public final class StoryCardBinding implements ViewBinding {
 
     public final CardView root;
 
@@ -51,4 +52,8 @@ public final class StoryCardBinding implements f.e0.a {
         this.pager = pager;
     }
 
+    @Override
+    public CardView getRoot() {
+        return root;
+    }
 }

@@ -9,11 +9,14 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewpager.widget.ViewPager;
 
 import com.google.android.material.tabs.TabLayout;
 
-public final class TabPagerBinding implements f.e0.a {
+public final class TabPagerBinding implements ViewBinding {
+
+    private final RelativeLayout rootView;
 
     @NonNull
     public final AppCompatButton loginButton;
@@ -55,6 +58,7 @@ public final class TabPagerBinding implements f.e0.a {
                             @NonNull ProgressBar progressBar, @NonNull TextView textView,
                             @NonNull TextView toolbarText, @NonNull TextView tvWelcomeText,
                             @NonNull ViewPager viewPager) {
+        this.rootView = rootView;
         this.loginButton = button;
         this.logo = imageView;
         this.signupButton = actvLogin;
@@ -65,5 +69,10 @@ public final class TabPagerBinding implements f.e0.a {
         this.progressBar = progressBar;
         this.statusText = tvWelcomeText;
         this.viewPager = viewPager;
+    }
+
+    @Override
+    public RelativeLayout getRoot() {
+        return rootView;
     }
 }

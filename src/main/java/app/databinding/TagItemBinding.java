@@ -6,6 +6,7 @@ import android.view.View;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.tordatix.helium.R;
@@ -32,11 +33,11 @@ public class TagItemBinding extends BubbleItemBaseBinding {
     sViewsWithIds.put(R.id.tv_tag_body, 5);
   }
 
-  public TagItemBinding(@NonNull f.l.d_2 component, @NonNull View root) {
-    this(component, root, ViewDataBinding.l(component, root, 6, null, sViewsWithIds));
+  public TagItemBinding(@NonNull DataBindingComponent component, @NonNull View root) {
+    this(component, root, ViewDataBinding.mapBindings(component, root, 6, null, sViewsWithIds));
   }
 
-  private TagItemBinding(f.l.d_2 component, View root, Object[] bindings) {
+  private TagItemBinding(DataBindingComponent component, View root, Object[] bindings) {
     // Slot 3, the cl_item layout, becomes the container. The two bubble views come from slots 1
     // and 2.
     super(component, root, 0
@@ -50,18 +51,18 @@ public class TagItemBinding extends BubbleItemBaseBinding {
     this.itemLayout.setTag(null);
     // Stores this binding on the root view's tag, so code holding only the view can find it.
     root.setTag(R.id.dataBinding, this);
-    i();
+    invalidateAll();
   }
 
   @Override
-  public void c() {
+  public void executeBindings() {
     synchronized (this) {
       dirtyFlags = 0;
     }
   }
 
   @Override
-  public boolean g() {
+  public boolean hasPendingBindings() {
     synchronized (this) {
       if (dirtyFlags != 0) {
         return true;
@@ -71,10 +72,22 @@ public class TagItemBinding extends BubbleItemBaseBinding {
   }
 
   @Override
-  public void i() {
+  public void invalidateAll() {
     synchronized (this) {
       dirtyFlags = 1;
     }
-    n();
+    requestRebind();
+  }
+
+  @Override
+  public boolean setVariable(int variableId, Object variable) {
+    // The layout declares no variables, so there is nothing to set.
+    return true;
+  }
+
+  @Override
+  protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+    // No observable field is registered, so no change needs a rebind.
+    return false;
   }
 }

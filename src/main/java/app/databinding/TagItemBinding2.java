@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.tordatix.helium.R;
@@ -14,7 +15,7 @@ import com.tordatix.helium.R;
 public class TagItemBinding2 extends ContactItemBaseBinding {
 
     @Nullable
-    private static final ViewDataBinding.c INCLUDES = null;
+    private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     @Nullable
     public static final SparseIntArray VIEWS = new SparseIntArray();
 
@@ -31,12 +32,12 @@ public class TagItemBinding2 extends ContactItemBaseBinding {
     @NonNull
     public final ConstraintLayout root;
 
-    public TagItemBinding2(@NonNull f.l.d_2 bindingComponent, @NonNull View root) {
+    public TagItemBinding2(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
         // The 6 is one more than the highest slot in VIEWS (5).
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 6, INCLUDES, VIEWS));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, INCLUDES, VIEWS));
     }
 
-    private TagItemBinding2(f.l.d_2 bindingComponent, View root, Object[] bindings) {
+    private TagItemBinding2(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Slots go to the superclass out of VIEWS order: 3, 5, 4, 1, 2. A cast throws
         // ClassCastException if the layout changes a view's type.
         super(bindingComponent, root, 0
@@ -51,22 +52,22 @@ public class TagItemBinding2 extends ContactItemBaseBinding {
 
         // Bind this class to the root view
         root.setTag(R.id.dataBinding, this);
-        i();
+        invalidateAll();
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
 
     /**
      * True while any dirty bit is set. c() resets them all to zero.
      */
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -76,11 +77,23 @@ public class TagItemBinding2 extends ContactItemBaseBinding {
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so there is nothing to set.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable field is registered, so no change needs a rebind.
+        return false;
+    }
 }

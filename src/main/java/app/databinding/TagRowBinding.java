@@ -4,13 +4,14 @@ import android.widget.TextView;
 
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.cunoraz.tagview.TagView;
 
 /**
  * Holds a tag row: its root, the tag view and the tag title text.
  */
-public final class TagRowBinding implements f.e0.a {
+public final class TagRowBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
     public final TagView tagView;
     public final AppCompatTextView tagTitleText;
@@ -25,5 +26,10 @@ public final class TagRowBinding implements f.e0.a {
         this.rootLayout = rootView;
         this.tagView = tagView;
         this.tagTitleText = tagTitleText;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootLayout;
     }
 }

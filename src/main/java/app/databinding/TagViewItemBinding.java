@@ -3,13 +3,14 @@ package app.databinding;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.cunoraz.tagview.TagView;
 
 /**
  * Keeps only the root and the TagView. The container and labelText arguments are not stored.
  */
-public final class TagViewItemBinding implements f.e0.a {
+public final class TagViewItemBinding implements ViewBinding {
 
     public final ConstraintLayout root;
 
@@ -23,4 +24,8 @@ public final class TagViewItemBinding implements f.e0.a {
         this.tagView = tagView;
     }
 
+    @Override
+    public ConstraintLayout getRoot() {
+        return root;
+    }
 }

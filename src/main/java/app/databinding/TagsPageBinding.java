@@ -6,6 +6,7 @@ import android.widget.LinearLayout;
 import androidx.annotation.NonNull;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
+import androidx.viewbinding.ViewBinding;
 import androidx.viewpager2.widget.ViewPager2;
 
 import com.tordatix.helium.customviews.mytags.TagContainerLayout;
@@ -15,7 +16,7 @@ import com.vanniktech.emoji.EmojiTextView;
  * Holds the views of a tags page under a FrameLayout root. Every kept field is final and non-null,
  * so each points at the same view for the binding's whole life.
  */
-public final class TagsPageBinding implements f.e0.a {
+public final class TagsPageBinding implements ViewBinding {
   @NonNull
   public final FrameLayout root;
 
@@ -48,5 +49,10 @@ public final class TagsPageBinding implements f.e0.a {
     this.tagContainer = tagContainer;
     this.labelText = labelText;
     this.pager = pager;
+  }
+
+  @Override
+  public FrameLayout getRoot() {
+    return root;
   }
 }

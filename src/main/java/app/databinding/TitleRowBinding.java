@@ -4,11 +4,12 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Exposes the row root as rootLayout, alongside its title text.
  */
-public final class TitleRowBinding implements f.e0.a {
+public final class TitleRowBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
     public final TextView titleText;
 
@@ -16,5 +17,10 @@ public final class TitleRowBinding implements f.e0.a {
                            TextView titleText) {
         this.rootLayout = rootView;
         this.titleText = titleText;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootLayout;
     }
 }

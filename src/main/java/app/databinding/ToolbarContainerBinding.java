@@ -5,6 +5,7 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.widget.Toolbar;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
 import com.vanniktech.emoji.EmojiTextView;
@@ -12,7 +13,7 @@ import com.vanniktech.emoji.EmojiTextView;
 /**
  * Holds a screen's root layout, toolbar and web view.
  */
-public final class ToolbarContainerBinding implements f.e0.a {
+public final class ToolbarContainerBinding implements ViewBinding {
     public final ConstraintLayout rootLayout;
     public final Toolbar toolbar;
     public final WebView webView;
@@ -28,5 +29,10 @@ public final class ToolbarContainerBinding implements f.e0.a {
         this.rootLayout = rootView;
         this.toolbar = toolbar;
         this.webView = webView;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootLayout;
     }
 }

@@ -1,11 +1,12 @@
 package app.databinding;
 
 import androidx.appcompat.widget.LinearLayoutCompat;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Pairs the toolbar root layout with the nested binding of its included caption layout.
  */
-public final class ToolbarLayoutBinding implements f.e0.a {
+public final class ToolbarLayoutBinding implements ViewBinding {
     public final LinearLayoutCompat rootLayout;
     public final CaptionBinding includedLayout;
 
@@ -13,5 +14,10 @@ public final class ToolbarLayoutBinding implements f.e0.a {
                                 CaptionBinding includedLayout) {
         this.rootLayout = rootView;
         this.includedLayout = includedLayout;
+    }
+
+    @Override
+    public LinearLayoutCompat getRoot() {
+        return rootLayout;
     }
 }

@@ -5,8 +5,9 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
-public final class UserItemBinding implements f.e0.a {
+public final class UserItemBinding implements ViewBinding {
   @NonNull
   public final ConstraintLayout root;
 
@@ -33,5 +34,10 @@ public final class UserItemBinding implements f.e0.a {
     this.secondImage = secondImage;
     this.firstText = firstText;
     this.secondText = secondText;
+  }
+
+  @Override
+  public ConstraintLayout getRoot() {
+    return root;
   }
 }

@@ -8,12 +8,15 @@ import androidx.appcompat.widget.AppCompatEditText;
 import androidx.appcompat.widget.AppCompatImageView;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.viewbinding.ViewBinding;
 
 /**
  * Holds the views of one layout as final fields, filled once by the constructor and never
  * reassigned.
  */
-public final class VideoEditBinding implements f.e0.a {
+public final class VideoEditBinding implements ViewBinding {
+
+    private final ConstraintLayout rootView;
 
     @NonNull
     public final AppCompatButton button;
@@ -37,6 +40,7 @@ public final class VideoEditBinding implements f.e0.a {
                              @NonNull ConstraintLayout root, @NonNull AppCompatTextView subtitle,
                              @NonNull AppCompatButton button, @NonNull AppCompatTextView label,
                              @NonNull AppCompatTextView caption, @NonNull VideoView video) {
+        this.rootView = rootView;
         // The field root comes from the separate root parameter, not from rootView. Several
         // parameters share a type, so swapping two AppCompatTextView arguments compiles but binds
         // the wrong views.
@@ -48,5 +52,10 @@ public final class VideoEditBinding implements f.e0.a {
         this.label = label;
         this.caption = caption;
         this.video = video;
+    }
+
+    @Override
+    public ConstraintLayout getRoot() {
+        return rootView;
     }
 }

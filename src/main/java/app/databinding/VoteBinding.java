@@ -7,6 +7,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.tordatix.helium.R;
@@ -15,7 +16,7 @@ import com.vanniktech.emoji.EmojiTextView;
 public class VoteBinding extends VoteBaseBinding {
 
     @Nullable
-    private static final ViewDataBinding.c INCLUDES = null;
+    private static final ViewDataBinding.IncludedLayouts INCLUDES = null;
     @Nullable
     public static final SparseIntArray VIEWS = new SparseIntArray();
 
@@ -26,11 +27,11 @@ public class VoteBinding extends VoteBaseBinding {
         VIEWS.put(R.id.tv_vote_text, 2);
     }
 
-    public VoteBinding(@NonNull f.l.d_2 bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.l(bindingComponent, root, 3, INCLUDES, VIEWS));
+    public VoteBinding(@NonNull DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, INCLUDES, VIEWS));
     }
 
-    private VoteBinding(f.l.d_2 bindingComponent, View root, Object[] bindings) {
+    private VoteBinding(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         super(bindingComponent, root, 0
                 , (ConstraintLayout) bindings[0]
                 , (AppCompatTextView) bindings[1]
@@ -44,19 +45,19 @@ public class VoteBinding extends VoteBaseBinding {
         root.setTag(R.id.dataBinding, this);
         // The field initializer has already set mDirtyFlags to all ones, and i() replaces that
         // with 0x1.
-        i();
+        invalidateAll();
     }
 
     @Override
-    public void i() {
+    public void invalidateAll() {
         synchronized (this) {
             mDirtyFlags = 0x1L;
         }
-        n();
+        requestRebind();
     }
 
     @Override
-    public boolean g() {
+    public boolean hasPendingBindings() {
         synchronized (this) {
             if (mDirtyFlags != 0) {
                 return true;
@@ -66,11 +67,23 @@ public class VoteBinding extends VoteBaseBinding {
     }
 
     @Override
-    public void c() {
+    public void executeBindings() {
         synchronized (this) {
             mDirtyFlags = 0;
         }
     }
 
     public long mDirtyFlags = 0xffffffffffffffffL;
+
+    @Override
+    public boolean setVariable(int variableId, Object variable) {
+        // The layout declares no variables, so there is nothing to set.
+        return true;
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        // No observable field is registered, so no change needs a rebind.
+        return false;
+    }
 }

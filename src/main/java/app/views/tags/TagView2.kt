@@ -40,8 +40,8 @@ class TagView2(context: Context) : LinearLayout(context) {
     init {
         val rootView = LayoutInflater.from(getContext())
             .inflate(R.layout.layout_removable_tagview, this, true)
-        textView = rootView.findViewById(R.id.tv_text)
-        imgRemove = rootView.findViewById(R.id.img_remove)
+        textView = rootView.findViewById<EmojiTextView>(R.id.tv_text)!!
+        imgRemove = rootView.findViewById<ImageView>(R.id.img_remove)!!
         setWillNotDraw(false)
 
         // The factor 10 matches the ten palette entries, giving an index from 0 to 9.
@@ -80,11 +80,11 @@ class TagView2(context: Context) : LinearLayout(context) {
             // Matching ignores case and '#'. An unknown color yields index 0, so the next color is
             // BLUE.
             TagColor.values().withIndex().lastOrNull {
-                it.value.backgroundColor.toUpperCase() == "#${
+                it.value.backgroundColor.uppercase() == "#${
                     tagBackgroundColor.replace(
                         "#",
                         ""
-                    ).toUpperCase()
+                    ).uppercase()
                 }"
             }?.index ?: 0
         }.let {

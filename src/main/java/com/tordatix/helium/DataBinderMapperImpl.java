@@ -45,7 +45,7 @@ import app.databinding.PhotoLikeBinding2;
 import app.databinding.PhotoLikeIncludeBinding;
 import app.databinding.PhotoPreviewBinding;
 import app.databinding.PhotoViewerBinding;
-import app.databinding.RadioItemBinding;
+import app.databinding.RadioRowBinding;
 import app.databinding.ReallyMeBinding;
 import app.databinding.TagItemBinding;
 import app.databinding.TagItemBinding2;
@@ -354,11 +354,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for item_left_vote is invalid. Received: " + tag);
                 }
-                // Picker rows: item_picker_dialog uses RadioItemBinding, item_picker_more
+                // Picker rows: item_picker_dialog uses RadioRowBinding (the concrete RadioItemBinding), item_picker_more
                 // ItemNameBinding and item_seeking_dialog NameItemBinding.
                 case  LAYOUT_ITEMPICKERDIALOG: {
                     if("layout/item_picker_dialog_0".equals(tag)) {
-                        return new RadioItemBinding(bindingComponent, view);
+                        return new RadioRowBinding(bindingComponent, view);
                     }
                     throw new IllegalArgumentException("The tag for item_picker_dialog is invalid. Received: " + tag);
                 }
@@ -514,5 +514,76 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             }
         }
         return null;
+    }
+
+    /**
+     * Maps each root tag ("layout/<name>_0") back to its layout id. getLayoutId returns 0 for a
+     * tag that names no layout of this mapper.
+     */
+    private static final java.util.HashMap<String, Integer> TAG_LAYOUT_IDS = new java.util.HashMap<>(44);
+
+    static {
+        TAG_LAYOUT_IDS.put("layout/activity_photos_0", com.tordatix.helium.R.layout.activity_photos);
+        TAG_LAYOUT_IDS.put("layout/age_picker_dialog_0", com.tordatix.helium.R.layout.age_picker_dialog);
+        TAG_LAYOUT_IDS.put("layout/dialog_photo_like_prompt_0", com.tordatix.helium.R.layout.dialog_photo_like_prompt);
+        TAG_LAYOUT_IDS.put("layout/dialog_picker_0", com.tordatix.helium.R.layout.dialog_picker);
+        TAG_LAYOUT_IDS.put("layout/frag_image_preview_0", com.tordatix.helium.R.layout.frag_image_preview);
+        TAG_LAYOUT_IDS.put("layout/frag_panel_0", com.tordatix.helium.R.layout.frag_panel);
+        TAG_LAYOUT_IDS.put("layout/fragment_chat_wrapper_0", com.tordatix.helium.R.layout.fragment_chat_wrapper);
+        TAG_LAYOUT_IDS.put("layout/fragment_image_confirm_0", com.tordatix.helium.R.layout.fragment_image_confirm);
+        TAG_LAYOUT_IDS.put("layout/include_item_gify_0", com.tordatix.helium.R.layout.include_item_gify);
+        TAG_LAYOUT_IDS.put("layout/include_photo_like_0", com.tordatix.helium.R.layout.include_photo_like);
+        TAG_LAYOUT_IDS.put("layout/item_chat_container_0", com.tordatix.helium.R.layout.item_chat_container);
+        TAG_LAYOUT_IDS.put("layout/item_chat_group_container_0", com.tordatix.helium.R.layout.item_chat_group_container);
+        TAG_LAYOUT_IDS.put("layout/item_first_question_left_0", com.tordatix.helium.R.layout.item_first_question_left);
+        TAG_LAYOUT_IDS.put("layout/item_first_question_right_0", com.tordatix.helium.R.layout.item_first_question_right);
+        TAG_LAYOUT_IDS.put("layout/item_left_emoji_0", com.tordatix.helium.R.layout.item_left_emoji);
+        TAG_LAYOUT_IDS.put("layout/item_left_gify_0", com.tordatix.helium.R.layout.item_left_gify);
+        TAG_LAYOUT_IDS.put("layout/item_left_image_0", com.tordatix.helium.R.layout.item_left_image);
+        TAG_LAYOUT_IDS.put("layout/item_left_map_0", com.tordatix.helium.R.layout.item_left_map);
+        TAG_LAYOUT_IDS.put("layout/item_left_photolike_0", com.tordatix.helium.R.layout.item_left_photolike);
+        TAG_LAYOUT_IDS.put("layout/item_left_tag_0", com.tordatix.helium.R.layout.item_left_tag);
+        TAG_LAYOUT_IDS.put("layout/item_left_text_0", com.tordatix.helium.R.layout.item_left_text);
+        TAG_LAYOUT_IDS.put("layout/item_left_vote_0", com.tordatix.helium.R.layout.item_left_vote);
+        TAG_LAYOUT_IDS.put("layout/item_picker_dialog_0", com.tordatix.helium.R.layout.item_picker_dialog);
+        TAG_LAYOUT_IDS.put("layout/item_picker_more_0", com.tordatix.helium.R.layout.item_picker_more);
+        TAG_LAYOUT_IDS.put("layout/item_right_emoji_0", com.tordatix.helium.R.layout.item_right_emoji);
+        TAG_LAYOUT_IDS.put("layout/item_right_gify_0", com.tordatix.helium.R.layout.item_right_gify);
+        TAG_LAYOUT_IDS.put("layout/item_right_image_0", com.tordatix.helium.R.layout.item_right_image);
+        TAG_LAYOUT_IDS.put("layout/item_right_map_0", com.tordatix.helium.R.layout.item_right_map);
+        TAG_LAYOUT_IDS.put("layout/item_right_photolike_0", com.tordatix.helium.R.layout.item_right_photolike);
+        TAG_LAYOUT_IDS.put("layout/item_right_tag_0", com.tordatix.helium.R.layout.item_right_tag);
+        TAG_LAYOUT_IDS.put("layout/item_right_text_0", com.tordatix.helium.R.layout.item_right_text);
+        TAG_LAYOUT_IDS.put("layout/item_right_vote_0", com.tordatix.helium.R.layout.item_right_vote);
+        TAG_LAYOUT_IDS.put("layout/item_seeking_dialog_0", com.tordatix.helium.R.layout.item_seeking_dialog);
+        TAG_LAYOUT_IDS.put("layout/item_system_message_0", com.tordatix.helium.R.layout.item_system_message);
+        TAG_LAYOUT_IDS.put("layout/list_grid_item_0", com.tordatix.helium.R.layout.list_grid_item);
+        TAG_LAYOUT_IDS.put("layout/list_grid_plus_0", com.tordatix.helium.R.layout.list_grid_plus);
+        TAG_LAYOUT_IDS.put("layout/list_grid_verification_photo_plus_0", com.tordatix.helium.R.layout.list_grid_verification_photo_plus);
+        TAG_LAYOUT_IDS.put("layout/outbound_msg_emoji_0", com.tordatix.helium.R.layout.outbound_msg_emoji);
+        TAG_LAYOUT_IDS.put("layout/outbound_msg_gify_0", com.tordatix.helium.R.layout.outbound_msg_gify);
+        TAG_LAYOUT_IDS.put("layout/outbound_msg_image_0", com.tordatix.helium.R.layout.outbound_msg_image);
+        TAG_LAYOUT_IDS.put("layout/outbound_msg_map_0", com.tordatix.helium.R.layout.outbound_msg_map);
+        TAG_LAYOUT_IDS.put("layout/outbound_msg_photolike_0", com.tordatix.helium.R.layout.outbound_msg_photolike);
+        TAG_LAYOUT_IDS.put("layout/outbound_msg_tag_0", com.tordatix.helium.R.layout.outbound_msg_tag);
+        TAG_LAYOUT_IDS.put("layout/outbound_msg_text_0", com.tordatix.helium.R.layout.outbound_msg_text);
+    }
+
+    @Override
+    public int getLayoutId(String tag) {
+        if (tag == null) {
+            return 0;
+        }
+        Integer layoutId = TAG_LAYOUT_IDS.get(tag);
+        return layoutId == null ? 0 : layoutId;
+    }
+
+    /**
+     * The name of a binding variable id. The layouts declare no variables, so only BR._all (0)
+     * has a name.
+     */
+    @Override
+    public String convertBrIdToString(int localId) {
+        return localId == 0 ? "_all" : null;
     }
 }

@@ -14,7 +14,7 @@ class ConversationsScrollBar(context: Context, attrs: AttributeSet?) : FrameLayo
         val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
         // attachToRoot true adds the inflated layout as a child of this FrameLayout.
         val view: View = inflater.inflate(R.layout.view_scrollbar_fav, this, true)
-        val imgIndicator: ImageView = view.findViewById(R.id.imgIndicator)
+        val imgIndicator: ImageView = view.findViewById<ImageView>(R.id.imgIndicator)!!
     }
 
 }

@@ -7,9 +7,8 @@ import android.util.AttributeSet
 import android.view.inputmethod.EditorInfo
 import android.view.inputmethod.InputConnection
 import app.views.ContentCommitCallback
-import f.i.k.z.b_2
-import f.i.k.z.c
-import f.i.k.z.e_2
+import androidx.core.view.inputmethod.InputConnectionCompat
+import androidx.core.view.inputmethod.InputContentInfoCompat
 
 /**
  * commit content EditText
@@ -20,7 +19,7 @@ class CommitEditText(context: Context, attrs: AttributeSet) : com.vanniktech.emo
 
     interface OnContentListener {
 
-        fun onContentReceived(info: e_2)
+        fun onContentReceived(info: InputContentInfoCompat)
     }
 
 
@@ -51,25 +50,25 @@ class CommitEditText(context: Context, attrs: AttributeSet) : com.vanniktech.emo
 
         var newIc: InputConnection = ic
         if (sdkInt >= 25) {
-            newIc = b_2(ic, false, callback)
+            newIc = InputConnectionCompat.createWrapper(ic, editorInfo, callback)
         } else {
             val contentMimeTypes = if (sdkInt >= 25) {
-                editorInfo.contentMimeTypes ?: f.i.k.z.a.a
+                editorInfo.contentMimeTypes ?: emptyArray<String>()
             } else {
                 val extras = editorInfo.extras
                 if (extras == null) {
-                    f.i.k.z.a.a
+                    emptyArray<String>()
                 } else {
                     // The androidx key is read first, then the support key, then the default.
                     extras.getStringArray("androidx.core.view.inputmethod.EditorInfoCompat.CONTENT_MIME_TYPES")
                         ?: editorInfo.extras.getStringArray("android.support.v13.view.inputmethod.EditorInfoCompat.CONTENT_MIME_TYPES")
-                        ?: f.i.k.z.a.a
+                        ?: emptyArray<String>()
                 }
             }
             // The connection is wrapped only when some MIME type was announced; otherwise the
             // plain connection is returned.
             if (contentMimeTypes.isNotEmpty()) {
-                newIc = c(ic, false, callback)
+                newIc = InputConnectionCompat.createWrapper(ic, editorInfo, callback)
             }
         }
 

@@ -18,7 +18,7 @@ class ComplaintView : LinearLayout {
     var warningInfo: TextView
 
     constructor(context: Context, attrs: AttributeSet) : super(context, attrs) {
-        warningInfo = LayoutInflater.from(context).inflate(R.layout.layout_complaint, this, true).findViewById(R.id.warning_info)
+        warningInfo = LayoutInflater.from(context).inflate(R.layout.layout_complaint, this, true).findViewById<TextView>(R.id.warning_info)!!
         setWillNotDraw(false)
     }
 

@@ -5,7 +5,6 @@ import android.text.InputFilter
 import android.text.Spanned
 import android.util.AttributeSet
 import app.emoji.reaction.EmojiUtils
-import b.s.a.c
 
 /**
  * emoji emoji text filter
@@ -51,7 +50,7 @@ class EmojiEditText: com.vanniktech.emoji.EmojiEditText {
             // This counts emoji already in the text, not the incoming ones. With a limit of 5,
             // insertion stops once 5 are present. Deletions still work, since their source is
             // already empty.
-            val emojiList = c.c().a(spanned.toString())
+            val emojiList = com.vanniktech.emoji.EmojiUtils.emojis(spanned.toString())
             return if (emojiList.size < maxCount) {
                 null
             } else {

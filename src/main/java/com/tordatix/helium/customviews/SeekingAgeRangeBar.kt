@@ -7,13 +7,13 @@ import android.graphics.Paint
 import android.graphics.Typeface
 import android.util.AttributeSet
 import androidx.core.content.ContextCompat
-import b.l.a.b_2
+import com.innovattic.rangeseekbar.RangeSeekBar
 import com.tordatix.helium.R
 
 /**
  * custom bar for age selection
  */
-class SeekingAgeRangeBar(context: Context, attrs: AttributeSet?) : b_2(
+class SeekingAgeRangeBar(context: Context, attrs: AttributeSet?) : RangeSeekBar(
     context,
     attrs,
     0

@@ -11,7 +11,7 @@ import com.tordatix.helium.R
 class ClipOvalGroupView(context: Context, attrs: AttributeSet?) : RelativeLayout(
     context, attrs, 0
 ) {
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         val clipPath = Path()
         val radius = context.resources.getDimensionPixelSize(R.dimen.clip_contact_radius)
         val viewRect = RectF(canvas?.clipBounds)

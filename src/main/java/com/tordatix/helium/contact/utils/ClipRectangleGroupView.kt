@@ -28,7 +28,7 @@ class ClipRectangleGroupView(context: Context, attrs: AttributeSet?) : RelativeL
         Log.d("ClipRectangleGroupView", "init -> cornerRadius = ${cornerRadius}")
     }
 
-    override fun onDraw(canvas: Canvas?) {
+    override fun onDraw(canvas: Canvas) {
         val clipPath = Path()
         val viewRect = RectF(canvas?.clipBounds)
 
