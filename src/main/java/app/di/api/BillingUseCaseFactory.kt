@@ -1,13 +1,14 @@
 package app.di.api
 
 import app.data.repository.impl.LocationRepositoryImpl
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-class BillingUseCaseFactory(private val definition: AppContext) : Function2<Scope, q.d.c.l.a, LocationRepositoryImpl> {
+internal class BillingUseCaseFactory(private val definition: AppContext) : Function2<Scope, DefinitionParameters, LocationRepositoryImpl> {
 
     override fun invoke(
         scope: Scope,
-        parameters: q.d.c.l.a
+        parameters: DefinitionParameters
     ): LocationRepositoryImpl {
         // Builds a new LocationRepositoryImpl per call; both arguments are resolved by inferred
         // type.

@@ -1,13 +1,14 @@
 package app.di.api
 
 import app.data.repository.impl.AccountRepositoryImpl
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-class MatchUseCaseFactory(private val definition: AppContext) : Function2<Scope, q.d.c.l.a, AccountRepositoryImpl> {
+class MatchUseCaseFactory(private val definition: AppContext) : Function2<Scope, DefinitionParameters, AccountRepositoryImpl> {
 
     override fun invoke(
         scope: Scope,
-        parameters: q.d.c.l.a
+        parameters: DefinitionParameters
     ): AccountRepositoryImpl {
         // Three arguments are resolved by the types AccountRepositoryImpl's constructor declares.
         return AccountRepositoryImpl(

@@ -6,45 +6,46 @@ import com.tordatix.helium.datamodel.GeoCode
 import com.tordatix.helium.datamodel.Me
 import com.tordatix.helium.datamodel.ReallyMeVerification
 import com.tordatix.helium.datasource.network.retrofit.dto.DTOMyTag
+import io.reactivex.Completable
+import io.reactivex.Single
 
 interface MeApi {
     /**
      * position and size are nullable, so an upload can omit either.
      */
-    fun uploadPhoto(fields: MutableMap<Any, Any>, position: Int?, size: Int?):
-            j.a.u<AddPhotoResponse>
-    fun getMe(): j.a.u<Me>
+    fun uploadPhoto(fields: Map<Any, Any>?, position: Int?, size: Int?):
+            Single<AddPhotoResponse>
+    fun getMe(): Single<Me>
     /**
-     * Names one setting per call. value, enabled and manual are nullable, so unused ones can be
-     * null.
+     * Updates one photo. position, primary and chat are nullable, so unused ones can be null.
      */
-    fun updateSettings(setting: String, value: Int?, enabled: Boolean?, manual: Boolean?):
-            j.a.u<Me>
-    fun deleteTag(tagId: String): j.a.u<Me>
-    fun getRealMeVerification(status: Int): j.a.u<ReallyMeVerification>
+    fun updateSettings(photoId: String, position: Int?, primary: Boolean?, chat: Boolean?):
+            Single<Me>
+    fun deleteTag(tagId: String): Single<Me>
+    fun getRealMeVerification(status: Int): Single<ReallyMeVerification>
     /**
-     * Text fields are required and religion is a list. The Int? fields can be null.
+     * Every field is nullable and defaults to null, so a caller names only the fields it changes.
      */
     fun updateProfile(
-        name: String,
-        bio: String,
-        job: String,
-        school: String,
-        city: String,
-        religion: List<String>,
-        spiritual: Int?,
-        zodiac: Int?,
-        children: Int?,
-        pets: Int?,
-        status: String,
-        relationshipGoal: Int?
-    ): j.a.u<Me>
-    fun addTag(tag: DTOMyTag): j.a.u<Me>
-    fun removeTag(tag: DTOMyTag): j.a.u<Me>
+        name: String? = null,
+        occupation: String? = null,
+        description: String? = null,
+        meEmojis: String? = null,
+        firstQuestion: String? = null,
+        seeking: List<String>? = null,
+        ageFrom: Int? = null,
+        ageTo: Int? = null,
+        range: Int? = null,
+        userRating: Int? = null,
+        height: String? = null,
+        smoking: Int? = null
+    ): Single<Me>
+    fun addTag(tag: DTOMyTag): Single<Me>
+    fun updateTag(tag: DTOMyTag): Single<Me>
     /**
-     * Returns j.a.a, not an updated Me like the other updates.
+     * Returns Completable, not an updated Me like the other updates.
      */
-    fun registerDevice(deviceInfo: DeviceInfo): j.a.a
-    fun updateBio(bio: String): j.a.u<Me>
-    fun updateLocation(location: GeoCode): j.a.u<Me>
+    fun registerDevice(deviceInfo: DeviceInfo): Completable
+    fun deletePhoto(photoId: String): Single<Me>
+    fun updateLocation(location: GeoCode): Single<Me>
 }

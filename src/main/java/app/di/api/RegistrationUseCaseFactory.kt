@@ -1,15 +1,16 @@
 package app.di.api
 
 import app.data.repository.impl.PeopleRepositoryImpl
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-class RegistrationUseCaseFactory(
+internal class RegistrationUseCaseFactory(
     private val definition: AppContext
-) : Function2<Scope, q.d.c.l.a, PeopleRepositoryImpl> {
+) : Function2<Scope, DefinitionParameters, PeopleRepositoryImpl> {
 
     override fun invoke(
             scope: Scope,
-            parameters: q.d.c.l.a
+            parameters: DefinitionParameters
     ): PeopleRepositoryImpl {
         // Each of the four arguments is resolved from the scope by the type its constructor
         // parameter declares.

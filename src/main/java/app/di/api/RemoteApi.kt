@@ -13,7 +13,8 @@ import io.reactivex.Single
  */
 interface RemoteApi {
 
-    fun getConfig(): Single<SmartLockCredentials>
+    @Suppress("EXPOSED_FUNCTION_RETURN_TYPE")
+    fun deleteAccount(): Single<SmartLockCredentials>
 
     fun register(userdata: RegisterUser): Single<RegistrationResponse>
 

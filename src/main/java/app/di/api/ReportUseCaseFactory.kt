@@ -1,13 +1,14 @@
 package app.di.api
 
 import app.data.repository.impl.SettingsRepositoryImpl
+import org.koin.core.parameter.DefinitionParameters
 import org.koin.core.scope.Scope
 
-class ReportUseCaseFactory(private val definition: AppContext) : Function2<Scope, q.d.c.l.a, SettingsRepositoryImpl> {
+internal class ReportUseCaseFactory(private val definition: AppContext) : Function2<Scope, DefinitionParameters, SettingsRepositoryImpl> {
 
     override fun invoke(
             scope: Scope,
-            parameters: q.d.c.l.a
+            parameters: DefinitionParameters
     ): SettingsRepositoryImpl {
         // Both dependencies come from the scope; a missing one fails at resolution, not compile
         // time.

@@ -2,12 +2,19 @@ package app.di.api
 
 import app.di.work.WorkScheduler
 import org.koin.core.module.Module
+import org.koin.dsl.module
 
 /**
  * Registers one singleton per interface in the module it is invoked with. Being a (Module) -> Unit
  * lets it be passed wherever a module block is expected.
  */
 class ServiceModule(private val appContext: AppContext) : (Module) -> Unit {
+    constructor() : this(AppContext())
+
+    /**
+     * A Koin module holding these singletons, for startKoin's module list.
+     */
+    fun toModule(): Module = module { invoke(this) }
 
     override fun invoke(module: Module) {
         // Every factory gets the same appContext. Koin builds each single once, on first request.

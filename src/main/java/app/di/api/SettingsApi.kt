@@ -3,17 +3,20 @@ package app.di.api
 import com.tordatix.helium.datamodel.LocalSetting
 import com.tordatix.helium.datamodel.Me
 import com.tordatix.helium.datamodel.NotificationSetting
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Single
 
 interface SettingsApi {
     /**
      * option, valueType and value are all passed as strings.
      */
-    fun saveSettings(option: String, valueType: String, value: String): j.a.a
-    fun updateProfileSettings(privacyDistanceLimit: Int?, measuringUnit: String, language: String): j.a.u<Me>
-    fun updateNotificationSettings(notificationSetting: NotificationSetting): j.a.u<Me>
+    fun saveSettings(option: String, valueType: String, value: String): Completable
+    fun updateProfileSettings(privacyDistanceLimit: Int?, measuringUnit: String?, language: String?): Single<Me>
+    fun updateNotificationSettings(notificationSetting: NotificationSetting): Single<Me>
     /**
-     * Local settings are observed as a stream. Saving one returns j.a.a, not Me.
+     * Local settings are observed as a stream. Saving one returns Completable, not Me.
      */
-    fun observeLocalSettings(): j.a.g<LocalSetting>
-    fun saveLocalSetting(setting: LocalSetting): j.a.a
+    fun observeLocalSettings(): Flowable<LocalSetting>
+    fun saveLocalSetting(setting: LocalSetting): Completable
 }

@@ -1,38 +1,37 @@
 package app.di.work;
 
-import f.h0.s_2;
+import androidx.work.WorkInfo;
 
-import j.a.b0.Function;
+import io.reactivex.functions.Function;
 
 import java.util.Iterator;
 import java.util.List;
+import java.util.Objects;
 import java.util.UUID;
-
-import m.r.c.Intrinsics;
 
 public final class EarliestIdSelector implements Function {
     public static final EarliestIdSelector INSTANCE = new EarliestIdSelector();
 
-    /* Picks the entry with the greatest id and returns its b_4 value. */
+    /* Picks the entry with the greatest id and returns its state. */
     @Override
     public Object apply(Object obj) {
         // Ids are compared with UUID.compareTo. Only a strictly greater id replaces the current
         // pick, so on a tie the earlier entry wins. A one-element list returns its only entry.
         Object selected;
         List list = (List) obj;
-        Intrinsics.e(list, "it");
+        Objects.requireNonNull(list, "it");
         Iterator it = list.iterator();
-        // An empty list leaves selected null, and the field read at the end then fails, so callers
+        // An empty list leaves selected null, and the null check at the end then fails, so callers
         // must pass a non-empty list.
         if (!it.hasNext()) {
             selected = null;
         } else {
             selected = it.next();
             if (it.hasNext()) {
-                UUID uuid = ((s_2) selected).a_4;
+                UUID uuid = ((WorkInfo) selected).getId();
                 do {
                     Object next = it.next();
-                    UUID nextUuid = ((s_2) next).a_4;
+                    UUID nextUuid = ((WorkInfo) next).getId();
                     if (uuid.compareTo(nextUuid) < 0) {
                         selected = next;
                         uuid = nextUuid;
@@ -40,7 +39,7 @@ public final class EarliestIdSelector implements Function {
                 } while (it.hasNext());
             }
         }
-        Intrinsics.c(selected);
-        return ((s_2) selected).b_4;
+        Objects.requireNonNull(selected);
+        return ((WorkInfo) selected).getState();
     }
 }

@@ -1,10 +1,9 @@
 package app.di.work;
 
-import j.a.b0.Predicate;
+import io.reactivex.functions.Predicate;
 
 import java.util.List;
-
-import m.r.c.Intrinsics;
+import java.util.Objects;
 
 public final class NonEmptyListFilter implements Predicate {
     public static final NonEmptyListFilter INSTANCE = new NonEmptyListFilter();
@@ -15,7 +14,7 @@ public final class NonEmptyListFilter implements Predicate {
     @Override
     public boolean test(Object obj) {
         List list = (List) obj;
-        Intrinsics.e(list, "it");
+        Objects.requireNonNull(list, "it");
         return !list.isEmpty();
     }
 }

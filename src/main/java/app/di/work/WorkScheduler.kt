@@ -10,10 +10,10 @@ import androidx.work.WorkManager
  */
 class WorkScheduler(private val context: Context) {
     // WorkManager is already initialized by the application's work manager configuration
-    private val workManager = WorkManager.getInstance(context)
+    val workManager = WorkManager.getInstance(context)
 
     // Workers run only while an Internet connection is available
-    private val constraints = Constraints.Builder()
+    val constraints = Constraints.Builder()
         .setRequiredNetworkType(NetworkType.CONNECTED)
         .build()
 }

@@ -1,16 +1,18 @@
 package app.data.repository.impl
 
+import app.rx.mapping.toResult
 import com.tordatix.helium.datamodel.People
 import com.tordatix.helium.datamodel.PeopleInteractiveState
 import kotlinx.coroutines.rx2.await
+import kotlinx.coroutines.reactive.awaitFirst
 
 internal suspend fun PeopleRepositoryImpl.acceptHiPeople(personId: String) {
     // Move the accepted hi into the stored conversations, then drop it from the stored his
-    b.k.a.f.a.R(localRepo.getHi(personId)).await().value?.let {
+    localRepo.getHi(personId).toResult().awaitFirst().value?.let {
 
         // Timestamped now and stored as CONVERSATION_READ_INITIATE; when no hi is stored, nothing
         // is inserted.
-        localRepo.insertConversations(
+        localRepo.deleteConversations(
             People.Conversation(it.id,
                 it.name,
                 it.occupation,
@@ -28,5 +30,5 @@ internal suspend fun PeopleRepositoryImpl.acceptHiPeople(personId: String) {
             .await()
     }
     // Runs after the insert completes, and also when no hi was found.
-    localRepo.deleteHi(personId).await()
+    localRepo.deleteConversation(personId).await()
 }

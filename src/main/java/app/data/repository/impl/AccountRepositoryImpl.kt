@@ -2,7 +2,7 @@ package app.data.repository.impl
 
 import app.di.api.RemoteApi
 import app.di.module.Callback
-import app.datasource.network.UserApi
+import app.network.UserApi
 import app.prefs.store.PreferenceStore
 import app.prefs.store.SmartLockCredentials
 import com.tordatix.helium.datamodel.DynamicLinkVerification
@@ -13,24 +13,25 @@ import com.tordatix.helium.datamodel.TurnCredentials
 import io.reactivex.Single
 
 class AccountRepositoryImpl(private val networkRepo: UserApi,
-                            private val localDao: Callback,
-                            private val preference: PreferenceStore): RemoteApi {
+                            val localDao: Callback,
+                            val preference: PreferenceStore): RemoteApi {
 
     /**
      * The credentials are read in map, before doAfterSuccess clears the preferences; reversing the
      * two would read cleared values. A null tokenKey or privateRsaKey makes !! throw, so the
      * Single errors and no local data is cleared.
      */
+    @Suppress("EXPOSED_FUNCTION_RETURN_TYPE")
     override fun deleteAccount(): Single<SmartLockCredentials> {
-        return networkRepo.deleteAccount().map {
+        return networkRepo.logout().map {
             SmartLockCredentials(
                 name = preference.me?.name,
-                token = preference.tokenKey!!,
-                privateKey = preference.privateRsaKey!!
+                token = preference.token!!,
+                privateKey = preference.privateRasKey!!
             )
         }.doAfterSuccess {
             // Clear DB table entries
-            localDao.clearData()
+            localDao.execute()
             // Clear Preference
             preference.clear()
         }
@@ -39,8 +40,8 @@ class AccountRepositoryImpl(private val networkRepo: UserApi,
     override fun register(userInfo: RegisterUser): Single<RegistrationResponse> {
         // The token is stored only after registration succeeds; on error the stored token is left
         // as it was.
-        return networkRepo.registerUser(userInfo = userInfo).doAfterSuccess { response ->
-            preference.tokenKey = response.token
+        return networkRepo.register(userInfo).doAfterSuccess { response ->
+            preference.token = response.token
         }
     }
 
@@ -48,9 +49,9 @@ class AccountRepositoryImpl(private val networkRepo: UserApi,
         return networkRepo.verifyDynamicLink(joinToken)
     }
 
-    override fun updatePubKey(pubKey: String): Single<Me> {
+    override fun getMe(pubKey: String): Single<Me> {
         // The cached me is replaced with the server's copy once the key update succeeds.
-        return networkRepo.updatePubKey(pubKey = pubKey).doAfterSuccess { updatedMe ->
+        return networkRepo.getUser(pubKey).doAfterSuccess { updatedMe ->
             preference.me = updatedMe
         }
     }

@@ -7,13 +7,13 @@ internal suspend fun UserRepositoryImpl.blockMemberContinuation(userId: String) 
     // If this removal fails, the function throws before any state is changed.
     localRepo.removeUser(userId).await()
     // Each onErrorComplete lets one list's failure pass without skipping the others.
-    peopleLocalRepo.setConversationState(id = userId, state = PeopleInteractiveState.BLOCKED.code)
+    peopleLocalRepo.setConversationState(userId, PeopleInteractiveState.BLOCKED.code)
         .onErrorComplete()
         .await()
-    peopleLocalRepo.setNearbyState(id = userId, state = PeopleInteractiveState.BLOCKED.code)
+    peopleLocalRepo.setNearbyState(userId, PeopleInteractiveState.BLOCKED.code)
         .onErrorComplete()
         .await()
-    peopleLocalRepo.setHiState(id = userId, state= PeopleInteractiveState.BLOCKED.code)
+    peopleLocalRepo.setHiState(userId, PeopleInteractiveState.BLOCKED.code)
         .onErrorComplete()
         .await()
 }

@@ -14,20 +14,20 @@ class ChatMessageRepositoryImpl(private val localRepo: ChatDataSource): ChatServ
         return if(chat.type == MessageType.call_signal.name)
             Completable.complete()
         else
-            localRepo.sendMessage(chat)
+            localRepo.insertChatMessage(chat)
     }
 
     override fun sendTextMessage(messageId: String, messageRecallText: String): Completable {
        // The recall text is stored as a plain message type under the same messageId.
-       return localRepo.recallMessage(messageId,messageRecallText,MessageType.message.name)
+       return localRepo.upsertChatMessage(messageId,messageRecallText,MessageType.message.name)
     }
 
     override fun deleteChat(messageId: String): Completable {
-        return localRepo.deleteMessage(messageId)
+        return localRepo.deleteConversation(messageId)
     }
 
     override fun getMessages(userId: String): Flowable<List<ChatMessage>> {
-        return localRepo.getChats(userId).map { msgs ->
+        return localRepo.getChatMessages(userId).map { msgs ->
             msgs
                 .asSequence()
                 // Avoid duplicate photolike and tag messages
@@ -56,14 +56,14 @@ class ChatMessageRepositoryImpl(private val localRepo: ChatDataSource): ChatServ
     }
 
     override fun archiveChat(userId: String): Completable {
-        return localRepo.archiveChat(userId)
+        return localRepo.markChatRead(userId)
     }
 
     override fun muteChat(messageId: String): Completable {
-        return localRepo.muteChat(messageId)
+        return localRepo.deleteChatMessages(messageId)
     }
 
-    override fun markMessageFailed(messageId: Long): Completable {
-        return localRepo.updateMessageStatus(messageId, ChatMessageStatus.FAILED.name)
+    override fun deleteMessage(messageId: Long): Completable {
+        return localRepo.updateChatMessageStatus(messageId, ChatMessageStatus.FAILED.name)
     }
 }

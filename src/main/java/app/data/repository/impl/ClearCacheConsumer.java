@@ -2,9 +2,9 @@ package app.data.repository.impl;
 
 import app.prefs.store.SmartLockCredentials;
 
-import j.a.b0.Consumer;
+import io.reactivex.functions.Consumer;
 
-import m.r.c.Intrinsics;
+import java.util.Objects;
 
 public final class ClearCacheConsumer implements Consumer<SmartLockCredentials> {
     public final AccountRepositoryImpl accountRepository;
@@ -14,14 +14,14 @@ public final class ClearCacheConsumer implements Consumer<SmartLockCredentials> 
     }
 
     /**
-     * The credentials argument is not used. Each call resets the repository cache first and then
-     * clears accountStore.
+     * The credentials argument is not used. Each call resets the local database first and then
+     * clears the preferences.
      */
     @Override
     public void accept(SmartLockCredentials smartLockCredentials) {
         AccountRepositoryImpl accountRepositoryImpl = this.accountRepository;
-        Intrinsics.e(accountRepositoryImpl, "this$0");
-        accountRepositoryImpl.cache.reset();
-        accountRepositoryImpl.accountStore.clear();
+        Objects.requireNonNull(accountRepositoryImpl, "this$0");
+        accountRepositoryImpl.getLocalDao().execute();
+        accountRepositoryImpl.getPreference().clear();
     }
 }

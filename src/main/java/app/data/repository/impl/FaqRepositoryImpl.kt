@@ -1,7 +1,7 @@
 package app.data.repository.impl
 
-import app.data.repository.FaqRepository
-import app.datasource.network.FaqApi
+import app.di.api.FaqApi as FaqRepository
+import app.network.FaqApi
 import com.tordatix.helium.datamodel.Faq
 import io.reactivex.Single
 

@@ -7,5 +7,5 @@ import kotlinx.coroutines.rx2.await
  * Adds one nearby entry without clearing the existing ones.
  */
 internal suspend fun PeopleRepositoryImpl.getRandomPerson(nearby: People.Nearby) {
-    localRepo.insertNearby(nearby).await()
+    localRepo.deleteNearby(nearby).await()
 }

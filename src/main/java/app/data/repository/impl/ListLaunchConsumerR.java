@@ -1,31 +1,37 @@
 package app.data.repository.impl;
 
-import j.a.b0.Consumer;
+import io.reactivex.functions.Consumer;
 
 import java.util.List;
 
-import m.r.c.Intrinsics;
+import java.util.Objects;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 public final class ListLaunchConsumerR implements Consumer<List> {
-    public final d.a.a0 coroutineScope;
+    public final CoroutineScope coroutineScope;
 
     public final PeopleRepositoryImpl peopleRepository;
 
-    public ListLaunchConsumerR(d.a.a0 coroutineScope, PeopleRepositoryImpl peopleRepositoryImpl) {
+    public ListLaunchConsumerR(CoroutineScope coroutineScope, PeopleRepositoryImpl peopleRepositoryImpl) {
         this.coroutineScope = coroutineScope;
         this.peopleRepository = peopleRepositoryImpl;
     }
 
     /**
-     * Passes the whole received list, unchecked and possibly empty, to a new
-     * NetworkFetchHiContinuation through j.a.e0.a.h0 with coroutineScope and d.a.h0.b.
+     * Passes the whole received list, unchecked and possibly empty, to networkFetchHi, launched on
+     * coroutineScope with Dispatchers.IO.
      */
     @Override
     public void accept(List list) {
-        d.a.a0 coroutineScope = this.coroutineScope;
+        CoroutineScope coroutineScope = this.coroutineScope;
         PeopleRepositoryImpl peopleRepositoryImpl = this.peopleRepository;
-        Intrinsics.e(coroutineScope, "$coroutineScope");
-        Intrinsics.e(peopleRepositoryImpl, "this$0");
-        j.a.e0.a.h0(coroutineScope, d.a.h0.b, null, new NetworkFetchHiContinuation(peopleRepositoryImpl, list, null), 2, null);
+        Objects.requireNonNull(coroutineScope, "$coroutineScope");
+        Objects.requireNonNull(peopleRepositoryImpl, "this$0");
+        BuildersKt.launch(coroutineScope, Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                (scope, continuation) -> NetworkFetchHiContinuationKt.networkFetchHi(peopleRepositoryImpl, list, continuation));
     }
 }

@@ -2,13 +2,12 @@ package app.data.repository.impl;
 
 import com.tordatix.helium.datamodel.LocalSetting;
 
-import j.a.b_2;
-import j.a.c0.e.a.a.a_2;
-import j.a.d_2;
+import io.reactivex.CompletableEmitter;
+import io.reactivex.CompletableOnSubscribe;
 
-import m.r.c.Intrinsics;
+import java.util.Objects;
 
-public final class LocalSettingCompletable implements d_2 {
+public final class LocalSettingCompletable implements CompletableOnSubscribe {
     public final SettingsRepositoryImpl settingsRepository;
     public final LocalSetting setting;
 
@@ -18,17 +17,17 @@ public final class LocalSettingCompletable implements d_2 {
     }
 
     /**
-     * Saves the setting synchronously before signalling the emitter. If saveSetting throws, a() is
-     * never called, so completion is signalled only after a successful save.
+     * Saves the setting synchronously before signalling the emitter. If setLocalSettings throws,
+     * onComplete() is never called, so completion is signalled only after a successful save.
      */
     @Override
-    public final void a(b_2 emitter) {
+    public final void subscribe(CompletableEmitter emitter) {
         SettingsRepositoryImpl settingsRepositoryImpl = this.settingsRepository;
         LocalSetting localSetting = this.setting;
-        Intrinsics.e(settingsRepositoryImpl, "this$0");
-        Intrinsics.e(localSetting, "$setting");
-        Intrinsics.e(emitter, "e");
-        settingsRepositoryImpl.settingsStore.saveSetting(localSetting);
-        ((a_2) emitter).a();
+        Objects.requireNonNull(settingsRepositoryImpl, "this$0");
+        Objects.requireNonNull(localSetting, "$setting");
+        Objects.requireNonNull(emitter, "e");
+        settingsRepositoryImpl.getPreference().setLocalSettings(localSetting);
+        emitter.onComplete();
     }
 }

@@ -4,11 +4,11 @@ import app.prefs.store.SmartLockCredentials;
 
 import com.tordatix.helium.datamodel.Me;
 
-import j.a.b0.Function;
+import io.reactivex.functions.Function;
 
-import m.r.c.Intrinsics;
+import java.util.Objects;
 
-import r.m_2;
+import retrofit2.Response;
 
 public final class LocalSettingsMapper implements Function {
     public final AccountRepositoryImpl accountRepository;
@@ -18,23 +18,24 @@ public final class LocalSettingsMapper implements Function {
     }
 
     /**
-     * The response is checked but never read; the credentials come from accountStore. name stays
-     * null when no Me is saved, and loginId and password are expected to be stored already.
+     * The response is checked but never read; the credentials come from the preferences. name
+     * stays null when no Me is saved, and the token and private key are expected to be stored
+     * already.
      */
     @Override
     public Object apply(Object obj) {
-        m_2 response = (m_2) obj;
-        Intrinsics.e(this.accountRepository, "this$0");
-        Intrinsics.e(response, "it");
+        Response response = (Response) obj;
+        Objects.requireNonNull(this.accountRepository, "this$0");
+        Objects.requireNonNull(response, "it");
         String name = null;
-        Me me = this.accountRepository.accountStore.getMe();
+        Me me = this.accountRepository.getPreference().getMe();
         if (me != null) {
             name = me.getName();
         }
-        String loginId = this.accountRepository.accountStore.getLoginId();
-        Intrinsics.c(loginId);
-        String password = this.accountRepository.accountStore.getPassword();
-        Intrinsics.c(password);
+        String loginId = this.accountRepository.getPreference().getToken();
+        Objects.requireNonNull(loginId);
+        String password = this.accountRepository.getPreference().getPrivateRasKey();
+        Objects.requireNonNull(password);
         return new SmartLockCredentials(name, loginId, password);
     }
 }

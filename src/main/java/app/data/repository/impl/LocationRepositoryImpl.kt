@@ -11,7 +11,7 @@ import io.reactivex.Single
 internal class LocationRepositoryImpl(
     private val networkRepo: LocationApi,
     private val localRepo: LocationDao
-) : app.di.api.LocationRepository {
+) : app.di.api.LocationApi {
     /**
      * Synchronous, unlike the other methods, so the read runs on the calling thread.
      */

@@ -2,9 +2,9 @@ package app.data.repository.impl;
 
 import com.tordatix.helium.datamodel.Me;
 
-import j.a.b0.Consumer;
+import io.reactivex.functions.Consumer;
 
-import m.r.c.Intrinsics;
+import java.util.Objects;
 
 public final class MeDispatchConsumer implements Consumer<Me> {
     public final AccountRepositoryImpl accountRepository;
@@ -14,13 +14,13 @@ public final class MeDispatchConsumer implements Consumer<Me> {
     }
 
     /**
-     * Only saves the received Me to accountStore. Unlike the repository, the Me is not
+     * Only saves the received Me to the preferences. Unlike the repository, the Me is not
      * null-checked here.
      */
     @Override
     public void accept(Me me) {
         AccountRepositoryImpl accountRepositoryImpl = this.accountRepository;
-        Intrinsics.e(accountRepositoryImpl, "this$0");
-        accountRepositoryImpl.accountStore.saveMe(me);
+        Objects.requireNonNull(accountRepositoryImpl, "this$0");
+        accountRepositoryImpl.getPreference().setMe(me);
     }
 }

@@ -2,9 +2,9 @@ package app.data.repository.impl;
 
 import com.tordatix.helium.datamodel.Me;
 
-import j.a.b0.Consumer;
+import io.reactivex.functions.Consumer;
 
-import m.r.c.Intrinsics;
+import java.util.Objects;
 
 public final class MeForwardConsumerK implements Consumer<Me> {
     public final MeRepositoryImpl meRepository;
@@ -14,13 +14,13 @@ public final class MeForwardConsumerK implements Consumer<Me> {
     }
 
     /**
-     * Saves each received Me to meStore and does nothing else. The Me itself is not null-checked
-     * here.
+     * Saves each received Me to the preferences and does nothing else. The Me itself is not
+     * null-checked here.
      */
     @Override
     public void accept(Me me) {
         MeRepositoryImpl meRepositoryImpl = this.meRepository;
-        Intrinsics.e(meRepositoryImpl, "this$0");
-        meRepositoryImpl.meStore.saveMe(me);
+        Objects.requireNonNull(meRepositoryImpl, "this$0");
+        meRepositoryImpl.getPreference().setMe(me);
     }
 }

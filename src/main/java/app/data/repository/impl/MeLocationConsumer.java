@@ -3,9 +3,9 @@ package app.data.repository.impl;
 import com.tordatix.helium.datamodel.GeoCode;
 import com.tordatix.helium.datamodel.Me;
 
-import j.a.b0.Consumer;
+import io.reactivex.functions.Consumer;
 
-import m.r.c.Intrinsics;
+import java.util.Objects;
 
 public final class MeLocationConsumer implements Consumer<Me> {
     public final MeRepositoryImpl meRepository;
@@ -19,15 +19,15 @@ public final class MeLocationConsumer implements Consumer<Me> {
 
     /**
      * The location is the one captured at construction, not taken from the Me. The Me is saved
-     * first, so if saveMe throws, the location stays unsaved.
+     * first, so if setMe throws, the location stays unsaved.
      */
     @Override
     public void accept(Me me) {
         MeRepositoryImpl meRepositoryImpl = this.meRepository;
         GeoCode geoCode = this.location;
-        Intrinsics.e(meRepositoryImpl, "this$0");
-        Intrinsics.e(geoCode, "$location");
-        meRepositoryImpl.meStore.saveMe(me);
-        meRepositoryImpl.meStore.saveLocation(geoCode);
+        Objects.requireNonNull(meRepositoryImpl, "this$0");
+        Objects.requireNonNull(geoCode, "$location");
+        meRepositoryImpl.getPreference().setMe(me);
+        meRepositoryImpl.getPreference().setLastLocation(geoCode);
     }
 }

@@ -1,6 +1,6 @@
 package app.data.repository.impl
 
-import app.data.repository.MeRepository
+import app.di.api.MeApi as MeRepository
 import app.network.MeApi
 import app.prefs.store.PreferenceStore
 import com.tordatix.helium.datamodel.AddPhotoResponse
@@ -17,7 +17,7 @@ import io.reactivex.Single
  * state.
  */
 class MeRepositoryImpl(
-    private val preference: PreferenceStore,
+    val preference: PreferenceStore,
     private val networkRepo: MeApi
 ) : MeRepository {
 
@@ -79,7 +79,7 @@ class MeRepositoryImpl(
                              bio: Int?): Single<AddPhotoResponse> = networkRepo.addPhoto(photo, position, bio)
 
 
-    override fun updatePhoto(photoId: String,
+    override fun updateSettings(photoId: String,
                              position: Int?,
                              primary: Boolean?,
                              chat: Boolean?): Single<Me> = networkRepo.updatePhoto(photoId,position,primary,chat)
@@ -87,7 +87,7 @@ class MeRepositoryImpl(
             preference.me = it
         }
 
-    override fun removePhoto(photoId: String): Single<Me> = networkRepo.removePhoto(photoId)
+    override fun deletePhoto(photoId: String): Single<Me> = networkRepo.removePhoto(photoId)
         .doAfterSuccess {
             preference.me = it
         }

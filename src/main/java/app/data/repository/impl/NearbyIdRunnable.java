@@ -1,34 +1,40 @@
 package app.data.repository.impl;
 
-import j.a.b0.Action;
+import io.reactivex.functions.Action;
 
-import m.r.c.Intrinsics;
+import java.util.Objects;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 public final class NearbyIdRunnable implements Action {
-    public final d.a.a0 coroutineScope;
+    public final CoroutineScope coroutineScope;
 
     public final PeopleRepositoryImpl peopleRepository;
 
     public final String id;
 
-    public NearbyIdRunnable(d.a.a0 coroutineScope, PeopleRepositoryImpl peopleRepositoryImpl, String str) {
+    public NearbyIdRunnable(CoroutineScope coroutineScope, PeopleRepositoryImpl peopleRepositoryImpl, String str) {
         this.coroutineScope = coroutineScope;
         this.peopleRepository = peopleRepositoryImpl;
         this.id = str;
     }
 
     /**
-     * Uses the id fixed at construction. Each run hands it to a new AcceptHiPeopleContinuation
-     * through j.a.e0.a.h0 with coroutineScope and d.a.h0.b, so repeated runs repeat the call.
+     * Uses the id fixed at construction. Each run hands it to acceptHiPeople, launched on
+     * coroutineScope with Dispatchers.IO, so repeated runs repeat the call.
      */
     @Override
     public final void run() {
-        d.a.a0 coroutineScope = this.coroutineScope;
+        CoroutineScope coroutineScope = this.coroutineScope;
         PeopleRepositoryImpl peopleRepositoryImpl = this.peopleRepository;
         String id = this.id;
-        Intrinsics.e(coroutineScope, "$coroutineScope");
-        Intrinsics.e(peopleRepositoryImpl, "this$0");
-        Intrinsics.e(id, "$id");
-        j.a.e0.a.h0(coroutineScope, d.a.h0.b, null, new AcceptHiPeopleContinuation(peopleRepositoryImpl, id, null), 2, null);
+        Objects.requireNonNull(coroutineScope, "$coroutineScope");
+        Objects.requireNonNull(peopleRepositoryImpl, "this$0");
+        Objects.requireNonNull(id, "$id");
+        BuildersKt.launch(coroutineScope, Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                (scope, continuation) -> AcceptHiPeopleContinuationKt.acceptHiPeople(peopleRepositoryImpl, id, continuation));
     }
 }

@@ -6,5 +6,5 @@ import kotlinx.coroutines.rx2.await
 internal suspend fun PeopleRepositoryImpl.networkFetchConversations(conversations: List<People.Conversation>) {
     // Clearing first makes stored conversations exactly the fetched list, even empty.
     localRepo.clearConversations().await()
-    localRepo.insertConversations(*conversations.toTypedArray()).await()
+    localRepo.deleteConversations(*conversations.toTypedArray()).await()
 }

@@ -7,5 +7,5 @@ import kotlinx.coroutines.rx2.await
 internal suspend fun PeopleRepositoryImpl.networkFetchNearby(response: FetchPeopleResponse<People.Nearby>) {
     // Clearing first makes stored nearby exactly response.data, even when empty.
     localRepo.clearNearby().await()
-    localRepo.insertNearby(*response.data.toTypedArray()).await()
+    localRepo.deleteNearby(*response.data.toTypedArray()).await()
 }

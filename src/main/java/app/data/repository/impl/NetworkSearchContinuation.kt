@@ -7,5 +7,5 @@ import kotlinx.coroutines.rx2.await
 internal suspend fun PeopleRepositoryImpl.networkSearch(response: FetchPeopleResponse<People.Nearby>) {
     // Search results replace the stored nearby list, the same table fetching uses.
     localRepo.clearNearby().await()
-    localRepo.insertNearby(*response.data.toTypedArray()).await()
+    localRepo.deleteNearby(*response.data.toTypedArray()).await()
 }

@@ -3,7 +3,8 @@ package app.data.repository.impl
 import app.di.module.PeopleDao
 import app.di.module.UserDao
 import app.network.PeopleApi
-import app.network.UserApi2
+import app.network.OtherUserApi
+import app.rx.mapping.toResult
 import com.tordatix.helium.datamodel.FetchPeopleResponse
 import com.tordatix.helium.datamodel.People.Conversation
 import com.tordatix.helium.datamodel.People.Hi
@@ -16,26 +17,28 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
-import kotlinx.coroutines.rx2.awaitFirst
+import kotlinx.coroutines.reactive.awaitFirst
 
 /**
  * Serves people lists from the network and, after each success, mirrors them into the local tables
- * in the background on the caller's scope.
+ * in the background on the caller's scope. The local PeopleDao stores rows through deleteNearby,
+ * deleteHis and deleteConversations (INSERT OR REPLACE) and removes one hi by id through
+ * deleteConversation; see RoomPeopleRepository.
  */
 internal class PeopleRepositoryImpl(
-    private val localRepo: PeopleDao,
+    val localRepo: PeopleDao,
     private val networkRepo: PeopleApi,
     private val userLocalRepo: UserDao,
-    private val userNetworkRepo: UserApi2
-) : app.di.api.PeopleRepository {
+    private val userNetworkRepo: OtherUserApi
+) : app.di.api.PeopleApi {
     override fun getHiList(coroutineScope: CoroutineScope): Single<List<Hi>> =
-        networkRepo.hi().doAfterSuccess { result ->
+        networkRepo.getHi().doAfterSuccess { result ->
             coroutineScope.launch(Dispatchers.IO) {
                 // Clearing first drops people the server no longer returns. Reversing these two
                 // steps would wipe the rows just written. Cache-write errors never reach the
                 // returned Single.
-                localRepo.removeAllHiPeople().await()
-                localRepo.setHis(*result.toTypedArray()).await()
+                localRepo.clearHis().await()
+                localRepo.deleteHis(*result.toTypedArray()).await()
             }
         }
 
@@ -50,12 +53,12 @@ internal class PeopleRepositoryImpl(
 
 
     override fun getConversationList(coroutineScope: CoroutineScope): Single<List<Conversation>> =
-        networkRepo.conversations().doAfterSuccess { result ->
+        networkRepo.getConversations().doAfterSuccess { result ->
             coroutineScope.launch(Dispatchers.IO) {
                 // Same clear-then-insert order as the hi list, so the table matches the latest
                 // response.
-                localRepo.removeAllPeopleConversation().await()
-                localRepo.setConversations(*result.toTypedArray()).await()
+                localRepo.clearConversations().await()
+                localRepo.deleteConversations(*result.toTypedArray()).await()
             }
         }
 
@@ -68,8 +71,8 @@ internal class PeopleRepositoryImpl(
             coroutineScope.launch(Dispatchers.IO) {
                 // Purging the whole nearby table means each page replaces the previous one rather
                 // than appending.
-                localRepo.purgePeopleNearby().await()
-                localRepo.setNearby(*result.data.toTypedArray()).await()
+                localRepo.clearNearby().await()
+                localRepo.deleteNearby(*result.data.toTypedArray()).await()
             }
         }
 
@@ -82,8 +85,8 @@ internal class PeopleRepositoryImpl(
             coroutineScope.launch(Dispatchers.IO) {
                 // Shares the nearby table with getNearbyPeoplePage, so either call overwrites the
                 // other's rows.
-                localRepo.purgePeopleNearby().await()
-                localRepo.setNearby(*result.data.toTypedArray()).await()
+                localRepo.clearNearby().await()
+                localRepo.deleteNearby(*result.data.toTypedArray()).await()
             }
         }
 
@@ -95,28 +98,28 @@ internal class PeopleRepositoryImpl(
         .doAfterSuccess { result ->
             coroutineScope.launch(Dispatchers.IO) {
                 // Adds one row without purging, so it joins the existing nearby rows.
-                localRepo.setNearby(result).await()
+                localRepo.deleteNearby(result).await()
             }
         }
 
-    override fun removePerson(id: String, coroutineScope: CoroutineScope): Completable =
+    override fun removeHiPeople(id: String, coroutineScope: CoroutineScope): Completable =
         userNetworkRepo.removeUser(id).doOnComplete {
             // Runs asynchronously, so the hi row may still be visible briefly after the
             // Completable finishes.
             coroutineScope.launch(Dispatchers.IO) {
-                localRepo.removeHiPeople(id).await()
+                localRepo.deleteConversation(id).await()
             }
         }
 
-    override fun acceptPerson(id: String, coroutineScope: CoroutineScope): Completable =
+    override fun unfavouritePerson(id: String, coroutineScope: CoroutineScope): Completable =
         userNetworkRepo.acceptUser(id).doOnComplete {
             coroutineScope.launch(Dispatchers.IO) {
                 // Move the person from the hi list into the conversations
-                val people = localRepo.getSingleHi(id).toResult().awaitFirst()
+                val people = localRepo.getHi(id).toResult().awaitFirst()
                 // If the hi is not stored locally, no conversation is created, but the hi row is
                 // still removed below.
                 people.get()?.let {
-                    localRepo.setConversations(
+                    localRepo.deleteConversations(
                         Conversation(
                             id = it.id,
                             name = it.name,
@@ -136,7 +139,7 @@ internal class PeopleRepositoryImpl(
                     ).await()
                 }
                 // Runs after the insert so the person is never absent from both lists at once.
-                localRepo.removeHiPeople(id).await()
+                localRepo.deleteConversation(id).await()
             }
         }
 
@@ -171,13 +174,13 @@ internal class PeopleRepositoryImpl(
         localRepo.deleteNearby(*people)
 
     override fun observeConversations(coroutineScope: CoroutineScope): Flowable<List<Conversation>> =
-        localRepo.conversations()
+        localRepo.getConversations()
 
     override fun observeHis(coroutineScope: CoroutineScope): Flowable<List<Hi>> =
-        localRepo.his()
+        localRepo.getHis()
 
     override fun observeNearby(
         tag: String?,
         coroutineScope: CoroutineScope
-    ): Flowable<List<Nearby>> = localRepo.nearby(tag)
+    ): Flowable<List<Nearby>> = localRepo.getNearby(tag)
 }

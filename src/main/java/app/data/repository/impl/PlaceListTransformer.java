@@ -3,11 +3,12 @@ package app.data.repository.impl;
 import com.tordatix.helium.datasource.network.retrofit.dto.DTONearbyPlaceSearchResponse;
 import com.tordatix.helium.datasource.network.retrofit.dto.DTOPlace;
 
-import j.a.b0.Function;
+import io.reactivex.functions.Function;
 
 import java.util.ArrayList;
+import java.util.Collection;
 
-import m.r.c.Intrinsics;
+import java.util.Objects;
 
 public final class PlaceListTransformer implements Function {
     public static final PlaceListTransformer INSTANCE = new PlaceListTransformer();
@@ -19,9 +20,9 @@ public final class PlaceListTransformer implements Function {
     @Override
     public Object apply(Object obj) {
         DTONearbyPlaceSearchResponse response = (DTONearbyPlaceSearchResponse) obj;
-        Intrinsics.e(response, "results");
+        Objects.requireNonNull(response, "results");
         Iterable<DTOPlace> results = response.getResults();
-        ArrayList arrayList = new ArrayList(j.a.e0.a.w(results, 10));
+        ArrayList arrayList = new ArrayList(results instanceof Collection ? ((Collection<?>) results).size() : 10);
         for (DTOPlace place : results) {
             arrayList.add(place.transform());
         }

@@ -4,7 +4,7 @@ import app.network.PlaceApi
 import com.tordatix.helium.datamodel.Place
 import io.reactivex.Single
 
-internal class PlaceRepositoryImpl(private val networkRepo: PlaceApi) : app.di.api.PlaceRepository {
+internal class PlaceRepositoryImpl(private val networkRepo: PlaceApi) : app.di.api.PlaceApi {
     /**
      * Longitude comes before latitude, and both are passed to the API in that order.
      */

@@ -2,9 +2,9 @@ package app.data.repository.impl;
 
 import com.tordatix.helium.datasource.network.retrofit.dto.DTOPlace;
 
-import j.a.b0.Function;
+import io.reactivex.functions.Function;
 
-import m.r.c.Intrinsics;
+import java.util.Objects;
 
 public final class PlaceTransformer implements Function {
     public static final PlaceTransformer INSTANCE = new PlaceTransformer();
@@ -16,7 +16,7 @@ public final class PlaceTransformer implements Function {
     @Override
     public Object apply(Object obj) {
         DTOPlace place = (DTOPlace) obj;
-        Intrinsics.e(place, "it");
+        Objects.requireNonNull(place, "it");
         return place.transform();
     }
 }

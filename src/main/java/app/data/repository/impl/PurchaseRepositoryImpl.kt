@@ -9,7 +9,7 @@ import com.tordatix.helium.datasource.network.retrofit.dto.FreePlusAvailabilityR
 import io.reactivex.Single
 import retrofit2.Response
 
-internal class PurchaseRepositoryImpl(private val networkRepo: UpgradeApi) : app.di.api.PurchaseRepository {
+internal class PurchaseRepositoryImpl(private val networkRepo: UpgradeApi) : app.di.api.UpgradeApi {
     override fun getFreeBoostAvailability(): Single<FreeBoostAvailabilityResponse> =
         networkRepo.getFreeBoostAvailability()
 

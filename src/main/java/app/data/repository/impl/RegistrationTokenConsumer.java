@@ -2,9 +2,9 @@ package app.data.repository.impl;
 
 import com.tordatix.helium.datamodel.RegistrationResponse;
 
-import j.a.b0.Consumer;
+import io.reactivex.functions.Consumer;
 
-import m.r.c.Intrinsics;
+import java.util.Objects;
 
 public final class RegistrationTokenConsumer implements Consumer<RegistrationResponse> {
     public final AccountRepositoryImpl accountRepository;
@@ -20,7 +20,7 @@ public final class RegistrationTokenConsumer implements Consumer<RegistrationRes
     @Override
     public void accept(RegistrationResponse registrationResponse) {
         AccountRepositoryImpl accountRepositoryImpl = this.accountRepository;
-        Intrinsics.e(accountRepositoryImpl, "this$0");
-        accountRepositoryImpl.accountStore.saveToken(registrationResponse.getToken());
+        Objects.requireNonNull(accountRepositoryImpl, "this$0");
+        accountRepositoryImpl.getPreference().setToken(registrationResponse.getToken());
     }
 }

@@ -4,5 +4,5 @@ import kotlinx.coroutines.rx2.await
 
 internal suspend fun PeopleRepositoryImpl.removeHiPeople(personId: String) {
     // Removes only the local hi; no network call is made here.
-    localRepo.deleteHi(personId).await()
+    localRepo.deleteConversation(personId).await()
 }

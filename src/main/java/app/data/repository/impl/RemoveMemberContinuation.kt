@@ -9,18 +9,18 @@ internal suspend fun UserRepositoryImpl.removeMemberContinuation(userId: String)
         .await()
     // Resets every list to NEARBY. Errors are swallowed per list, so all three updates always run.
     peopleLocalRepo.setConversationState(
-        id = userId,
-        state = PeopleInteractiveState.NEARBY.code
+        userId,
+        PeopleInteractiveState.NEARBY.code
     ).onErrorComplete()
         .await()
     peopleLocalRepo.setNearbyState(
-        id = userId,
-        state = PeopleInteractiveState.NEARBY.code
+        userId,
+        PeopleInteractiveState.NEARBY.code
     ).onErrorComplete()
         .await()
     peopleLocalRepo.setHiState(
-        id = userId,
-        state = PeopleInteractiveState.NEARBY.code
+        userId,
+        PeopleInteractiveState.NEARBY.code
     ).onErrorComplete()
         .await()
 }

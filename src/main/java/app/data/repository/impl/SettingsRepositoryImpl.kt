@@ -11,7 +11,7 @@ import io.reactivex.Flowable
 import io.reactivex.Single
 
 internal class SettingsRepositoryImpl(
-    private val preference: PreferenceStore,
+    val preference: PreferenceStore,
     private val networkRepo: NotificationApi
 ) : app.di.api.SettingsApi {
     override fun saveSettings(
@@ -40,7 +40,7 @@ internal class SettingsRepositoryImpl(
      * The write is deferred until subscribe, so nothing is stored unless subscribed.
      */
     override fun saveLocalSetting(setting: LocalSetting): Completable = Completable.create { e ->
-        preference.localSetting = setting
+        preference.localSettings = setting
         // If the setter throws, create delivers the exception as onError instead.
         e.onComplete()
     }

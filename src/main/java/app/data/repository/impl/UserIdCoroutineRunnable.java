@@ -1,34 +1,40 @@
 package app.data.repository.impl;
 
-import j.a.b0.Action;
+import io.reactivex.functions.Action;
 
-import m.r.c.Intrinsics;
+import java.util.Objects;
+
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
 
 public final class UserIdCoroutineRunnable implements Action {
-    public final d.a.a0 coroutineScope;
+    public final CoroutineScope coroutineScope;
 
     public final UserRepositoryImpl userRepository;
 
     public final String userId;
 
-    public UserIdCoroutineRunnable(d.a.a0 coroutineScope, UserRepositoryImpl userRepositoryImpl, String str) {
+    public UserIdCoroutineRunnable(CoroutineScope coroutineScope, UserRepositoryImpl userRepositoryImpl, String str) {
         this.coroutineScope = coroutineScope;
         this.userRepository = userRepositoryImpl;
         this.userId = str;
     }
 
     /**
-     * Hands the captured userId to a new UnblockMemberCoroutine. Unlike the sibling actions, it
-     * passes null where they pass d.a.h0.b, and 3 where they pass 2.
+     * Hands the captured userId to unblockMemberCoroutine. Unlike the sibling actions, it names no
+     * dispatcher, so the coroutine runs on coroutineScope's own one.
      */
     @Override
     public final void run() {
-        d.a.a0 coroutineScope = this.coroutineScope;
+        CoroutineScope coroutineScope = this.coroutineScope;
         UserRepositoryImpl userRepositoryImpl = this.userRepository;
         String userId = this.userId;
-        Intrinsics.e(coroutineScope, "$coroutineScope");
-        Intrinsics.e(userRepositoryImpl, "this$0");
-        Intrinsics.e(userId, "$userId");
-        j.a.e0.a.h0(coroutineScope, null, null, new UnblockMemberCoroutine(userRepositoryImpl, userId, null), 3, null);
+        Objects.requireNonNull(coroutineScope, "$coroutineScope");
+        Objects.requireNonNull(userRepositoryImpl, "this$0");
+        Objects.requireNonNull(userId, "$userId");
+        BuildersKt.launch(coroutineScope, EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> UnblockMemberCoroutineKt.unblockMemberCoroutine(userRepositoryImpl, userId, continuation));
     }
 }

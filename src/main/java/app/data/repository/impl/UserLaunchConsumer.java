@@ -2,30 +2,36 @@ package app.data.repository.impl;
 
 import com.tordatix.helium.datamodel.User;
 
-import j.a.b0.Consumer;
+import io.reactivex.functions.Consumer;
 
-import m.r.c.Intrinsics;
+import java.util.Objects;
+
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 public final class UserLaunchConsumer implements Consumer<User> {
-    public final d.a.a0 coroutineScope;
+    public final CoroutineScope coroutineScope;
 
     public final UserRepositoryImpl userRepository;
 
-    public UserLaunchConsumer(d.a.a0 coroutineScope, UserRepositoryImpl userRepositoryImpl) {
+    public UserLaunchConsumer(CoroutineScope coroutineScope, UserRepositoryImpl userRepositoryImpl) {
         this.coroutineScope = coroutineScope;
         this.userRepository = userRepositoryImpl;
     }
 
     /**
-     * Does no work on the user itself. It hands the user and this repository to a new
-     * NetworkFetchUserContinuation, passed to j.a.e0.a.h0 with coroutineScope and d.a.h0.b.
+     * Does no work on the user itself. It hands the user and this repository to
+     * networkFetchUserContinuation, launched on coroutineScope with Dispatchers.IO.
      */
     @Override
     public void accept(User user) {
-        d.a.a0 coroutineScope = this.coroutineScope;
+        CoroutineScope coroutineScope = this.coroutineScope;
         UserRepositoryImpl userRepositoryImpl = this.userRepository;
-        Intrinsics.e(coroutineScope, "$coroutineScope");
-        Intrinsics.e(userRepositoryImpl, "this$0");
-        j.a.e0.a.h0(coroutineScope, d.a.h0.b, null, new NetworkFetchUserContinuation(userRepositoryImpl, user, null), 2, null);
+        Objects.requireNonNull(coroutineScope, "$coroutineScope");
+        Objects.requireNonNull(userRepositoryImpl, "this$0");
+        BuildersKt.launch(coroutineScope, Dispatchers.getIO(), CoroutineStart.DEFAULT,
+                (scope, continuation) -> NetworkFetchUserContinuationKt.networkFetchUserContinuation(userRepositoryImpl, user, continuation));
     }
 }

@@ -1,9 +1,9 @@
 package app.data.repository.impl
 
-import app.data.repository.UserRepository
+import app.di.api.UserApi as UserRepository
 import app.di.module.PeopleDao
 import app.di.module.UserDao
-import app.network.UserApi2
+import app.network.OtherUserApi
 import com.tordatix.helium.datamodel.CallResponse
 import com.tordatix.helium.datamodel.PeopleInteractiveState
 import com.tordatix.helium.datamodel.PeopleUserMetadata
@@ -21,9 +21,9 @@ import kotlinx.coroutines.rx2.await
  * Mutations call the server first and mirror the change into the local DAOs only after the server
  * call completes. A server failure leaves local data untouched.
  */
-class UserRepositoryImpl(private val localRepo: UserDao,
-                         private val networkRepo: UserApi2,
-                         private val peopleLocalRepo: PeopleDao): UserRepository {
+class UserRepositoryImpl(internal val localRepo: UserDao,
+                         private val networkRepo: OtherUserApi,
+                         internal val peopleLocalRepo: PeopleDao): UserRepository {
     override fun hideUser(userId: String, coroutineScope: CoroutineScope): Completable {
         // The local cleanup runs in a coroutine started from doOnComplete, so the returned
         // Completable completes without waiting for it. A hidden user's people entries reset to
@@ -32,15 +32,15 @@ class UserRepositoryImpl(private val localRepo: UserDao,
             coroutineScope.launch(Dispatchers.IO) {
                 // If this await throws, the coroutine stops and none of the people-state updates
                 // below run.
-                localRepo.removeUser(userId).await()
+                localRepo.updateUserName(userId).await()
                 // Propagate User State Changes to People entities
-                peopleLocalRepo.updateConversationPeopleState(userId,PeopleInteractiveState.NEARBY.code)
+                peopleLocalRepo.setConversationState(userId,PeopleInteractiveState.NEARBY.code)
                     .onErrorComplete().await()
                 // onErrorComplete on each update means a failure in one table does not stop the
                 // next one.
-                peopleLocalRepo.updateNearbyPeopleState(userId,PeopleInteractiveState.NEARBY.code)
+                peopleLocalRepo.setNearbyState(userId,PeopleInteractiveState.NEARBY.code)
                     .onErrorComplete().await()
-                peopleLocalRepo.updateHiPeopleState(userId,PeopleInteractiveState.NEARBY.code)
+                peopleLocalRepo.setHiState(userId,PeopleInteractiveState.NEARBY.code)
                     .onErrorComplete().await()
             }
         }
@@ -61,7 +61,7 @@ class UserRepositoryImpl(private val localRepo: UserDao,
     override fun getUser(userId: String, coroutineScope: CoroutineScope): Single<User> {
         return networkRepo.getUser(userId).doAfterSuccess { user ->
             coroutineScope.launch(Dispatchers.IO) {
-                localRepo.upsertUser(user).await()
+                localRepo.insertUsers(user).await()
             }
         }
     }
@@ -82,34 +82,34 @@ class UserRepositoryImpl(private val localRepo: UserDao,
         return localRepo.getUser(userId)
     }
 
-    override fun unblockMember(userId: String, coroutineScope: CoroutineScope): Completable {
+    override fun unblockUser(userId: String, coroutineScope: CoroutineScope): Completable {
         return networkRepo.unblockUser(userId).doOnComplete {
             // Unlike hide and block, this launch names no dispatcher, so the DAO calls run on the
             // scope's own dispatcher.
             coroutineScope.launch {
-                localRepo.unblockUser(userId).await()
+                localRepo.deleteUserById(userId).await()
                 // Propagate User State Changes to People entities
-                peopleLocalRepo.updateConversationPeopleState(userId,PeopleInteractiveState.CONVERSATION_READ_INITIATE.code)
+                peopleLocalRepo.setConversationState(userId,PeopleInteractiveState.CONVERSATION_READ_INITIATE.code)
                     .onErrorComplete().await()
-                peopleLocalRepo.updateNearbyPeopleState(userId,PeopleInteractiveState.CONVERSATION_READ_INITIATE.code)
+                peopleLocalRepo.setNearbyState(userId,PeopleInteractiveState.CONVERSATION_READ_INITIATE.code)
                     .onErrorComplete().await()
-                peopleLocalRepo.updateHiPeopleState(userId,PeopleInteractiveState.CONVERSATION_READ_INITIATE.code)
+                peopleLocalRepo.setHiState(userId,PeopleInteractiveState.CONVERSATION_READ_INITIATE.code)
                     .onErrorComplete().await()
             }
         }
     }
-    override fun blockMember(userId: String, coroutineScope: CoroutineScope): Completable {
+    override fun blockUser(userId: String, coroutineScope: CoroutineScope): Completable {
         // Same order as hideUser: the local block and then the people tables are set to BLOCKED,
         // each people update tolerating failure.
         return networkRepo.blockUser(userId).doOnComplete {
             coroutineScope.launch(Dispatchers.IO) {
-                localRepo.blockUser(userId).await()
+                localRepo.removeUser(userId).await()
                 // Propagate User State Changes to People entities
-                peopleLocalRepo.updateConversationPeopleState(userId,PeopleInteractiveState.BLOCKED.code)
+                peopleLocalRepo.setConversationState(userId,PeopleInteractiveState.BLOCKED.code)
                     .onErrorComplete().await()
-                peopleLocalRepo.updateNearbyPeopleState(userId,PeopleInteractiveState.BLOCKED.code)
+                peopleLocalRepo.setNearbyState(userId,PeopleInteractiveState.BLOCKED.code)
                     .onErrorComplete().await()
-                peopleLocalRepo.updateHiPeopleState(userId,PeopleInteractiveState.BLOCKED.code)
+                peopleLocalRepo.setHiState(userId,PeopleInteractiveState.BLOCKED.code)
                     .onErrorComplete().await()
             }
         }
@@ -119,11 +119,11 @@ class UserRepositoryImpl(private val localRepo: UserDao,
         return networkRepo.checkBlockStatus(userId, photoId)
     }
 
-    override fun saveUsers(vararg users: User): Completable {
+    override fun deleteUsers(vararg users: User): Completable {
         return localRepo.insertUsers(*users)
     }
 
-    override fun saveUserMetadata(vararg metadata: PeopleUserMetadata): Completable {
+    override fun deleteUserMetadata(vararg metadata: PeopleUserMetadata): Completable {
         return localRepo.insertUserMetadata(*metadata)
     }
 }

@@ -1,0 +1,133 @@
+package app.data.repository
+
+import android.app.Application
+import app.di.api.MeApi
+import app.di.api.PeopleApi
+import app.di.api.RemoteApi
+import app.di.api.ServiceModule
+import app.di.module.DataSourceModule
+import app.network.NetworkModule
+import app.prefs.store.PreferenceStore
+import app.prefs.store.SharedPrefsStore
+import com.tordatix.helium.datamodel.RegisterUser
+import com.tordatix.helium.datasource.local.room.AppDatabase
+import io.reactivex.schedulers.Schedulers
+import java.io.File
+import java.net.InetSocketAddress
+import java.net.ServerSocket
+import java.net.Socket
+import java.util.concurrent.TimeUnit
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.KoinApplication
+import org.koin.dsl.koinApplication
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+
+/**
+ * Runs repository jobs end to end: the app's Koin modules (DataSourceModule, NetworkModule and
+ * ServiceModule) against the backend stand-in in stubs/backend, started here on a free port.
+ * PreferenceStore, which AppModule provides in the app, comes from a one-line module over the
+ * app's own SharedPrefsStore.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class RepositoryBackendTest {
+
+    private lateinit var backend: Process
+    private lateinit var backendLog: File
+    private lateinit var koinApp: KoinApplication
+    private val scope = CoroutineScope(SupervisorJob())
+
+    @Before
+    fun setUp() {
+        val port = ServerSocket(0).use { it.localPort }
+        backendLog = File.createTempFile("backend", ".log")
+        backend = ProcessBuilder("node", "stubs/backend/server.js")
+            .apply { environment()["PORT"] = port.toString() }
+            .redirectErrorStream(true)
+            .redirectOutput(backendLog)
+            .start()
+        waitForPort(port)
+        System.setProperty("helium.api.url", "http://127.0.0.1:$port/")
+        koinApp = koinApplication {
+            androidContext(RuntimeEnvironment.getApplication())
+            modules(
+                DataSourceModule(false).toModule(),
+                NetworkModule("android-2.12.1", "https://api.myapp.example", false).toModule(),
+                ServiceModule().toModule(),
+                module { single<PreferenceStore> { SharedPrefsStore(get()) } }
+            )
+        }
+    }
+
+    @After
+    fun tearDown() {
+        scope.cancel()
+        koinApp.koin.get<AppDatabase>().close()
+        koinApp.close()
+        System.clearProperty("helium.api.url")
+        backend.destroy()
+        backend.waitFor(10, TimeUnit.SECONDS)
+        backendLog.delete()
+    }
+
+    /**
+     * Network calls are made on the test thread, so each repository's doAfterSuccess has run when
+     * blockingGet returns. Bob signs up, then Ann: the account repository keeps Ann's token, me
+     * comes back through the me repository and is cached, and Ann's nearby page through the people
+     * repository holds Bob and is mirrored into the local nearby table.
+     */
+    @Test
+    fun signUpThenMeAndNearbyPeople() {
+        val accounts = koinApp.koin.get<RemoteApi>()
+        val prefs = koinApp.koin.get<PreferenceStore>()
+        val bob = accounts.register(RegisterUser(name = "Bob", age = 32, gender = "m", seeking = "f", recaptchaResponse = "test"))
+            .blockingGet()
+        val ann = accounts.register(RegisterUser(name = "Ann", age = 30, gender = "f", seeking = "m", recaptchaResponse = "test"))
+            .blockingGet()
+        assertEquals(ann.token, prefs.token)
+
+        val me = koinApp.koin.get<MeApi>().getMe().blockingGet()
+        assertEquals(ann.userId, me.id)
+        assertEquals("Ann", me.name)
+        assertEquals(me.id, prefs.me?.id)
+
+        val people = koinApp.koin.get<PeopleApi>()
+        val page = people.getFavouritePeoplePage(null, null, scope).blockingGet()
+        assertEquals(listOf(bob.userId), page.data.map { it.id })
+        assertEquals("Bob", page.data.single().name)
+
+        // The local copy is written in the background on scope, so wait for it to show up.
+        val stored = people.observeNearby(null, scope)
+            .subscribeOn(Schedulers.io())
+            .filter { list -> list.any { it.id == bob.userId } }
+            .timeout(10, TimeUnit.SECONDS)
+            .blockingFirst()
+        assertEquals("Bob", stored.single { it.id == bob.userId }.name)
+    }
+
+    private fun waitForPort(port: Int) {
+        val deadline = System.currentTimeMillis() + 20_000
+        while (System.currentTimeMillis() < deadline) {
+            if (!backend.isAlive) break
+            try {
+                Socket().use { it.connect(InetSocketAddress("127.0.0.1", port), 200) }
+                return
+            } catch (e: Exception) {
+                Thread.sleep(100)
+            }
+        }
+        assertTrue("backend did not start: " + backendLog.readText(), false)
+    }
+}
