@@ -6,7 +6,7 @@ import org.webrtc.SessionDescription
 /**
  * A no-op SdpObserver - all callbacks are ignored, subclasses override what they need
  */
-class AppSdpObserver : SdpObserver {
+open class AppSdpObserver : SdpObserver {
     /**
      * Every callback is an empty body, so SDP results passed here are dropped.
      */
