@@ -19,9 +19,10 @@ import org.koin.android.ext.android.inject
 abstract class BaseActivity : AppCompatActivity() {
 
     val repository: PreferenceStore by inject()
-    private val database: AppDatabase by inject()
+    val database: AppDatabase by inject()
 
-    var binding: LoadingFragment? = null
+    @JvmField
+    var spinnerFragment: LoadingFragment? = null
 
     val compositeDisposable = CompositeDisposable()
 

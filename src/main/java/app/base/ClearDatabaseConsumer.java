@@ -2,17 +2,12 @@ package app.base;
 
 import app.api.events.InvalidAccessToken;
 
-import com.tordatix.helium.datasource.local.room.AppDatabase;
-
-import j.a.b0.Consumer;
-
-import m.r.c.Intrinsics;
+import io.reactivex.functions.Consumer;
 
 /**
- * On an invalid token, calls d() on the database resolved through the owner's delegate; the
- * event's fields are unused.
+ * On an invalid token, clears every table of the owner's database; the event's fields are unused.
  */
-public final class ClearDatabaseConsumer implements Consumer {
+public final class ClearDatabaseConsumer implements Consumer<InvalidAccessToken> {
     public final BaseActivity owner;
 
     public ClearDatabaseConsumer(BaseActivity baseActivity) {
@@ -20,10 +15,8 @@ public final class ClearDatabaseConsumer implements Consumer {
     }
 
     @Override
-    public final void d(Object o) {
+    public final void accept(InvalidAccessToken event) {
         BaseActivity owner = this.owner;
-        InvalidAccessToken event = (InvalidAccessToken) o;
-        Intrinsics.e(owner, "this$0");
-        ((AppDatabase) owner.database$delegate.getValue()).d();
+        owner.getDatabase().clearAllTables();
     }
 }

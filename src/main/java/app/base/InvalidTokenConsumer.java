@@ -8,11 +8,9 @@ import app.prefs.store.SmartLockCredentials;
 
 import com.tordatix.helium.datamodel.Me;
 
-import j.a.b0.Consumer;
+import io.reactivex.functions.Consumer;
 
-import m.r.c.Intrinsics;
-
-public final class InvalidTokenConsumer implements Consumer {
+public final class InvalidTokenConsumer implements Consumer<InvalidAccessToken> {
     public final BaseActivity owner;
 
     public InvalidTokenConsumer(BaseActivity baseActivity) {
@@ -20,10 +18,8 @@ public final class InvalidTokenConsumer implements Consumer {
     }
 
     @Override
-    public final void d(Object o) {
+    public final void accept(InvalidAccessToken event) {
         BaseActivity activity = this.owner;
-        InvalidAccessToken event = (InvalidAccessToken) o;
-        Intrinsics.e(activity, "this$0");
         Log.e(BaseActivity.class.getSimpleName(), "InvalidAccessToken()");
         Me me;
         String accountId;
@@ -32,10 +28,10 @@ public final class InvalidTokenConsumer implements Consumer {
         // becomes "", while a null name stays null.
         SmartLockCredentials smartLockCredentials = new SmartLockCredentials(
                 (me = activity.getRepository().getMe()) == null ? null : me.getName(),
-                (accountId = activity.getRepository().getAccountId()) == null ? "" : accountId,
-                (password = activity.getRepository().getPassword()) != null ? password : "");
+                (accountId = activity.getRepository().getToken()) == null ? "" : accountId,
+                (password = activity.getRepository().getPrivateRasKey()) != null ? password : "");
         // Clearing comes first, then the save runs under the activity's composite disposable.
         activity.getRepository().clear();
-        CredentialSaverKt.saveCredentials(activity, smartLockCredentials, activity.compositeDisposable);
+        CredentialSaverKt.saveCredential(activity, smartLockCredentials, activity.getCompositeDisposable());
     }
 }

@@ -1,8 +1,6 @@
 package app.base;
 
-import f.r.Observer;
-
-import m.r.c.Intrinsics;
+import androidx.lifecycle.Observer;
 
 /**
  * The atomic swap lets exactly one call through per pending flag, even when calls overlap; values
@@ -21,8 +19,6 @@ public final class OneShotObserver implements Observer {
     public final void onChanged(Object o) {
         SingleLiveEvent singleLiveEvent = this.liveEvent;
         Observer observer = this.observer;
-        Intrinsics.e(singleLiveEvent, "this$0");
-        Intrinsics.e(observer, "$observer");
         // Forward only once per pending value
         if (singleLiveEvent.pending.compareAndSet(true, false)) {
             observer.onChanged(o);

@@ -7,11 +7,9 @@ import app.api.events.ServerDown;
 
 import com.tordatix.helium.auth.RedirectActivity;
 
-import j.a.b0.Consumer;
+import io.reactivex.functions.Consumer;
 
-import m.r.c.Intrinsics;
-
-public final class ServerDownRedirectConsumer implements Consumer {
+public final class ServerDownRedirectConsumer implements Consumer<ServerDown> {
     public final BaseActivity owner;
 
     public ServerDownRedirectConsumer(BaseActivity baseActivity) {
@@ -19,10 +17,8 @@ public final class ServerDownRedirectConsumer implements Consumer {
     }
 
     @Override
-    public final void d(Object o) {
+    public final void accept(ServerDown event) {
         Activity activity = this.owner;
-        ServerDown event = (ServerDown) o;
-        Intrinsics.e(activity, "this$0");
         // Same flow as the upgrade redirect but with SERVER_DOWN; finishing the owner removes it
         // from the back stack.
         activity.startActivity(new Intent(activity, RedirectActivity.class).putExtra("redirect_type", RedirectActivity.RedirectType.SERVER_DOWN));

@@ -21,7 +21,8 @@ class SingleLiveEvent<T> : MutableLiveData<T>() {
     /**
      * Set on every setValue, including values posted through postValue.
      */
-    private val pending = AtomicBoolean(false)
+    @JvmField
+    internal val pending = AtomicBoolean(false)
 
     /**
      * Adds the specified [observer] to the observers of this event. The

@@ -7,11 +7,9 @@ import app.api.events.ClientUpgradeRequired;
 
 import com.tordatix.helium.auth.RedirectActivity;
 
-import j.a.b0.Consumer;
+import io.reactivex.functions.Consumer;
 
-import m.r.c.Intrinsics;
-
-public final class UpgradeRedirectConsumer implements Consumer {
+public final class UpgradeRedirectConsumer implements Consumer<ClientUpgradeRequired> {
     public final BaseActivity owner;
 
     public UpgradeRedirectConsumer(BaseActivity baseActivity) {
@@ -19,10 +17,8 @@ public final class UpgradeRedirectConsumer implements Consumer {
     }
 
     @Override
-    public final void d(Object o) {
+    public final void accept(ClientUpgradeRequired event) {
         Activity activity = this.owner;
-        ClientUpgradeRequired event = (ClientUpgradeRequired) o;
-        Intrinsics.e(activity, "this$0");
         // Opens the redirect screen in upgrade-check mode, then finishes the owner so it leaves
         // the back stack; the event's content is never read.
         activity.startActivity(new Intent(activity, RedirectActivity.class)

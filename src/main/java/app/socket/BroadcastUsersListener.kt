@@ -3,6 +3,7 @@ package app.socket
 import android.util.Log
 import com.tordatix.helium.datasource.network.retrofit.dto.UpdateUsers
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import io.socket.emitter.Emitter
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
@@ -18,7 +19,7 @@ class BroadcastUsersListener(
         // Parsing runs off the calling thread, but lifecycleScope is lateinit, so it must be set
         // before this event arrives.
         socketManager.lifecycleScope.launch(Dispatchers.IO) {
-            val moshi = Moshi.Builder().build()
+            val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
             val userAdapter = moshi.adapter(UpdateUsers::class.java)
             val user = userAdapter.fromJson(args.toString())
             // Payloads that parse without a user are dropped without any log.

@@ -5,6 +5,7 @@ import app.api.events.EventBus
 import app.event.model.GroupUpdateEvent
 import com.tordatix.helium.datamodel.GroupUpdate
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import io.socket.emitter.Emitter
 import org.json.JSONObject
 
@@ -16,7 +17,7 @@ class GroupUpdateListener(
         Log.d(socketManager.tag, "onGroupUpdate() -> args = $args")
 
         val eventBus = EventBus.instance
-        val adapter = Moshi.Builder().build().adapter(GroupUpdate::class.java)
+        val adapter = Moshi.Builder().add(KotlinJsonAdapterFactory()).build().adapter(GroupUpdate::class.java)
         // JSONObject.get throws JSONException when "data" is missing, and a JSON null there makes
         // fromJson return null, which fails the !! below.
         val groupMessage = adapter.fromJson(args.get("data").toString())

@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.tordatix.helium.datamodel.ChatMessageGroupResponse;
 import com.squareup.moshi.Moshi;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
 import io.reactivex.SingleEmitter;
 import io.socket.client.Ack;
@@ -28,7 +29,7 @@ public final class JoinGroupAck implements Ack {
             // An empty reply succeeds with a false, null-filled response instead of an error.
             if (outs.length != 0) {
                 Log.d(SocketManager.class.getSimpleName(), "joinGroup() - response success");
-                ChatMessageGroupResponse parsed = StringResolver.adapter(new Moshi.Builder(), ChatMessageGroupResponse.class)
+                ChatMessageGroupResponse parsed = new Moshi.Builder().add(new KotlinJsonAdapterFactory()).build().adapter(ChatMessageGroupResponse.class)
                         .fromJson(outs[0].toString());
                 emitter.onSuccess(parsed);
             } else {

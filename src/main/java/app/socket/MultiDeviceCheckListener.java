@@ -7,6 +7,7 @@ import app.api.events.MultipleDeviceStatus;
 
 import com.tordatix.helium.datamodel.SocketId;
 import com.squareup.moshi.Moshi;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
 import io.socket.emitter.Emitter;
 
@@ -30,7 +31,7 @@ public final class MultiDeviceCheckListener implements Emitter.Listener {
         try {
             Log.d(owner.tag, "onMultiDeviceCheck:" + Arrays.toString(args));
             JSONObject json = args[0] instanceof JSONObject ? (JSONObject) args[0] : null;
-            SocketId response = StringResolver.adapter(new Moshi.Builder(), SocketId.class)
+            SocketId response = new Moshi.Builder().add(new KotlinJsonAdapterFactory()).build().adapter(SocketId.class)
                     .fromJson(json == null ? null : json.toString());
             String storedId = owner.pendingGroupId;
             // Acts only when an id is stored and differs from the checked one. The id is cleared

@@ -5,6 +5,7 @@ import app.api.events.EventBus
 import app.event.model.ChatMessageGroupNew
 import com.tordatix.helium.datamodel.ChatMessageGroup
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import io.socket.emitter.Emitter
 import org.json.JSONObject
 
@@ -18,7 +19,7 @@ class NewMessagesGroupListener(
         Log.d(socketManager.tag, "onNewMessagesGroup() -> args = $args")
 
         val eventBus = EventBus.instance
-        val adapter = Moshi.Builder().build().adapter(ChatMessageGroup::class.java)
+        val adapter = Moshi.Builder().add(KotlinJsonAdapterFactory()).build().adapter(ChatMessageGroup::class.java)
         // The whole payload is parsed as the message, unlike GroupUpdateListener, which reads only
         // its "data" field.
         val groupMessage = adapter.fromJson(args.toString())

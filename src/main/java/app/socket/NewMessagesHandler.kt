@@ -15,8 +15,20 @@ import com.tordatix.helium.datamodel.PeopleUserMetadata
 import com.tordatix.helium.datamodel.SocketDeleteMessages
 import com.tordatix.helium.datasource.network.retrofit.dto.SocketReceiveChatsResponse
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
 import org.json.JSONObject
+import javax.crypto.Cipher
+
+/**
+ * Handles one receive-chats event as a coroutine in the lifecycle scope. With the unconfined
+ * dispatcher it starts on the socket's thread.
+ */
+fun SocketManager.launchNewMessages(args: Array<Any?>): Job =
+    lifecycleScope.launch(Dispatchers.Unconfined) { handleNewMessages(args, this@launchNewMessages) }
 
 /**
  * args[0] must be a JSONObject, or the cast throws before anything is parsed.
@@ -32,13 +44,13 @@ internal suspend fun SocketManager.handleNewMessages(args: Array<Any?>, socketMa
      */
 
     val data = (args[0] as JSONObject).toString()/*string: JSON string*/
-    val socketHandlePushlishMessageResponse = Moshi.Builder().build()
+    val socketHandlePushlishMessageResponse = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
         .adapter(SocketReceiveChatsResponse::class.java)
-        .fromJson(data)/*object: SocketReceiveChatsResponse*/
+        .fromJson(data)!!/*object: SocketReceiveChatsResponse*/
 
     // Falls back to ALWAYS both when no blur type is set and when reading the setting throws.
     val blurType = try {
-        socketManager.preferences.settings.blurType?.code ?: BlurType.ALWAYS.code
+        socketManager.preferences.localSettings.blurType?.code ?: BlurType.ALWAYS.code
     } catch (e: Throwable) {
         e.printStackTrace()
         BlurType.ALWAYS.code
@@ -51,9 +63,9 @@ internal suspend fun SocketManager.handleNewMessages(args: Array<Any?>, socketMa
     val chatsReceived = socketHandlePushlishMessageResponse.chats.asSequence()
         .map { dto -> dto.transform() }
         .map { c ->
-            val jsonAdapter = Moshi.Builder().build().adapter(MessageBody::class.java)
+            val jsonAdapter = Moshi.Builder().add(KotlinJsonAdapterFactory()).build().adapter(MessageBody::class.java)
             val cipher = AesCipher()
-            val privateRsaKey = socketManager.preferences.privateRsaKey ?: ""
+            val privateRsaKey = socketManager.preferences.privateRasKey ?: ""
             if (!c.encrypted) {
                 c
             } else {
@@ -71,10 +83,10 @@ internal suspend fun SocketManager.handleNewMessages(args: Array<Any?>, socketMa
                             /*String: plain text*/
                             String(
                                 cipher.cryptWithKey(
-                                    source = ebody,
-                                    key = AesCipher.sha256Hex(secretKey, 32),
-                                    mode = 2,
-                                    iv = cipher.generateRandomHex()
+                                    ebody,
+                                    AesCipher.sha256Hex(secretKey, 32),
+                                    Cipher.DECRYPT_MODE,
+                                    cipher.generateRandomHex()
                                 )
                             ).substring(16)
                         } catch (e: Exception) {
@@ -86,7 +98,7 @@ internal suspend fun SocketManager.handleNewMessages(args: Array<Any?>, socketMa
                         // localized "cannot decrypt" body.
                         try {
                             val decryptedBody = jsonAdapter.fromJson(plaintext)/*object: MessageBody fromJSON String plain text*/
-                            c.copy(body = decryptedBody, ebody = null, encrypted = false)
+                            c.copy(body = decryptedBody!!, ebody = null, encrypted = false)
                         } catch (e: Exception) {
                             c.copy(type = MessageType.message.name, body = c.body.copy(message = socketManager.context.getString(R.string.sorry_we_cannot_decrypt_this_message)))
                         }
@@ -102,13 +114,13 @@ internal suspend fun SocketManager.handleNewMessages(args: Array<Any?>, socketMa
             val body = c.body
             // For image messages, body.image is replaced by the value returned from
             // writeTextToPrivateFile.
-            val image = if (c.isImage && c.body.image != null) {
+            val image = if (c.isImage() && c.body.image != null) {
                 ImageUtils.writeTextToPrivateFile(socketManager.context, c.body.image)
             } else {
                 c.body.image
             }
             /*object: ChatMessage*/
-            c.copy(messageId = messageId, body = body.copy(image = image), blurType = blurType, to = to)
+            c.copy(messageId = messageId, body = body.copy(image = image), blurred = blurType, to = to)
         }
     // The order matters. Recalls return before placeholder deletion and saving, and call signals
     // still remove their placeholder but are posted on the EventBus instead of being stored.
@@ -118,8 +130,8 @@ internal suspend fun SocketManager.handleNewMessages(args: Array<Any?>, socketMa
             // A recall with no recallMessageId is dropped without writing anything.
             chatMessage.recallMessageId?.run {
                 socketManager.chatRepository.sendTextMessage(
-                    receiverId = this,
-                    message = socketManager.context.getString(R.string.message_deleted)
+                    this,
+                    socketManager.context.getString(R.string.message_deleted)
                 ).await()
             }
             return@forEach
@@ -157,10 +169,10 @@ internal suspend fun SocketManager.handleNewMessages(args: Array<Any?>, socketMa
     // has nothing left after filtering.
     val latestPeopleUserMetadata = socketHandlePushlishMessageResponse.pubKeys.keys.map { senderId/*type: String*/ ->
         PeopleUserMetadata(
-            senderId = senderId,
-            messageUpdateDate = socketHandlePushlishMessageResponse.updatedDate,
+            userId = senderId,
+            lastChatRead = socketHandlePushlishMessageResponse.updatedDate,
             publicKey = socketHandlePushlishMessageResponse.pubKeys[senderId],
-            latestMessageId = sortedChats.find { chat /*type: ChatMessage*/ ->
+            lastChatMessageId = sortedChats.find { chat /*type: ChatMessage*/ ->
                 chat.from == senderId
             }?.messageId
         )
@@ -174,7 +186,7 @@ internal suspend fun SocketManager.handleNewMessages(args: Array<Any?>, socketMa
         Log.d(socketManager.tag, "sendDeleteMessageFromServer() -> ts = $ts")
         if (socketManager.socket.connected()) {
             val body = JSONObject(
-                Moshi.Builder().build()
+                Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
                     .adapter(SocketDeleteMessages::class.java)
                     .toJson(SocketDeleteMessages(ts))
             )
@@ -182,11 +194,11 @@ internal suspend fun SocketManager.handleNewMessages(args: Array<Any?>, socketMa
         }
     }
 
-    if (socketManager.currentChatUser?.id != null) {
+    if (socketManager.currentUser?.id != null) {
         // Only runs when the currently open chat's user appears among this batch's senders.
-        if (socketHandlePushlishMessageResponse.pubKeys.containsKey(socketManager.currentChatUser?.id!!)) {
-            Log.d("SocketManager", "onNewMessage() -> currentChatUser?.id = ${socketManager.currentChatUser?.id}")
-            val state = socketManager.currentChatUser?.link?.forwardLink?.state
+        if (socketHandlePushlishMessageResponse.pubKeys.containsKey(socketManager.currentUser?.id!!)) {
+            Log.d("SocketManager", "onNewMessage() -> currentUser?.id = ${socketManager.currentUser?.id}")
+            val state = socketManager.currentUser?.link?.forwardLink?.state
 
             /* If not Conversation_Read ---> update it by Conversation_Read_Reply */
             if (state in listOf(
@@ -197,9 +209,9 @@ internal suspend fun SocketManager.handleNewMessages(args: Array<Any?>, socketMa
             ) {
 
                 // Only the forward link state changes. A null link or forwardLink stays null.
-                val user = socketManager.currentChatUser!!.copy(
-                    link = socketManager.currentChatUser!!.link?.copy(
-                        forwardLink = socketManager.currentChatUser!!.link?.forwardLink?.copy(state = PeopleInteractiveState.CONVERSATION_READ_REPLY)
+                val user = socketManager.currentUser!!.copy(
+                    link = socketManager.currentUser!!.link?.copy(
+                        forwardLink = socketManager.currentUser!!.link?.forwardLink?.copy(state = PeopleInteractiveState.CONVERSATION_READ_REPLY)
                     )
                 )
                 socketManager.userRepository.deleteUsers(user).await()

@@ -6,10 +6,6 @@ import io.socket.emitter.Emitter;
 
 import java.util.Arrays;
 
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-import kotlinx.coroutines.Dispatchers;
-
 public final class NewMessagesListener implements Emitter.Listener {
     public final SocketManager owner;
 
@@ -22,11 +18,6 @@ public final class NewMessagesListener implements Emitter.Listener {
         Log.e(owner.tag, "onNewMessages() -> args = " + Arrays.toString(args));
         // Runs the handling as a coroutine in the owner's lifecycle scope. With the unconfined
         // dispatcher it starts on the socket's thread.
-        BuildersKt.launch(
-                owner.lifecycleScope,
-                Dispatchers.getUnconfined(),
-                CoroutineStart.DEFAULT,
-                new NewMessagesTask(args, owner, null)
-        );
+        NewMessagesHandlerKt.launchNewMessages(owner, args);
     }
 }

@@ -37,7 +37,7 @@ internal class SaveUserCoroutine(
 
     private suspend fun saveUserCache() {
         // await suspends until the Completable finishes and rethrows its error.
-        return manager.userRepository.save(user).await()
+        return manager.userRepository.deleteUsers(user).await()
     }
 
     private suspend fun saveConversation() {
@@ -61,14 +61,14 @@ internal class SaveUserCoroutine(
                     name = user.name,
                     occupation = user.occupation,
                     photos = user.photos,
-                    primaryPhotoUrl = primaryPhoto,
-                    chatPhotoUrl = chatPhoto,
+                    primaryPhotoId = primaryPhoto,
+                    chatPhotoId = chatPhoto,
                     ranking = user.ranking,
                     newActivity = newActivity,
                     interactionState = user.interactionState,
                     age = user.age,
                     distance = user.distance,
-                    tags = user.mytags
+                    mytags = user.mytags
                 )
             ).await()
         }
@@ -79,7 +79,7 @@ internal class SaveUserCoroutine(
             // Because of onErrorComplete, a failed update completes normally and never reaches the
             // catch. The catch runs only when the call throws before returning, for example from
             // the !! on a null interactionState, which matches none of the listed codes.
-            manager.peopleRepository.updateNearbyPeopleState(user.id, user.interactionState!!)
+            manager.peopleRepository.unblockPerson(user.id, user.interactionState!!)
                 .onErrorComplete().await()
         } catch (e: Throwable) {
             // The state update failed: store the person in the nearby list when the state fits
@@ -99,14 +99,14 @@ internal class SaveUserCoroutine(
                         name = user.name,
                         occupation = user.occupation,
                         photos = user.photos,
-                        primaryPhotoUrl = primaryPhoto,
-                        chatPhotoUrl = chatPhoto,
+                        primaryPhotoId = primaryPhoto,
+                        chatPhotoId = chatPhoto,
                         ranking = user.ranking,
                         newActivity = newActivity,
                         interactionState = user.interactionState,
                         age = user.age,
                         distance = user.distance,
-                        tags = user.mytags
+                        mytags = user.mytags
                     )
                 ).await()
             }
@@ -115,10 +115,10 @@ internal class SaveUserCoroutine(
 
     private suspend fun saveHi() {
         try {
-            // Without onErrorComplete, a failed unblockPerson reaches the catch. A null
-            // interactionState also throws here and, matching neither hi code, takes the
+            // Without onErrorComplete, a failed hi-state update (reportPerson) reaches the catch.
+            // A null interactionState also throws here and, matching neither hi code, takes the
             // removeHiPeople branch.
-            manager.peopleRepository.unblockPerson(user.id, user.interactionState!!).await()
+            manager.peopleRepository.reportPerson(user.id, user.interactionState!!).await()
         } catch (e: Throwable) {
             // The state update failed: store the person as a hi, or drop them from the hi list
             if (user.interactionState in listOf(
@@ -137,14 +137,14 @@ internal class SaveUserCoroutine(
                         name = user.name,
                         occupation = user.occupation,
                         photos = user.photos,
-                        primaryPhotoUrl = primaryPhoto,
-                        chatPhotoUrl = chatPhoto,
+                        primaryPhotoId = primaryPhoto,
+                        chatPhotoId = chatPhoto,
                         ranking = user.ranking,
                         newActivity = newActivity,
                         interactionState = user.interactionState,
                         age = user.age,
                         distance = user.distance,
-                        tags = user.mytags
+                        mytags = user.mytags
                     )
                 ).await()
             } else {

@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.tordatix.helium.datasource.network.retrofit.dto.ChatSocketResponse;
 import com.squareup.moshi.Moshi;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
 import io.reactivex.SingleEmitter;
 import io.socket.client.Ack;
@@ -26,7 +27,7 @@ public final class SendChatAck implements Ack {
             Log.d(SocketManager.class.getSimpleName(), "sendChat() -> socket.emit('send-chat', array)");
             // An empty reply succeeds with a response of false, 0 and nulls instead of an error.
             if (outs.length != 0) {
-                ChatSocketResponse response = StringResolver.adapter(new Moshi.Builder(), ChatSocketResponse.class)
+                ChatSocketResponse response = new Moshi.Builder().add(new KotlinJsonAdapterFactory()).build().adapter(ChatSocketResponse.class)
                         .fromJson(outs[0].toString());
                 emitter.onSuccess(response);
             } else {

@@ -1,10 +1,12 @@
 package app.socket
 
+import app.rx.mapping.toResult
 import android.util.Base64
 import android.util.Log
 import app.groups.places.AesCipher
 import app.groups.places.encryptRsa
-import b.p.a.Moshi
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.tordatix.helium.R
 import com.tordatix.helium.datamodel.ChatMessage
 import com.tordatix.helium.datamodel.ChatMessageStatus
@@ -24,7 +26,7 @@ import javax.crypto.Cipher
 
 internal suspend fun SocketManager.sendChatCoroutine(
     sendMessage: ChatMessage,
-    listener: SocketManager.ResponseCallback,
+    listener: SocketManager.SendChatCallback?,
     forRecall: Boolean,
     recipientPublicKey: String?,
     imageFileNameForRemoval: String,
@@ -57,7 +59,7 @@ internal suspend fun SocketManager.sendChatCoroutine(
         val aesCipher = AesCipher()
 
         // From messageBody ChatMessage object to Json representation using moshi
-        val messageBodyJson = messageBodyAdapter.value.toJson(finalSendMessage.body)
+        val messageBodyJson = messageBodyAdapter.toJson(finalSendMessage.body)
 
         val ebody = try {
             // ebody -> Base64(encrypt(randomHex + body json))
@@ -78,12 +80,12 @@ internal suspend fun SocketManager.sendChatCoroutine(
         finalSendMessage = finalSendMessage.copy(
             ebody = ebody, // Must be base64 encoded string
             // key -> using recipients publicKey: RSA(Passphrase)
-            key = recipientPublicKey?.let { passphrase.encryptRsa(it) },
+            key = recipientPublicKey?.let { encryptRsa(passphrase, it) },
             encrypted = finalSendMessage.placeholder != true
         )
     }
 
-    val moshi = Moshi.Builder().build()
+    val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
     val DTOChatMessageJson = moshi.adapter(DTOChatMessage::class.java).toJson(
         DTOChatMessage(
             localId = finalSendMessage.localId,
@@ -136,7 +138,7 @@ internal suspend fun SocketManager.sendChatCoroutine(
                 chatRepository.sendMessage(
                     if (finalSendMessage.isImage() && imageFileNameForRemoval.isNotEmpty()) {
                         finalSendMessage.copy(
-                            body = finalSendMessage.body.copy(fileName = imageFileNameForRemoval),
+                            body = finalSendMessage.body.copy(image = imageFileNameForRemoval),
                             ebody = null,
                             key = null,
                             encrypted = false
@@ -156,10 +158,9 @@ internal suspend fun SocketManager.sendChatCoroutine(
     val emitter: SingleOnSubscribe<ChatSocketResponse> =
         SendChatEmitter(this, jsonArray)
     // The socket reply must arrive within 10,000 ms, measured on the computation scheduler.
-    b.k.a.f.a.T(
-        Single.create(emitter)
-            .timeout(10000, TimeUnit.MILLISECONDS, Schedulers.computation())
-    )
+    Single.create(emitter)
+        .timeout(10000, TimeUnit.MILLISECONDS, Schedulers.computation())
+        .toResult()
         .await()
         .let {
             if (it.hasValue()) {
@@ -190,7 +191,7 @@ internal suspend fun SocketManager.sendChatCoroutine(
                                 chatRepository.sendMessage(
                                     if (message.isImage() && imageFileNameForRemoval.isNotEmpty()) {
                                         message.copy(
-                                            body = message.body.copy(fileName = imageFileNameForRemoval),
+                                            body = message.body.copy(image = imageFileNameForRemoval),
                                             outboundStatus = ChatMessageStatus.SENT
                                         )
                                     } else {
@@ -215,7 +216,7 @@ internal suspend fun SocketManager.sendChatCoroutine(
                             // FAILED under the local file name.
                             chatRepository.sendMessage(
                                 message.copy(
-                                    body = message.body.copy(fileName = imageFileNameForRemoval),
+                                    body = message.body.copy(image = imageFileNameForRemoval),
                                     ebody = null,
                                     key = null,
                                     encrypted = false,
@@ -231,7 +232,7 @@ internal suspend fun SocketManager.sendChatCoroutine(
 
                 // The listener is called whenever a reply arrives, even when ok is false, but
                 // never on the error branch.
-                listener.onResponse(response)
+                listener?.onResponse(response)
             } else if (it.hasError()) {
                 Log.e(SocketManager::class.java.simpleName, "sendChat() -> socketResponse.isFailure")
                 it.error!!.printStackTrace()
@@ -242,7 +243,7 @@ internal suspend fun SocketManager.sendChatCoroutine(
                     withContext(Dispatchers.IO) {
                         chatRepository.sendMessage(
                             finalSendMessage.copy(
-                                body = finalSendMessage.body.copy(fileName = imageFileNameForRemoval),
+                                body = finalSendMessage.body.copy(image = imageFileNameForRemoval),
                                 ebody = null,
                                 key = null,
                                 encrypted = false,

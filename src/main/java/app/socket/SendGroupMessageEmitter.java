@@ -6,6 +6,7 @@ import android.util.Log;
 import com.tordatix.helium.datamodel.ChatMessageGroupResponse;
 import com.tordatix.helium.datamodel.GroupMessageBody;
 import com.squareup.moshi.Moshi;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
 import io.reactivex.SingleEmitter;
 import io.reactivex.SingleOnSubscribe;
@@ -47,7 +48,7 @@ public final class SendGroupMessageEmitter implements SingleOnSubscribe<ChatMess
         payload.put("type", type);
         // The body is serialized with Moshi and then parsed back into a JSONObject. This sends it
         // as a nested object instead of a quoted string.
-        String body = new Moshi.Builder().build().adapter(GroupMessageBody.class).toJson(messageBody);
+        String body = new Moshi.Builder().add(new KotlinJsonAdapterFactory()).build().adapter(GroupMessageBody.class).toJson(messageBody);
         payload.put("body", new JSONObject(body));
         owner.socket.emit("send-group-chat", new JSONObject[]{payload}, new SendGroupMessageAck(e));
     }

@@ -2,7 +2,7 @@ package app.socket
 
 import android.content.Context
 import android.util.Log
-import app.common.rx.toResult
+import app.rx.mapping.toResult
 import app.api.events.EventBus
 import app.prefs.store.PreferenceStore
 import app.rx.mapping.Result
@@ -12,6 +12,7 @@ import app.di.api.UserApi
 import app.event.model.ChatCallLinks
 import app.event.model.UserPhotoChatUpdate
 import app.event.model.UserTagUpdate
+import com.tordatix.helium.datamodel.ChatMessage
 import com.tordatix.helium.datamodel.ChatMessageGroupResponse
 import com.tordatix.helium.datamodel.GroupMessageBody
 import com.tordatix.helium.datamodel.MessageBody
@@ -19,6 +20,7 @@ import com.tordatix.helium.datamodel.User
 import com.tordatix.helium.datasource.network.retrofit.dto.ChatSocketResponse
 import com.tordatix.helium.datasource.network.retrofit.dto.UpdateUsers
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.disposables.CompositeDisposable
@@ -32,13 +34,14 @@ import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.withContext
 
 class SocketManager(
-    private val context: Context,
-    private val chatRepository: ChatService,
-    private val peopleRepository: PeopleApi,
-    private val userRepository: UserApi,
-    private val preferences: PreferenceStore
+    val context: Context,
+    val chatRepository: ChatService,
+    val peopleRepository: PeopleApi,
+    val userRepository: UserApi,
+    @JvmField val preferences: PreferenceStore
 ) {
 
+    @JvmField
     val tag = "SocketManager"
 
 
@@ -48,31 +51,35 @@ class SocketManager(
      */
     lateinit var lifecycleScope: CoroutineScope
 
-    private val messageBodyAdapter by lazy {
-        Moshi.Builder().build().adapter(
+    internal val messageBodyAdapter by lazy {
+        Moshi.Builder().add(KotlinJsonAdapterFactory()).build().adapter(
             MessageBody::class.java
         )
     }
 
     private val disposables = CompositeDisposable()
 
-    private var pendingGroupId: String? = null
+    @JvmField
+    var pendingGroupId: String? = null
 
-    private var currentUser: User? = null
+    /** The user whose chat is open, if any. */
+    var currentUser: User? = null
 
-    private var socket: Socket
+    @JvmField
+    var socket: Socket
 
-    private val connectListener = ConnectErrorListener(this)
-    private val disconnectListener = ErrorListener(this)
-    private val errorListener = ConnectedListener(this)
-    private val reconnectListener = DisconnectListener(this)
+    // Each listener is named after the event it handles; MainViewModel.connectSocket registers them.
+    val onConnectListener = ConnectedListener(this)
+    val onDisconnectListener = DisconnectListener(this)
+    val onConnectErrorListener = ConnectErrorListener(this)
+    val onErrorListener = ErrorListener(this)
     private val userIsInChatScreenSub = BehaviorSubject.createDefault<Boolean>(false)
-    private val updateUserListener = MultiDeviceCheckListener(this)
-    private val newMessagesListener = NewMessagesListener(this)
-    private val updateUsersListener = UpdateUsersListener(this)
-    private val broadcastUsersListener = BroadcastUsersListener(this)
-    private val newMessagesGroupListener = NewMessagesGroupListener(this)
-    private val groupUpdateListener = GroupUpdateListener(this)
+    val onMultiDeviceCheckListener = MultiDeviceCheckListener(this)
+    val onNewMessagesListener = NewMessagesListener(this)
+    val onUpdateUsersListener = UpdateUsersListener(this)
+    val onBroadcastUsersListener = BroadcastUsersListener(this)
+    val onNewMessagesGroupListener = NewMessagesGroupListener(this)
+    val onGroupUpdateListener = GroupUpdateListener(this)
 
     init {
         val options = IO.Options().apply {
@@ -82,7 +89,7 @@ class SocketManager(
             timeout = 10000
         }
 
-        socket = IO.socket("https://sockets.example", options)
+        socket = IO.socket(System.getProperty("helium.socket.url", "https://sockets.example"), options)
     }
 
     fun disconnect() {
@@ -101,7 +108,7 @@ class SocketManager(
         type: String,
         messageBody: GroupMessageBody,
         replyTo: String?,
-    ): Observable<Result<ChatMessageGroupResponse>> {
+    ): Single<Result<ChatMessageGroupResponse>> {
         Log.d(SocketManager::class.java.simpleName, "sendGroupMessage() - sending")
         // Single.create runs the emitter once per subscription, so every new subscriber sends the
         // message again.
@@ -139,9 +146,26 @@ class SocketManager(
         }
     }
 
-    interface ResponseCallback {
-        fun onResponse(response: ChatSocketResponse?)
+    interface SendChatCallback {
+        fun onResponse(response: ChatSocketResponse)
     }
+
+    /**
+     * Sends one chat message (see sendChatCoroutine). A message carrying a recall id goes out as
+     * a recall, without its body. listener, when given, gets the server's reply.
+     */
+    suspend fun sendChat(
+        sendMessage: ChatMessage,
+        recipientPublicKey: String?,
+        imageFileNameForRemoval: String = "",
+        listener: SendChatCallback? = null
+    ) = sendChatCoroutine(
+        sendMessage,
+        listener,
+        !sendMessage.recallMessageId.isNullOrEmpty(),
+        recipientPublicKey,
+        imageFileNameForRemoval
+    )
 
 
     companion object {
@@ -155,7 +179,7 @@ class SocketManager(
             // This is launched without waiting, so the events below may reach subscribers before
             // the save finishes.
             manager.lifecycleScope.launch {
-                SaveUserCoroutine(manager, peopleUser)
+                SaveUserCoroutine(manager, peopleUser)()
             }
             val eventBus = EventBus.instance
             eventBus.post(UserPhotoChatUpdate(peopleUser))

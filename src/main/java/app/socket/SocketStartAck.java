@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.tordatix.helium.datamodel.SocketId;
 import com.squareup.moshi.Moshi;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
 import io.socket.client.Ack;
 
@@ -27,7 +28,7 @@ public final class SocketStartAck implements Ack {
         try {
             Log.d(owner.tag, "onstart:" + Arrays.toString(outs));
             JSONObject json = outs[0] instanceof JSONObject ? (JSONObject) outs[0] : null;
-            SocketId response = StringResolver.adapter(new Moshi.Builder(), SocketId.class)
+            SocketId response = new Moshi.Builder().add(new KotlinJsonAdapterFactory()).build().adapter(SocketId.class)
                     .fromJson(json != null ? json.toString() : null);
             // Stores the socket id from the server. MultiDeviceCheckListener compares later checks
             // against it.

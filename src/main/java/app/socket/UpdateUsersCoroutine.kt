@@ -1,6 +1,7 @@
 package app.socket
 
-import b.p.a.u
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import com.tordatix.helium.datamodel.UpdateRead
 import com.tordatix.helium.datasource.network.retrofit.dto.UpdateUsers
 import org.json.JSONArray
@@ -9,28 +10,28 @@ import org.json.JSONObject
 class UpdateUsersCoroutine(
     private val updates: JSONArray,
     private val socketManager: SocketManager,
-    private val args: Array<Any>
+    private val args: Array<out Any?>
 ) {
 
     fun run() {
         // Each element is handled alone; an empty array emits nothing.
         repeat(updates.length()) {
-            (u(u.a()).a(UpdateUsers::class.java)
-                .b(updates.get(it).toString()) as UpdateUsers).let { userUpdates ->
+            (Moshi.Builder().add(KotlinJsonAdapterFactory()).build().adapter(UpdateUsers::class.java)
+                .fromJson(updates.get(it).toString()) as UpdateUsers).let { userUpdates ->
                     if (userUpdates.me != null) {
                         socketManager.preferences.me = userUpdates.me!!.transform()
                     } else {
                         // The user is saved only when me is absent.
                         if (userUpdates.user != null) {
-                            socketManager.saveUser2(userUpdates)
+                            SocketManager.saveUser2(socketManager, userUpdates)
                         }
                     }
-                    val json = u(u.a()).a(UpdateRead::class.java)
-                        .c(UpdateRead((args[0] as JSONObject)["updated_date"] as Long))
+                    val json = Moshi.Builder().add(KotlinJsonAdapterFactory()).build().adapter(UpdateRead::class.java)
+                        .toJson(UpdateRead((args[0] as JSONObject)["updated_date"] as Long))
 
                     // update-read is emitted for every element, even when nothing was saved;
                     // args[0] must hold a Long updated_date.
-                    socketManager.socket.h("update-read", arrayOf(JSONObject(json)), UpdateReadAck(socketManager))
+                    socketManager.socket.emit("update-read", arrayOf(JSONObject(json)), UpdateReadAck(socketManager))
                 }
         }
     }

@@ -18,7 +18,7 @@ class UpdateUsersListener(
         // any work is launched.
         val users = args.get("users") as JSONArray
         socketManager.lifecycleScope.launch(Dispatchers.IO) {
-            UpdateUsersCoroutine(users, socketManager, objs)
+            UpdateUsersCoroutine(users, socketManager, objs).run()
         }
     }
 }

@@ -16,6 +16,8 @@ import io.reactivex.disposables.CompositeDisposable
 
 open class BaseFragment : Fragment() {
     val disposables by lazy(FragmentDisposableFactory)
+    /** The same container as disposables, under the name most subclasses use. */
+    val compositeDisposable: CompositeDisposable get() = disposables
     val simpleName: String = javaClass.simpleName
 
     open fun findNavController2() = findNavController()
@@ -27,7 +29,7 @@ open class BaseFragment : Fragment() {
      */
     fun Fragment.setPreviousResult (selected: Int, key: String = "selected") {
         NavHostFragment.findNavController(this).run {
-            val iterator = backQueue.descendingIterator()
+            val iterator = backStack.descendingIterator()
             // Start asking from the last one
             if (iterator.hasNext()) {
                 iterator.next()

@@ -2,8 +2,6 @@ package app.core.viewmodel;
 
 import app.api.events.InvalidAccessToken;
 
-import com.tordatix.helium.datasource.local.room.AppDatabase;
-
 import io.reactivex.functions.Consumer;
 
 public final class ClearDatabaseConsumer implements Consumer<InvalidAccessToken> {
@@ -20,6 +18,6 @@ public final class ClearDatabaseConsumer implements Consumer<InvalidAccessToken>
     @Override
     public final void accept(InvalidAccessToken event) {
         BusListenerActivity activity = this.activity;
-        ((AppDatabase) activity.databaseDelegate.getValue()).d();
+        activity.getDatabase().clearAllTables();
     }
 }

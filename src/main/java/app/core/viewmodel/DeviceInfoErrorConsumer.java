@@ -21,6 +21,6 @@ public final class DeviceInfoErrorConsumer implements Consumer<Throwable> {
     public final void accept(Throwable error) {
         SPMainActivity activity = this.activity;
         Log.e(activity.simpleName, "takeErrorUpdateDeviceInfo()", error);
-        activity.getViewModel().deviceInfoUpdate.b();
+        activity.getViewModel().getInputs().connectSocket();
     }
 }

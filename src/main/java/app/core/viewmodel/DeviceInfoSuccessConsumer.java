@@ -14,13 +14,13 @@ public final class DeviceInfoSuccessConsumer implements Consumer<Object> {
     }
 
     /**
-     * The result value is ignored. The error consumer makes the same call, so both outcomes end
-     * alike.
+     * The result value is ignored. The error consumer also connects the socket, so both outcomes
+     * end alike.
      */
     @Override
     public final void accept(Object result) {
         SPMainActivity activity = this.activity;
         Log.d(activity.simpleName, "takeSuccessUpdateDeviceInfo()");
-        activity.getViewModel().deviceInfoUpdate.b();
+        activity.getViewModel().getInputs().connectSocket();
     }
 }

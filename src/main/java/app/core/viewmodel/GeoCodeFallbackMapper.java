@@ -2,9 +2,10 @@ package app.core.viewmodel;
 
 import com.tordatix.helium.datamodel.GeoCode;
 
+import io.reactivex.Observable;
 import io.reactivex.functions.Function;
 
-public final class GeoCodeFallbackMapper implements Function<Throwable, Object> {
+public final class GeoCodeFallbackMapper implements Function<Throwable, Observable<GeoCode>> {
     public static final GeoCodeFallbackMapper INSTANCE = new GeoCodeFallbackMapper();
 
     /**
@@ -12,10 +13,10 @@ public final class GeoCodeFallbackMapper implements Function<Throwable, Object> 
      * FALSE and nulls.
      */
     @Override
-    public final Object apply(Throwable throwable) {
+    public final Observable<GeoCode> apply(Throwable throwable) {
         Boolean first;
         Boolean second = first = Boolean.FALSE;
-        GeoCode geoCode = new GeoCode(first, second, null, null, 12, null);
-        return new j.a.c0.e.d.x<>(geoCode);
+        GeoCode geoCode = new GeoCode(first, second, null, null);
+        return Observable.just(geoCode);
     }
 }

@@ -18,7 +18,7 @@ import io.reactivex.schedulers.Schedulers
 import kotlin.LazyThreadSafetyMode.NONE
 import org.koin.android.ext.android.get
 
-open class HostActivity : AppCompatActivity() {
+open class BusListenerActivity : AppCompatActivity() {
     /**
      * Created on first access and disposed in onDestroy, so the four event subscriptions below
      * live exactly as long as this activity.
@@ -31,9 +31,10 @@ open class HostActivity : AppCompatActivity() {
      */
     val database: AppDatabase by lazy(NONE, AppDatabaseProvider(this))
 
-    val TAG: String = javaClass.simpleName
+    @JvmField
+    val simpleName: String = javaClass.simpleName
 
-    lateinit var appNavController: NavController
+    lateinit var navController: NavController
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -43,21 +44,21 @@ open class HostActivity : AppCompatActivity() {
             eventsOf(ClientUpgradeRequired::class.java)
                 .take(1)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(UpgradeRequiredRedirectConsumer(this@HostActivity))
+                .subscribe(UpgradeRequiredRedirectConsumer(this@BusListenerActivity))
                 .addTo(disposables)
             eventsOf(InvalidAccessToken::class.java)
                 .subscribeOn(Schedulers.io())
-                .doAfterNext(ClearDatabaseConsumer(this@HostActivity))
+                .doAfterNext(ClearDatabaseConsumer(this@BusListenerActivity))
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(LogoutOnInvalidTokenConsumer(this@HostActivity))
+                .subscribe(LogoutOnInvalidTokenConsumer(this@BusListenerActivity))
                 .addTo(disposables)
             eventsOf(MultipleDeviceStatus::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(MultipleUserRedirectConsumer(this@HostActivity))
+                .subscribe(MultipleUserRedirectConsumer(this@BusListenerActivity))
                 .addTo(disposables)
             eventsOf(ServerDown::class.java)
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe(ServerDownRedirectConsumer(this@HostActivity))
+                .subscribe(ServerDownRedirectConsumer(this@BusListenerActivity))
                 .addTo(disposables)
         }
     }

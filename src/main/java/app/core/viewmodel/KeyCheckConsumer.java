@@ -23,10 +23,10 @@ public final class KeyCheckConsumer implements Consumer<GeoCode> {
         MainViewModel viewModel = this.viewModel;
         // The location result is forwarded before the key check, so the check only adds a log
         // line. A null Me compares the private key against a null public key.
-        viewModel.successUpdateLocation.d(geoCode);
-        String privateKey = viewModel.preferences.getPrivateKey();
-        Me me = viewModel.preferences.getMe();
+        viewModel.getSuccessUpdateLocation().onNext(geoCode);
+        String privateKey = viewModel.getPreferences().getPrivateRasKey();
+        Me me = viewModel.getPreferences().getMe();
         Log.d("SPMainViewModel", Intrinsics.stringPlus("RSA keys match? = ",
-                Boolean.valueOf(RsaCryptoKt.keysMatch(privateKey, me == null ? null : me.getPubkey()))));
+                Boolean.valueOf(RsaCryptoKt.verifyKeyPair(privateKey, me == null ? null : me.getPubkey()))));
     }
 }

@@ -7,7 +7,7 @@ import androidx.work.PeriodicWorkRequestBuilder
 import app.di.api.MeApi
 import app.di.work.WorkScheduler
 import app.prefs.store.PreferenceStore
-import app.rx.adapter.toResult
+import app.rx.mapping.toResult
 import app.socket.SocketManager
 import com.tordatix.helium.core.repository.workmanager.workers.UpdateLocationWorker
 import com.tordatix.helium.datamodel.DeviceInfo
@@ -17,7 +17,6 @@ import com.tordatix.helium.datamodel.User
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.Observable
-import io.reactivex.functions.Function
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import io.socket.client.Socket
@@ -30,7 +29,7 @@ import java.util.concurrent.TimeUnit
 class MainViewModel(
     private val meRepository: MeApi,
     private val socketManager: SocketManager,
-    private val preferences: PreferenceStore,
+    val preferences: PreferenceStore,
     private val workManager: WorkScheduler
 ) : DisposableViewModel() {
 
@@ -40,17 +39,20 @@ class MainViewModel(
      */
     private val successUpdateDeviceInfo = PublishSubject.create<Any>()
     private val errorUpdateDeviceInfo = PublishSubject.create<Throwable>()
-    private val successUpdateLocation = BehaviorSubject.create<GeoCode>()
+    val successUpdateLocation = BehaviorSubject.create<GeoCode>()
     private val successNavigateToChat = PublishSubject.create<Pair<User, Int>>()
     private val successNavigateToGroupChat = PublishSubject.create<Groups>()
     private val successNavigateToReferralPage = PublishSubject.create<Any>()
 
+    /** FirebaseTokenListener publishes each DeviceInfo here; updateDeviceInfo sends them on. */
+    val deviceInfoSubject = PublishSubject.create<DeviceInfo>()
+
     val inputs: Inputs = object : Inputs {
-        override fun onNavigateToReferralPage() {
+        override fun navigateToReferralPage() {
             successNavigateToReferralPage.onNext(Any())
         }
 
-        override fun enqueueLocationWorker() {
+        override fun updateLocation() {
             // WorkManager enforces a 15-minute minimum for periodic work, so this 5-minute
             // interval runs at that minimum. Retries back off exponentially from 10 seconds: 10,
             // 20, 40 and so on.
@@ -76,7 +78,7 @@ class MainViewModel(
                 )
         }
 
-        override fun onNavigateToChat(userData: User, roomIndex: Int) = successNavigateToChat.onNext(Pair(userData, roomIndex))
+        override fun navigateToChat(userData: User, roomIndex: Int) = successNavigateToChat.onNext(Pair(userData, roomIndex))
 
         override fun connectSocket() {
             // Set before the launch below, so the connection coroutine is cancelled together with
@@ -90,32 +92,32 @@ class MainViewModel(
                 // again after a disconnect.
                 socketManager.socket.apply {
                     off(Socket.EVENT_CONNECT)
-                    on(Socket.EVENT_CONNECT, socketManager.onErrorListener)
+                    on(Socket.EVENT_CONNECT, socketManager.onConnectListener)
                     off(Socket.EVENT_DISCONNECT)
-                    on(Socket.EVENT_DISCONNECT, socketManager.onReconnectListener)
+                    on(Socket.EVENT_DISCONNECT, socketManager.onDisconnectListener)
                     off(Socket.EVENT_CONNECT_ERROR)
-                    on(Socket.EVENT_CONNECT_ERROR, socketManager.onConnectListener)
+                    on(Socket.EVENT_CONNECT_ERROR, socketManager.onConnectErrorListener)
                     off("user-updates")
                     on("user-updates", socketManager.onUpdateUsersListener)
                     off("receive-chats")
-                    on("receive-chats", socketManager.onEventListener)
+                    on("receive-chats", socketManager.onNewMessagesListener)
                     off("user-broadcast")
                     on("user-broadcast", socketManager.onBroadcastUsersListener)
                     off("multiple-device-check")
-                    on("multiple-device-check", socketManager.onUpdateUserListener)
+                    on("multiple-device-check", socketManager.onMultiDeviceCheckListener)
                     off("receive-group-chat")
                     on("receive-group-chat", socketManager.onNewMessagesGroupListener)
                     off("group-update")
                     on("group-update", socketManager.onGroupUpdateListener)
-                    off(Socket.EVENT_CONNECT_ERROR)
-                    on(Socket.EVENT_CONNECT_ERROR, socketManager.onDisconnectListener)
+                    off(Socket.EVENT_ERROR)
+                    on(Socket.EVENT_ERROR, socketManager.onErrorListener)
                     connect()
-                    socketManager.lifecycleScope.launch { socketManager.initConnectionCoroutine() }
+                    socketManager.lifecycleScope.launch { socketManager.initConnection() }
                 }
             }
         }
 
-        override fun setLocationServices(locationServices: Boolean) =
+        override fun setLocationEnabled(locationServices: Boolean) =
             run {
                 // With no stored location the value stays null, and nothing new is created.
                 var location = preferences.lastLocation
@@ -125,13 +127,15 @@ class MainViewModel(
                     location
             }
 
-        override fun updateDeviceInfo(info: DeviceInfo) {
-            viewModelScope.launch { performUpdateDeviceInfo(info) }
+        override fun updateDeviceInfo() {
+            disposables.add(deviceInfoSubject.subscribe { info ->
+                viewModelScope.launch { performUpdateDeviceInfo(info) }
+            })
         }
 
-        override fun disconnectSocket() = socketManager.disconnect()
+        override fun onDestroy() = socketManager.disconnect()
 
-        override fun onNavigateToGroupChat(groupInfo: Groups) = successNavigateToGroupChat.onNext(groupInfo)
+        override fun navigateToGroupChat(groupInfo: Groups) = successNavigateToGroupChat.onNext(groupInfo)
     }
 
     /**
@@ -139,23 +143,23 @@ class MainViewModel(
      */
     val outputs: Outputs = object : Outputs {
 
-        // Each read builds a new Flowable. LATEST keeps only the newest item when the subscriber
+        // Each call builds a new Flowable. LATEST keeps only the newest item when the subscriber
         // lags.
-        override val errorUpdateDeviceInfo: Flowable<Throwable>
-            get() = this@MainViewModel.errorUpdateDeviceInfo.toFlowable(BackpressureStrategy.LATEST)
-        override val successNavigateToChat: Flowable<Pair<User, Int>>
-            get() = this@MainViewModel.successNavigateToChat.toFlowable(BackpressureStrategy.LATEST)
-        override val successNavigateToGroupChat: Flowable<Groups>
-            get() = this@MainViewModel.successNavigateToGroupChat.toFlowable(BackpressureStrategy.LATEST)
-        override val successUpdateDeviceInfo: Flowable<Any>
-            get() = this@MainViewModel.successUpdateDeviceInfo.toFlowable(BackpressureStrategy.LATEST)
-        override val successUpdateLocation: Flowable<GeoCode>
-            get() = this@MainViewModel.successUpdateLocation.toFlowable(BackpressureStrategy.LATEST)
-        // Null when no user is stored.
-        override val meId: String?
-            get() = preferences.me?.id
-        override val successNavigateToReferralPage: Flowable<Any>
-            get() = this@MainViewModel.successNavigateToReferralPage.toFlowable(BackpressureStrategy.LATEST)
+        override fun errorUpdateDeviceInfo(): Flowable<Throwable> =
+            this@MainViewModel.errorUpdateDeviceInfo.toFlowable(BackpressureStrategy.LATEST)
+        override fun successNavigateToChat(): Flowable<Pair<User, Int>> =
+            this@MainViewModel.successNavigateToChat.toFlowable(BackpressureStrategy.LATEST)
+        override fun successNavigateToGroupChat(): Flowable<Groups> =
+            this@MainViewModel.successNavigateToGroupChat.toFlowable(BackpressureStrategy.LATEST)
+        override fun successUpdateDeviceInfo(): Flowable<Any> =
+            this@MainViewModel.successUpdateDeviceInfo.toFlowable(BackpressureStrategy.LATEST)
+        override fun successUpdateLocation(): Flowable<GeoCode> =
+            this@MainViewModel.successUpdateLocation.toFlowable(BackpressureStrategy.LATEST)
+        // The stored user's id, or null when no user is stored.
+        override fun pushEventData(): String? =
+            preferences.me?.id
+        override fun successNavigateToReferralPage(): Flowable<Any> =
+            this@MainViewModel.successNavigateToReferralPage.toFlowable(BackpressureStrategy.LATEST)
     }
 
     /**
@@ -191,11 +195,9 @@ class MainViewModel(
                 // Falls back to a GeoCode without location services if nothing arrives within one second
                 preferences.observeLastLocation()
                     .timeout(1000, TimeUnit.MILLISECONDS)
-                    .onErrorResumeNext(Function {
-                        Observable.just(GeoCode(locationServices = false, travel = false))
-                    }),
+                    .onErrorResumeNext(GeoCodeFallbackMapper.INSTANCE),
                 LastLocationSelector<Any, GeoCode, GeoCode>()
-            ).subscribe { successUpdateLocation.onNext(it) }
+            ).subscribe(KeyCheckConsumer(this))
         )
     }
 
@@ -204,31 +206,32 @@ class MainViewModel(
         /** Call when connecting to socket */
         fun connectSocket()
 
-        /** Call when disconnecting to socket */
-        fun disconnectSocket()
+        /** Call when the main screen is destroyed: disconnects the socket */
+        fun onDestroy()
 
-        /** Call to enqueue an work*/
-        fun enqueueLocationWorker()
+        /** Call to enqueue an work (UpdateLocationWorker) */
+        fun updateLocation()
 
-        fun onNavigateToChat(userData: User, roomIndex: Int)
+        fun navigateToChat(userData: User, roomIndex: Int)
 
-        fun onNavigateToReferralPage()
+        fun navigateToReferralPage()
 
-        fun onNavigateToGroupChat(groupInfo: Groups)
+        fun navigateToGroupChat(groupInfo: Groups)
 
-        fun setLocationServices(locationServices: Boolean)
+        fun setLocationEnabled(locationServices: Boolean)
 
-        fun updateDeviceInfo(info: DeviceInfo)
+        /** Call once: from then on each DeviceInfo on deviceInfoSubject is sent to the server */
+        fun updateDeviceInfo()
     }
 
     /** Outputs from the MainViewModel. */
     interface Outputs {
-        val errorUpdateDeviceInfo: Flowable<Throwable>
-        val successNavigateToGroupChat: Flowable<Groups>
-        val successNavigateToChat: Flowable<Pair<User, Int>>
-        val successUpdateDeviceInfo: Flowable<Any>
-        val successUpdateLocation: Flowable<GeoCode>
-        val successNavigateToReferralPage: Flowable<Any>
-        val meId: String?
+        fun errorUpdateDeviceInfo(): Flowable<Throwable>
+        fun successNavigateToGroupChat(): Flowable<Groups>
+        fun successNavigateToChat(): Flowable<Pair<User, Int>>
+        fun successUpdateDeviceInfo(): Flowable<Any>
+        fun successUpdateLocation(): Flowable<GeoCode>
+        fun successNavigateToReferralPage(): Flowable<Any>
+        fun pushEventData(): String?
     }
 }

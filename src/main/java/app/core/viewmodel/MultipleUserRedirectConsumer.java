@@ -23,7 +23,7 @@ public final class MultipleUserRedirectConsumer implements Consumer<MultipleDevi
     @Override
     public final void accept(MultipleDeviceStatus status) {
         Activity activity = this.activity;
-        if (status.isMultiple) {
+        if (status.isMultiple()) {
             activity.startActivity(new Intent(activity, RedirectActivity.class)
                     .putExtra("redirect_type", RedirectActivity.RedirectType.MULTIPLE_USER));
             activity.finish();

@@ -33,11 +33,11 @@ public final class PermissionHandlingConsumer implements Consumer<Permission> {
         message.append('|');
         message.append(permission.shouldShowRequestPermissionRationale);
         Log.d(activity.simpleName, message.toString());
-        PermissionHelper instance = PermissionHelper.instance;
+        PermissionHelper instance = PermissionHelper.INSTANCE;
         String[] permissions = SPMainActivity.REQUIRED_PERMISSIONS;
         String prompt = activity.getString(R.string.permission_update_location_prompt);
-        // Bit 32 of the mask leaves the sixth argument at its default.
-        PermissionHelper.requestPermissions$default(instance, activity, permission, permissions,
-                R.style.AlertDialogTheme, prompt, null, new PermissionResultHandler(activity), 32);
+        // No onDenied callback: the sixth argument stays null, its default.
+        instance.requestPermissions(activity, permission, permissions,
+                R.style.AlertDialogTheme, prompt, null, new PermissionResultHandler(activity));
     }
 }

@@ -9,7 +9,7 @@ class PermissionResultHandler (private val activity: SPMainActivity):
     override fun invoke(result: Any?) {
         // Throws if the result is null or not a Boolean.
         val isGranted = result as Boolean
-        Log.d(activity.TAG, "takeHandlePermissions::PermissionUtils.handlePermission:: isGranted = $isGranted")
+        Log.d(activity.simpleName, "takeHandlePermissions::PermissionUtils.handlePermission:: isGranted = $isGranted")
         // The token fetch runs whether or not the permission was granted.
         FirebaseInstanceId.getInstance().instanceId.addOnCompleteListener(FirebaseTokenListener(activity))
     }

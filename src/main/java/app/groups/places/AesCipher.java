@@ -81,7 +81,7 @@ public class AesCipher {
         IvParameterSpec ivSpecDec = new IvParameterSpec(this.iv);
 
         // Encrypt the text, otherwise decrypt the Base64 input.
-        if (f.g.b.g_2.c(mode, 1)) {
+        if (mode == Cipher.ENCRYPT_MODE) {
             this.cipher.init(1, keySpec, ivSpecDec);
             return this.cipher.doFinal(valDecrypted.getBytes(StandardCharsets.UTF_8));
         } else {

@@ -1,11 +1,15 @@
+@file:JvmName("RsaCryptoKt")
+
 package app.groups.places
 
 import android.util.Base64
 import android.util.Log
 import androidx.annotation.WorkerThread
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import java.math.BigInteger
 import java.nio.charset.StandardCharsets
 import java.security.KeyFactory
+import java.security.KeyPair
 import java.security.MessageDigest
 import java.security.spec.PKCS8EncodedKeySpec
 import java.security.spec.X509EncodedKeySpec
@@ -35,7 +39,7 @@ fun decryptRsa(encryptedBase64: String, privateKey: String) : String {
         return String(cipher.doFinal(Base64.decode(encryptedBase64, Base64.NO_WRAP)), Charsets.UTF_8)
     } catch(e: Exception) {
         e.printStackTrace()
-        b.k.c.g.c.a().b(e)
+        FirebaseCrashlytics.getInstance().recordException(e)
     }
     return ""
 }
@@ -96,3 +100,15 @@ fun String.md5Hex(): String {
     val hexString = number.toString(16)
     return hexString.padStart(32, '0')
 }
+
+/**
+ * The public key in the form encryptRsa reads: base64 (no line breaks) of its X.509 encoding.
+ */
+fun encodePublicKey(keyPair: KeyPair): String =
+    Base64.encodeToString(keyPair.public.encoded, Base64.NO_WRAP)
+
+/**
+ * The private key in the form decryptRsa reads: base64 (no line breaks) of its PKCS#8 encoding.
+ */
+fun encodePrivateKey(keyPair: KeyPair): String =
+    Base64.encodeToString(keyPair.private.encoded, Base64.NO_WRAP)

@@ -7,14 +7,15 @@ import androidx.work.WorkerParameters
 import app.prefs.store.PreferenceStore
 import app.di.api.MeApi
 import app.di.api.RemoteApi
-import app.rx.ext.result.toResult
+import app.rx.mapping.toResult
 import com.tordatix.helium.datamodel.RegisterUser
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.withContext
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 class RegistrationWorker(
     context: Context, params: WorkerParameters
@@ -32,7 +33,7 @@ class RegistrationWorker(
         registerUser = inputData
             .getString("input-data-register-user")
             ?.let { json ->
-                Moshi.Builder().build().adapter(RegisterUser::class.java).fromJson(json)
+                Moshi.Builder().add(KotlinJsonAdapterFactory()).build().adapter(RegisterUser::class.java).fromJson(json)
             }
         privateKey = inputData.getString("input-data-private-key")
     }
@@ -41,7 +42,7 @@ class RegistrationWorker(
         return try {
             val registerUserResult = withContext(Dispatchers.IO) {
                 // A null registerUser throws here and ends as failure below.
-                authRepository.registerUser(registerUser!!).toResult().await()
+                authRepository.register(registerUser!!).toResult().await()
             }
             // Throw if error encountered
             if (registerUserResult.isFailure)
@@ -63,7 +64,7 @@ class RegistrationWorker(
 
                 // The key is stored only after registration and getMe both succeed; a missing key
                 // is stored as an empty string.
-                preferences.privateRsaKey = privateKey ?: ""
+                preferences.privateRasKey = privateKey ?: ""
             }
             Result.success()
         } catch (err: Throwable) {

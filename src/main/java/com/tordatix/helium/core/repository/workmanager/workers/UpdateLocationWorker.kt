@@ -16,7 +16,7 @@ import androidx.work.CoroutineWorker
 import androidx.work.WorkerParameters
 import app.prefs.store.PreferenceStore
 import app.di.api.MeApi
-import app.extensions.rx.result.toResult
+import app.rx.mapping.toResult
 import com.tordatix.helium.datamodel.GeoCode
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.channels.awaitClose
@@ -25,8 +25,8 @@ import kotlinx.coroutines.flow.debounce
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.withContext
-import org.koin.core.KoinComponent
-import org.koin.core.get
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
 
 class UpdateLocationWorker(context: Context, params: WorkerParameters) : CoroutineWorker(context, params), KoinComponent {
     private val appContext = context
@@ -65,9 +65,9 @@ class UpdateLocationWorker(context: Context, params: WorkerParameters) : Corouti
                         object : LocationListener {
                             override fun onLocationChanged(p0: Location) {
                                 try {
-                                    // offer can throw once the channel is closed, for example on a
-                                    // late callback after first() has cancelled the flow.
-                                    offer(p0)
+                                    // A late callback after first() has cancelled the flow finds
+                                    // the channel closed; trySend then drops the value.
+                                    trySend(p0)
                                 } catch (e: Exception) {
                                     e.printStackTrace()
                                 }
@@ -87,7 +87,7 @@ class UpdateLocationWorker(context: Context, params: WorkerParameters) : Corouti
 
                     try {
                         // also emit the last known location (GPS first, then network), even if there is none
-                        offer(
+                        trySend(
                             locationManager.getLastKnownLocation(LocationManager.GPS_PROVIDER)
                                 ?: locationManager.getLastKnownLocation(LocationManager.NETWORK_PROVIDER)
                         )
