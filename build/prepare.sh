@@ -57,6 +57,22 @@ aapt package -f -m --auto-add-overlay --no-version-vectors \
   -M "$ROOT/src/main/AndroidManifest.xml" -I "$FRAMEWORK" "${RES_ARGS[@]}" \
   ${EXTRA:+--extra-packages "$EXTRA"} -J "$GEN" -F "$T/resources.ap_"
 
+# BuildConfig, as the Android build writes it (a debug build; version from the manifest)
+mkdir -p "$GEN/com/tordatix/helium"
+VERSION_CODE=$(sed -n 's/.*android:versionCode="\([^"]*\)".*/\1/p' "$ROOT/src/main/AndroidManifest.xml" | head -1)
+VERSION_NAME=$(sed -n 's/.*android:versionName="\([^"]*\)".*/\1/p' "$ROOT/src/main/AndroidManifest.xml" | head -1)
+cat > "$GEN/com/tordatix/helium/BuildConfig.java" <<BUILDCONFIG
+package com.tordatix.helium;
+
+public final class BuildConfig {
+  public static final boolean DEBUG = true;
+  public static final String APPLICATION_ID = "com.tordatix.helium";
+  public static final String BUILD_TYPE = "debug";
+  public static final int VERSION_CODE = $VERSION_CODE;
+  public static final String VERSION_NAME = "$VERSION_NAME";
+}
+BUILDCONFIG
+
 # the included sources
 SRC=$T/src
 rm -rf "$SRC"; mkdir -p "$SRC"
@@ -70,7 +86,10 @@ while IFS= read -r line; do
   fi
   base=src/main/java
   # stand-ins for outside code live in stubs/android/<package path>
-  case "$line" in stubs/android/*) base=stubs/android; line=${line#stubs/android/} ;; esac
+  case "$line" in
+    stubs/android/*) base=stubs/android; line=${line#stubs/android/} ;;
+    /*) base=$line; line=. ;;  # a private source root outside the tree (a developer's own list only)
+  esac
   [ -e "$base/$line" ] || { echo "included-sources.txt: no such path: $base/$line" >&2; exit 1; }
   (cd "$base" && find "$line" -type f \( -name '*.kt' -o -name '*.java' \) -exec cp --parents {} "$SRC/" \;)
 done < "$LIST"
