@@ -3,12 +3,12 @@ package app.notification
 import android.app.NotificationManager
 import android.content.Context
 
-class NotificationManagerProvider(private val context: Context) {
+class NotificationManagerProvider(val context: Context) {
 
     /**
      * Looked up once on first use, then the same instance is returned.
      */
-    private val notificationManager by lazy { context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager }
+    private val lazyNotificationManager by lazy { context.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager }
 
-    fun getNotificationManager() = notificationManager
+    fun getNotificationManager() = lazyNotificationManager
 }

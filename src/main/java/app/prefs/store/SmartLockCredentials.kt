@@ -11,7 +11,7 @@ internal data class SmartLockCredentials(
      * Transient, so it is left out of the JSON form.
      */
     @Transient
-    val name: String?,
+    val name: String? = null,
 
     @Json(name = "t")
     val token: String,

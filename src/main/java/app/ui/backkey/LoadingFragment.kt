@@ -7,11 +7,11 @@ import android.view.ViewGroup
 import app.databinding.ProgressLoadingBinding
 import app.ui.base.BaseFragment
 import com.tordatix.helium.R
-import f.r.p0.a
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class LoadingFragment : BaseFragment() {
 
-    private val binding by a.y(this) { ProgressLoadingBinding.bind(it.requireView()) }
+    private val binding by viewBinding { fragment: LoadingFragment -> ProgressLoadingBinding.bind(fragment.requireView()) }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -34,14 +34,15 @@ class LoadingFragment : BaseFragment() {
         // Setting any click listener makes the container clickable. Taps are consumed here instead
         // of reaching views behind it.
         binding.containerLayout.setOnClickListener(
-            EmptyClickListener
+            EmptyClickListener.INSTANCE
         )
 
     }
 
     companion object {
 
-        private val TAG : String = LoadingFragment::class.java.simpleName
+        @JvmField
+        val TAG : String = LoadingFragment::class.java.simpleName
 
         const val LOADING_INFO_KEY = "loading_info"
 
