@@ -1,5 +1,7 @@
 package app.emoji;
 
+import androidx.appcompat.content.res.AppCompatResources;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 
@@ -75,7 +77,7 @@ public class Emoji implements Serializable {
     }
 
     public Drawable getIconDrawable(Context ctx) {
-        return f.b.d.a.a.b(ctx, iconRes);
+        return AppCompatResources.getDrawable(ctx, iconRes);
     }
 
     @Override

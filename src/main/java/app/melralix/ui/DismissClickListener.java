@@ -2,7 +2,6 @@ package app.melralix.ui;
 
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
 
 public final class DismissClickListener implements View.OnClickListener {
 
@@ -13,13 +12,11 @@ public final class DismissClickListener implements View.OnClickListener {
     }
 
     /**
-     * The clicked view is ignored; any click calls j(false, false) on the owning fragment.
+     * The clicked view is ignored; any click dismisses the owning fragment.
      */
     @Override
     public void onClick(final View view) {
         final TagPickerFragment this_ = fragment;
-        final TagPickerFragment.Companion companion = TagPickerFragment.Companion;
-        Intrinsics.e(this_, "this$0");
-        this_.j(false, false);
+        this_.dismiss();
     }
 }

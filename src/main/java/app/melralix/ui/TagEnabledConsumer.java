@@ -1,11 +1,12 @@
 package app.melralix.ui;
 
+import java.util.Objects;
+
 import com.tordatix.helium.datamodel.MelraLix;
 import com.tordatix.helium.datamodel.MelraLixList;
 
 import io.reactivex.functions.Consumer;
 
-import kotlin.jvm.internal.Intrinsics;
 
 public final class TagEnabledConsumer implements Consumer {
 
@@ -23,16 +24,14 @@ public final class TagEnabledConsumer implements Consumer {
     public void accept(Object o) {
         final TagPickerFragment this_ = fragment;
         final MelraLix t = (MelraLix) o;
-        final TagPickerFragment.Companion companion = TagPickerFragment.Companion;
 
-        Intrinsics.e(this_, "this$0");
 
         // Choosing None, or the key the person is already tagged with, counts as no change.
-        final boolean selected = Intrinsics.areEqual(t, MelraLixList.INSTANCE.getNone()) ||
-                Intrinsics.areEqual(t.getKey(), this_.taggedKey);
+        final boolean selected = Objects.equals(t, MelraLixList.INSTANCE.getNone()) ||
+                Objects.equals(t.getKey(), this_.getTaggedKey());
 
         // Save stays disabled until a different, real tag is picked.
-        this_.getBinding().saveButton.setEnabled(!selected);
+        this_.getBinding().actionButton.setEnabled(!selected);
 
     }
 }

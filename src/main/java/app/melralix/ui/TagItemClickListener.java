@@ -1,5 +1,7 @@
 package app.melralix.ui;
 
+import java.util.Objects;
+
 import android.view.View;
 
 import app.api.events.EventBus;
@@ -7,7 +9,6 @@ import app.api.events.EventBus;
 import com.tordatix.helium.datamodel.MelraLix;
 import com.tordatix.helium.datamodel.MelraLixList;
 
-import kotlin.jvm.internal.Intrinsics;
 
 public final class TagItemClickListener implements View.OnClickListener {
     public final TagListAdapter adapter;
@@ -30,18 +31,15 @@ public final class TagItemClickListener implements View.OnClickListener {
         final TagListAdapter this_ = adapter;
         final TagListAdapter.TagViewHolder $holder = holder;
         final MelraLix $melraLix = melraLix;
-        Intrinsics.e(this_, "this$0");
-        Intrinsics.e($holder, "$holder");
-        Intrinsics.e($melraLix, "$melraLix");
 
         // Selection is stored as the row's display text, so rows compare by text, not by tag
         // identity.
-        if(Intrinsics.areEqual(this_.selected.value, $holder.tagText.getText())) {
-            this_.selected.setValue("");
+        if(Objects.equals(this_.getSelected().get(), $holder.getTagText().getText())) {
+            this_.getSelected().set("");
             // Deselecting posts the None tag rather than nothing, so listeners always get a value.
             EventBus.instance.post(MelraLixList.INSTANCE.getNone());
         } else {
-            this_.selected.setValue($holder.tagText.getText().toString());
+            this_.getSelected().set($holder.getTagText().getText().toString());
             EventBus.instance.post($melraLix);
         }
         // All rows are refreshed because both the previously selected row and the tapped one can

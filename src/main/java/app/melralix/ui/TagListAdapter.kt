@@ -16,7 +16,7 @@ import com.tordatix.helium.R
 import com.tordatix.helium.datamodel.MelraLixList
 
 class TagListAdapter(
-    private val selected: ObservableField<String>
+    val selected: ObservableField<String>
 ) :
     RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
@@ -27,9 +27,9 @@ class TagListAdapter(
     private lateinit var context: Context
 
     class TagViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val tagText: TextView = itemView.findViewById(R.id.tv_tag)
-        val emojiText: TextView = itemView.findViewById(R.id.tv_emoji)
-        val container: LinearLayout = itemView.findViewById(R.id.ll_tag)
+        val tagText: TextView = itemView.findViewById<TextView>(R.id.tv_tag)!!
+        val emojiText: TextView = itemView.findViewById<TextView>(R.id.tv_emoji)!!
+        val container: LinearLayout = itemView.findViewById<LinearLayout>(R.id.ll_tag)!!
     }
 
     /**

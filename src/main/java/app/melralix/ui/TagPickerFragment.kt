@@ -19,21 +19,21 @@ import com.tordatix.helium.R
 import com.tordatix.helium.datamodel.MelraLix
 import com.tordatix.helium.datamodel.MelraLixList
 import com.jakewharton.rxbinding2.view.RxView
-import f.r.p0.a
+import by.kirich1409.viewbindingdelegate.viewBinding
 import io.reactivex.internal.functions.Functions
 import io.reactivex.rxkotlin.addTo
 
 class TagPickerFragment : BaseDialogFragment() {
 
-    private val selectedTag = ObservableField<String>()
-    private lateinit var userId: String
-    private var taggedKey: String? = null
+    val selectedTag = ObservableField<String>()
+    lateinit var userId: String
+    var taggedKey: String? = null
 
     /**
      * Built on first access, after the view exists. Each required view is looked up in turn, and
      * the first one missing is named in the thrown exception.
      */
-    private val binding by a.y(this) {
+    val binding by viewBinding<TagPickerFragment, ListScreenBinding> {
         val view = it.requireView()
         // Tracks the id of the view being looked up, reported if it is missing
         var missingId = R.id.btn_close
@@ -53,7 +53,7 @@ class TagPickerFragment : BaseDialogFragment() {
                         if (titleInfo != null) {
                             // The root is cast directly, so the layout's root must be a
                             // ConstraintLayout.
-                            return@y ListScreenBinding(
+                            return@viewBinding ListScreenBinding(
                                 view as ConstraintLayout,
                                 closeButton,
                                 centerLayout,

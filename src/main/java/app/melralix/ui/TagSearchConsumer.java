@@ -1,5 +1,8 @@
 package app.melralix.ui;
 
+import java.util.Objects;
+import kotlin.UninitializedPropertyAccessException;
+
 import app.api.events.EventBus;
 import app.event.model.TagPostEvent;
 
@@ -8,7 +11,6 @@ import com.tordatix.helium.datamodel.MelraLixList;
 
 import io.reactivex.functions.Consumer;
 
-import kotlin.jvm.internal.Intrinsics;
 
 public final class TagSearchConsumer implements Consumer {
     public final TagPickerFragment fragment;
@@ -20,19 +22,17 @@ public final class TagSearchConsumer implements Consumer {
     @Override
     public void accept(Object o) {
         final TagPickerFragment this_ = fragment;
-        final TagPickerFragment.Companion companion = TagPickerFragment.Companion;
 
-        Intrinsics.e(this_, "this$0");
 
         // A null or empty selection posts nothing and leaves the fragment untouched.
-        if (!(this_.selectedTag.value == null || this_.selectedTag.value.length() == 0)) {
+        if (!(this_.getSelectedTag().get() == null || this_.getSelectedTag().get().length() == 0)) {
 
             // Find the active tag whose display name matches the selected text
             int i = 0;
             MelraLix t_tag = null;
             // Tags are matched by their resolved display string, not by key; the first match wins.
             for (MelraLix next : MelraLixList.INSTANCE.getActiveTag()) {
-                if (Intrinsics.areEqual(this_.getString(next.getName()), this_.selectedTag.value)) {
+                if (Objects.equals(this_.getString(next.getName()), this_.getSelectedTag().get())) {
                     i = 1;
                     t_tag = next;
                     break;
@@ -45,18 +45,17 @@ public final class TagSearchConsumer implements Consumer {
             final EventBus instance = EventBus.instance;
             // A missing userId ends here with an exception, before any event is posted.
             if (this_.userId == null) {
-                Intrinsics.l("userId");
-                throw null;
+                throw new UninitializedPropertyAccessException("lateinit property userId has not been initialized");
             }
 
             final String str = this_.userId;
             final boolean b = false;
             // The flag is true when a tag was already set, so receivers can tell a change from a
             // first tag.
-            instance.post(new TagPostEvent(str, tag, this_.taggedKey != null ? true : b));
-            // j(false, false) is skipped when the fragment is not visible.
+            instance.post(new TagPostEvent(str, tag, this_.getTaggedKey() != null ? true : b));
+            // dismiss() is skipped when the fragment is not visible.
             if (this_.isVisible()) {
-                this_.j(false, false);
+                this_.dismiss();
             }
         }
     }

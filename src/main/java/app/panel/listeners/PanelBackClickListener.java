@@ -2,6 +2,8 @@ package app.panel.listeners;
 
 import android.view.View;
 
+import app.util.KeyboardUtils;
+
 public final class PanelBackClickListener implements View.OnClickListener {
   public final PanelSwitchHelper owner;
 

@@ -3,6 +3,7 @@ package app.panel.listeners;
 import android.view.View;
 
 import app.panel.listeners.callback.PanelFocusCallback;
+import app.util.KeyboardUtils;
 
 public final class PanelFocusListener implements View.OnFocusChangeListener {
   public final PanelSwitchHelper owner;
