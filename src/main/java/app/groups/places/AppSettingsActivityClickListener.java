@@ -7,14 +7,14 @@ import android.net.Uri;
 import android.provider.Settings;
 
 import androidx.activity.ComponentActivity;
+import androidx.fragment.app.FragmentActivity;
 
-import f.o.b.m_2;
-import m.r.c.k_2;
+import java.util.Objects;
 
 // Opens the app's details page in the system settings.
 public final class AppSettingsActivityClickListener implements DialogInterface.OnClickListener {
 
-    public AppSettingsActivityClickListener(m_2 activity, Context context) {
+    public AppSettingsActivityClickListener(FragmentActivity activity, Context context) {
         this.activity = activity;
         this.context = context;
 
@@ -26,7 +26,7 @@ public final class AppSettingsActivityClickListener implements DialogInterface.O
         ComponentActivity activity = this.activity;
         Context context = this.context;
 
-        k_2.e(activity, "$activity");
+        Objects.requireNonNull(activity, "$activity");
         Intent intent = new Intent();
         intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         Uri packageUri = Uri.fromParts("package", context.getPackageName(), null);
@@ -36,6 +36,6 @@ public final class AppSettingsActivityClickListener implements DialogInterface.O
         dialog.dismiss();
     }
 
-    public final m_2 activity;
+    public final FragmentActivity activity;
     public final Context context;
 }

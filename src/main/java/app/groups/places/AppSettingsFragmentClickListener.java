@@ -8,7 +8,7 @@ import android.provider.Settings;
 
 import androidx.fragment.app.Fragment;
 
-import m.r.c.k_2;
+import java.util.Objects;
 
 public final class AppSettingsFragmentClickListener implements DialogInterface.OnClickListener {
 
@@ -24,8 +24,8 @@ public final class AppSettingsFragmentClickListener implements DialogInterface.O
         Fragment fragment = this.fragment;
         Context context = this.context;
 
-        k_2.e(fragment, "$fragment");
-        k_2.e(context, "$context");
+        Objects.requireNonNull(fragment, "$fragment");
+        Objects.requireNonNull(context, "$context");
         Intent intent = new Intent();
         intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
         Uri packageUri = Uri.fromParts("package", context.getPackageName(), null);

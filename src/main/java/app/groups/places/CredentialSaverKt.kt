@@ -1,3 +1,5 @@
+@file:JvmName("CredentialSaverKt")
+
 package app.groups.places
 
 import android.app.Activity
@@ -9,13 +11,15 @@ import com.google.android.gms.auth.api.credentials.CredentialsOptions
 import com.tordatix.helium.R
 import com.tordatix.helium.auth.RegisterActivity
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Stores the credentials as JSON in the credential ID and then restarts at RegisterActivity. The
  * save call is not awaited, so it may still be running when the activity finishes.
  */
-fun saveCredential(activity: Activity, credentials: SmartLockCredentials, compositeDisposable: CompositeDisposable) {
+internal fun saveCredential(activity: Activity, credentials: SmartLockCredentials, compositeDisposable: CompositeDisposable) {
     compositeDisposable.clear()
     val credentialClient = Credentials.getClient(
         activity,
@@ -24,14 +28,14 @@ fun saveCredential(activity: Activity, credentials: SmartLockCredentials, compos
             .build()
     )
 
-    val smartLockCredentials = Moshi.Builder().build().adapter(SmartLockCredentials::class.java).toJson(credentials)
+    val smartLockCredentials = Moshi.Builder().add(KotlinJsonAdapterFactory()).build().adapter(SmartLockCredentials::class.java).toJson(credentials)
 
     credentialClient.save(Credential.Builder(smartLockCredentials)
         .setName(credentials.name)
         .setAccountType(activity.getString(R.string.identity_smart_lock))
         .build())
 
-    j.a.z.b.a.a().d()
+    AndroidSchedulers.mainThread().shutdown()
     // CLEAR_TASK together with NEW_TASK removes every existing activity, so Back cannot return to
     // this screen.
     val intent =  Intent(activity, RegisterActivity::class.java).apply {

@@ -2,21 +2,22 @@ package app.groups.places;
 
 import android.content.DialogInterface;
 
-import m.r.b.a;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
 
 public final class DismissCallbackListener implements DialogInterface.OnDismissListener {
 
-    public DismissCallbackListener(a callback) {
+    public DismissCallbackListener(Function0<Unit> callback) {
         this.callback = callback;
     }
 
     @Override
     public final void onDismiss(DialogInterface dialog) {
-        a callback = this.callback;
+        Function0<Unit> callback = this.callback;
         if (callback != null) {
             callback.invoke();
         }
     }
 
-    public final a callback;
+    public final Function0<Unit> callback;
 }

@@ -18,6 +18,7 @@ object GenderLabels {
      * An unknown single code gives null. An unknown first code in a list throws
      * NullPointerException.
      */
+    @JvmStatic
     fun getGenderLabel(context: Context, from: String): String? {
         val splitGenders = from.split(",")
         return when (splitGenders.size) {

@@ -6,6 +6,7 @@ import android.text.method.LinkMovementMethod
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
+import androidx.core.text.HtmlCompat
 import app.prefs.store.PreferenceStore
 import com.bumptech.glide.Glide
 import com.bumptech.glide.request.RequestOptions
@@ -52,24 +53,24 @@ object GroupPhotoLoader {
             // Glide refuses to start a load for a destroyed Activity, so the method stops here.
             if (imageView.context is Activity && (imageView.context as Activity).isDestroyed) return@loadGroupPhoto
             if (circle) {
-                Glide.with(imageView.context).asBitmap().load(it).b(ImageViewScaleListenerAlt(imageView)).into(imageView)
+                Glide.with(imageView.context).asBitmap().load(it).listener(ImageViewScaleListenerAlt(imageView)).into(imageView)
             } else {
                 Glide.with(imageView).load(it).apply(
-                    RequestOptions().y(ColorDrawable(ContextCompat.getColor(imageView.context, R.color.gray_photo_placeholder))).l().d()
+                    RequestOptions().placeholder(ColorDrawable(ContextCompat.getColor(imageView.context, R.color.gray_photo_placeholder))).fitCenter().centerCrop()
                 ).into(imageView)
             }
             if (attribution != null) {
                 val ap: String = context.getString(R.string.group_chat_photo_attribution)
                 // The attribution text is stored under "<groupId>_pa". For example, group "abc"
                 // reads key "abc_pa".
-                attribution.text = f.i.b.f_2.s(ap + " - " + preferences.getString(groupId + "_pa"), 63)
+                attribution.text = HtmlCompat.fromHtml(ap + " - " + preferences.getString(groupId + "_pa"), 63)
             }
             // Returning here skips the network fetch whenever a cached file was found.
             return
         }
 
         // No cached photo: fetch the place's photo metadata
-        placesClient.fetchPlace(FetchPlaceRequest.newInstance(googlePlaceId, listOf(Place.Field.PHOTO_METADATAS))).f(
+        placesClient.fetchPlace(FetchPlaceRequest.newInstance(googlePlaceId, listOf(Place.Field.PHOTO_METADATAS))).addOnSuccessListener(
             PlacePhotoCallback(index, preferences, groupId, attribution, imageView, true, placesClient, circle)
         )
     }

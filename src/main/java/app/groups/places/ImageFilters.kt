@@ -20,7 +20,7 @@ import app.groups.places.filter.WaldenFilter
 import app.groups.places.filter.XproIIFilter
 import com.tordatix.helium.R
 import java.util.EnumMap
-import l.a.a.a.a.k.l_2
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter
 
 object ImageFilters {
 
@@ -79,10 +79,10 @@ object ImageFilters {
     }
 
     @JvmStatic
-    fun createFilter(context: Context, type: FilterType): l_2 {
+    fun createFilter(context: Context, type: FilterType): GPUImageFilter {
         // Each call builds a new instance, so callers should not expect a shared filter. ORIGINAL
-        // is the only case that takes no context; it builds a bare l_2. Adding a FilterType means
-        // adding a branch here as well as a name in filterNames.
+        // is the only case that takes no context; it builds a bare GPUImageFilter. Adding a
+        // FilterType means adding a branch here as well as a name in filterNames.
         return when (type) {
             FilterType.IF_1977 -> Filter1977(context);
             FilterType.IF_AMARO -> AmaroFilter(context);
@@ -103,7 +103,7 @@ object ImageFilters {
             FilterType.IF_VALENCIA -> ValenciaFilter(context);
             FilterType.IF_WALDEN -> WaldenFilter(context);
             FilterType.IF_XPROII -> XproIIFilter(context);
-            FilterType.ORIGINAL -> l_2();
+            FilterType.ORIGINAL -> GPUImageFilter();
             else -> throw IllegalStateException("No filter of that type!")
         }
     }

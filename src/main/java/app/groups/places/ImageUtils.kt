@@ -43,6 +43,36 @@ object ImageUtils {
         }
 
     /**
+     * The bytes of a GIF image text: its base64 data with the ".gif" mark at the end taken off.
+     * Null text gives null; text that is not base64 throws IllegalArgumentException.
+     */
+    @JvmStatic
+    fun decodeTrimmedBase64(text: String?): ByteArray? =
+        text?.removeSuffix(".gif")?.let { Base64.decode(it, Base64.DEFAULT) }
+
+    /**
+     * The bitmap of an image text (its base64 data); null for null text or bytes that are no
+     * image. Text that is not base64 throws IllegalArgumentException.
+     */
+    @JvmStatic
+    fun decodeBase64Bitmap(text: String?): Bitmap? {
+        if (text == null) return null
+        val bytes = Base64.decode(text, Base64.DEFAULT)
+        return BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
+    }
+
+    /**
+     * The bitmap stored at path, an absolute path or the name of a private file; null when there
+     * is no such file or it holds no image.
+     */
+    @JvmStatic
+    fun loadBitmapFromFile(context: Context, path: String?): Bitmap? {
+        if (path.isNullOrEmpty()) return null
+        val file = File(path).takeIf { it.isAbsolute } ?: context.getFileStreamPath(path)
+        return BitmapFactory.decodeFile(file.path)
+    }
+
+    /**
      * Halves (or divides by step) the bitmap's size as long as the result stays at least
      * reqWidth x reqHeight, like BitmapFactory's inSampleSize; a bitmap already small enough is
      * returned as it is. For example 4000x3000 to 1000x1000 with step 2 gives 2000x1500.

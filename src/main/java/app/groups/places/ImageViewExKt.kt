@@ -1,3 +1,5 @@
+@file:JvmName("ImageViewExKt")
+
 package app.groups.places
 
 import android.graphics.Bitmap
@@ -15,6 +17,8 @@ import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
 import com.bumptech.glide.request.target.Target
+import com.cloudinary.Transformation
+import com.cloudinary.android.MediaManager
 import com.tordatix.helium.R
 import kotlin.math.max
 
@@ -23,10 +27,10 @@ import kotlin.math.max
  * set, and the later centerCrop is the one applied.
  */
 fun ImageView.loadNearbyPhoto(photoId: String, preset: Preset) {
-    val imagePath = b.e.j.h_2.b().e().also {
-        it.i =
-            b.k.a.f.a.w(preset)
-    }.b(photoId)
+    val imagePath = MediaManager.get().url().also {
+        it.transformation(
+            presetTransformation(preset))
+    }.generate(photoId)
     Log.d("ImageViewEx", "nearby url = $imagePath")
     Glide.with(context)
         .load(imagePath)
@@ -43,10 +47,10 @@ fun ImageView.loadNearbyPhoto(photoId: String, preset: Preset) {
  * screen height. imageMatrix only affects drawing when the view's scaleType is MATRIX.
  */
 fun ImageView.loadPhotoWithListener(photoId: String) {
-    val imagePath = b.e.j.h_2.b().e().also {
-        it.i =
-            b.k.a.f.a.w(Preset.PRESET_2)
-    }.b(photoId)
+    val imagePath = MediaManager.get().url().also {
+        it.transformation(
+            presetTransformation(Preset.PRESET_2))
+    }.generate(photoId)
 
     Glide.with(context)
         .asBitmap()
@@ -113,10 +117,10 @@ fun ImageView.loadPhotoWithListener(photoId: String) {
  */
 fun ImageView.loadCircleImage(photoId: String?, placeholder: Int = R.drawable.nav_avatar_placeholder, callback: ((Bitmap) -> Unit)? = null) {
     photoId?.let { id ->
-        val imagePath = b.e.j.h_2.b().e().also {
-            it.i =
-                b.k.a.f.a.w(Preset.PRESET_4)
-        }.b(id)
+        val imagePath = MediaManager.get().url().also {
+            it.transformation(
+                presetTransformation(Preset.PRESET_4))
+        }.generate(id)
         Glide.with(context)
             .asBitmap()
             .load(imagePath)
@@ -162,10 +166,10 @@ fun ImageView.loadImageWithCallback(
     // A null photoId loads nothing and never calls the callback, so the view keeps whatever it
     // showed before.
     photoId?.let { id ->
-        val imagePath = b.e.j.h_2.b().e().also {
-            it.i =
-                b.k.a.f.a.w(Preset.PRESET_2)
-        }.b(id)
+        val imagePath = MediaManager.get().url().also {
+            it.transformation(
+                presetTransformation(Preset.PRESET_2))
+        }.generate(id)
         Glide.with(context)
             .asBitmap()
             .load(imagePath)
@@ -206,10 +210,10 @@ fun ImageView.loadImageSized(
     // A null photoId returns without touching the view.
     if (photoId == null) return
 
-    val imagePath = b.e.j.h_2.b().e().also {
-        it.i =
-            b.k.a.f.a.w(Preset.PRESET_2)
-    }.b(photoId)
+    val imagePath = MediaManager.get().url().also {
+        it.transformation(
+            presetTransformation(Preset.PRESET_2))
+    }.generate(photoId)
 
     Glide.with(context)
         .asBitmap()
@@ -240,3 +244,9 @@ fun ImageView.loadImageSized(
         }
         .into(this)
 }
+
+/**
+ * The named Cloudinary transformation of a preset; PRESET_2, for example, is t_preset_2.
+ */
+private fun presetTransformation(preset: Preset): Transformation<*> =
+    Transformation<Transformation<*>>().named(preset.value)

@@ -10,14 +10,14 @@ import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.target.Target
 import kotlin.math.max
 
-class ImageViewScaleListener(val view: ImageView) : RequestListener<Any?> {
-    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Any?>?, isFirstResource: Boolean): Boolean {
-        e?.d(System.err)
+class ImageViewScaleListener(val view: ImageView) : RequestListener<Bitmap> {
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>?, isFirstResource: Boolean): Boolean {
+        e?.printStackTrace(System.err)
         // Returning false lets Glide apply its default failure handling.
         return false
     }
 
-    override fun onResourceReady(bitmap: Any?, model: Any?, target: Target<Any?>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+    override fun onResourceReady(bitmap: Bitmap?, model: Any?, target: Target<Bitmap>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
         Log.d("ImageViewEx", "RequestListener::onResourceReady()")
         if (bitmap == null)
             Log.d("ImageViewEx", "onImageFetched() -> bitmap is NULL")

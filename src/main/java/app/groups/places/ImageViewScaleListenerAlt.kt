@@ -13,14 +13,14 @@ import kotlin.math.max
 /**
  * GroupPhotoLoader attaches this listener to its asBitmap() load when circle is true.
  */
-class ImageViewScaleListenerAlt(val view: ImageView) : RequestListener<Any?> {
-    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Any?>?, isFirstResource: Boolean): Boolean {
+class ImageViewScaleListenerAlt(val view: ImageView) : RequestListener<Bitmap> {
+    override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>?, isFirstResource: Boolean): Boolean {
         // Returning false leaves failure handling to Glide's defaults.
-        e?.d(System.err)
+        e?.printStackTrace(System.err)
         return false
     }
 
-    override fun onResourceReady(bitmap: Any?, model: Any?, target: Target<Any?>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
+    override fun onResourceReady(bitmap: Bitmap?, model: Any?, target: Target<Bitmap>?, dataSource: DataSource?, isFirstResource: Boolean): Boolean {
         Log.d("ImageViewEx", "RequestListener::onResourceReady()")
         if (bitmap == null)
             Log.d("ImageViewEx", "onImageFetched() -> bitmap is NULL")

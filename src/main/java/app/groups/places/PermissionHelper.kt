@@ -7,18 +7,20 @@ import android.net.Uri
 import android.provider.Settings
 import android.widget.Toast
 import androidx.core.content.ContextCompat
+import androidx.fragment.app.FragmentActivity
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
+import com.tbruyelle.rxpermissions2.Permission
 import com.tordatix.helium.R
 
 object PermissionHelper {
     /**
-     * When resultPermission.b_4 is true, this reports true at once. Otherwise it lists the
+     * When resultPermission.granted is true, this reports true at once. Otherwise it lists the
      * permissions still not granted and reports false, either after a toast or when a dialog
      * appears.
      */
     fun requestPermissions(
-        activity: f.o.b_2.m_2,
-        resultPermission: b.q.a.e_2,
+        activity: FragmentActivity,
+        resultPermission: Permission,
         requiredPermissions: Array<String> = arrayOf(),
         theme: Int = R.style.AlertDialogTheme,
         message: String? = null,
@@ -26,7 +28,7 @@ object PermissionHelper {
         onPermissionResponse: ((granted: Boolean) -> Unit)
     ) {
         val context = activity.applicationContext
-        if (resultPermission.b_4) onPermissionResponse(true)
+        if (resultPermission.granted) onPermissionResponse(true)
         else {
             // Checks each required permission again at this point. An empty array leaves only the
             // heading line in the text.
@@ -46,7 +48,7 @@ object PermissionHelper {
                     )
                 }.joinToString("\n")
 
-            if (resultPermission.c) {
+            if (resultPermission.shouldShowRequestPermissionRationale) {
                 Toast.makeText(context, text, Toast.LENGTH_LONG).show()
                 onPermissionResponse(false)
             } else {
@@ -69,7 +71,7 @@ object PermissionHelper {
                     })
                     setOnDismissListener(
                         DismissActionListener(
-                        onDismiss = null
+                        null
                     ))
                 }
 

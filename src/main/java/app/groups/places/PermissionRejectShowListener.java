@@ -2,22 +2,24 @@ package app.groups.places;
 
 import android.content.DialogInterface;
 
-import m.r.b.l_2;
-import m.r.c.k_2;
+import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class PermissionRejectShowListener implements DialogInterface.OnShowListener {
 
-    public PermissionRejectShowListener(l_2 onPermissionResponse) {
+    public PermissionRejectShowListener(Function1<Boolean, Unit> onPermissionResponse) {
         this.onPermissionResponse = onPermissionResponse;
     }
 
     @Override
     public final void onShow(DialogInterface dialog) {
-        l_2 onPermissionResponse = this.onPermissionResponse;
+        Function1<Boolean, Unit> onPermissionResponse = this.onPermissionResponse;
 
-        k_2.e(onPermissionResponse, "$onPermissionResponse");
-        onPermissionResponse.k(Boolean.FALSE);
+        Objects.requireNonNull(onPermissionResponse, "$onPermissionResponse");
+        onPermissionResponse.invoke(Boolean.FALSE);
     }
 
-    public final l_2 onPermissionResponse;
+    public final Function1<Boolean, Unit> onPermissionResponse;
 }

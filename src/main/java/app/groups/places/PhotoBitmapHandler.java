@@ -14,11 +14,15 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 
-import b.k.a.e.n.g_2;
-import m.r.c.k_2;
-import util.strings.StringResolver;
+import androidx.core.content.ContextCompat;
 
-public final class PhotoBitmapHandler implements g_2 {
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.request.RequestOptions;
+import com.google.android.gms.tasks.OnSuccessListener;
+
+import java.util.Objects;
+
+public final class PhotoBitmapHandler implements OnSuccessListener<FetchPhotoResponse> {
 
     public PhotoBitmapHandler(String imageFileName, ImageView imageView, boolean circular) {
         this.imageFileName = imageFileName;
@@ -28,19 +32,19 @@ public final class PhotoBitmapHandler implements g_2 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onSuccess(FetchPhotoResponse obj) {
         String imageFileName = this.imageFileName;
         ImageView imageView = this.imageView;
         boolean circular = this.circular;
 
-        k_2.e(imageFileName, "$imageFileName");
-        k_2.e(imageView, "$imageView");
-        k_2.e(obj, "fetchPhotoResponse");
-        Bitmap bitmap = ((FetchPhotoResponse) obj).getBitmap();
-        k_2.d(bitmap, "fetchPhotoResponse.bitmap");
+        Objects.requireNonNull(imageFileName, "$imageFileName");
+        Objects.requireNonNull(imageView, "$imageView");
+        Objects.requireNonNull(obj, "fetchPhotoResponse");
+        Bitmap bitmap = obj.getBitmap();
+        Objects.requireNonNull(bitmap, "fetchPhotoResponse.bitmap");
         Context context = imageView.getContext();
         // Cache the photo as a JPEG file.
-        File file = new File(context.getCacheDir(), StringResolver.concat(imageFileName, ".jpg"));
+        File file = new File(context.getCacheDir(), imageFileName + ".jpg");
         try {
             OutputStream out = new FileOutputStream(file);
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
@@ -55,11 +59,11 @@ public final class PhotoBitmapHandler implements g_2 {
         // Skip loading into a destroyed activity.
         if (!(activity != null && activity.isDestroyed())) {
             if (circular) {
-                k_2.e(imageView, "<this>");
-                k_2.e(bitmap, "bitmap");
-                b.d.a.e_2.e(imageView.getContext()).i().k(bitmap).b(new ImageViewScaleListener(imageView)).j(imageView);
+                Objects.requireNonNull(imageView, "<this>");
+                Objects.requireNonNull(bitmap, "bitmap");
+                Glide.with(imageView.getContext()).asBitmap().load(bitmap).listener(new ImageViewScaleListener(imageView)).into(imageView);
             } else {
-                b.d.a.e_2.f(imageView).q(bitmap).c(new b.d.a.t.e_2().y(new ColorDrawable(f.i.c.a.b(imageView.getContext(), R.color.gray_photo_placeholder))).l().d()).j(imageView);
+                Glide.with(imageView).load(bitmap).apply(new RequestOptions().placeholder(new ColorDrawable(ContextCompat.getColor(imageView.getContext(), R.color.gray_photo_placeholder))).fitCenter().centerCrop()).into(imageView);
             }
         }
     }

@@ -4,10 +4,11 @@ import android.util.Log;
 
 import com.google.android.gms.common.api.ApiException;
 
-import b.k.a.e.n.f_2;
-import m.r.c.k_2;
+import com.google.android.gms.tasks.OnFailureListener;
 
-public final class PlaceNotFoundLogger implements f_2 {
+import java.util.Objects;
+
+public final class PlaceNotFoundLogger implements OnFailureListener {
 
     public static final PlaceNotFoundLogger instance;
 
@@ -16,10 +17,10 @@ public final class PlaceNotFoundLogger implements f_2 {
     }
 
     @Override
-    public final void b(Exception exception) {
-        k_2.e(exception, "exception");
+    public final void onFailure(Exception exception) {
+        Objects.requireNonNull(exception, "exception");
         if (exception instanceof ApiException) {
-            Log.e("GroupsPlacesAPI", k_2.j("Place not found: ", exception.getMessage()));
+            Log.e("GroupsPlacesAPI", "Place not found: " + exception.getMessage());
         }
     }
 }

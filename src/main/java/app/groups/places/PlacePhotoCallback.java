@@ -13,12 +13,15 @@ import com.tordatix.helium.R;
 
 import java.util.List;
 
-import app.prefs.store.PreferenceStore;
-import b.k.a.e.n.g_2;
-import f.i.b.f_2;
-import m.r.c.k_2;
+import java.util.Objects;
 
-public final class PlacePhotoCallback implements g_2 {
+import androidx.core.text.HtmlCompat;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+
+import app.prefs.store.PreferenceStore;
+
+public final class PlacePhotoCallback implements OnSuccessListener<FetchPlaceResponse> {
 
     public PlacePhotoCallback(int photoIndex, PreferenceStore preferences, String groupId, TextView attributionView, ImageView imageView, Boolean loadPhoto, PlacesClient placesClient, boolean circular) {
         this.photoIndex = photoIndex;
@@ -33,7 +36,7 @@ public final class PlacePhotoCallback implements g_2 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void onSuccess(FetchPlaceResponse obj) {
 
         int photoIndex = this.photoIndex;
         PreferenceStore preferences = this.preferences;
@@ -44,14 +47,14 @@ public final class PlacePhotoCallback implements g_2 {
         PlacesClient placesClient = this.placesClient;
         boolean circular = this.circular;
 
-        k_2.e(preferences, "$preferences");
-        k_2.e(groupId, "$groupId");
-        k_2.e(imageView, "$imageView");
-        k_2.e(placesClient, "$placesClient");
-        k_2.e(obj, "response");
+        Objects.requireNonNull(preferences, "$preferences");
+        Objects.requireNonNull(groupId, "$groupId");
+        Objects.requireNonNull(imageView, "$imageView");
+        Objects.requireNonNull(placesClient, "$placesClient");
+        Objects.requireNonNull(obj, "response");
 
-        Place place = ((FetchPlaceResponse) obj).getPlace();
-        k_2.d(place, "response.place");
+        Place place = obj.getPlace();
+        Objects.requireNonNull(place, "response.place");
 
         List<PhotoMetadata> photos = place.getPhotoMetadatas();
         if (photos != null && (!photos.isEmpty())) {
@@ -59,18 +62,18 @@ public final class PlacePhotoCallback implements g_2 {
             PhotoMetadata photoMetadata = photos.get((photoIndex + photos.size()) % photos.size());
             preferences.setString(groupId + "_pa", photoMetadata.getAttributions());
             if (attributionView != null)
-                attributionView.setText(f_2.s(imageView.getContext().getString(R.string.group_chat_photo_attribution) + " - " + photoMetadata.getAttributions(), 63));
+                attributionView.setText(HtmlCompat.fromHtml(imageView.getContext().getString(R.string.group_chat_photo_attribution) + " - " + photoMetadata.getAttributions(), 63));
 
             // Fetch and show the photo itself only when requested.
-            if (k_2.a(loadPhoto, true)) {
-                k_2.d(photoMetadata, "photoMetadata");
-                k_2.e(placesClient, "placesClient");
-                k_2.e(groupId, "imageFileName");
-                k_2.e(photoMetadata, "photoMetadata");
-                k_2.e(imageView, "imageView");
+            if (Objects.equals(loadPhoto, true)) {
+                Objects.requireNonNull(photoMetadata, "photoMetadata");
+                Objects.requireNonNull(placesClient, "placesClient");
+                Objects.requireNonNull(groupId, "imageFileName");
+                Objects.requireNonNull(photoMetadata, "photoMetadata");
+                Objects.requireNonNull(imageView, "imageView");
                 FetchPhotoRequest photoRequest = FetchPhotoRequest.builder(photoMetadata).build();
-                k_2.d(photoRequest, "builder(photoMetadata)\n                .build()");
-                placesClient.fetchPhoto(photoRequest).f(new PhotoBitmapHandler(groupId, imageView, circular)).d(PlaceNotFoundLogger.instance);
+                Objects.requireNonNull(photoRequest, "builder(photoMetadata)\n                .build()");
+                placesClient.fetchPhoto(photoRequest).addOnSuccessListener(new PhotoBitmapHandler(groupId, imageView, circular)).addOnFailureListener(PlaceNotFoundLogger.instance);
             }
         } else {
             Log.w("GroupsPlacesAPI", "No photo metadata.");

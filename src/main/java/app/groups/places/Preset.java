@@ -6,6 +6,9 @@ public enum Preset {
     PRESET_3("preset_3"),
     PRESET_4("preset_4");
 
+    public final String value;
+
     Preset(String value) {
+        this.value = value;
     }
 }

@@ -4,12 +4,14 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.EditText;
 
-import m.r.b.l_2;
-import m.r.c.k_2;
+import java.util.Objects;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class RightDrawableTouchListener implements View.OnTouchListener {
 
-    public RightDrawableTouchListener(l_2 onClicked, EditText editText) {
+    public RightDrawableTouchListener(Function1<EditText, Unit> onClicked, EditText editText) {
         this.onClicked = onClicked;
         this.editText = editText;
     }
@@ -17,16 +19,16 @@ public final class RightDrawableTouchListener implements View.OnTouchListener {
     @Override
     public final boolean onTouch(View it, MotionEvent motionEvent) {
 
-        l_2 onClicked = this.onClicked;
+        Function1<EditText, Unit> onClicked = this.onClicked;
         EditText this_onRightDrawableClicked = this.editText;
 
-        k_2.e(onClicked, "$onClicked");
-        k_2.e(this_onRightDrawableClicked, "$this_onRightDrawableClicked");
+        Objects.requireNonNull(onClicked, "$onClicked");
+        Objects.requireNonNull(this_onRightDrawableClicked, "$this_onRightDrawableClicked");
         // A touch in the right padding area hits the right drawable.
         if (it instanceof EditText) {
             if (motionEvent.getX() >= (((EditText) it).getWidth() - ((EditText) it).getTotalPaddingRight())) {
                 if (motionEvent.getAction() == 1) {
-                    onClicked.k(this_onRightDrawableClicked);
+                    onClicked.invoke(this_onRightDrawableClicked);
                 }
                 return true;
             }
@@ -34,6 +36,6 @@ public final class RightDrawableTouchListener implements View.OnTouchListener {
         return false;
     }
 
-    public final l_2 onClicked;
+    public final Function1<EditText, Unit> onClicked;
     public final EditText editText;
 }

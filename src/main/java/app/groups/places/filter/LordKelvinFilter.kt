@@ -1,0 +1,19 @@
+package app.groups.places.filter
+
+import android.content.Context
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSaturationFilter
+
+/**
+ * The preset shown as "desert": bright, saturated colour. Built from GPUImage's colour filters,
+ * applied in this order. The context is taken like the lookup-texture presets (EarlyBirdFilter)
+ * take it; these need no drawables.
+ */
+class LordKelvinFilter(context: Context) : GPUImageFilterGroup(mutableListOf<GPUImageFilter>(
+        GPUImageSaturationFilter(1.2f),
+        GPUImageBrightnessFilter(0.05f),
+        GPUImageContrastFilter(1.1f)
+))
