@@ -7,10 +7,17 @@ import app.rx.scheduler.AppSchedulerProvider
 import app.rx.scheduler.SchedulerProvider
 import app.socket.SocketManager
 import com.tordatix.helium.AppLifecycleObserver
-import f.r.r_2
+import androidx.lifecycle.LifecycleObserver
 import org.koin.core.module.Module
+import org.koin.dsl.module
 
 class AppModule(private val module: ModuleScope) {
+    constructor() : this(DefaultModuleScope())
+
+    /**
+     * A Koin module holding these bindings, for startKoin's module list.
+     */
+    fun toModule(): Module = module { declare() }
 
     /**
      * This is a member extension, so it can only be called with an AppModule receiver in scope.
@@ -26,8 +33,9 @@ class AppModule(private val module: ModuleScope) {
             )
         }
 
-        // The cast registers this under r_2, so get<AppLifecycleObserver>() would not find it.
-        single { AppLifecycleObserver(get()) as r_2 }
+        // The cast registers this under LifecycleObserver (what App injects), so
+        // get<AppLifecycleObserver>() would not find it.
+        single { AppLifecycleObserver(get()) as LifecycleObserver }
         single { AppSchedulerProvider() as SchedulerProvider }
 
         single { SharedPrefsStore(get()) as PreferenceStore }
