@@ -35,10 +35,8 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
-import java.io.File
+import testsupport.Backend
 import java.lang.reflect.Proxy
-import java.net.ServerSocket
-import java.net.Socket
 import java.security.KeyPairGenerator
 import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
@@ -52,22 +50,12 @@ import java.util.concurrent.CopyOnWriteArrayList
 @Config(application = Application::class)
 class SocketChatTest {
 
-    private lateinit var backend: Process
-    private var port = 0
+    private lateinit var backend: Backend
     private val viewModels = mutableListOf<MainViewModel>()
 
     @Before
     fun startBackend() {
-        port = ServerSocket(0).use { it.localPort }
-        backend = ProcessBuilder("node", "stubs/backend/server.js")
-            .apply { environment()["PORT"] = port.toString() }
-            .redirectErrorStream(true)
-            .redirectOutput(File.createTempFile("backend", ".log"))
-            .start()
-        waitFor("the backend to listen on $port") {
-            runCatching { Socket("127.0.0.1", port).close() }.isSuccess
-        }
-        System.setProperty("helium.socket.url", "http://127.0.0.1:$port")
+        backend = Backend.start()
         val context = RuntimeEnvironment.getApplication()
         // No manifest merge here, so WorkManager (used by MainViewModel's WorkScheduler) is
         // initialized by hand once per process.
@@ -80,9 +68,7 @@ class SocketChatTest {
     @After
     fun stopBackend() {
         viewModels.forEach { it.inputs.onDestroy() }
-        System.clearProperty("helium.socket.url")
-        backend.destroy()
-        backend.waitFor()
+        backend.stop()
     }
 
     @Test
@@ -131,7 +117,7 @@ class SocketChatTest {
             .put("android_recaptcha_response", "test")
             .apply { if (pubkey != null) put("pubkey", pubkey) }
         val request = Request.Builder()
-            .url("http://127.0.0.1:$port/users")
+            .url(backend.url + "/users")
             .post(body.toString().toRequestBody("application/json".toMediaType()))
             .build()
         OkHttpClient().newCall(request).execute().use { response ->

@@ -12,17 +12,13 @@ import app.prefs.store.SharedPrefsStore
 import com.tordatix.helium.datamodel.RegisterUser
 import com.tordatix.helium.datasource.local.room.AppDatabase
 import io.reactivex.schedulers.Schedulers
-import java.io.File
-import java.net.InetSocketAddress
-import java.net.ServerSocket
-import java.net.Socket
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
+import testsupport.Backend
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -44,22 +40,13 @@ import org.robolectric.annotation.Config
 @Config(application = Application::class)
 class RepositoryBackendTest {
 
-    private lateinit var backend: Process
-    private lateinit var backendLog: File
+    private lateinit var backend: Backend
     private lateinit var koinApp: KoinApplication
     private val scope = CoroutineScope(SupervisorJob())
 
     @Before
     fun setUp() {
-        val port = ServerSocket(0).use { it.localPort }
-        backendLog = File.createTempFile("backend", ".log")
-        backend = ProcessBuilder("node", "stubs/backend/server.js")
-            .apply { environment()["PORT"] = port.toString() }
-            .redirectErrorStream(true)
-            .redirectOutput(backendLog)
-            .start()
-        waitForPort(port)
-        System.setProperty("helium.api.url", "http://127.0.0.1:$port/")
+        backend = Backend.start()
         koinApp = koinApplication {
             androidContext(RuntimeEnvironment.getApplication())
             modules(
@@ -76,10 +63,7 @@ class RepositoryBackendTest {
         scope.cancel()
         koinApp.koin.get<AppDatabase>().close()
         koinApp.close()
-        System.clearProperty("helium.api.url")
-        backend.destroy()
-        backend.waitFor(10, TimeUnit.SECONDS)
-        backendLog.delete()
+        backend.stop()
     }
 
     /**
@@ -115,19 +99,5 @@ class RepositoryBackendTest {
             .timeout(10, TimeUnit.SECONDS)
             .blockingFirst()
         assertEquals("Bob", stored.single { it.id == bob.userId }.name)
-    }
-
-    private fun waitForPort(port: Int) {
-        val deadline = System.currentTimeMillis() + 20_000
-        while (System.currentTimeMillis() < deadline) {
-            if (!backend.isAlive) break
-            try {
-                Socket().use { it.connect(InetSocketAddress("127.0.0.1", port), 200) }
-                return
-            } catch (e: Exception) {
-                Thread.sleep(100)
-            }
-        }
-        assertTrue("backend did not start: " + backendLog.readText(), false)
     }
 }
