@@ -14,7 +14,7 @@ public final class RatingsUserRatingConsumer implements Consumer<Me> {
     if (me != null) {
       final Number userRating = me.getUserRating();
       if (userRating != null) {
-        viewModel.userRating.setValue(userRating.intValue());
+        viewModel.userRating.onNext(userRating.intValue());
       }
     }
   }

@@ -4,6 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.core.viewmodel.DisposableViewModel
 import app.di.api.MeApi
 import app.prefs.store.PreferenceStore
+import app.rx.mapping.toResult
 import app.rx.scheduler.SchedulerProvider
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
@@ -23,7 +24,8 @@ class UserRatingViewModel(
     /**
      * Holds the last rating the server accepted; new subscribers get that latest value.
      */
-    private val userRating = BehaviorSubject.create<Int?>()
+    @JvmField
+    val userRating = BehaviorSubject.create<Int?>()
 
     private val errorUpdateUserRating = PublishSubject.create<Throwable>()
 
@@ -45,15 +47,15 @@ class UserRatingViewModel(
     }
 
     /**
-     * Lives until compositeDisposable is cleared; the consumer runs on the UI scheduler.
+     * Lives until disposables is cleared; the consumer runs on the UI scheduler.
      */
     init {
-        preferences.meChanges()
-            .subscribeOn(rxScheduler.io())
-            .observeOn(rxScheduler.ui())
+        preferences.observeMe()
+            .subscribeOn(rxScheduler.io2())
+            .observeOn(rxScheduler.mainThread2())
             .doOnNext(RatingsUserRatingConsumer(this))
             .subscribe()
-            .addTo(compositeDisposable)
+            .addTo(disposables)
     }
 
     /**
@@ -63,7 +65,7 @@ class UserRatingViewModel(
     private suspend fun performUpdateRating(rating: Int) {
         try {
             val result = withContext(Dispatchers.IO) {
-                meRepository.updateProfile(rating = rating).extractData().await()
+                meRepository.updateProfile(userRating = rating).toResult().await()
             }
             if (result.isSuccess) {
                 userRating.onNext(rating)

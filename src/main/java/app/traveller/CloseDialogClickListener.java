@@ -1,8 +1,9 @@
 package app.traveller;
 
+import java.util.Objects;
+
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
 
 public final class CloseDialogClickListener implements View.OnClickListener {
     public final TravellerDialogFragment fragment;
@@ -12,15 +13,15 @@ public final class CloseDialogClickListener implements View.OnClickListener {
     }
 
     /**
-     * Plain close: no result is sent to any target fragment, only j(false, false) is called.
+     * Plain close: no result is sent to any target fragment, only the dialog is dismissed.
      */
     @Override
     public void onClick(final View view) {
         final TravellerDialogFragment this_ = fragment;
         final TravellerDialogFragment.Companion companion = TravellerDialogFragment.Companion;
 
-        Intrinsics.e(this_, "this$0");
+        Objects.requireNonNull(this_, "this$0");
 
-        this_.j(false, false);
+        this_.dismiss();
     }
 }

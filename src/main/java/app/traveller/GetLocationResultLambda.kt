@@ -14,7 +14,7 @@ internal class GetLocationResultLambda(
     override fun invokeSuspend(result: Result<Any?>): Any? {
         // Rethrows a failure from the resumed step before the repository is called.
         result.getOrThrow()
-        return viewModel.travellerRepository.getLocations()
+        return viewModel.travellerRepository.getSavedLocations()
     }
 
     /**
@@ -25,9 +25,9 @@ internal class GetLocationResultLambda(
     }
 
     /**
-     * Calls getLocations directly, without create or getOrThrow.
+     * Calls getSavedLocations directly, without create or getOrThrow.
      */
     override fun invoke(p1: Any?, p2: Any?): Any? {
-        return viewModel.travellerRepository.getLocations()
+        return viewModel.travellerRepository.getSavedLocations()
     }
 }

@@ -1,12 +1,13 @@
 package app.traveller;
 
+import java.util.Objects;
+
 import android.widget.Toast;
 
 import com.tordatix.helium.R;
 
 import io.reactivex.functions.Consumer;
 
-import kotlin.jvm.internal.Intrinsics;
 
 public final class LoadErrorConsumer implements Consumer {
     public final LocationSearchFragment fragment;
@@ -23,9 +24,9 @@ public final class LoadErrorConsumer implements Consumer {
         final LocationSearchFragment this_ = fragment;
         final Throwable e = (Throwable) o;
         final LocationSearchFragment.Companion companion = LocationSearchFragment.Companion;
-        Intrinsics.e(this_, "this$0");
+        Objects.requireNonNull(this_, "this$0");
         // Runs before the toast, so it happens even if the toast cannot be shown.
-        this_.getLocationRepository().i();
+        this_.getProgressIndicator().dismissAllowingStateLoss();
         Toast.makeText(this_.getContext(), this_.getString(R.string.something_went_wrong_please_try_again),
                 Toast.LENGTH_LONG).show();
     }

@@ -1,11 +1,12 @@
 package app.traveller;
 
+import java.util.Objects;
+
 import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import kotlin.jvm.internal.Intrinsics;
 
 public final class ReturnTask17ClickListener implements View.OnClickListener {
     public final TravellerDialogFragment fragment;
@@ -22,16 +23,16 @@ public final class ReturnTask17ClickListener implements View.OnClickListener {
         final TravellerDialogFragment this_ = fragment;
         final TravellerDialogFragment.Companion companion = TravellerDialogFragment.Companion;
 
-        Intrinsics.e(this_, "this$0");
+        Objects.requireNonNull(this_, "this$0");
 
         final Intent intent = new Intent();
         intent.putExtra("task", 17);
 
-        // Without a target fragment the result is dropped, yet j(false, false) still runs.
+        // Without a target fragment the result is dropped, yet the dialog is still dismissed.
         final Fragment fragment = this_.getTargetFragment();
         if (fragment != null) {
             fragment.onActivityResult(19, -1, intent);
         }
-        this_.j(false, false);
+        this_.dismiss();
     }
 }

@@ -1,11 +1,12 @@
 package app.traveller;
 
+import java.util.Objects;
+
 import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
 
-import kotlin.jvm.internal.Intrinsics;
 
 public final class ReturnTask18ClickListener implements View.OnClickListener {
     public final TravellerDialogFragment fragment;
@@ -15,7 +16,7 @@ public final class ReturnTask18ClickListener implements View.OnClickListener {
     }
 
     /**
-     * Reports task 17 to the target fragment with request code 19 and result -1,
+     * Reports task 18 to the target fragment with request code 19 and result -1,
      * Activity.RESULT_OK.
      */
     @Override
@@ -23,15 +24,15 @@ public final class ReturnTask18ClickListener implements View.OnClickListener {
         final TravellerDialogFragment this_ = fragment;
         final TravellerDialogFragment.Companion companion = TravellerDialogFragment.Companion;
 
-        Intrinsics.e(this_, "this$0");
+        Objects.requireNonNull(this_, "this$0");
         final Intent intent = new Intent();
         intent.putExtra("task", 18);
 
         final Fragment fragment = this_.getTargetFragment();
-        // With no target fragment, nothing is reported, but j(false, false) still runs.
+        // With no target fragment, nothing is reported, but the dialog is still dismissed.
         if (fragment != null) {
             fragment.onActivityResult(19, -1, intent);
         }
-        this_.j(false, false);
+        this_.dismiss();
     }
 }

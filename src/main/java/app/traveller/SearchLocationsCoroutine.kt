@@ -1,12 +1,12 @@
 package app.traveller
 
-import app.base.toSingle
+import app.rx.mapping.toResult as toSingle
 import kotlinx.coroutines.rx2.await
 
 // search locations coroutine for Kotlin Co-Routine
 class SearchLocationsCoroutine (private val viewModel: TravellerViewModel, val query: String){
     /**
-     * Awaits a single value; an error from the request is rethrown here.
+     * Awaits a single Result; an error from the request comes back inside it.
      */
-    suspend operator fun invoke() = viewModel.requests.searchLocations(query).toSingle().await()
+    suspend operator fun invoke() = viewModel.travellerRepository.searchLocations(query).toSingle().await()
 }

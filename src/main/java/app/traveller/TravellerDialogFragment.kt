@@ -7,15 +7,16 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatButton
+import androidx.appcompat.widget.AppCompatImageView
 import androidx.fragment.app.Fragment
 import app.databinding.FragmentTravellerDialogBinding
 import app.ui.base.BaseDialogFragment
 import com.tordatix.helium.R
-import f.r.p0.a.y
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class TravellerDialogFragment: BaseDialogFragment() {
 
-    private val binding: FragmentTravellerDialogBinding by y(this, BindingFactory())
+    private val binding: FragmentTravellerDialogBinding by viewBinding(BindingFactory())
 
     override fun onCreate(savedInstanceState: Bundle?) = super.onCreate(savedInstanceState)
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? = inflater.inflate(R.layout.fragment_traveller_dialog, container, false)
@@ -31,7 +32,7 @@ class TravellerDialogFragment: BaseDialogFragment() {
             // A missing view fails at once, naming its resource, rather than later as a null click
             // target.
             val btnChangeLocation:AppCompatButton = v.findViewById(R.id.btn_change_location) ?: throw NullPointerException("Missing required view with ID: ${v.resources.getResourceName(R.id.btn_change_location)}")
-            val btnClose: ImageView = v.findViewById(R.id.btn_close) ?: throw NullPointerException("Missing required view with ID: ${v.resources.getResourceName(R.id.btn_close)}")
+            val btnClose: AppCompatImageView = v.findViewById(R.id.btn_close) ?: throw NullPointerException("Missing required view with ID: ${v.resources.getResourceName(R.id.btn_close)}")
             val btnStopTravelling:AppCompatButton = v.findViewById(R.id.btn_stop_travelling)  ?: throw NullPointerException("Missing required view with ID: ${v.resources.getResourceName(R.id.btn_stop_travelling)}")
             // The layout root must be a RelativeLayout or this cast throws.
             return FragmentTravellerDialogBinding(v as RelativeLayout, btnChangeLocation, btnClose, btnStopTravelling)

@@ -10,13 +10,14 @@ import com.tordatix.helium.datamodel.Location
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.subjects.PublishSubject
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class TravellerViewModel(
     context: Application,
-    private val travellerRepository: LocationApi,
+    val travellerRepository: LocationApi,
     private val preferences: PreferenceStore
 ) : BaseViewModel(context) {
 
@@ -69,7 +70,7 @@ class TravellerViewModel(
 
     private val errorUpdateLocation: PublishSubject<Throwable> = PublishSubject.create<Throwable>()
     private val loadingUpdateLocation: PublishSubject<Boolean> = PublishSubject.create<Boolean>()
-    private val successUpdateLocation: PublishSubject<Any> = PublishSubject.create<Any>()
+    val successUpdateLocation: PublishSubject<Any> = PublishSubject.create<Any>()
 
     private val errorGetLocation: PublishSubject<Throwable> = PublishSubject.create<Throwable>()
     private val loadingGetLocation: PublishSubject<Boolean> = PublishSubject.create<Boolean>()
@@ -79,7 +80,7 @@ class TravellerViewModel(
 
     private val errorDeleteLocation: PublishSubject<Throwable> = PublishSubject.create<Throwable>()
     private val loadingDeleteLocation: PublishSubject<Boolean> = PublishSubject.create<Boolean>()
-    private val successDeleteLocation: PublishSubject<Any> = PublishSubject.create<Any>()
+    val successDeleteLocation: PublishSubject<Any> = PublishSubject.create<Any>()
 
     private val errorTravelToLocation: PublishSubject<Throwable> = PublishSubject.create<Throwable>()
     private val loadingTravelToLocation: PublishSubject<Boolean> = PublishSubject.create<Boolean>()
@@ -91,9 +92,7 @@ class TravellerViewModel(
     private suspend fun deleteLocation(location: Location) {
         try {
             loadingDeleteLocation.onNext(true)
-            withContext(Dispatchers.IO) {
-                travellerRepository.deleteLocation(location)
-            }
+            doDeleteLocation(this, location)
         } catch (e: Exception) {
             errorDeleteLocation.onNext(e)
         } finally {
@@ -106,9 +105,11 @@ class TravellerViewModel(
             loadingGetLocation.onNext(true)
             // The call runs on the IO dispatcher. Emissions happen back in the launching
             // coroutine's context.
-            val result = withContext(Dispatchers.IO) {
-                travellerRepository.getLocations()
-            }
+            @Suppress("UNCHECKED_CAST")
+            val result = withContext(
+                Dispatchers.IO,
+                GetLocationResultLambda(this@TravellerViewModel, null) as suspend CoroutineScope.() -> List<Location>
+            )
             successGetLocation.onNext(result)
         } catch (e: Exception) {
             errorGetLocation.onNext(e)
@@ -121,7 +122,7 @@ class TravellerViewModel(
         try {
             loadingTravelToLocation.onNext(true)
             val result = withContext(Dispatchers.IO){
-                travellerRepository.travelToLocation(location)
+                NetworkTravelCoroutine(this@TravellerViewModel, location)()
             }
             // If the Result has neither a value nor an error, only the loading true/false pair is
             // emitted: no success and no error.
@@ -146,7 +147,7 @@ class TravellerViewModel(
         try {
             loadingSearchLocations.onNext(true)
             val result = withContext(Dispatchers.IO){
-                travellerRepository.searchLocations(location)
+                SearchLocationsCoroutine(this@TravellerViewModel, location)()
             }
             // A null or empty list counts as failure. It reports the Result's error if present,
             // otherwise "result is empty".
@@ -166,7 +167,7 @@ class TravellerViewModel(
         try {
             loadingUpdateLocation.onNext(true)
             withContext(Dispatchers.IO){
-                travellerRepository.updateLocations(location)
+                UpdateLocationsCoroutine(this@TravellerViewModel, location)()
             }
         } catch (e: Exception) {
             errorUpdateLocation.onNext(e)

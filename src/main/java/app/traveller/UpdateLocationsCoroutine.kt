@@ -6,9 +6,9 @@ import kotlinx.coroutines.rx2.await
 // update location coroutine for Kotlin Co-Routine
 class UpdateLocationsCoroutine (private val viewModel: TravellerViewModel, private val location: Location) {
     suspend operator fun invoke() {
-        viewModel.requests.updateLocation(location).await()
+        viewModel.travellerRepository.saveLocation(location).await()
         // This runs only after the update completes; a failed update throws first and never
         // signals.
-        viewModel.successUpdateLocation.accept(Any())
+        viewModel.successUpdateLocation.onNext(Any())
     }
 }

@@ -27,7 +27,7 @@ public final class AnnouncementClickListener implements View.OnClickListener {
                 Intent intent = new Intent(Intent.ACTION_VIEW);
                 intent.setData(Uri.parse(clickUrl));
                 // The context is taken from this holder's bound row view.
-                Context context = owner.binding.root.getContext();
+                Context context = owner.getBinding().getRoot().getContext();
                 ContextCompat.startActivity(context, intent, null);
             }
         }

@@ -5,7 +5,7 @@ import app.prefs.store.PreferenceStore
 import app.di.api.MeApi
 import app.di.api.SettingsApi
 import app.core.viewmodel.DisposableViewModel
-import app.shared.rx.util.toResult
+import app.rx.mapping.toResult
 import com.tordatix.helium.datamodel.GeoCode
 import com.tordatix.helium.datamodel.Me
 import com.tordatix.helium.datamodel.NotificationSetting
@@ -26,21 +26,21 @@ class MyAccountViewModel(
 
     interface NinjaModeListener {
         fun setNinjaMode(enabled: Boolean)
-        fun saveNinjaMode(enabled: Boolean)
+        fun setLocationService(enabled: Boolean)
         fun refreshMe()
     }
 
     val inputs = object : NinjaModeListener {
         override fun setNinjaMode(enabled: Boolean) = ninjaMode.onNext(enabled)
         // When no last location is stored, null is written back.
-        override fun saveNinjaMode(enabled: Boolean) = preferences.setLastLocation(preferences.getLastLocation()?.copy(enabled))
+        override fun setLocationService(enabled: Boolean) { preferences.lastLocation = preferences.lastLocation?.copy(enabled) }
         override fun refreshMe() { viewModelScope.launch { doPerformFetchMe() } }
     }
 
     /**
      * Starts false when no Me is stored or its ninjaMode setting is missing.
      */
-    private val ninjaMode = BehaviorSubject.createDefault<Boolean>(preferences.getMe()?.settings?.ninjaMode == true)
+    private val ninjaMode = BehaviorSubject.createDefault<Boolean>(preferences.me?.settings?.ninjaMode == true)
 
     interface RefreshStreams {
         fun meFlowable(): Flowable<Me>
@@ -76,11 +76,7 @@ class MyAccountViewModel(
         ninjaMode
                 .skip(1)
                 .distinctUntilChanged()
-                .subscribe { isSet ->
-                    viewModelScope.launch {
-                        doUpdateNinjaMode(isSet)
-                    }
-                }
+                .subscribe(VerifiedStateConsumer(this))
                 .let { disposables.add(it) }
     }
 

@@ -2,18 +2,22 @@
 
 package app.home.nearby
 
+import app.rx.mapping.toResult
 import com.tordatix.helium.datamodel.People
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.rx2.await
 
 /**
  * Suspend lambda for accepting a Hi.
  *
  * Sends the request for the Hi's id (or the given fallback id) and awaits the response.
  */
-class AcceptHiPeopleResultSuspend(
+internal class AcceptHiPeopleResultSuspend(
     private val viewModel: HiPeopleViewModel,
     private val hi: People.Hi?,
     private val message: String?,
@@ -27,21 +31,21 @@ class AcceptHiPeopleResultSuspend(
         val suspended = COROUTINE_SUSPENDED
         if (label == 0) {
             // Step 1: Dispatch API call and await it
-            j.a.e0.a.R0(result.value)
+            result.getOrThrow()
             // The Hi's id takes precedence; message is used as the id only when hi or its id is
             // null.
             val peopleId = hi?.id ?: message ?: ""
-            val deferred = b.k.a.f.a.S(viewModel.peopleRepository.unfavouritePerson(peopleId, f.i.b.f_2.D(viewModel)))
+            val deferred = viewModel.peopleRepository.unfavouritePerson(peopleId, viewModel.viewModelScope).toResult()
             // Set before awaiting, so a later resume enters branch 1 instead of sending the
             // request again.
             label = 1
-            val awaited = j.a.e0.a.j(deferred, this)
+            val awaited = (suspend { deferred.await() }).startCoroutineUninterceptedOrReturn(this)
             // A value ready without suspending is returned directly and branch 1 never runs.
             if (awaited === suspended) return suspended
             return awaited
         } else if (label == 1) {
             // Await completed, return the response
-            j.a.e0.a.R0(result.value)
+            result.getOrThrow()
             return result.value
         } else {
             throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")

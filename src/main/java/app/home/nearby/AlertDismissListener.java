@@ -10,7 +10,6 @@ public final class AlertDismissListener implements DialogInterface.OnClickListen
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        m.u.f_2<Object>[] propertyDelegates = HiPeopleFragment.propertyDelegates;
         dialogInterface.dismiss();
     }
 }

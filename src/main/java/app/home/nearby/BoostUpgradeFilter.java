@@ -1,13 +1,14 @@
 package app.home.nearby;
 
+import java.util.Objects;
+
 import com.tordatix.helium.datamodel.Me;
 import com.tordatix.helium.datamodel.Upgrade;
 import com.tordatix.helium.datamodel.UpgradeType;
 
 import java.util.Iterator;
 
-import j.a.b0.Function;
-import m.r.c.Intrinsics;
+import io.reactivex.functions.Function;
 
 /**
  * True when any upgrade's name equals the BOOST label; an empty upgrades list gives false.
@@ -19,14 +20,14 @@ public final class BoostUpgradeFilter implements Function {
     @Override
     public final Object apply(Object t) {
         Me it = (Me) t;
-        Intrinsics.e(it, "it");
+        Objects.requireNonNull(it, "it");
         Iterator<Upgrade> iterator = it.getUpgrades().iterator();
         Upgrade boostUpgrade;
         // Stops at the first match, so duplicate BOOST entries don't change the result.
         while (true) {
             if (iterator.hasNext()) {
                 boostUpgrade = iterator.next();
-                if (Intrinsics.areEqual(boostUpgrade.getName(), UpgradeType.BOOST.getLabel())) {
+                if (Objects.equals(boostUpgrade.getName(), UpgradeType.BOOST.getLabel())) {
                     break;
                 }
             } else {

@@ -10,7 +10,6 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        m.u.f_2<Object>[] propertyDelegates = HiPeopleFragment.propertyDelegates;
         dialogInterface.dismiss();
     }
 }

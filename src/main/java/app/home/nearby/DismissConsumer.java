@@ -1,8 +1,10 @@
 package app.home.nearby;
 
-import j.a.b0.e_2;
+import java.util.Objects;
 
-public final class DismissConsumer implements e_2 {
+import io.reactivex.functions.Consumer;
+
+public final class DismissConsumer implements Consumer {
     public final WelcomeDialogFragment fragment;
 
     public DismissConsumer(WelcomeDialogFragment welcomeDialogFragment) {
@@ -10,11 +12,11 @@ public final class DismissConsumer implements e_2 {
     }
 
     @Override
-    public final void d(Object obj) {
-        f.o.b.l_2 dialogFragment = this.fragment;
-        WelcomeDialogFragment.WelcomeDialogCompanion welcomeDialogCompanion = WelcomeDialogFragment.companion;
-        m.r.c.k_2.e(dialogFragment, "this$0");
+    public final void accept(Object obj) {
+        androidx.fragment.app.DialogFragment dialogFragment = this.fragment;
+        WelcomeDialogFragment.Companion companion = WelcomeDialogFragment.Companion;
+        Objects.requireNonNull(dialogFragment, "this$0");
         // Any emission closes the welcome dialog. The value itself is ignored.
-        dialogFragment.i();
+        dialogFragment.dismissAllowingStateLoss();
     }
 }

@@ -1,13 +1,14 @@
 package app.home.nearby;
 
+import java.util.Objects;
+
 import com.tordatix.helium.datamodel.Me;
 import com.tordatix.helium.datamodel.Upgrade;
 import com.tordatix.helium.datamodel.UpgradeType;
 
 import java.util.Iterator;
 
-import j.a.b0.Function;
-import m.r.c.Intrinsics;
+import io.reactivex.functions.Function;
 
 /**
  * True when any upgrade's name equals the EXTRA_PEOPLE label; an empty upgrades list gives false.
@@ -19,7 +20,7 @@ public final class ExtraPeopleFilter implements Function {
     @Override
     public final Object apply(Object t) {
         Me it = (Me) t;
-        Intrinsics.e(it, "it");
+        Objects.requireNonNull(it, "it");
         Iterator<Upgrade> iterator = it.getUpgrades().iterator();
         Upgrade extraPeopleUpgrade;
         // Stops at the first match, so duplicate EXTRA_PEOPLE entries don't change the result.
@@ -29,7 +30,7 @@ public final class ExtraPeopleFilter implements Function {
                 break;
             }
             extraPeopleUpgrade = iterator.next();
-            if (Intrinsics.areEqual(extraPeopleUpgrade.getName(), UpgradeType.EXTRA_PEOPLE.getLabel())) {
+            if (Objects.equals(extraPeopleUpgrade.getName(), UpgradeType.EXTRA_PEOPLE.getLabel())) {
                 break;
             }
         }

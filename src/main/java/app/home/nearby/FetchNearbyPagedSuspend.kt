@@ -2,17 +2,21 @@
 
 package app.home.nearby
 
+import app.rx.mapping.toResult
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.rx2.await
 
 /**
- * Suspend lambda for fetching a page of nearby people without a location.
+ * Suspend lambda for fetching a page of nearby people without a search keyword.
  *
  * Dispatches the API call for the page, then awaits the response.
  */
-class FetchNearbyPagedSuspend(
+internal class FetchNearbyPagedSuspend(
     private val viewModel: NearbyPeopleViewModel,
     private val page: Int,
     completion: Continuation<Any?>?
@@ -26,20 +30,18 @@ class FetchNearbyPagedSuspend(
         when (label) {
             0 -> {
                 // Step 1: Dispatch API call and await it
-                j.a.e0.a.R0(result.value)
-                // Passes null as the location, unlike FetchNearbyResultSuspend, which sends the
-                // view model's location to getNearbyPeoplePage.
-                val deferred = b.k.a.f.a.T(
-                    viewModel.peopleRepository.getNearbyPeople(
-                        null,
-                        page,
-                        f.i.b.f_2.D(viewModel)
-                    )
-                )
+                result.getOrThrow()
+                // Passes null as the tag, unlike FetchNearbyResultSuspend, which sends the view
+                // model's search keyword to getNearbyPeoplePage.
+                val deferred = viewModel.peopleRepository.getFavouritePeoplePage(
+                    null,
+                    page,
+                    viewModel.viewModelScope
+                ).toResult()
                 // Set before awaiting, so a later resume enters branch 1 instead of sending the
                 // request again.
                 label = 1
-                val awaited = j.a.e0.a.j(deferred, this)
+                val awaited = (suspend { deferred.await() }).startCoroutineUninterceptedOrReturn(this)
                 // A value that is ready without suspending is returned directly, skipping branch
                 // 1.
                 if (awaited === suspended) return suspended
@@ -47,7 +49,7 @@ class FetchNearbyPagedSuspend(
             }
             1 -> {
                 // Await completed, return the response
-                j.a.e0.a.R0(result.value)
+                result.getOrThrow()
                 return result.value
             }
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")

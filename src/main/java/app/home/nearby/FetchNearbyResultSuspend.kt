@@ -2,17 +2,21 @@
 
 package app.home.nearby
 
+import app.rx.mapping.toResult
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.rx2.await
 
 /**
  * Suspend lambda for fetching nearby people results.
  *
- * Dispatches the API call for the view model's location and page, then awaits the response.
+ * Dispatches the API call for the view model's search keyword and page, then awaits the response.
  */
-class FetchNearbyResultSuspend(
+internal class FetchNearbyResultSuspend(
     private val viewModel: NearbyPeopleViewModel,
     private val page: Int,
     completion: Continuation<Any?>?
@@ -30,19 +34,17 @@ class FetchNearbyResultSuspend(
         when (label) {
             0 -> {
                 // Step 1: Dispatch API call and await it
-                j.a.e0.a.R0(result.value)
-                // Uses the view model's current location and the page fixed at construction.
-                val deferred = b.k.a.f.a.T(
-                    viewModel.peopleRepository.getNearbyPeoplePage(
-                        viewModel.location,
-                        page,
-                        f.i.b.f_2.D(viewModel)
-                    )
-                )
+                result.getOrThrow()
+                // Uses the view model's current search keyword and the page fixed at construction.
+                val deferred = viewModel.peopleRepository.getNearbyPeoplePage(
+                    viewModel.searchQuery,
+                    page,
+                    viewModel.viewModelScope
+                ).toResult()
                 // Set before awaiting, so a later resume enters branch 1 instead of sending the
                 // request again.
                 label = 1
-                val awaited = j.a.e0.a.j(deferred, this)
+                val awaited = (suspend { deferred.await() }).startCoroutineUninterceptedOrReturn(this)
                 // If the await finished without suspending, its value is returned at once and
                 // branch 1 never runs.
                 if (awaited === suspended) return suspended
@@ -50,7 +52,7 @@ class FetchNearbyResultSuspend(
             }
             1 -> {
                 // Await completed, return the response
-                j.a.e0.a.R0(result.value)
+                result.getOrThrow()
                 return result.value
             }
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")

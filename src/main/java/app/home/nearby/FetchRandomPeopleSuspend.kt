@@ -2,18 +2,22 @@
 
 package app.home.nearby
 
+import app.rx.mapping.toResult
 import com.tordatix.helium.datamodel.People
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.rx2.await
 
 /**
  * Suspend lambda for fetching a random person.
  *
  * Passes the given nearby person's id, if any, and awaits the response.
  */
-class FetchRandomPeopleSuspend(
+internal class FetchRandomPeopleSuspend(
     private val viewModel: NearbyPeopleViewModel,
     private val nearby: People.Nearby?,
     completion: Continuation<Any?>?
@@ -27,23 +31,21 @@ class FetchRandomPeopleSuspend(
         when (label) {
             0 -> {
                 // Step 1: Dispatch API call and await it
-                j.a.e0.a.R0(result.value)
+                result.getOrThrow()
                 // With no nearby person, a null id is passed, alongside the fixed null second
                 // argument.
-                val deferred = b.k.a.f.a.T(
-                    viewModel.peopleRepository.getPerson(nearby?.id, null, f.i.b.f_2.D(viewModel))
-                )
+                val deferred = viewModel.peopleRepository.getPerson(nearby?.id, null, viewModel.viewModelScope).toResult()
                 // Set before awaiting, so a later resume enters branch 1 instead of sending the
                 // request again.
                 label = 1
-                val awaited = j.a.e0.a.j(deferred, this)
+                val awaited = (suspend { deferred.await() }).startCoroutineUninterceptedOrReturn(this)
                 // A value ready without suspending is returned directly and branch 1 never runs.
                 if (awaited === suspended) return suspended
                 return awaited
             }
             1 -> {
                 // Await completed, return the response
-                j.a.e0.a.R0(result.value)
+                result.getOrThrow()
                 return result.value
             }
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")

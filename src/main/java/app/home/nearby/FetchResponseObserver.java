@@ -1,9 +1,10 @@
 package app.home.nearby;
 
+import java.util.Objects;
+
 import com.tordatix.helium.datamodel.FetchPeopleResponse;
 
-import j.a.b0.Consumer;
-import m.r.c.Intrinsics;
+import io.reactivex.functions.Consumer;
 
 /**
  * Routes the fetch result by whether its data is empty.
@@ -20,13 +21,13 @@ public final class FetchResponseObserver implements Consumer {
     public final void accept(Object obj) {
         NearbyPeopleViewModel owner = this.owner;
         FetchPeopleResponse it = (FetchPeopleResponse) obj;
-        Intrinsics.e(owner, "this$0");
+        Objects.requireNonNull(owner, "this$0");
         // A non-empty list goes to nearbyPeopleList; an empty one only signals noNearbyPeople with
         // a fresh placeholder object.
         if (!it.getData().isEmpty()) {
-            owner.nearbyPeopleList.d(it);
+            owner.nearbyPeopleList.onNext(it);
         } else {
-            owner.noNearbyPeople.d(new Object());
+            owner.noNearbyPeople.onNext(new Object());
         }
     }
 }

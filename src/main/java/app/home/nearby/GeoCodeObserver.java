@@ -1,9 +1,10 @@
 package app.home.nearby;
 
+import java.util.Objects;
+
 import com.tordatix.helium.datamodel.GeoCode;
 
-import j.a.b0.Consumer;
-import m.r.c.Intrinsics;
+import io.reactivex.functions.Consumer;
 
 /**
  * The GeoCode value is ignored; every emission only passes false to owner.inputs.
@@ -20,7 +21,7 @@ public final class GeoCodeObserver implements Consumer {
     public final void accept(Object obj) {
         NearbyPeopleViewModel owner = this.owner;
         GeoCode it = (GeoCode) obj;
-        Intrinsics.e(owner, "this$0");
-        owner.inputs.f(false);
+        Objects.requireNonNull(owner, "this$0");
+        owner.getInputs().fetchNearbyPeople(false);
     }
 }

@@ -1,10 +1,12 @@
 package app.home.nearby;
 
+import java.util.Objects;
+
 import java.util.List;
 
-import j.a.b0.e_2;
+import io.reactivex.functions.Consumer;
 
-public final class HiPeopleListUpdateConsumer implements e_2 {
+public final class HiPeopleListUpdateConsumer implements Consumer {
     public final HiPeopleViewModel outer;
 
     public HiPeopleListUpdateConsumer(HiPeopleViewModel viewModel) {
@@ -12,13 +14,13 @@ public final class HiPeopleListUpdateConsumer implements e_2 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void accept(Object obj) {
         HiPeopleViewModel viewModel = this.outer;
         List list = (List) obj;
-        m.r.c.k_2.e(viewModel, "this$0");
-        viewModel.hiPeopleList.d(list);
+        Objects.requireNonNull(viewModel, "this$0");
+        viewModel.hiPeopleList.onNext(list);
         if (list.isEmpty()) {
-            viewModel.noOneSaysHiAtTheMoment.d(new Object());
+            viewModel.noOneSaysHiAtTheMoment.onNext(new Object());
         }
     }
 }

@@ -5,6 +5,7 @@ import app.core.viewmodel.DisposableViewModel
 import app.di.api.PeopleApi
 import app.di.api.UserApi
 import app.rx.mapping.Result
+import app.rx.mapping.toResult
 import app.rx.scheduler.SchedulerProvider
 import com.tordatix.helium.datamodel.People
 import com.tordatix.helium.datamodel.PeopleInteractiveState
@@ -13,6 +14,7 @@ import io.reactivex.Flowable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
@@ -24,7 +26,7 @@ import kotlinx.coroutines.withContext
  * subscribed in init.
  */
 class HiPeopleViewModel(
-    private val peopleRepository: PeopleApi,
+    val peopleRepository: PeopleApi,
     private val userRepository: UserApi,
     rxSchedulerProvider: SchedulerProvider
 ) : DisposableViewModel() {
@@ -145,7 +147,7 @@ class HiPeopleViewModel(
                 progressFetchHiPeople.onNext(true)
             }
             val hiPeople = withContext(Dispatchers.IO) {
-                Result.of { peopleRepository.fetchHiPeople() }
+                fetchHiPeopleResultCoroutine()
             }
             if (hiPeople.hasValue()) {
                 if (hiPeople.value!!.isEmpty()) {
@@ -170,7 +172,7 @@ class HiPeopleViewModel(
     private suspend fun removeHiPeople(hi: People.Hi?, reason: String?) {
         try {
             val result = withContext(Dispatchers.IO) {
-                Result.of { peopleRepository.removeHiPeople(hi, reason) }
+                removeHiPeopleResultCoroutine(hi, reason)
             }
             if (result.hasError()) {
                 throw result.error!!
@@ -182,9 +184,11 @@ class HiPeopleViewModel(
 
     private suspend fun acceptHiPeople(hi: People.Hi?, message: String?) {
         try {
-            val result = withContext(Dispatchers.IO) {
-                Result.of { userRepository.acceptHiPeople(hi, message) }
-            }
+            @Suppress("UNCHECKED_CAST")
+            val result = withContext(
+                Dispatchers.IO,
+                AcceptHiPeopleResultSuspend(this@HiPeopleViewModel, hi, message, null) as suspend CoroutineScope.() -> Result<Any>
+            )
             if (result.hasValue()) {
                 // Emits hi.id, falling back to message, then to an empty string when both are
                 // null.
@@ -202,7 +206,7 @@ class HiPeopleViewModel(
         progressReportHiPeople.onNext(true)
         try {
             val result = withContext(Dispatchers.IO) {
-                Result.of { peopleRepository.reportHiPeopleChat(userId, message) }
+                userRepository.reportHiPeopleResultCoroutine(userId, message.orEmpty())
             }
             if (result.hasError()) {
                 progressReportHiPeople.onNext(false)
@@ -250,9 +254,11 @@ class HiPeopleViewModel(
      * pull-to-refresh check. The other subjects are PublishSubjects, and they drop events while
      * nothing is subscribed.
      */
-    private val hiPeopleList = BehaviorSubject.create<List<People.Hi>>()
+    @JvmField
+    val hiPeopleList = BehaviorSubject.create<List<People.Hi>>()
 
-    private val noOneSaysHiAtTheMoment = PublishSubject.create<Any>()
+    @JvmField
+    val noOneSaysHiAtTheMoment = PublishSubject.create<Any>()
 
     private val errorFetchHiPeople = PublishSubject.create<Throwable>()
 
@@ -264,7 +270,7 @@ class HiPeopleViewModel(
     private suspend fun openHiPeopleProfileCoroutine(hi: People.Hi) {
         try {
             withContext(Dispatchers.IO) {
-                peopleRepository.updateHiPeopleState(
+                peopleRepository.reportPerson(
                     hi.id,
                     PeopleInteractiveState.HI_READ.code
                 )
@@ -294,7 +300,7 @@ class HiPeopleViewModel(
     private suspend fun blockHiPeopleCoroutine(userId: String) {
         try {
             withContext(Dispatchers.IO) {
-                userRepository.blockUser(userId).await()
+                userRepository.blockUser(userId, viewModelScope).await()
             }
         } catch (e: Exception) {
             e.printStackTrace()
@@ -304,25 +310,15 @@ class HiPeopleViewModel(
     init {
         // A null interactionState counts as HI_UNREAD. For example, states [null, HI_READ, other]
         // keep the first two entries.
-        peopleRepository.localFetchHi(coroutineScope = viewModelScope)
-            .map { peopleList ->
-                // Keep only people whose hi is still unread or read
-                peopleList.filter { people ->
-                    val state = people.interactionState ?: PeopleInteractiveState.HI_UNREAD.code
-                    state in listOf(PeopleInteractiveState.HI_UNREAD.code, PeopleInteractiveState.HI_READ.code)
-                }
-            }
+        // Keep only people whose hi is still unread or read
+        peopleRepository.observeHis(viewModelScope)
+            .map(InteractiveStateFilter.INSTANCE)
             .toObservable()
-            .subscribeOn(rxSchedulerProvider.io())
-            .observeOn(rxSchedulerProvider.ui())
+            .subscribeOn(rxSchedulerProvider.io2())
+            .observeOn(rxSchedulerProvider.mainThread2())
             .distinctUntilChanged()
-            .doOnNext { people ->
-                hiPeopleList.onNext(people)
-                if (people.isEmpty()) {
-                    noOneSaysHiAtTheMoment.onNext(Any())
-                }
-            }
+            .doOnNext(HiPeopleListUpdateConsumer(this))
             .subscribe()
-            .addTo(compositeDisposable)
+            .addTo(disposables)
     }
 }

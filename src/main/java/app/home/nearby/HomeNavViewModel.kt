@@ -1,10 +1,10 @@
 package app.home.nearby
 
 import androidx.lifecycle.viewModelScope
-import app.api.ApiUtils
 import app.core.viewmodel.DisposableViewModel
 import app.di.api.PeopleApi
 import app.prefs.store.PreferenceStore
+import app.rx.mapping.toResult
 import app.rx.scheduler.SchedulerProvider
 import com.tordatix.helium.datamodel.Me
 import com.tordatix.helium.datamodel.People
@@ -41,11 +41,11 @@ class HomeNavViewModel(
             } else {
                 withPeople.interactionState ?: PeopleInteractiveState.CONVERSATION_UNREAD.code
             }
-            val updatedConv = withPeople.copy(isUnread = false, interactionState = currState)
+            val updatedConv = withPeople.copy(interactionState = currState)
             viewModelScope.launch {
                 try {
                     withContext(Dispatchers.IO) {
-                        peopleRepository.updateConversationPeopleState(id = withPeople.id, interactionState = currState)
+                        peopleRepository.blockPerson(withPeople.id, currState)
                             .onErrorComplete()
                             .await()
                     }
@@ -98,18 +98,18 @@ class HomeNavViewModel(
 
     /**
      * Progress is true for the whole call and reset to false in finally, even on error. The
-     * fetched value is discarded; conversationsFlow is fed only by localFetchConversation in init.
+     * fetched value is discarded; conversationsFlow is fed only by observeConversations in init.
      */
     suspend fun performFetchConversations() {
         progressFetchConversations.onNext(true)
         try {
             val safeResult = withContext(Dispatchers.IO) {
-                ApiUtils.toSafeResult(peopleRepository.getConversationList(viewModelScope)).await()
+                peopleRepository.getConversationList(viewModelScope).toResult().await()
             }
             when {
                 // A result with neither value nor error reports nothing.
                 safeResult.hasValue() -> Unit
-                safeResult.hasError() -> throw safeResult.getError()!!
+                safeResult.hasError() -> throw safeResult.error!!
             }
         } catch (throwable: Throwable) {
             errorFetchConversations.onNext(throwable)
@@ -143,24 +143,24 @@ class HomeNavViewModel(
      * blocks in textual order; placed earlier, these subscriptions would push into null fields.
      */
     init {
-        preferences.meChanges()
+        preferences.observeMe()
             .distinctUntilChanged()
             .subscribe(realtimeMeUpdates::onNext)
             .addTo(disposables)
 
-        peopleRepository.localFetchConversation(coroutineScope = viewModelScope)
-            .subscribeOn(rxSchedulerProvider.io())
-            .observeOn(rxSchedulerProvider.ui())
+        peopleRepository.observeConversations(viewModelScope)
+            .subscribeOn(rxSchedulerProvider.io2())
+            .observeOn(rxSchedulerProvider.mainThread2())
             .distinctUntilChanged()
             .subscribe(peopleConversations::onNext)
             .addTo(disposables)
 
         // Bursts within 250 ms collapse to the last list, and repeats are dropped before the list
         // is reduced to its size.
-        peopleRepository.localFetchHi(coroutineScope = viewModelScope)
+        peopleRepository.observeHis(viewModelScope)
             .debounce(250, TimeUnit.MILLISECONDS)
-            .subscribeOn(rxSchedulerProvider.io())
-            .observeOn(rxSchedulerProvider.ui())
+            .subscribeOn(rxSchedulerProvider.io2())
+            .observeOn(rxSchedulerProvider.mainThread2())
             .distinctUntilChanged()
             .map { it.count() }
             .subscribe(pendingHi::onNext)

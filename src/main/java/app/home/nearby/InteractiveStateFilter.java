@@ -1,14 +1,14 @@
 package app.home.nearby;
 
+import java.util.Objects;
+
 import com.tordatix.helium.datamodel.People;
 import com.tordatix.helium.datamodel.PeopleInteractiveState;
 
 import java.util.ArrayList;
 import java.util.List;
 
-import j.a.b0.Function;
-import m.n.e_2;
-import m.r.c.Intrinsics;
+import io.reactivex.functions.Function;
 
 /**
  * Keeps only hi entries whose interaction state is HI_UNREAD or HI_READ, in their original order.
@@ -20,14 +20,14 @@ public final class InteractiveStateFilter implements Function {
     @Override
     public final Object apply(Object t) {
         List peopleList = (List) t;
-        Intrinsics.e(peopleList, "peopleList");
+        Objects.requireNonNull(peopleList, "peopleList");
         ArrayList arrayList = new ArrayList();
         for (Object next : peopleList) {
             Integer interactiveState = ((People.Hi) next).getInteractionState();
             // A null state counts as HI_UNREAD, so such entries are kept; for example, states
             // null, HI_READ and any other code keep the first two.
             int code = interactiveState == null ? PeopleInteractiveState.HI_UNREAD.getCode() : interactiveState.intValue();
-            if (e_2.s(new Integer[]{Integer.valueOf(PeopleInteractiveState.HI_UNREAD.getCode()), Integer.valueOf(PeopleInteractiveState.HI_READ.getCode())}).contains(Integer.valueOf(code))) {
+            if (java.util.Arrays.asList(new Integer[]{Integer.valueOf(PeopleInteractiveState.HI_UNREAD.getCode()), Integer.valueOf(PeopleInteractiveState.HI_READ.getCode())}).contains(Integer.valueOf(code))) {
                 arrayList.add(next);
             }
         }

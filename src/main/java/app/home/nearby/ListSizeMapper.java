@@ -1,9 +1,10 @@
 package app.home.nearby;
 
+import java.util.Objects;
+
 import java.util.List;
 
 import io.reactivex.functions.Function;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps a list to its size. A null list fails the parameter check.
@@ -15,7 +16,7 @@ public final class ListSizeMapper implements Function {
     @Override
     public final Object apply(Object obj) {
         List list = (List) obj;
-        Intrinsics.checkNotNullParameter(list, "it");
+        Objects.requireNonNull(list, "it");
         return list.size();
     }
 }

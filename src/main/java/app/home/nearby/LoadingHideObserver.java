@@ -1,7 +1,8 @@
 package app.home.nearby;
 
-import j.a.b0.Consumer;
-import m.r.c.Intrinsics;
+import java.util.Objects;
+
+import io.reactivex.functions.Consumer;
 
 /**
  * The Boolean is ignored; every emission, true or false, passes false to owner.inputs.
@@ -18,7 +19,7 @@ public final class LoadingHideObserver implements Consumer {
     public final void accept(Object obj) {
         NearbyPeopleViewModel owner = this.owner;
         Boolean it = (Boolean) obj;
-        Intrinsics.e(owner, "this$0");
-        owner.inputs.f(false);
+        Objects.requireNonNull(owner, "this$0");
+        owner.getInputs().fetchNearbyPeople(false);
     }
 }

@@ -10,7 +10,6 @@ import com.tordatix.helium.datamodel.People;
 
 import io.reactivex.functions.Consumer;
 import kotlin.Pair;
-import kotlin.jvm.internal.Intrinsics;
 
 public final class NearbyChatNavObserver implements Consumer<People.Nearby> {
 
@@ -22,7 +21,7 @@ public final class NearbyChatNavObserver implements Consumer<People.Nearby> {
 
     @Override
     public final void accept(People.Nearby nearby) {
-        Log.d(fragment.simpleName, Intrinsics.stringPlus("takeNavigateToChat() -> withPeople = ", nearby));
+        Log.d(fragment.getSimpleName(), "takeNavigateToChat() -> withPeople = " + nearby);
         // The bottom-of-list flag is cleared whether or not navigation happens.
         fragment.reachToListBottom = false;
         NavDestination destination = fragment.findNavController2().getCurrentDestination();

@@ -1,14 +1,16 @@
 package app.home.nearby;
 
-import j.a.b0.i_2;
+import java.util.Objects;
 
-public final class NonEmptyStringPredicate implements i_2 {
+import io.reactivex.functions.Predicate;
+
+public final class NonEmptyStringPredicate implements Predicate {
     public static final NonEmptyStringPredicate INSTANCE = new NonEmptyStringPredicate();
 
     @Override
     public final boolean test(Object obj) {
-        m.r.c.k_2.e(obj, "it");
+        Objects.requireNonNull(obj, "it");
         // Lets through any value not equal to the empty string, including whitespace.
-        return !m.r.c.k_2.a(obj, "");
+        return !Objects.equals(obj, "");
     }
 }

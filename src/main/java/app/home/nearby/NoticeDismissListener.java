@@ -2,7 +2,6 @@ package app.home.nearby;
 
 import android.content.DialogInterface;
 
-import m.u.KProperty;
 
 /**
  * One shared stateless instance; whichever button was pressed, the dialog is just dismissed.
@@ -13,7 +12,6 @@ public final class NoticeDismissListener implements android.content.DialogInterf
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
-        KProperty<Object>[] delegatedProperties = NearbyPeopleFragment.$$delegatedProperties;
         dialog.dismiss();
     }
 }

@@ -13,7 +13,7 @@ class PeopleMerger<T1, T2, R> : BiFunction<Any, Any, Any> {
     override fun apply(t: Any, u: Any): Any {
 
         val interactions = t as List<People.Nearby>
-        val fetchPeopleResponse = u as FetchPeopleResponse
+        val fetchPeopleResponse = u as FetchPeopleResponse<People.Nearby>
 
         val responseNearby = fetchPeopleResponse.data.toMutableList()
 

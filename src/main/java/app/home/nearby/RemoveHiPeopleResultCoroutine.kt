@@ -1,7 +1,7 @@
 package app.home.nearby
 
 import androidx.lifecycle.viewModelScope
-import b.k.a.f.a.S
+import app.rx.mapping.toResult
 import com.tordatix.helium.datamodel.People
 import kotlinx.coroutines.rx2.await
 
@@ -11,5 +11,5 @@ import kotlinx.coroutines.rx2.await
 suspend fun HiPeopleViewModel.removeHiPeopleResultCoroutine(hi: People.Hi?, segmentCurrentId: String?): HiPeopleRemoveResult {
     // The hi's own id wins; an empty id is sent only when both are null.
     val id = hi?.id ?: segmentCurrentId ?: ""
-    return S(peopleRepository.removeHiPeople(id, viewModelScope)).await()
+    return peopleRepository.removeHiPeople(id, viewModelScope).toResult().await()
 }

@@ -1,7 +1,7 @@
 package app.home.nearby
 
 import app.di.api.UserApi
-import b.k.a.f.a.S
+import app.rx.mapping.toResult
 import com.tordatix.helium.datamodel.ReportItem
 import kotlinx.coroutines.rx2.await
 
@@ -11,5 +11,5 @@ import kotlinx.coroutines.rx2.await
 suspend fun UserApi.reportHiPeopleResultCoroutine(userId: String, message: String): StatusResult {
     // The report list always holds exactly one item, filed under "chat".
     val reports = arrayListOf(ReportItem("chat", message))
-    return S(report(userId, reports)).await()
+    return reportUserItems(userId, reports).toResult().await()
 }

@@ -2,18 +2,22 @@
 
 package app.home.nearby
 
+import app.rx.mapping.toResult
 import com.tordatix.helium.datamodel.GeoCode
 import kotlin.coroutines.Continuation
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.rx2.await
 
 /**
  * Suspend lambda for turning travel mode off.
  *
  * Sends the stored geo code (or a new one) with travel mode off and awaits the response.
  */
-class StopTravellingResultSuspend(
+internal class StopTravellingResultSuspend(
     private val viewModel: NearbyPeopleViewModel,
     completion: Continuation<Any?>?
 ) : SuspendLambda(2, completion),
@@ -25,28 +29,26 @@ class StopTravellingResultSuspend(
         val suspended = COROUTINE_SUSPENDED
         when (label) {
             0 -> {
-                j.a.e0.a.R0(result.value)
+                result.getOrThrow()
                 // Step 1: Copy the stored geo code with travel mode off
-                val currentGeo = viewModel.preferences.geoCode
+                val currentGeo = viewModel.preferences.lastLocation
                 // copy keeps every other field of the stored geo code; with nothing stored, a new
-                // GeoCode with only travelMode set is sent.
-                val clearedGeo = currentGeo?.copy(travelMode = false)
-                    ?: GeoCode(travelMode = false)
+                // GeoCode with only travel set is sent.
+                val clearedGeo = currentGeo?.copy(travel = false)
+                    ?: GeoCode(travel = false)
                 // Step 2: Dispatch API and await
-                val deferred = b.k.a.f.a.T(
-                    viewModel.meRepository.updateGeoCode(clearedGeo)
-                )
+                val deferred = viewModel.meRepository.updateLocation(clearedGeo).toResult()
                 // Set before awaiting, so a later resume enters branch 1 instead of sending the
                 // update again.
                 label = 1
-                val awaited = j.a.e0.a.j(deferred, this)
+                val awaited = (suspend { deferred.await() }).startCoroutineUninterceptedOrReturn(this)
                 // If the update completes without suspending, its value is returned here and
                 // branch 1 never runs.
                 if (awaited === suspended) return suspended
                 return awaited
             }
             1 -> {
-                j.a.e0.a.R0(result.value)
+                result.getOrThrow()
                 return result.value
             }
             else -> throw IllegalStateException("call to 'resume' before 'invoke' with coroutine")

@@ -1,9 +1,10 @@
 package app.home.nearby;
 
+import java.util.Objects;
+
 import com.tordatix.helium.datamodel.Me;
 
-import j.a.b0.Function;
-import m.r.c.Intrinsics;
+import io.reactivex.functions.Function;
 
 /**
  * True only when getTravel() is Boolean true; null or false both give false.
@@ -15,7 +16,7 @@ public final class TravelFilter implements Function {
     @Override
     public final Object apply(Object t) {
         Me it = (Me) t;
-        Intrinsics.e(it, "it");
-        return Intrinsics.areEqual(it.getTravel(), true);
+        Objects.requireNonNull(it, "it");
+        return Objects.equals(it.getTravel(), true);
     }
 }

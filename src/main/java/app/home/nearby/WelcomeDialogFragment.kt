@@ -32,15 +32,13 @@ class WelcomeDialogFragment : BaseDialogFragment() {
     // Taps within one second of the first are dropped, so one dismissal runs per burst.
     clicks(binding.btnClose)
       .throttleFirst(1000, TimeUnit.MILLISECONDS)
-      .subscribe { dismissAllowingStateLoss() }
+      .subscribe(DismissConsumer(this))
       .addTo(disposables)
 
     clicks(binding.btnAddPhotos)
       .throttleFirst(1000, TimeUnit.MILLISECONDS)
-      .subscribe {
-        (targetFragment)?.onActivityResult(targetRequestCode, Activity.RESULT_OK, Intent())
-        dismissAllowingStateLoss()
-      }
+      // Reports RESULT_OK to the target, then dismisses.
+      .subscribe(TargetResultConsumer(this))
       .addTo(disposables)
   }
 }

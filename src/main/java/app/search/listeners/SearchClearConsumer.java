@@ -2,7 +2,7 @@ package app.search.listeners;
 
 import android.widget.EditText;
 
-import com.appsflyer.R;
+import com.tordatix.helium.R;
 
 import io.reactivex.functions.Consumer;
 
@@ -15,7 +15,7 @@ public final class SearchClearConsumer implements Consumer<Object> {
             .setText("");
     // 0 is View.VISIBLE and 8 is View.GONE. The button stays visible while saved keywords remain,
     // even after the text is cleared.
-    fragment.getBinding().clearButton.setVisibility((fragment.keywords.isEmpty() ^ true) ?
+    fragment.getBinding().listContainer.setVisibility((fragment.getKeywords().isEmpty() ^ true) ?
             0 : 8);
   }
 

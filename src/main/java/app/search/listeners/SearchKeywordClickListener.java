@@ -9,7 +9,7 @@ public final class SearchKeywordClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     // Saves the keyword captured when this listener was built, not the current input text.
-    SearchingListFragment.saveKeyword(fragment, keyword);
+    fragment.saveKeyword(keyword);
   }
 
   public SearchKeywordClickListener(SearchingListFragment fragment, String keyword) {

@@ -17,9 +17,9 @@ class SearchingDialogFragment : BaseDialogFragment() {
      * The binding is built from requireView() on first access, so it is usable only while the view
      * exists; touching it before onViewCreated throws.
      */
-    private val binding by viewBinding(SearchingDialogBindingFactory())
+    val binding by viewBinding(SearchingDialogBindingFactory())
 
-    companion object
+    companion object {}
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -34,9 +34,9 @@ class SearchingDialogFragment : BaseDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Each listener holds this fragment, so clicks act on this dialog instance.
-        binding.btnChangeKeyword.setOnClickListener(ChangeKeywordClickListener(this))
-        binding.btnClose.setOnClickListener(CloseClickListener(this))
-        binding.btnStopSearching.setOnClickListener(StopSearchingClickListener(this))
+        binding.okButton.setOnClickListener(SearchAcceptClickListener(this))
+        binding.icon.setOnClickListener(SearchDismissClickListener(this))
+        binding.cancelButton.setOnClickListener(SearchCancelClickListener(this))
     }
 
     // Binds the views of the fragment's layout, failing on any missing view.

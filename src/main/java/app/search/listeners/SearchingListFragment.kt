@@ -14,6 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import app.util.hideKeyboard
 import app.databinding.DividerRowBinding
 import app.databinding.SearchListBinding2
 import app.prefs.store.PreferenceStore
@@ -26,16 +27,16 @@ import org.koin.android.ext.android.inject
 
 class SearchingListFragment : BaseDialogFragment() {
 
-    private val binding by viewBinding(SearchingListBindingFactory())
+    val binding by viewBinding(SearchingListBindingFactory())
     private val keywordAdapter = KeywordAdapter()
-    private var keywords = emptyList<String>()
+    var keywords = emptyList<String>()
 
     private val keywordStore: PreferenceStore by inject()
 
     companion object
 
     // Stores the keyword, hands it back to the target fragment and closes the dialog.
-    private fun saveKeyword(keyword: String?) {
+    fun saveKeyword(keyword: String?) {
         // A null query changes nothing and the dialog stays open. An empty string is not null, so
         // it is saved and returned.
         keyword?.let {
@@ -75,10 +76,10 @@ class SearchingListFragment : BaseDialogFragment() {
         NavHostFragment.findNavController(requireParentFragment())
         // addTo puts each subscription into the shared disposables, so they can all be disposed
         // together.
-        clicks(binding.btnClose)
-            .subscribe(DismissDialogConsumer(this)).addTo(disposables)
+        clicks(binding.icon)
+            .subscribe(SearchDialogDismissConsumer(this)).addTo(disposables)
 
-        binding.svInput.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
+        binding.searchView.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
             override fun onQueryTextSubmit(query: String?): Boolean {
                 saveKeyword(query)
                 return true
@@ -88,27 +89,27 @@ class SearchingListFragment : BaseDialogFragment() {
                 // Clearing the text only hides the previous keywords. Nothing in this listener
                 // shows them again while typing.
                 if (newText.isNullOrEmpty()) {
-                    binding.llPreviousLocations.visibility = View.GONE
+                    binding.listContainer.visibility = View.GONE
                 }
                 return true
             }
         })
         // The initial visibility depends only on whether any keyword is stored when the view is
         // created.
-        binding.llPreviousLocations.visibility = if (keywordStore.keywords.isNotEmpty()) View.VISIBLE else View.GONE
+        binding.listContainer.visibility = if (keywordStore.keywords.isNotEmpty()) View.VISIBLE else View.GONE
 
         // This clicks stream comes from the SearchView's own clear button, which is looked up by
         // id inside the SearchView.
-        clicks(binding.svInput.findViewById<ImageView>(R.id.search_close_btn))
-            .subscribe(ClearSearchConsumer(this))
+        clicks(binding.searchView.requireViewById<ImageView>(R.id.search_close_btn))
+            .subscribe(SearchClearConsumer(this))
             .addTo(disposables)
 
-        clicks(binding.cl)
-            .subscribe(hideKeyboardListener(this))
+        clicks(binding.root)
+            .subscribe { activity?.hideKeyboard() }
             .addTo(disposables)
 
-        binding.rvPreviousKeywords.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
-        binding.rvPreviousKeywords.adapter = keywordAdapter
+        binding.recyclerList.layoutManager = LinearLayoutManager(context, LinearLayoutManager.VERTICAL, false)
+        binding.recyclerList.adapter = keywordAdapter
     }
 
     private inner class KeywordAdapter(): RecyclerView.Adapter<KeywordAdapter.KeywordViewHolder>() {
@@ -122,7 +123,7 @@ class SearchingListFragment : BaseDialogFragment() {
         override fun onBindViewHolder(holder: KeywordViewHolder, position: Int) {
             val keyword = keywordStore.keywords.toList()[position]
             holder.binding.labelText.text = keyword
-            holder.binding.rootLayout.setOnClickListener(SearchKeywordListener(this@SearchingListFragment, keyword))
+            holder.binding.rootLayout.setOnClickListener(SearchKeywordClickListener(this@SearchingListFragment, keyword))
         }
 
         override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): KeywordViewHolder {

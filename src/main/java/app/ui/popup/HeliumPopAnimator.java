@@ -8,7 +8,7 @@ import android.content.DialogInterface;
 import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 
-import m.r.c.Intrinsics;
+import java.util.Objects;
 
 /**
  * Runs when the dialog is shown and reads the three bubble views from the fragment at that moment,
@@ -29,14 +29,12 @@ public final class HeliumPopAnimator implements DialogInterface.OnShowListener {
     public final void onShow(DialogInterface dialogInterface) {
         HeliumPopDialogFragment fragment = this.fragment;
         Dialog dialog = this.dialog;
-        int noStyle = HeliumPopDialogFragment.NO_STYLE;
-        Intrinsics.e(fragment, "this$0");
-        Intrinsics.e(dialog, "$this_apply");
+        Objects.requireNonNull(fragment, "this$0");
+        Objects.requireNonNull(dialog, "$this_apply");
         View small = fragment.viewHeliumPopSmall;
         // A missing view ends onShow with an exception here, before any animation starts.
         if (small == null) {
-            Intrinsics.l("viewHeliumPopSmall");
-            throw null;
+            throw new kotlin.UninitializedPropertyAccessException("lateinit property viewHeliumPopSmall has not been initialized");
         }
         // Each fade-in lasts 200 ms and they play one after another, so all three bubbles are
         // visible after 600 ms.
@@ -45,16 +43,14 @@ public final class HeliumPopAnimator implements DialogInterface.OnShowListener {
         smallFadeIn.setDuration(200L);
         View medium = fragment.viewHeliumPopMedium;
         if (medium == null) {
-            Intrinsics.l("viewHeliumPopMedium");
-            throw null;
+            throw new kotlin.UninitializedPropertyAccessException("lateinit property viewHeliumPopMedium has not been initialized");
         }
         ObjectAnimator mediumFadeIn = ObjectAnimator.ofFloat(medium, "alpha", 0.0f, 0.7f);
         mediumFadeIn.setRepeatCount(0);
         mediumFadeIn.setDuration(200L);
         View large = fragment.viewHeliumPopLarge;
         if (large == null) {
-            Intrinsics.l("viewHeliumPopLarge");
-            throw null;
+            throw new kotlin.UninitializedPropertyAccessException("lateinit property viewHeliumPopLarge has not been initialized");
         }
         ObjectAnimator largeFadeIn = ObjectAnimator.ofFloat(large, "alpha", 0.0f, 1.0f);
         largeFadeIn.setRepeatCount(0);
@@ -69,58 +65,49 @@ public final class HeliumPopAnimator implements DialogInterface.OnShowListener {
         Animator[] popAnimators = new Animator[9];
         View view = fragment.viewHeliumPopSmall;
         if (view == null) {
-            Intrinsics.l("viewHeliumPopSmall");
-            throw null;
+            throw new kotlin.UninitializedPropertyAccessException("lateinit property viewHeliumPopSmall has not been initialized");
         }
         popAnimators[0] = ObjectAnimator.ofFloat(view, "alpha", 1.0f, 0.0f);
         view = fragment.viewHeliumPopSmall;
         if (view == null) {
-            Intrinsics.l("viewHeliumPopSmall");
-            throw null;
+            throw new kotlin.UninitializedPropertyAccessException("lateinit property viewHeliumPopSmall has not been initialized");
         }
         popAnimators[1] = ObjectAnimator.ofFloat(view, "scaleX", 1.0f, 0.85f);
         view = fragment.viewHeliumPopSmall;
         if (view == null) {
-            Intrinsics.l("viewHeliumPopSmall");
-            throw null;
+            throw new kotlin.UninitializedPropertyAccessException("lateinit property viewHeliumPopSmall has not been initialized");
         }
         popAnimators[2] = ObjectAnimator.ofFloat(view, "scaleY", 1.0f, 0.85f);
         view = fragment.viewHeliumPopMedium;
         if (view == null) {
-            Intrinsics.l("viewHeliumPopMedium");
-            throw null;
+            throw new kotlin.UninitializedPropertyAccessException("lateinit property viewHeliumPopMedium has not been initialized");
         }
         popAnimators[3] = ObjectAnimator.ofFloat(view, "alpha", 1.0f, 0.0f);
         view = fragment.viewHeliumPopMedium;
         if (view == null) {
-            Intrinsics.l("viewHeliumPopMedium");
-            throw null;
+            throw new kotlin.UninitializedPropertyAccessException("lateinit property viewHeliumPopMedium has not been initialized");
         }
         popAnimators[4] = ObjectAnimator.ofFloat(view, "scaleX", 1.0f, 0.85f);
         view = fragment.viewHeliumPopMedium;
         if (view == null) {
-            Intrinsics.l("viewHeliumPopMedium");
-            throw null;
+            throw new kotlin.UninitializedPropertyAccessException("lateinit property viewHeliumPopMedium has not been initialized");
         }
         popAnimators[5] = ObjectAnimator.ofFloat(view, "scaleY", 1.0f, 0.85f);
         view = fragment.viewHeliumPopLarge;
         if (view == null) {
-            Intrinsics.l("viewHeliumPopLarge");
-            throw null;
+            throw new kotlin.UninitializedPropertyAccessException("lateinit property viewHeliumPopLarge has not been initialized");
         }
         // Only the large bubble grows, to 1.25. The other two shrink to 0.85, and all three fade
         // to 0 at the same time.
         popAnimators[6] = ObjectAnimator.ofFloat(view, "scaleX", 1.0f, 1.25f);
         view = fragment.viewHeliumPopLarge;
         if (view == null) {
-            Intrinsics.l("viewHeliumPopLarge");
-            throw null;
+            throw new kotlin.UninitializedPropertyAccessException("lateinit property viewHeliumPopLarge has not been initialized");
         }
         popAnimators[7] = ObjectAnimator.ofFloat(view, "scaleY", 1.0f, 1.25f);
         view = fragment.viewHeliumPopLarge;
         if (view == null) {
-            Intrinsics.l("viewHeliumPopLarge");
-            throw null;
+            throw new kotlin.UninitializedPropertyAccessException("lateinit property viewHeliumPopLarge has not been initialized");
         }
         popAnimators[8] = ObjectAnimator.ofFloat(view, "alpha", 1.0f, 0.0f);
         popSet.playTogether(popAnimators);

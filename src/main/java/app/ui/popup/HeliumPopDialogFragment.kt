@@ -68,12 +68,12 @@ class HeliumPopDialogFragment : DialogFragment() {
         val popDialogView: View = inflater.inflate(R.layout.frag_helium_pop, container, false)
 
         // Update views
-        this.viewHeliumPopSmall = popDialogView.findViewById(R.id.viewHeliumPopSmall)
-        this.viewHeliumPopMedium = popDialogView.findViewById(R.id.viewHeliumPopMedium)
-        this.viewHeliumPopLarge = popDialogView.findViewById(R.id.viewHeliumPopLarge)
-        this.actvHeliumPopTitle = popDialogView.findViewById(R.id.actvHeliumPopTitle)
-        this.actvHeliumPopSubTitle = popDialogView.findViewById(R.id.actvHeliumPopSubTitle)
-        this.actvHeliumPopMessage = popDialogView.findViewById(R.id.actvHeliumPopMessage)
+        this.viewHeliumPopSmall = popDialogView.requireViewById(R.id.viewHeliumPopSmall)
+        this.viewHeliumPopMedium = popDialogView.requireViewById(R.id.viewHeliumPopMedium)
+        this.viewHeliumPopLarge = popDialogView.requireViewById(R.id.viewHeliumPopLarge)
+        this.actvHeliumPopTitle = popDialogView.requireViewById(R.id.actvHeliumPopTitle)
+        this.actvHeliumPopSubTitle = popDialogView.requireViewById(R.id.actvHeliumPopSubTitle)
+        this.actvHeliumPopMessage = popDialogView.requireViewById(R.id.actvHeliumPopMessage)
 
         return popDialogView
     }

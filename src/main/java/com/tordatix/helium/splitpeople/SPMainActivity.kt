@@ -22,6 +22,13 @@ import androidx.navigation.fragment.NavHostFragment
 import app.boost.BoostFragment
 import app.di.api.UserApi
 import app.core.viewmodel.BusListenerActivity
+import app.core.viewmodel.ChatNavigationConsumer
+import app.core.viewmodel.DeviceInfoErrorConsumer
+import app.core.viewmodel.DeviceInfoSuccessConsumer
+import app.core.viewmodel.GeoCodeLogConsumer
+import app.core.viewmodel.GroupChatNavigationConsumer
+import app.core.viewmodel.PermissionHandlingConsumer
+import app.core.viewmodel.ReferralNavigationConsumer
 import app.core.viewmodel.MainViewModel
 import app.prefs.store.PreferenceStore
 import app.groups.places.EventLogger
@@ -104,10 +111,10 @@ class SPMainActivity : BusListenerActivity(), LifecycleOwner {
                                 .first()
                             PermissionHelper.requestPermissions(
                                 activity = this@SPMainActivity,
-                                permissionRequest = localPermission,
-                                requestPermissionList = REQUIRED_PERMISSIONS,
-                                rationalMessage = getString(R.string.permission_update_location_prompt),
-                                passBlock = { viewModel.inputs.updateLocation() }
+                                resultPermission = localPermission,
+                                requiredPermissions = REQUIRED_PERMISSIONS,
+                                message = getString(R.string.permission_update_location_prompt),
+                                onPermissionResponse = { granted -> if (granted) viewModel.inputs.updateLocation() }
                             )
                         }
 
@@ -121,6 +128,7 @@ class SPMainActivity : BusListenerActivity(), LifecycleOwner {
     }
 
     companion object {
+        @JvmField
         val REQUIRED_PERMISSIONS = arrayOf(
             Manifest.permission.ACCESS_COARSE_LOCATION,
             Manifest.permission.ACCESS_FINE_LOCATION
@@ -147,7 +155,7 @@ class SPMainActivity : BusListenerActivity(), LifecycleOwner {
     /**
      * Returns true if the location permissions are granted and location is turned on on the device
      */
-    private fun isLocationEnabled(): Boolean {
+    fun isLocationEnabled(): Boolean {
         // The system location setting is read only when both permissions are held. Otherwise this
         // returns false without calling LocationManagerCompat.
         return when {
@@ -180,17 +188,17 @@ class SPMainActivity : BusListenerActivity(), LifecycleOwner {
         // result for the whole set.
         Observable.just(true)
             .compose(RxPermissions(this@SPMainActivity).ensureEachCombined(*REQUIRED_PERMISSIONS))
-            .subscribe(::takeHandlePermissions)
+            .subscribe(PermissionHandlingConsumer(this))
             .addTo(disposables)
 
         viewModel.outputs
             .successUpdateDeviceInfo()
-            .subscribe { takeSuccessUpdateDeviceInfo() }
+            .subscribe(DeviceInfoSuccessConsumer(this))
             .addTo(disposables)
 
         viewModel.outputs
             .errorUpdateDeviceInfo()
-            .subscribe(::takeErrorUpdateDeviceInfo)
+            .subscribe(DeviceInfoErrorConsumer(this))
             .addTo(disposables)
 
         // Only the first successful location update is handled. Later successes are ignored.
@@ -199,22 +207,22 @@ class SPMainActivity : BusListenerActivity(), LifecycleOwner {
             .successUpdateLocation()
             .take(1)
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(::takeSuccessUpdateLocation)
+            .subscribe(GeoCodeLogConsumer(this))
             .addTo(disposables)
 
         viewModel.outputs
             .successNavigateToChat()
-            .subscribe(::takeSuccessNavigateToChat)
+            .subscribe(ChatNavigationConsumer(this))
             .addTo(disposables)
 
         viewModel.outputs
             .successNavigateToGroupChat()
-            .subscribe(::takeSuccessNavigateToGroupChat)
+            .subscribe(GroupChatNavigationConsumer(this))
             .addTo(disposables)
 
         viewModel.outputs
             .successNavigateToReferralPage()
-            .subscribe(::takeSuccessNavigateToReferralPage)
+            .subscribe(ReferralNavigationConsumer(this))
             .addTo(disposables)
 
         // Called after every output subscription above is in place, so the handlers are already
@@ -260,9 +268,7 @@ class SPMainActivity : BusListenerActivity(), LifecycleOwner {
                     val selectedTab =
                         it.getIntExtra("extra-input-selected-tab", 1)
                     viewModel.inputs.navigateToChat(extra, selectedTab)
-                    // Reuses the shared EventLogger, or creates it and stores it as the instance
-                    // the first time.
-                    val eventLogger = EventLogger.instance ?: EventLogger().also { logger -> EventLogger.instance = logger }
+                    val eventLogger = EventLogger
                     eventLogger.logPushOpened(this@SPMainActivity, viewModel.outputs.pushEventData())
                 }
 
@@ -270,7 +276,7 @@ class SPMainActivity : BusListenerActivity(), LifecycleOwner {
                     val extra = it.getParcelableExtra<Parcelable>("extra-group-info") as? Groups
                     if (extra == null) return
                     viewModel.inputs.navigateToGroupChat(extra)
-                    val eventLogger = EventLogger.instance ?: EventLogger().also { logger -> EventLogger.instance = logger }
+                    val eventLogger = EventLogger
                     eventLogger.logPushOpened(this@SPMainActivity, viewModel.outputs.pushEventData())
                 }
 
@@ -282,14 +288,14 @@ class SPMainActivity : BusListenerActivity(), LifecycleOwner {
                             )
                         }
                         .show(supportFragmentManager, BoostFragment::class.java.simpleName)
-                    val eventLogger = EventLogger.instance ?: EventLogger().also { logger -> EventLogger.instance = logger }
+                    val eventLogger = EventLogger
                     eventLogger.logPushOpened(this@SPMainActivity, viewModel.outputs.pushEventData())
                 }
 
                 ReferralProgramFragment::class.java.name -> {
                     navigateToReferralProgramPage()
                     viewModel.inputs.navigateToReferralPage()
-                    val eventLogger = EventLogger.instance ?: EventLogger().also { logger -> EventLogger.instance = logger }
+                    val eventLogger = EventLogger
                     eventLogger.logPushOpened(this@SPMainActivity, viewModel.outputs.pushEventData())
                 }
             }

@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.adapter.FragmentStateAdapter
@@ -24,7 +25,7 @@ import app.home.actions.MyAccountFragment
 import app.chat.group.GroupsListFragment
 import app.core.viewmodel.BaseFragment
 import app.home.nearby.AccountIconUpdater
-import app.core.main.people.home.ChatFragment
+import app.home.nearby.WelcomeDialogFragment
 import app.home.nearby.ChatNavigationConsumer
 import app.home.nearby.ConversationAdapter
 import app.home.nearby.ConversationsErrorObserver
@@ -38,8 +39,8 @@ import app.home.nearby.KeyboardHideNavListener
 import app.home.nearby.LocationServiceIconConsumer
 import app.home.nearby.LocationServicesMapper
 import app.home.nearby.MeUpdateObserver
-import app.core.main.people.home.NearbyPeopleFragment
-import app.core.main.people.home.PendingHiConsumer
+import app.home.nearby.NearbyPeopleFragment
+import app.home.nearby.PendingHiConsumer
 import app.prefs.store.PreferenceStore
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.tordatix.helium.R
@@ -58,6 +59,9 @@ class HomeNavFragment: BaseFragment() {
         const val TAB_INDEX_HI_PEOPLE = 1
         const val TAB_INDEX_GROUPS = 2
         const val BOTTOM_TAB_INDEX_MY_ACCOUNT = 3
+
+        /** Preference flag set once the welcome (incomplete profile) prompt has been offered. */
+        const val INCOMPLETE_INFO_PROMPT_SHOWN = "incomplete_info_prompt_shown"
     }
 
     /**
@@ -90,6 +94,7 @@ class HomeNavFragment: BaseFragment() {
     var isPinkBubble : Boolean = false
 
     var contentView: View? = null
+    val navController: NavController get() = findNavController()
     var conversationAdapter: ConversationAdapter? = null
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -97,7 +102,7 @@ class HomeNavFragment: BaseFragment() {
         Log.d(simpleName, "onActivityResult() -> requestCode = $requestCode")
 
         when (requestCode) {
-            // Matches the request code given to ChatFragment in onViewCreated.
+            // Matches the request code given to WelcomeDialogFragment in onViewCreated.
             2 -> {
                 if (resultCode == Activity.RESULT_OK) {
                     Log.d(simpleName, "onActivityResult() -> REQUEST_CODE_ADD_PHOTOS -> resultCode OK")
@@ -138,8 +143,8 @@ class HomeNavFragment: BaseFragment() {
         binding.rvConversations.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
 
         conversationAdapter = ConversationAdapter(
-            conversationClick = { conversation -> viewModel.inputs.conversationClicked(conversation) },
-            getFirstConversation = {
+            onItemClick = { conversation -> viewModel.inputs.selectConversation(conversation) },
+            onPlaceholderClick = {
                 val t = Toast(requireContext())
                 t.view = toastView
                 t.duration = Toast.LENGTH_SHORT
@@ -155,27 +160,27 @@ class HomeNavFragment: BaseFragment() {
         navController
             .addOnDestinationChangedListener(KeyboardHideNavListener(this, inputManager, view))
 
-        viewModel.outputs.realtimeMeUpdates()
+        viewModel.outputs.realtimeMeFlow()
             .subscribe(MeUpdateObserver(this))
             .addTo(disposables)
 
-        viewModel.outputs.progressFetchConversations()
+        viewModel.outputs.progressFlow()
             .subscribe(ConversationsProgressObserver(this))
             .addTo(disposables)
 
-        viewModel.outputs.peopleConversations()
+        viewModel.outputs.conversationsFlow()
             .subscribe(ConversationsUpdateConsumer(this))
             .addTo(disposables)
 
-        viewModel.outputs.errorFetchConversations()
+        viewModel.outputs.errorFlow()
             .subscribe(ConversationsErrorObserver(this))
             .addTo(disposables)
 
-        viewModel.outputs.navigateToChat()
+        viewModel.outputs.navigateToChatFlow()
             .subscribe(ChatNavigationConsumer(this))
             .addTo(disposables)
 
-        viewModel.outputs.pendingHi()
+        viewModel.outputs.pendingHiFlow()
             .subscribe(PendingHiConsumer(this))
             .addTo(disposables)
 
@@ -184,10 +189,10 @@ class HomeNavFragment: BaseFragment() {
         findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Int>("selected")
             ?.observe(viewLifecycleOwner, HomeNavTabSelector(this))
 
-        viewModel.inputs.screenActive(true)
+        viewModel.inputs.refreshConversations(true)
 
         // distinctUntilChanged skips icon work when a location change maps to the same value.
-        preferences.lastLocationChanges()
+        preferences.observeLastLocation()
             .map(LocationServicesMapper.INSTANCE)
             .distinctUntilChanged()
             .subscribe(LocationServiceIconConsumer(this))
@@ -196,18 +201,18 @@ class HomeNavFragment: BaseFragment() {
         // The flag is saved as soon as the dialog is queued, so the prompt is offered at most once
         // even if the fragment never reaches resumed. The tag lookup stops a second dialog when a
         // shown one survived recreation.
-        if (preferences.incompleteInfoPromptShown != true) { // if not set
-            val chatFragment = ChatFragment()
+        if (preferences.getFlag(INCOMPLETE_INFO_PROMPT_SHOWN) != true) { // if not set
+            val chatFragment = WelcomeDialogFragment()
             // Request code 2 is the case handled in onActivityResult.
             chatFragment.setTargetFragment(this, 2)
-            if (parentFragmentManager.findFragmentByTag(ChatFragment::class.java.simpleName) == null) {
+            if (parentFragmentManager.findFragmentByTag(WelcomeDialogFragment::class.java.simpleName) == null) {
                 // Showing is deferred until resumed so the dialog transaction is not committed
                 // while the state may already be saved.
                 lifecycleScope.launchWhenResumed {
-                    chatFragment.show(parentFragmentManager,ChatFragment::class.java.simpleName)
+                    chatFragment.show(parentFragmentManager,WelcomeDialogFragment::class.java.simpleName)
                 }
             }
-            preferences.incompleteInfoPromptShown = true
+            preferences.setBoolean(INCOMPLETE_INFO_PROMPT_SHOWN, true)
         }
 
         val accountIconSelectedDrawable = ContextCompat.getDrawable(requireContext(), accountIconSelected)!!
