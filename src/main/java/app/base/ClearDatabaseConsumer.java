@@ -3,6 +3,7 @@ package app.base;
 import app.api.events.InvalidAccessToken;
 
 import io.reactivex.functions.Consumer;
+import com.tordatix.helium.datasource.local.room.AppDatabase;
 
 /**
  * On an invalid token, clears every table of the owner's database; the event's fields are unused.

@@ -5,6 +5,9 @@ import android.util.Log;
 import io.socket.emitter.Emitter;
 
 import java.util.Arrays;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+import kotlinx.coroutines.Dispatchers;
 
 public final class NewMessagesListener implements Emitter.Listener {
     public final SocketManager owner;

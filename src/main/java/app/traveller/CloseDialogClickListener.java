@@ -3,6 +3,7 @@ package app.traveller;
 import java.util.Objects;
 
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 
 public final class CloseDialogClickListener implements View.OnClickListener {

@@ -5,6 +5,7 @@ import java.util.Objects;
 import android.app.Dialog;
 
 import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 
 public final class DismissProgressConsumer implements Consumer {

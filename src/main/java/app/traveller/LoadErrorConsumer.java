@@ -7,6 +7,7 @@ import android.widget.Toast;
 import com.tordatix.helium.R;
 
 import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 
 public final class LoadErrorConsumer implements Consumer {

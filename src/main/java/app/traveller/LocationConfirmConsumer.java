@@ -7,6 +7,7 @@ import com.tordatix.helium.R;
 import com.tordatix.helium.datamodel.Location;
 
 import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 
 public final class LocationConfirmConsumer implements Consumer {

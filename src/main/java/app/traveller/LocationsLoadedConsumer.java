@@ -7,6 +7,7 @@ import com.tordatix.helium.datamodel.Location;
 import java.util.List;
 
 import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 
 public final class LocationsLoadedConsumer implements Consumer {

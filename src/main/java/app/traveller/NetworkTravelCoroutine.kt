@@ -2,6 +2,8 @@ package app.traveller
 
 import app.rx.mapping.toResult
 import kotlinx.coroutines.rx2.awaitFirst
+import io.reactivex.Observable
+import io.reactivex.functions.Function
 
 class NetworkTravelCoroutine(private val viewModel: TravellerViewModel, private val locationId: String) {
     /**

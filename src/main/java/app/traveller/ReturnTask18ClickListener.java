@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import kotlin.jvm.internal.Intrinsics;
 
 
 public final class ReturnTask18ClickListener implements View.OnClickListener {

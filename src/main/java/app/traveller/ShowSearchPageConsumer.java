@@ -16,6 +16,7 @@ import app.plus.referral.PlusPopupDialog;
 import io.reactivex.functions.Consumer;
 
 import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShowSearchPageConsumer implements Consumer {
     public final TravellerDialogFragment2 fragment;

@@ -11,6 +11,7 @@ import app.prefs.store.PreferenceStore;
 import com.tordatix.helium.datamodel.Me;
 
 import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 
 public final class TravelCompleteConsumer implements Consumer {

@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import com.tordatix.helium.datamodel.Location;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 
 public final class TravelToLocationClickListener implements DialogInterface.OnClickListener {

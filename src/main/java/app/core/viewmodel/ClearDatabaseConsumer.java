@@ -3,6 +3,7 @@ package app.core.viewmodel;
 import app.api.events.InvalidAccessToken;
 
 import io.reactivex.functions.Consumer;
+import com.tordatix.helium.datasource.local.room.AppDatabase;
 
 public final class ClearDatabaseConsumer implements Consumer<InvalidAccessToken> {
     public final BusListenerActivity activity;

@@ -25,6 +25,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.withContext
 import java.util.concurrent.TimeUnit
+import io.reactivex.functions.Function
 
 class MainViewModel(
     private val meRepository: MeApi,

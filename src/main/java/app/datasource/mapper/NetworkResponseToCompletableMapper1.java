@@ -4,6 +4,8 @@ import io.reactivex.Completable;
 import io.reactivex.functions.Function;
 
 import retrofit2.Response;
+import io.reactivex.internal.operators.completable.CompletableEmpty;
+import io.reactivex.internal.operators.completable.CompletableError;
 
 /**
  * Maps a network response to a Completable.

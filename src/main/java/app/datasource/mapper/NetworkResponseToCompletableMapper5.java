@@ -4,6 +4,8 @@ import io.reactivex.Completable;
 import io.reactivex.functions.Function;
 
 import retrofit2.Response;
+import io.reactivex.internal.operators.completable.CompletableEmpty;
+import io.reactivex.internal.operators.completable.CompletableError;
 
 /**
  * Turns a response into a Completable that completes when response.isSuccessful() is true and otherwise

@@ -6,6 +6,7 @@ import android.graphics.drawable.Drawable;
 import android.view.Menu;
 
 import com.tordatix.helium.splitpeople.home.HomeNavFragment;
+import kotlin.jvm.internal.Intrinsics;
 
 
 /**

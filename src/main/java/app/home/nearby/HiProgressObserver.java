@@ -3,6 +3,7 @@ package app.home.nearby;
 import android.util.Log;
 
 import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class HiProgressObserver implements Consumer<Boolean> {
 

@@ -5,6 +5,7 @@ import java.util.Objects;
 import java.util.List;
 
 import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps a list to its size. A null list fails the parameter check.

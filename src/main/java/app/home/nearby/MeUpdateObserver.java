@@ -18,6 +18,7 @@ import com.tordatix.helium.splitpeople.home.HomeNavFragment;
 import io.reactivex.functions.Consumer;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class MeUpdateObserver implements Consumer<Me> {
 

@@ -9,6 +9,7 @@ import com.tordatix.helium.datamodel.People;
 import kotlin.collections.CollectionsKt;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RemoveHiClickListener implements DialogInterface.OnClickListener {
 

@@ -9,6 +9,7 @@ import androidx.fragment.app.Fragment;
 import app.groups.places.EventLogger;
 import io.reactivex.functions.Consumer;
 import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShowMessageObserver implements Consumer<String> {
 

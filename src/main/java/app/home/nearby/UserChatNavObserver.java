@@ -10,6 +10,7 @@ import com.tordatix.helium.datamodel.People;
 
 import io.reactivex.functions.Consumer;
 import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UserChatNavObserver implements Consumer<People.Hi> {
 

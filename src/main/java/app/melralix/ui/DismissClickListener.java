@@ -1,6 +1,7 @@
 package app.melralix.ui;
 
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 
 public final class DismissClickListener implements View.OnClickListener {

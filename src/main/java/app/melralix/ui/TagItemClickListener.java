@@ -8,6 +8,7 @@ import app.api.events.EventBus;
 
 import com.tordatix.helium.datamodel.MelraLix;
 import com.tordatix.helium.datamodel.MelraLixList;
+import kotlin.jvm.internal.Intrinsics;
 
 
 public final class TagItemClickListener implements View.OnClickListener {

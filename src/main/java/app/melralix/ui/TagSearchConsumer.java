@@ -10,6 +10,7 @@ import com.tordatix.helium.datamodel.MelraLix;
 import com.tordatix.helium.datamodel.MelraLixList;
 
 import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 
 public final class TagSearchConsumer implements Consumer {

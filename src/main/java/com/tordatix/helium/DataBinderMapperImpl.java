@@ -54,6 +54,7 @@ import app.databinding.VoteItemBinding;
 
 import java.util.ArrayList;
 import java.util.List;
+import app.databinding.RadioItemBinding;
 
 /**
  * Resolves a layout resource id and the root view's tag to a binding in two steps. LAYOUT_IDS

@@ -5,6 +5,7 @@ import com.tordatix.helium.datasource.local.room.dto.DTOPeople;
 import io.reactivex.functions.Function;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Single-row form of HiListMapper; input that is not a DTOPeople.Hi makes the cast throw.

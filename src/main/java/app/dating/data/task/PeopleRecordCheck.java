@@ -4,6 +4,7 @@ import io.reactivex.CompletableEmitter;
 import io.reactivex.CompletableOnSubscribe;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Existence check backed by updateConversation; the query runs on every call to subscribe, not at

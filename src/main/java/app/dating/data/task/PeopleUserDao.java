@@ -33,6 +33,8 @@ import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Callable;
+import com.squareup.moshi.JsonAdapter;
+import io.reactivex.internal.operators.completable.CompletableFromCallable;
 
 /**
  * Room data access for people_user rows and their per-user metadata. Writes flatten the nested

@@ -6,6 +6,7 @@ import io.reactivex.functions.Action;
 import io.reactivex.subjects.PublishSubject;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pushes each user into userUpdates in array order; duplicates are pushed twice, and an empty
