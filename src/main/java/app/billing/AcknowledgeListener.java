@@ -1,10 +1,10 @@
 package app.billing;
 
+import java.util.Objects;
 import app.api.events.EventBus;
 import app.event.model.PurchaseConsumptionEvent;
 import com.android.billingclient.api.BillingResult;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posts each billing result to the event bus as a PurchaseConsumptionEvent, only when enabled; the
@@ -19,8 +19,8 @@ public final class AcknowledgeListener {
 
     public final void onBillingResult(BillingResult billingResult, String ignored) {
         boolean enabled = this.enabled;
-        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
-        Intrinsics.checkNotNullParameter(ignored, "$noName_1");
+        Objects.requireNonNull(billingResult, "billingResult");
+        Objects.requireNonNull(ignored, "$noName_1");
         if (enabled) {
             EventBus.instance.post(new PurchaseConsumptionEvent(billingResult));
         }

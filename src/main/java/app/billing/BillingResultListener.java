@@ -1,10 +1,10 @@
 package app.billing;
 
+import java.util.Objects;
 import app.api.events.EventBus;
 import app.event.model.PurchaseAcknowledgeEvent;
 import com.android.billingclient.api.BillingResult;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Posts each billing result to the event bus as a PurchaseAcknowledgeEvent; when enabled is false
@@ -19,7 +19,7 @@ public final class BillingResultListener {
 
     public final void onBillingResult(BillingResult billingResult) {
         boolean enabled = this.enabled;
-        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+        Objects.requireNonNull(billingResult, "billingResult");
         if (enabled) {
             EventBus.instance.post(new PurchaseAcknowledgeEvent(billingResult));
         }

@@ -8,9 +8,10 @@ import app.di.api.UpgradeApi
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.SkuDetails
+import com.google.firebase.analytics.FirebaseAnalytics
 import com.tordatix.helium.datamodel.Upgrade
 import com.tordatix.helium.datasource.network.retrofit.dto.FreeBoostAvailabilityResponse
-import common.rx.interop.convert.RxInterop
+import app.rx.mapping.toResult
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.subjects.PublishSubject
@@ -22,7 +23,7 @@ import kotlinx.coroutines.withContext
 class BillingViewModel(
     application: Application,
     private val meRepository: MeApi,
-    private val upgradeRepository: UpgradeApi
+    internal val upgradeRepository: UpgradeApi
 ) : BaseViewModel(application) {
 
     /**
@@ -105,6 +106,14 @@ class BillingViewModel(
             }
         }
 
+        override fun log90MinFreeBoostNotificationTapped() {
+            FirebaseAnalytics.getInstance(getApplication()).logEvent("free_boost_90min_notification_tapped", null)
+        }
+
+        override fun log90MinFreeBoostUnlocked() {
+            FirebaseAnalytics.getInstance(getApplication()).logEvent("free_boost_90min_unlocked", null)
+        }
+
         override fun fetchFreeBoostAvailability() {
             viewModelScope.launch {
                 try {
@@ -113,7 +122,7 @@ class BillingViewModel(
                     // the other still runs.
                     freeBoostLoading.onNext(true)
                     val response = withContext(Dispatchers.IO) {
-                        RxInterop.toSingle(upgradeRepository.observeFreeBoostAvailability()).await()
+                        upgradeRepository.observeFreeBoostAvailability().toResult().await()
                     }
                     // A value that is present but null emits nothing. A result with neither a
                     // value nor an error also emits nothing.
@@ -139,7 +148,7 @@ class BillingViewModel(
                 try {
                     freeBoostLoading.onNext(true)
                     val response = withContext(Dispatchers.IO) {
-                        RxInterop.toSingle(upgradeRepository.getFreeBoostAvailability()).await()
+                        upgradeRepository.getFreeBoostAvailability().toResult().await()
                     }
                     if (response.hasValue()) {
                         response.value?.let { successFetchFreeBoostAvailability.onNext(it) }
@@ -217,6 +226,10 @@ class BillingViewModel(
 
         fun refreshMe()
 
+        fun log90MinFreeBoostNotificationTapped()
+
+        fun log90MinFreeBoostUnlocked()
+
         fun fetchFreeBoostAvailability()
 
         fun fetchFreeBoostPushAvailability()
@@ -252,7 +265,7 @@ class BillingViewModel(
     private suspend fun verifyPurchase(productId: String, purchaseToken: String) {
         try {
             val verificationDone = withContext(Dispatchers.IO) {
-                upgradeRepository.verifyPurchase(productId, purchaseToken).await()
+                upgradeRepository.verifyPurchase(productId, purchaseToken).toResult().await()
             }
 
             if (verificationDone.hasValue()) {
@@ -275,7 +288,7 @@ class BillingViewModel(
         try {
 
             val verificationDone = withContext(Dispatchers.IO) {
-                upgradeRepository.verifySubscription(productId, purchaseToken).await()
+                upgradeRepository.verifySubscription(productId, purchaseToken).toResult().await()
             }
 
             if (verificationDone.hasValue()) {
@@ -303,7 +316,7 @@ class BillingViewModel(
                 upgradeProgress.onNext(true)
 
                 val upgradeDone = withContext(Dispatchers.IO) {
-                    upgradeRepository.upgrade(productId).await()
+                    upgradeRepository.purchaseUpgrade(productId).toResult().await()
                 }
 
                 if (upgradeDone.hasValue()) {

@@ -1,13 +1,9 @@
 package app.billing
 
 import android.util.Log
-import b.b.a.a.c
-import b.b.a.a.d_2
-import b.b.a.a.e0
-import b.b.a.a.f0
-import b.b.a.a.f_2
-import b.b.a.a.g_2
-import b.b.a.a.u
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.BillingResult
+import com.android.billingclient.api.ConsumeParams
 
 /**
  * Setup listener that consumes the token once startConnection reports, with the same steps as
@@ -16,26 +12,22 @@ import b.b.a.a.u
 class ConsumeListener(
         val token: String?,
         val allowRetry: Boolean
-) : d_2 {
-    override fun a(billingResult: f_2) {
+) : BillingClientStateListener {
+    override fun onBillingSetupFinished(billingResult: BillingResult) {
         val billingClient = BillingManager.billingClient
         if (token == null) {
             // Checked at callback time, so a null token throws inside the callback, not when
             // constructed.
             throw IllegalArgumentException("Purchase token must be set")
         }
-        val consumeParams = g_2(null)
-        consumeParams.a = token
+        val consumeParams = ConsumeParams.newBuilder()
+                .setPurchaseToken(token)
+                .build()
         val listener = AcknowledgeListener(allowRetry)
-        val client = billingClient as c
-        if (!client.a()) {
-            listener.a(u.l, consumeParams.a)
-        } else if (client.d(f0(client, consumeParams, listener), 30000L, e0(listener, consumeParams)) == null) {
-            listener.a(client.f(), consumeParams.a)
-        }
+        billingClient.consumeAsync(consumeParams, listener::onBillingResult)
     }
 
-    override fun b() {
+    override fun onBillingServiceDisconnected() {
         Log.w(BillingManager::class.java.simpleName, "service disconnected")
     }
 }

@@ -3,9 +3,12 @@
 
 package app.billing
 
+import app.rx.mapping.toResult
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.rx2.await
 
 @Suppress("ClassName")
 internal class PurchaseVerificationFetch(private val viewModel: BillingViewModel, private val productId: String, private val purchaseToken: String, completion: Continuation<Any?>?): SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
@@ -27,11 +30,11 @@ internal class PurchaseVerificationFetch(private val viewModel: BillingViewModel
             0 -> {
                 // Rethrows a failure passed in at start, before any request is built.
                 result.getOrThrow()
-                val request = b.k.a.f.a.T(viewModel.billingApi.verifyPurchase(productId, purchaseToken))
+                val request = viewModel.upgradeRepository.verifyPurchase(productId, purchaseToken).toResult()
                 // The label has to be set before the call so that resumption after a suspension
                 // lands in state 1.
                 label = 1
-                val response = j.a.e0.a.j(request, this)
+                val response = (suspend { request.await() }).startCoroutineUninterceptedOrReturn(this)
                 if (response == suspended) {
                     return suspended
                 }

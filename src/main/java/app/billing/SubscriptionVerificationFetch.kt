@@ -3,10 +3,13 @@
 
 package app.billing
 
+import app.rx.mapping.toResult
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.rx2.await
 
 @Suppress("ClassName")
 internal class SubscriptionVerificationFetch(private val viewModel: BillingViewModel, private val productId: String, private val purchaseToken: String, completion: Continuation<Any?>?): SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
@@ -28,11 +31,11 @@ internal class SubscriptionVerificationFetch(private val viewModel: BillingViewM
             0 -> {
                 // A failure handed in at start is thrown here, before the request exists.
                 result.getOrThrow()
-                val request = b.k.a.f.a.T(viewModel.billingApi.verifySubscription(productId, purchaseToken))
+                val request = viewModel.upgradeRepository.verifySubscription(productId, purchaseToken).toResult()
                 // Set before the call: if it suspends, resumption re-enters this method with label
                 // 1.
                 label = 1
-                val response = j.a.e0.a.j(request, this)
+                val response = (suspend { request.await() }).startCoroutineUninterceptedOrReturn(this)
                 if (response == suspended) {
                     return suspended
                 }

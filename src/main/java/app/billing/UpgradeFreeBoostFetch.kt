@@ -3,11 +3,14 @@
 
 package app.billing
 
+import app.rx.mapping.toResult
 import com.tordatix.helium.datamodel.Upgrade
 import kotlin.coroutines.Continuation
+import kotlin.coroutines.intrinsics.startCoroutineUninterceptedOrReturn
 import kotlin.coroutines.intrinsics.COROUTINE_SUSPENDED
 import kotlin.coroutines.jvm.internal.SuspendLambda
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.rx2.await
 
 @Suppress("ClassName")
 internal class UpgradeFreeBoostFetch(private val viewModel: BillingViewModel, private val upgrade: Upgrade, completion: Continuation<Any?>?): SuspendLambda(2, completion), Function2<Any?, Any?, Any?> {
@@ -29,10 +32,10 @@ internal class UpgradeFreeBoostFetch(private val viewModel: BillingViewModel, pr
             0 -> {
                 // Throws a failure passed in at start before the request is built.
                 result.getOrThrow()
-                val request = b.k.a.f.a.T(viewModel.billingApi.upgradeFreeBoost(upgrade))
+                val request = viewModel.upgradeRepository.purchaseUpgrade(upgrade).toResult()
                 // Must precede the call so a suspended run resumes in state 1.
                 label = 1
-                val response = j.a.e0.a.j(request, this)
+                val response = (suspend { request.await() }).startCoroutineUninterceptedOrReturn(this)
                 if (response == suspended) {
                     return suspended
                 }

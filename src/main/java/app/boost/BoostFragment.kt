@@ -10,20 +10,21 @@ import android.view.ViewGroup
 import app.analytics.CustomInAppEvent
 import app.ui.base.BaseDialogFragment
 import app.billing.BillingViewModel
-import app.data.local.bus.RxBus
+import app.api.events.EventBus as RxBus
 import app.prefs.store.PreferenceStore
 import app.databinding.FragmentBoostBinding
 import app.groups.places.loadCircleImage
-import app.store.HeliumPurchase
-import app.store.events.BillingEventType.PRODUCT_QUERY_FAILED
-import app.store.events.BillingEventType.PURCHASE_CANCELED
-import app.store.events.BillingEventType.PURCHASE_ERROR
-import app.store.events.BillingEventType.PURCHASE_SUCCESS
+import app.billing.BillingManager
+import app.billing.BillingManager.PRODUCT_QUERY_FAILED
+import app.billing.BillingManager.PURCHASE_CANCELED
+import app.billing.BillingManager.PURCHASE_ERROR
+import app.billing.BillingManager.PURCHASE_SUCCESS
 import app.event.model.ProductInfoEvent
 import app.event.model.PurchaseBillingEvent
 import app.event.model.PurchaseConsumptionEvent
-import app.utils.UIUtils
+import app.home.actions.UIUtils
 import by.kirich1409.viewbindingdelegate.viewBinding
+import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.SkuDetails
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
@@ -42,19 +43,24 @@ import java.util.concurrent.TimeUnit
  */
 class BoostFragment : BaseDialogFragment() {
 
-    private val viewModel by viewModel<BillingViewModel>()
-    private var freeBoostAvailable = false
-    private var freeBoostNotification = false
+    val viewModel by viewModel<BillingViewModel>()
+    @JvmField
+    var freeBoostAvailable = false
+    @JvmField
+    var freeBoostNotification = false
 
-    private var skuDetails: SkuDetails? = null
-    private var purchaseUnverified: Purchase? = null
+    @JvmField
+    var skuDetails: SkuDetails? = null
+    @JvmField
+    var purchaseUnverified: Purchase? = null
     private var boostState = ""
 
-    private val preferences by inject<PreferenceStore>()
+    val preferences by inject<PreferenceStore>()
 
-    private val boostPackage = "com.tordatix.helium.boost"
+    @JvmField
+    val boostPackage = "com.tordatix.helium.boost"
 
-    private val binding by viewBinding(FragmentBoostBinding::bind)
+    val binding by viewBinding(FragmentBoostBinding::bind)
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_boost, container, false)
@@ -74,18 +80,21 @@ class BoostFragment : BaseDialogFragment() {
         freeBoostNotification = arguments?.getBoolean(EXTRA_FREE_BOOST, false) ?: false
 
         if (freeBoostNotification) viewModel.inputs.log90MinFreeBoostNotificationTapped() else viewModel.inputs.log90MinFreeBoostUnlocked()
+        // The free boost availability (the push promo when opened from its notification) and the
+        // boost product are asked for here; their results call updateState.
+        if (freeBoostNotification) viewModel.inputs.fetchFreeBoostPushAvailability() else viewModel.inputs.fetchFreeBoostAvailability()
+        BillingManager.querySingleSku(boostPackage, BillingClient.SkuType.INAPP, requireContext())
         binding.btnClose.setOnClickListener { dismiss() }
 
         val me = preferences.me
-        loadCircleImage(
-            binding.imgAvatar,
+        binding.imgAvatar.loadCircleImage(
             me?.photos?.firstOrNull { it.primary == true }?.photo,
             R.drawable.profile_default_circle
         )
         // pairs each free boost availability result with the latest profile
-        preferences.meChanges()
+        preferences.observeMe()
             .compose { fnMe ->
-                viewModel.outputs.successFetchFreeBoostAvailability()
+                viewModel.streams.fetchFreeBoostSuccessStream()
                     .toObservable()
                     .withLatestFrom(fnMe) { fnBoostResponse, fnMe ->
                         Pair(fnMe, fnBoostResponse)
@@ -96,12 +105,12 @@ class BoostFragment : BaseDialogFragment() {
 
         RxBus.listen(ProductInfoEvent::class.java)
             .subscribe {
-                viewModel.inputs.takeProduct(it.product, null)
+                viewModel.inputs.onProductQueried(it.product, null)
             }.let { disposables.add(it) }
 
         RxBus.listen(PurchaseConsumptionEvent::class.java)
             .subscribe {
-                viewModel.inputs.consumePurchase(it.billingResult)
+                viewModel.inputs.onPurchaseResult(it.billingResult)
             }.let { disposables.add(it) }
 
         RxBus.listen(PurchaseBillingEvent::class.java)
@@ -112,9 +121,9 @@ class BoostFragment : BaseDialogFragment() {
                         // reported as a verification failure.
                         purchaseUnverified = it.purchases?.lastOrNull()
                         if (purchaseUnverified == null) {
-                            viewModel.inputs.verifyPurchase(null, getString(R.string.product_verification_failed))
+                            viewModel.inputs.onPurchaseCompleted(null, getString(R.string.product_verification_failed))
                         } else {
-                            viewModel.inputs.verifyPurchase(purchaseUnverified, null)
+                            viewModel.inputs.onPurchaseCompleted(purchaseUnverified, null)
                             // The analytics event is sent only once the product details have
                             // loaded.
                             skuDetails?.let {
@@ -130,13 +139,13 @@ class BoostFragment : BaseDialogFragment() {
                         }
                     }
                     PURCHASE_CANCELED -> {
-                        viewModel.inputs.verifyPurchase(null, getString(R.string.product_purchase_canceled))
+                        viewModel.inputs.onPurchaseCompleted(null, getString(R.string.product_purchase_canceled))
                     }
                     PURCHASE_ERROR -> {
-                        viewModel.inputs.verifyPurchase(null, getString(R.string.product_purchase_failed))
+                        viewModel.inputs.onPurchaseCompleted(null, getString(R.string.product_purchase_failed))
                     }
                     PRODUCT_QUERY_FAILED -> {
-                        viewModel.inputs.takeProduct(null, getString(R.string.product_query_failed))
+                        viewModel.inputs.onProductQueried(null, getString(R.string.product_query_failed))
                     }
                 }
             }.let { disposables.add(it) }
@@ -154,8 +163,8 @@ class BoostFragment : BaseDialogFragment() {
                 } else {
                     // Tapping buy does nothing until product details have arrived.
                     skuDetails?.let {
-                        viewModel.inputs.purchaseProduct()
-                        HeliumPurchase.buy(it, activity as Activity)
+                        viewModel.inputs.onPurchaseStarted()
+                        BillingManager.launchBillingFlow(it, activity as Activity)
                     }
                 }
             }
@@ -173,44 +182,44 @@ class BoostFragment : BaseDialogFragment() {
         binding.btnFree.clicks()
             .subscribe {
                 val upgrade = Upgrade(upgrade = UpgradeType.BOOST.label)
-                viewModel.inputs.upgradeFreeBoost(upgrade)
+                viewModel.inputs.onUpgradeRequested(upgrade, false)
             }
             .let { disposables.add(it) }
 
-        viewModel.outputs.successUpgradeFreeBoost()
+        viewModel.streams.upgradeSuccessStream()
             .subscribe { changeToSuccessDialog() }
             .let { disposables.add(it) }
 
-        viewModel.outputs.progressQueryPurchaseProduct()
+        viewModel.streams.progressQueryPurchaseStream()
             .subscribe(::takeProgressGetProduct)
             .let { disposables.add(it) }
 
-        viewModel.outputs.errorQueryProduct()
+        viewModel.streams.queryProductErrorStream()
             .subscribe(::takeErrorQueryProduct)
             .let { disposables.add(it) }
 
-        viewModel.outputs.productInfo()
+        viewModel.streams.productInfoStream()
             .subscribe(::takeProductInfo)
             .let { disposables.add(it) }
 
-        viewModel.outputs.errorPurchaseVerification()
-            .subscribe(::takeErrorVerifyPurchase)
+        viewModel.streams.purchaseVerificationErrorStream()
+            .subscribe { takeErrorVerifyPurchase(getString(R.string.product_verification_failed) + ":\n" + it.localizedMessage) }
             .let { disposables.add(it) }
 
-        viewModel.outputs.verificationDone()
+        viewModel.streams.verificationDoneStream()
             .subscribe(::takeVerificationDone)
             .let { disposables.add(it) }
 
-        viewModel.outputs.purchaseDone()
+        viewModel.streams.purchaseDoneStream()
             .subscribe(::purchaseDone)
             .let { disposables.add(it) }
 
         // Purchase errors reuse the query error handler, so both only show the message.
-        viewModel.outputs.errorPurchaseProduct()
+        viewModel.streams.purchaseProductErrorStream()
             .subscribe(::takeErrorQueryProduct)
             .let { disposables.add(it) }
 
-        viewModel.outputs.errorFetchFreeBoostAvailability()
+        viewModel.streams.fetchFreeBoostErrorStream()
             .subscribe(::takeErrorFetchBoostAvailability)
             .let { disposables.add(it) }
     }
@@ -231,6 +240,10 @@ class BoostFragment : BaseDialogFragment() {
     private fun takeErrorFetchBoostAvailability(error: Any) {
         freeBoostAvailable = false
         updateState()
+    }
+
+    private fun showErrorMessage(message: String) {
+        showToast2(message)
     }
 
     private fun changeToSuccessDialog() {
@@ -269,7 +282,7 @@ class BoostFragment : BaseDialogFragment() {
      * When the profile is null, boostState keeps its last value. On the first call it is still
      * empty, matches no state and shows the query error.
      */
-    private fun updateState() {
+    fun updateState() {
         binding.progress.visibility = View.GONE
         val me = preferences.me
         if (me != null) {
@@ -339,7 +352,7 @@ class BoostFragment : BaseDialogFragment() {
      * Time left on the active boost; with no boost the difference is 0 and the text is "0" with
      * the hours plural.
      */
-    private fun getRemainingTime(): String {
+    fun getRemainingTime(): String {
         val me = preferences.me
         val boosting = me?.upgrades?.firstOrNull { it.name == UpgradeType.BOOST.label }
         var millis = (boosting?.endDate ?: System.currentTimeMillis()) - System.currentTimeMillis()

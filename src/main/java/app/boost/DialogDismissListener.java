@@ -2,7 +2,6 @@ package app.boost;
 
 import android.content.DialogInterface;
 
-import kotlin.reflect.KProperty;
 
 /**
  * Shared stateless handler that dismisses the dialog whichever button is pressed.
@@ -12,7 +11,6 @@ public final class DialogDismissListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
-        KProperty[] kPropertyArr = BoostFragment.delegatedProperties;
         dialogInterface.dismiss();
     }
 }

@@ -1,9 +1,8 @@
 package app.boost;
 
+import java.util.Objects;
 import android.view.View;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
 
 /**
  * Click handler that closes the boost fragment; the clicked view is ignored.
@@ -18,8 +17,7 @@ public final class DismissClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         BoostFragment boostFragment = this.fragment;
-        KProperty[] kPropertyArr = BoostFragment.delegatedProperties;
-        Intrinsics.checkNotNullParameter(boostFragment, "this$0");
+        Objects.requireNonNull(boostFragment, "this$0");
         boostFragment.dismiss();
     }
 }

@@ -18,8 +18,6 @@ import io.reactivex.internal.functions.Functions;
 import java.util.Objects;
 
 import kotlin.Pair;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
 
 /**
  * Handles a pair of the current profile and free-boost availability.
@@ -35,7 +33,6 @@ public final class FreeBoostConsumer implements Consumer {
     public final void accept(Object obj) {
         BoostFragment boostFragment = this.fragment;
         Pair pair = (Pair) obj;
-        KProperty[] kPropertyArr = BoostFragment.delegatedProperties;
         Objects.requireNonNull(boostFragment);
         Me me = (Me) pair.getFirst();
         FreeBoostAvailabilityResponse freeBoostAvailabilityResponse = (FreeBoostAvailabilityResponse) pair.getSecond();
@@ -45,22 +42,22 @@ public final class FreeBoostConsumer implements Consumer {
         // otherwise the screen closes with an expiry toast.
         if (boostFragment.freeBoostNotification) {
             if (boostFragment.freeBoostAvailable) {
-                Upgrade upgrade = new Upgrade(null, null, null, 0L, UpgradeType.BOOST.getLabel(), null, 47, null);
+                Upgrade upgrade = new Upgrade("", null, null, 0L, UpgradeType.BOOST.getLabel(), null);
                 // true sets this request apart from BoostUpgradeConsumer's, which sends false.
-                boostFragment.getViewModel().inputs.upgrade(upgrade, true);
+                boostFragment.getViewModel().getInputs().onUpgradeRequested(upgrade, true);
                 // show the success dialog once the boost upgrade appears on the profile
-                Disposable subscribe = boostFragment.getPreferences().meChanges().subscribe(new BoostUpgradeCheckConsumer(boostFragment), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
-                Intrinsics.checkNotNullExpressionValue(subscribe, "preferences.meChanges().subscribe {\n                    //wait for success boostUpgrade since there's already availability\n                    val boostUpgrade = preferences.me?.upgrades?.find { u -> u.name == UpgradeType.BOOST.label }\n                    if (boostUpgrade != null){\n                        binding.progress.visibility = View.GONE\n                        changeToSuccessDialog(getBoostExpireTime())\n                    }\n                }");
-                Intrinsics.checkNotNullParameter(subscribe, "$this$addTo");
-                Intrinsics.checkNotNullParameter(boostFragment.disposables, "compositeDisposable");
+                Disposable subscribe = boostFragment.getPreferences().observeMe().subscribe(new BoostUpgradeCheckConsumer(boostFragment), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+                Objects.requireNonNull(subscribe);
+                Objects.requireNonNull(subscribe, "$this$addTo");
+                Objects.requireNonNull(boostFragment.getDisposables(), "compositeDisposable");
                 // Held in the fragment's disposables so the subscription is cleared along with
                 // them.
-                boostFragment.disposables.add(subscribe);
+                boostFragment.getDisposables().add(subscribe);
             } else {
                 boostFragment.getBinding().progress.setVisibility(8);
                 // Toast duration 1 is Toast.LENGTH_LONG.
                 Toast.makeText(boostFragment.requireContext(), (int) R.string.boost_free_expired, 1).show();
-                boostFragment.close();
+                boostFragment.dismiss();
             }
         } else if (freeBoostAvailabilityResponse.getOk()) {
             // Outside the notification flow, an available free boost only refreshes state;
@@ -71,8 +68,8 @@ public final class FreeBoostConsumer implements Consumer {
             if (context != null) {
                 // Loading is shown before the query, and both are skipped when the fragment has no
                 // context.
-                boostFragment.getViewModel().inputs.showLoading();
-                BillingManager.instance.querySingleSku(boostFragment.boostPackage, "inapp", context);
+                boostFragment.getViewModel().getInputs().onPurchaseStarted();
+                BillingManager.INSTANCE.querySingleSku(boostFragment.boostPackage, "inapp", context);
             }
         }
     }

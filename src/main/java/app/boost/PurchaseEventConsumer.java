@@ -1,9 +1,10 @@
 package app.boost;
 
+import java.util.Objects;
 import android.content.Context;
 
 import app.event.model.PurchaseBillingEvent;
-import app.groups.places.EventLogger;
+import app.analytics.CustomInAppEvent;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
@@ -15,8 +16,8 @@ import io.reactivex.functions.Consumer;
 import java.util.HashMap;
 import java.util.List;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
+import kotlin.collections.CollectionsKt;
+
 
 /**
  * Maps purchase event names to messages on the view model; unknown names are ignored.
@@ -32,26 +33,23 @@ public final class PurchaseEventConsumer implements Consumer {
     public final void accept(Object obj) {
         BoostFragment boostFragment = this.fragment;
         PurchaseBillingEvent purchaseBillingEvent = (PurchaseBillingEvent) obj;
-        KProperty[] kPropertyArr = BoostFragment.delegatedProperties;
-        Intrinsics.checkNotNullParameter(boostFragment, "this$0");
-        String str = purchaseBillingEvent.event;
+        Objects.requireNonNull(boostFragment, "this$0");
+        String str = purchaseBillingEvent.getEvent();
         switch (str) {
             case "purchase_success":
-                List<Purchase> list = purchaseBillingEvent.purchases;
+                List<Purchase> list = purchaseBillingEvent.getPurchases();
                 // A null purchase list leaves purchaseUnverified null, which falls through to the
                 // verification-failed message.
-                boostFragment.purchaseUnverified = list == null ? null : m.n.e_2.r(list);
+                boostFragment.purchaseUnverified = list == null ? null : CollectionsKt.lastOrNull(list);
                 if (boostFragment.purchaseUnverified != null) {
-                    boostFragment.getViewModel().inputs.showMessage(boostFragment.purchaseUnverified, null);
+                    boostFragment.getViewModel().getInputs().onPurchaseCompleted(boostFragment.purchaseUnverified, null);
                     SkuDetails skuDetails = boostFragment.skuDetails;
                     // The purchase is logged for attribution only when SKU details were loaded
                     // earlier; otherwise nothing is logged.
                     if (skuDetails != null) {
-                        if (EventLogger.instance == null) {
-                            EventLogger.instance = new EventLogger();
-                        }
+                        CustomInAppEvent.getInstance();
                         Context requireContext = boostFragment.requireContext();
-                        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
+                        Objects.requireNonNull(requireContext);
                         Object price = skuDetails.getPrice();
                         if (price == null) {
                             price = null;
@@ -68,7 +66,7 @@ public final class PurchaseEventConsumer implements Consumer {
                         if (optString == null) {
                             optString = null;
                         }
-                        Intrinsics.checkNotNullParameter(requireContext, "context");
+                        Objects.requireNonNull(requireContext, "context");
                         HashMap hashMap = new HashMap();
                         // Missing fields become 0 revenue and empty strings, so the map never
                         // holds a null value.
@@ -83,18 +81,18 @@ public final class PurchaseEventConsumer implements Consumer {
                     }
                     return;
                 }
-                boostFragment.getViewModel().inputs.showMessage(null, boostFragment.getString(R.string.product_verification_failed));
+                boostFragment.getViewModel().getInputs().onPurchaseCompleted(null, boostFragment.getString(R.string.product_verification_failed));
                 return;
             case "purchase_canceled":
-                boostFragment.getViewModel().inputs.showMessage(null, boostFragment.getString(R.string.product_purchase_canceled));
+                boostFragment.getViewModel().getInputs().onPurchaseCompleted(null, boostFragment.getString(R.string.product_purchase_canceled));
                 return;
             case "product_query_failed":
                 // Query failures go through showError, unlike the other outcomes, which use
                 // showMessage.
-                boostFragment.getViewModel().inputs.showError(null, boostFragment.getString(R.string.product_query_failed));
+                boostFragment.getViewModel().getInputs().onProductQueried(null, boostFragment.getString(R.string.product_query_failed));
                 return;
             case "purchase_error":
-                boostFragment.getViewModel().inputs.showMessage(null, boostFragment.getString(R.string.product_purchase_failed));
+                boostFragment.getViewModel().getInputs().onPurchaseCompleted(null, boostFragment.getString(R.string.product_purchase_failed));
                 return;
             default:
                 return;

@@ -1,5 +1,6 @@
 package app.boost;
 
+import java.util.Objects;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
@@ -11,8 +12,6 @@ import app.plus.referral.PlusPopupDialog;
 
 import io.reactivex.functions.Consumer;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
 
 /**
  * Replaces the boost screen with the Plus popup dialog.
@@ -27,15 +26,14 @@ public final class ShowPageConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         BoostFragment boostFragment = this.fragment;
-        KProperty[] kPropertyArr = BoostFragment.delegatedProperties;
-        Intrinsics.checkNotNullParameter(boostFragment, "this$0");
+        Objects.requireNonNull(boostFragment, "this$0");
         FragmentActivity activity = boostFragment.getActivity();
         if (activity != null) {
             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-            Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "it1.supportFragmentManager");
-            Intrinsics.checkNotNullParameter(supportFragmentManager, "fm");
+            Objects.requireNonNull(supportFragmentManager);
+            Objects.requireNonNull(supportFragmentManager, "fm");
             FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
-            Intrinsics.checkNotNullExpressionValue(beginTransaction, "fm.beginTransaction()");
+            Objects.requireNonNull(beginTransaction);
             // A dialog already showing under the same tag is removed in this transaction, so only
             // one copy is ever shown.
             Fragment findFragmentByTag = supportFragmentManager.findFragmentByTag(PlusPopupDialog.class.getSimpleName());

@@ -40,6 +40,8 @@ public final class DialogHeliumPlusReferralPopupBinding implements ViewBinding {
 
   public final ConstraintLayout clHeliumPlusWarning;
 
+  public final ConstraintLayout clNotAvailable;
+
   public final TabLayout dots;
 
   public final LinearLayout llPurchaseSection;
@@ -66,6 +68,7 @@ public final class DialogHeliumPlusReferralPopupBinding implements ViewBinding {
       @NonNull ConstraintLayout clHeliumPlus,
       @NonNull ConstraintLayout clHeliumPlusUpgrade,
       @NonNull ConstraintLayout clHeliumPlusWarning,
+      @NonNull ConstraintLayout clNotAvailable,
       @NonNull TabLayout dots,
       @NonNull LinearLayout llPurchaseSection,
       @NonNull ProgressBar progress,
@@ -83,6 +86,7 @@ public final class DialogHeliumPlusReferralPopupBinding implements ViewBinding {
     this.clHeliumPlus = clHeliumPlus;
     this.clHeliumPlusUpgrade = clHeliumPlusUpgrade;
     this.clHeliumPlusWarning = clHeliumPlusWarning;
+    this.clNotAvailable = clNotAvailable;
     this.dots = dots;
     this.llPurchaseSection = llPurchaseSection;
     this.progress = progress;
@@ -165,6 +169,12 @@ public final class DialogHeliumPlusReferralPopupBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.cl_not_available;
+      ConstraintLayout clNotAvailable = rootView.findViewById(id);
+      if (clNotAvailable == null) {
+        break missingId;
+      }
+
       id = R.id.dots;
       TabLayout dots = rootView.findViewById(id);
       if (dots == null) {
@@ -219,7 +229,7 @@ public final class DialogHeliumPlusReferralPopupBinding implements ViewBinding {
         break missingId;
       }
 
-      return new DialogHeliumPlusReferralPopupBinding((RelativeLayout) rootView, btnBuy, btnClose, btnOk, cl, clHeliumPlus, clHeliumPlusUpgrade, clHeliumPlusWarning, dots, llPurchaseSection, progress, tvHelium, tvMessage1, tvMessage2, tvPlus, upgradeSubtitle, vp);
+      return new DialogHeliumPlusReferralPopupBinding((RelativeLayout) rootView, btnBuy, btnClose, btnOk, cl, clHeliumPlus, clHeliumPlusUpgrade, clHeliumPlusWarning, clNotAvailable, dots, llPurchaseSection, progress, tvHelium, tvMessage1, tvMessage2, tvPlus, upgradeSubtitle, vp);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

@@ -3,80 +3,69 @@ package app.glide;
 import android.content.Context;
 import android.graphics.Bitmap;
 
-import b.d.a.e_2;
-import b.d.a.j_2;
-import b.d.a.k_2;
-import b.d.a.t.d_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestListener;
 
 import java.io.File;
 
 /**
  * Every override either returns this or casts the superclass result to AppRequestBuilder.
  */
-public class AppRequestBuilder<TranscodeType> extends j_2<TranscodeType> implements Cloneable {
+public class AppRequestBuilder<TranscodeType> extends RequestBuilder<TranscodeType> implements Cloneable {
 
-    public AppRequestBuilder(e_2 glide, k_2 requestManager, Class<TranscodeType> cls, Context context) {
+    public AppRequestBuilder(Glide glide, RequestManager requestManager, Class<TranscodeType> cls, Context context) {
         super(glide, requestManager, cls, context);
     }
 
     @Override
-    public j_2 b(d_2 listener) {
-        super.b(listener);
+    public RequestBuilder<TranscodeType> addListener(RequestListener<TranscodeType> listener) {
+        super.addListener(listener);
         return this;
     }
 
     @Override
-    public j_2 c(b.d.a.t.e_2 options) {
-        super.c(options);
+    public RequestBuilder<TranscodeType> apply(BaseRequestOptions<?> options) {
+        super.apply(options);
         return this;
     }
 
     @Override
-    public Object clone() {
-        // clone delegates to e_5, so both return the same kind of copy.
-        return (AppRequestBuilder) super.e_5();
+    public RequestBuilder<TranscodeType> clone() {
+        return (AppRequestBuilder<TranscodeType>) super.clone();
     }
 
     @Override
-    public j_2 e_5() {
-        return (AppRequestBuilder) super.e_5();
+    public RequestBuilder<TranscodeType> load(Bitmap bitmap) {
+        return (AppRequestBuilder<TranscodeType>) super.load(bitmap);
     }
 
     @Override
-    public j_2 k(Bitmap bitmap) {
-        return (AppRequestBuilder) super.k(bitmap);
+    public RequestBuilder<TranscodeType> load(File file) {
+        // Sets the model on this builder itself. The overrides for Object and String do the same
+        // with their own argument.
+        return (AppRequestBuilder<TranscodeType>) super.load(file);
     }
 
     @Override
-    public j_2 l(File file) {
-        // Stores the model in m and sets o directly instead of calling super. The overrides of n
-        // and o do the same with their own argument.
-        this.m = file;
-        o = true;
-        return this;
+    public RequestBuilder<TranscodeType> load(Integer resourceId) {
+        return (AppRequestBuilder<TranscodeType>) super.load(resourceId);
     }
 
     @Override
-    public j_2 m(Integer resourceId) {
-        return (AppRequestBuilder) super.m(resourceId);
+    public RequestBuilder<TranscodeType> load(Object path) {
+        return (AppRequestBuilder<TranscodeType>) super.load(path);
     }
 
     @Override
-    public j_2 n(Object path) {
-        this.m = path;
-        o = true;
-        return this;
+    public RequestBuilder<TranscodeType> load(String s) {
+        return (AppRequestBuilder<TranscodeType>) super.load(s);
     }
 
     @Override
-    public j_2 o(String s) {
-        this.m = s;
-        o = true;
-        return this;
-    }
-
-    @Override
-    public j_2 p(byte[] model) {
-        return (AppRequestBuilder) super.p(model);
+    public RequestBuilder<TranscodeType> load(byte[] model) {
+        return (AppRequestBuilder<TranscodeType>) super.load(model);
     }
 }

@@ -2,85 +2,86 @@ package app.glide;
 
 import android.content.Context;
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 
-import b.d.a.e_2;
-import b.d.a.j_2;
-import b.d.a.k_2;
-import b.d.a.q.h_2;
-import b.d.a.q.m_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.RequestManager;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.manager.Lifecycle;
+import com.bumptech.glide.manager.RequestManagerTreeNode;
+import com.bumptech.glide.request.RequestOptions;
 
 import java.io.File;
 
-public class AppRequestManager extends k_2 {
+public class AppRequestManager extends RequestManager {
 
-    public AppRequestManager(e_2 glide, final h_2 lifecycle,
-                             m_2 requestManagerTreeNode,
+    public AppRequestManager(Glide glide, final Lifecycle lifecycle,
+                             RequestManagerTreeNode requestManagerTreeNode,
                              Context context) {
         super(glide, lifecycle, requestManagerTreeNode, context);
     }
 
     @Override
-    public j_2 g(Class resourceClass) {
+    public <ResourceType> RequestBuilder<ResourceType> as(Class<ResourceType> resourceClass) {
         // Builds an AppRequestBuilder rather than the superclass builder. The casts in this
         // class's other methods rely on builders being of this type.
-        return new AppRequestBuilder<>(h, this, resourceClass, i);
+        return new AppRequestBuilder<>(glide, this, resourceClass, context);
     }
 
     @Override
-    public j_2 i() {
-        return (AppRequestBuilder) super.i();
+    public RequestBuilder<Bitmap> asBitmap() {
+        return (AppRequestBuilder<Bitmap>) super.asBitmap();
     }
 
     @Override
-    public j_2 n() {
-        return (AppRequestBuilder) super.n();
+    public RequestBuilder<Drawable> asDrawable() {
+        return (AppRequestBuilder<Drawable>) super.asDrawable();
     }
 
     @Override
-    public j_2 o() {
-        return (AppRequestBuilder) super.o();
+    public RequestBuilder<GifDrawable> asGif() {
+        return (AppRequestBuilder<GifDrawable>) super.asGif();
     }
 
     @Override
-    public j_2 q(Bitmap bitmap) {
-        return (AppRequestBuilder) n().k(bitmap);
+    public RequestBuilder<Drawable> load(Bitmap bitmap) {
+        return (AppRequestBuilder<Drawable>) asDrawable().load(bitmap);
     }
 
     @Override
-    public j_2 r(File file) {
-        AppRequestBuilder builder = (AppRequestBuilder) n();
-        // Sets the model fields directly, exactly as AppRequestBuilder.l does, instead of calling
-        // l.
-        builder.m = file;
-        builder.o = true;
+    public RequestBuilder<Drawable> load(File file) {
+        // Loads through the builder's own load(File), as AppRequestBuilder does.
+        AppRequestBuilder<Drawable> builder = (AppRequestBuilder<Drawable>) asDrawable();
+        builder.load(file);
         return builder;
     }
 
     @Override
-    public j_2 s(Integer resourceId) {
-        return (AppRequestBuilder) n().m(resourceId);
+    public RequestBuilder<Drawable> load(Integer resourceId) {
+        return (AppRequestBuilder<Drawable>) asDrawable().load(resourceId);
     }
 
     @Override
-    public j_2 t(String uri) {
-        j_2 builder = n();
-        builder.o(uri);
-        return (AppRequestBuilder) builder;
+    public RequestBuilder<Drawable> load(String uri) {
+        RequestBuilder<Drawable> builder = asDrawable();
+        builder.load(uri);
+        return (AppRequestBuilder<Drawable>) builder;
     }
 
     @Override
-    public j_2 u(byte[] model) {
-        return (AppRequestBuilder) n().p(model);
+    public RequestBuilder<Drawable> load(byte[] model) {
+        return (AppRequestBuilder<Drawable>) asDrawable().load(model);
     }
 
     @Override
-    public void v(b.d.a.t.e_2 toSet) {
+    protected void setRequestOptions(RequestOptions toSet) {
         // Foreign option types are merged into a fresh AppRequestOptions first
         if (toSet instanceof AppRequestOptions) {
-            super.v(toSet);
+            super.setRequestOptions(toSet);
         } else {
-            // In both branches super.v receives an AppRequestOptions instance.
-            super.v(new AppRequestOptions().applyOptions(toSet));
+            // In both branches super.setRequestOptions receives an AppRequestOptions instance.
+            super.setRequestOptions(new AppRequestOptions().applyOptions(toSet));
         }
     }
 }

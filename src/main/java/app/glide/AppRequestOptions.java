@@ -2,168 +2,159 @@ package app.glide;
 
 import android.graphics.drawable.Drawable;
 
-import b.d.a.h_2;
-import b.d.a.p.f_2;
-import b.d.a.p.j_2;
-import b.d.a.p.n.b.g_2;
-import b.d.a.p.n.b.k_2;
-import b.d.a.p.n.b.p_2;
-import b.d.a.t.e_2;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.Option;
+import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.model.stream.HttpGlideUrlLoader;
+import com.bumptech.glide.load.resource.bitmap.DownsampleStrategy;
+import com.bumptech.glide.request.BaseRequestOptions;
+import com.bumptech.glide.request.RequestOptions;
 
 /**
  * Every override casts its result to AppRequestOptions. The cast throws ClassCastException if the
  * superclass hands back an object of another type.
  */
-public final class AppRequestOptions extends e_2 implements Cloneable {
+public final class AppRequestOptions extends RequestOptions implements Cloneable {
 
     @Override
-    public e_2 B(f_2 option, Object value) {
-        return (AppRequestOptions) super.B(option, value);
+    public <Y> RequestOptions set(Option<Y> option, Y value) {
+        return (AppRequestOptions) super.set(option, value);
     }
 
     @Override
-    public e_2 C(b.d.a.p.e_2 option) {
-        return (AppRequestOptions) super.C(option);
+    public RequestOptions signature(Key option) {
+        return (AppRequestOptions) super.signature(option);
     }
 
     @Override
-    public e_2 D(boolean expects) {
-        return (AppRequestOptions) super.D(expects);
+    public RequestOptions skipMemoryCache(boolean expects) {
+        return (AppRequestOptions) super.skipMemoryCache(expects);
     }
 
     @Override
-    public e_2 E(int resourceId) {
-        // Goes through this class's own B with a fixed option key, so the result is cast the same
-        // way as every other setter.
-        return (AppRequestOptions) B(b.d.a.p.m.y.a.a, resourceId);
+    public RequestOptions timeout(int timeoutMs) {
+        // Goes through this class's own set with the fixed timeout option key, so the result is
+        // cast the same way as every other setter.
+        return (AppRequestOptions) set(HttpGlideUrlLoader.TIMEOUT, timeoutMs);
     }
 
     @Override
-    public e_2 F(j_2 priority) {
-        // Delegates to G with true as the second argument instead of calling the superclass F.
-        return (AppRequestOptions) G(priority, true);
+    public RequestOptions transform(Transformation<android.graphics.Bitmap> priority) {
+        return (AppRequestOptions) super.transform(priority);
     }
 
     @Override
-    public e_2 K(boolean diskCacheable) {
-        return (AppRequestOptions) super.K(diskCacheable);
+    public RequestOptions useAnimationPool(boolean diskCacheable) {
+        return (AppRequestOptions) super.useAnimationPool(diskCacheable);
     }
 
     @Override
-    public e_2 L(boolean skip) {
-        return (AppRequestOptions) super.L(skip);
+    public RequestOptions useUnlimitedSourceGeneratorsPool(boolean skip) {
+        return (AppRequestOptions) super.useUnlimitedSourceGeneratorsPool(skip);
     }
 
-    public final AppRequestOptions applyOptions(e_2 other) {
-        return (AppRequestOptions) super.b(other);
-    }
-
-    @Override
-    public e_2 b(e_2 other) {
-        return (AppRequestOptions) super.b(other);
+    public final AppRequestOptions applyOptions(RequestOptions other) {
+        return (AppRequestOptions) super.apply(other);
     }
 
     @Override
-    public e_2 c() {
-        return (AppRequestOptions) super.c();
+    public RequestOptions apply(BaseRequestOptions<?> other) {
+        return (AppRequestOptions) super.apply(other);
+    }
+
+    @Override
+    public RequestOptions autoClone() {
+        return (AppRequestOptions) super.autoClone();
+    }
+
+    @Override
+    public RequestOptions centerCrop() {
+        return (AppRequestOptions) super.centerCrop();
+    }
+
+    @Override
+    public RequestOptions centerInside() {
+        return (AppRequestOptions) super.centerInside();
     }
 
     /**
-     * clone delegates to g_4, so both methods return the same kind of copy.
+     * The copy is of this class too.
      */
     @Override
-    public Object clone() {
-        return (AppRequestOptions) super.g_4();
+    public RequestOptions clone() {
+        return (AppRequestOptions) super.clone();
     }
 
     @Override
-    public e_2 d() {
-        return (AppRequestOptions) super.d();
+    public RequestOptions decode(Class<?> resourceClass) {
+        return (AppRequestOptions) super.decode(resourceClass);
     }
 
     @Override
-    public e_2 e() {
-        return (AppRequestOptions) super.e();
+    public RequestOptions diskCacheStrategy(DiskCacheStrategy strategy) {
+        return (AppRequestOptions) super.diskCacheStrategy(strategy);
     }
 
     @Override
-    public e_2 g_4() {
-        return (AppRequestOptions) super.g_4();
+    public RequestOptions dontTransform() {
+        return (AppRequestOptions) super.dontTransform();
     }
 
     @Override
-    public e_2 i(Class resourceClass) {
-        return (AppRequestOptions) super.i(resourceClass);
+    public RequestOptions downsample(DownsampleStrategy downsampleStrategy) {
+        return (AppRequestOptions) super.downsample(downsampleStrategy);
     }
 
     @Override
-    public e_2 j(b.d.a.p.l.j_2 strategy) {
-        return (AppRequestOptions) super.j(strategy);
+    public RequestOptions fitCenter() {
+        return (AppRequestOptions) super.fitCenter();
     }
 
     @Override
-    public e_2 l() {
-        return (AppRequestOptions) super.l();
+    public RequestOptions lock() {
+        return (AppRequestOptions) super.lock();
     }
 
     @Override
-    public e_2 m(k_2 downsampleStrategy) {
-        return (AppRequestOptions) super.m(downsampleStrategy);
+    public RequestOptions optionalCenterCrop() {
+        return (AppRequestOptions) super.optionalCenterCrop();
     }
 
     @Override
-    public e_2 n() {
-        return (AppRequestOptions) super.n();
+    public RequestOptions optionalCenterInside() {
+        return (AppRequestOptions) super.optionalCenterInside();
     }
 
     @Override
-    public e_2 q() {
-        // Sets z directly on this instance and returns it without a cast.
-        z = true;
-        return this;
+    public RequestOptions optionalFitCenter() {
+        return (AppRequestOptions) super.optionalFitCenter();
     }
 
     @Override
-    public e_2 r() {
-        return (AppRequestOptions) u(k_2.b_4, new g_2());
-    }
-
-    @Override
-    public e_2 s() {
-        return (AppRequestOptions) super.s();
-    }
-
-    @Override
-    public e_2 t() {
-        // E is set on whatever object u returned, which need not be this.
-        e_2 requestOptions = u(k_2.a, new p_2());
-        requestOptions.E = true;
-        return (AppRequestOptions) requestOptions;
-    }
-
-    @Override
-    public e_2 v(int size) {
+    public RequestOptions override(int size) {
         // One size is used for both sides, so 200 becomes 200 by 200.
-        return (AppRequestOptions) w(size, size);
+        return (AppRequestOptions) override(size, size);
     }
 
     @Override
-    public e_2 w(int width, int height) {
-        return (AppRequestOptions) super.w(width, height);
+    public RequestOptions override(int width, int height) {
+        return (AppRequestOptions) super.override(width, height);
     }
 
     @Override
-    public e_2 x(int resourceId) {
-        return (AppRequestOptions) super.x(resourceId);
+    public RequestOptions placeholder(int resourceId) {
+        return (AppRequestOptions) super.placeholder(resourceId);
     }
 
     @Override
-    public e_2 y(Drawable drawable) {
-        return (AppRequestOptions) super.y(drawable);
+    public RequestOptions placeholder(Drawable drawable) {
+        return (AppRequestOptions) super.placeholder(drawable);
     }
 
     @Override
-    public e_2 z(h_2 resourceClass) {
-        return (AppRequestOptions) super.z(resourceClass);
+    public RequestOptions priority(Priority resourceClass) {
+        return (AppRequestOptions) super.priority(resourceClass);
     }
 }

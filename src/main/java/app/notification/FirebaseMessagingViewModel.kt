@@ -4,7 +4,7 @@ import android.app.Application
 import app.base.BaseViewModel
 import app.di.api.UserApi
 import app.prefs.store.PreferenceStore
-import app.rx.asFlowable
+import app.rx.mapping.toResult as asFlowable
 import com.tordatix.helium.datamodel.User
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
@@ -34,7 +34,7 @@ class FirebaseMessagingViewModel(
     val receiver = object : MessageReceiver {
         override fun saveToken(token: String, fingerprint: String, platform: String, versionCode: Int, device: String, appVersionName: String, score: Float, language: String) {
             // Only the token is stored here; the other values are not used.
-            preferences.setFcmToken(token)
+            preferences.fcmToken = token
         }
 
         override fun onRemoteMessage(remoteMsg: HeliumRemoteMessage) {
@@ -77,12 +77,11 @@ class FirebaseMessagingViewModel(
                     }
                     // A result with neither value nor error still throws, so the fallback below
                     // applies.
-                    if (result.hasValue) result.value!! else throw result.error ?: Throwable("Error Fetching User")
+                    if (result.hasValue()) result.value!! else throw result.error ?: Throwable("Error Fetching User")
                 } catch (e: Throwable) {
                     // Fall back to a minimal user built from the notification data.
                     e.printStackTrace()
-                    // lastUpdate is stamped with the current time in milliseconds.
-                    User(targetUserId, title, lastUpdate = System.currentTimeMillis())
+                    User(targetUserId, title)
                 }
 
                 chatSubject.onNext(NotificationChatMessage(sender, title, body, iconImageUrl, openChat, sound))

@@ -2,7 +2,7 @@ package app.settings;
 
 import app.event.model.AgeEvent;
 
-import j.a.b0.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Extracts the age from each AgeEvent. Any other input type throws ClassCastException.
@@ -13,6 +13,6 @@ public final class AgeEventMapper implements Function {
     @Override
     public final Object apply(Object value) {
         AgeEvent event = (AgeEvent) value;
-        return event.age;
+        return event.getAge();
     }
 }

@@ -3,10 +3,9 @@ package app.settings;
 import app.api.events.EventBus;
 import app.event.model.AgeEvent;
 
-import j.a.Observable;
-import j.a.ObservableSource;
-import j.a.ObservableTransformer;
-import j.a.c0.e.d.ObservableWithLatestFrom;
+import io.reactivex.Observable;
+import io.reactivex.ObservableSource;
+import io.reactivex.ObservableTransformer;
 
 /**
  * Emits only when an age event arrives. Upstream values only set the latest value, so age events
@@ -18,9 +17,9 @@ public final class AgeEventSourceFactory implements ObservableTransformer {
     @Override
     public final ObservableSource apply(Observable observable) {
         Observable ageEvents = EventBus.INSTANCE.listen(AgeEvent.class).map(AgeEventMapper.INSTANCE);
-        PairBiFunction combiner = new PairBiFunction<>();
+        IntegerPairCombiner combiner = new IntegerPairCombiner<>();
         // Combine each age event with the latest value of the upstream
-        ObservableWithLatestFrom result = new ObservableWithLatestFrom<>(ageEvents, combiner, observable);
+        Observable result = ageEvents.withLatestFrom(observable, combiner);
         return result;
     }
 }

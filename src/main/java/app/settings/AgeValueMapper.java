@@ -2,7 +2,7 @@ package app.settings;
 
 import com.tordatix.helium.datamodel.Me;
 
-import j.a.b0.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Maps a Me to its age. A missing age becomes 0.

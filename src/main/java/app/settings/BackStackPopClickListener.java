@@ -2,8 +2,8 @@ package app.settings;
 
 import android.view.View;
 
-import f.o.b.FragmentActivity;
-import f.o.b.FragmentManager;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Pops the activity's back stack on a click.
@@ -23,7 +23,7 @@ public final class BackStackPopClickListener implements View.OnClickListener {
         if (activity != null) {
             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
             if (supportFragmentManager != null) {
-                supportFragmentManager.Y();
+                supportFragmentManager.popBackStack();
             }
         }
     }

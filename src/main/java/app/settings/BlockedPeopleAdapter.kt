@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
+import app.groups.places.loadCircleImage
 import com.tordatix.helium.R
 import com.tordatix.helium.datamodel.People
 import de.hdodenhof.circleimageview.CircleImageView
@@ -64,7 +65,7 @@ class BlockedPeopleAdapter(
 
     class HeaderViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView)
     class PersonViewHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-        val iconView: ConstraintLayout = itemView.findViewById(R.id.iconView)
-        val imageIcon: CircleImageView = itemView.findViewById(R.id.imageIcon)
+        val iconView: ConstraintLayout = itemView.findViewById(R.id.iconView)!!
+        val imageIcon: CircleImageView = itemView.findViewById(R.id.imageIcon)!!
     }
 }

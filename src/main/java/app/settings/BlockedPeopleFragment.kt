@@ -26,21 +26,21 @@ class BlockedPeopleFragment : BaseFragment() {
         const val EXTRA_IS_BLOCKED = "extra-is-blocked"
     }
 
-    private val viewModel: BlockedPeopleViewModel by viewModel()
+    val viewModel: BlockedPeopleViewModel by viewModel()
     /**
      * The binding reads requireView(), so it can be used only while the fragment's view exists.
      */
-    private val binding by viewBinding { fragment: BlockedPeopleFragment ->
+    val binding by viewBinding { fragment: BlockedPeopleFragment ->
         FragmentBlockedPeopleBinding.bind(fragment.requireView())
     }
     private var isBlocked = false
 
-    private var adapter: BlockedPeopleAdapter? = null
+    var adapter: BlockedPeopleAdapter? = null
 
     /**
      * Created on first use only, then reused for every progress display.
      */
-    private val progressDialog by lazy { ProgressDialogFragment.newInstance() }
+    val progressDialog by lazy { ProgressDialogFragment.create() }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -78,31 +78,31 @@ class BlockedPeopleFragment : BaseFragment() {
             .addTo(compositeDisposable)
 
         // Requested on every view creation, so coming back to this screen fetches the list again.
-        viewModel.inputs.fetchRemovedPeople()
+        viewModel.inputs.performFetchBlockedPeople()
 
         // Every subscription joins compositeDisposable so they are all released together.
-        viewModel.outputs.progressFetchRemovedPeople()
+        viewModel.outputs.progressFetchRemovedPeopleStream()
             .subscribe(TakeProgressConsumer(this))
             .addTo(compositeDisposable)
 
-        viewModel.outputs.peopleRemovedList()
-            .subscribe(TakePeopleConsumer(this))
+        viewModel.outputs.peopleRemovedListStream()
+            .subscribe(ContactsListConsumer(this))
             .addTo(compositeDisposable)
 
-        viewModel.outputs.errorFetchRemovedPeople()
-            .subscribe(TakeErrorConsumer(this))
+        viewModel.outputs.errorFetchRemovedPeopleStream()
+            .subscribe(ErrorToastConsumer(this))
             .addTo(compositeDisposable)
 
-        viewModel.outputs.progressUnblockPeople()
-            .subscribe(TakeProgressUnblockPeopleConsumer(this))
+        viewModel.outputs.progressUnblockPeopleStream()
+            .subscribe(UnblockPeopleProgressConsumer(this))
             .addTo(compositeDisposable)
 
-        viewModel.outputs.errorUnblockPeople()
-            .subscribe(TakeErrorUnblockPeopleConsumer(this))
+        viewModel.outputs.errorUnblockPeopleStream()
+            .subscribe(UnblockPeopleErrorConsumer(this))
             .addTo(compositeDisposable)
 
-        viewModel.outputs.proceedUnblockDone()
-            .subscribe(TakeProceedUnblockDoneConsumer(this))
+        viewModel.outputs.proceedUnblockDoneStream()
+            .subscribe(UnblockDoneConsumer(this))
             .addTo(compositeDisposable)
     }
 }

@@ -6,9 +6,7 @@ import app.di.api.PeopleApi
 import app.di.api.UserApi
 import app.rx.mapping.Result
 import com.tordatix.helium.datamodel.People
-import common.extensions.asResult
-import common.extensions.toResult
-import common.extensions.unblock
+import app.rx.mapping.toResult
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.subjects.BehaviorSubject
@@ -103,8 +101,8 @@ class BlockedPeopleViewModel(
 
             val response: Result<*> = withContext(Dispatchers.IO) {
                 userRepository
-                        .unblock(conversation.id)
-                        .asResult()
+                        .unblockUser(conversation.id, viewModelScope)
+                        .toResult()
                         .await()
             }
 

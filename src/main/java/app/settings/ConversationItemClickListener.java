@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.tordatix.helium.datamodel.People;
 
-import m.Unit;
-import m.r.b.Function1;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Forwards a row click to the adapter's item callback.
@@ -23,7 +23,7 @@ public final class ConversationItemClickListener implements View.OnClickListener
     public final void onClick(View view) {
         // The callback is read at click time, so it can be set after the rows are bound. A null
         // callback makes the click a no-op.
-        Function1<People.Conversation, Unit> onItemClick = viewHolder.onItemClick;
+        Function1<People.Conversation, Unit> onItemClick = viewHolder.getOnItemClick();
         if (onItemClick != null) {
             onItemClick.invoke(conversation);
         }

@@ -14,6 +14,6 @@ public final class DeleteAccountClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View ignore) {
-        fragment.onDeleteAccountClick();
+        fragment.showSecondStep();
     }
 }

@@ -60,13 +60,13 @@ class DeleteAccountFragment : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val tvWarning = view.findViewById<TextView>(R.id.tv_warning)
-        btnDelete = view.findViewById(R.id.btnDelete)
-        btnContinue = view.findViewById(R.id.btnContinue)
-        val btnCancel = view.findViewById<Button>(R.id.btnCancel)
-        val rbFeedback = view.findViewById<RadioGroup>(R.id.rgFeedback)
-        firstStep = view.findViewById<LinearLayout>(R.id.ll_fst_step)
-        secondStep = view.findViewById<LinearLayout>(R.id.ll_snd_step)
+        val tvWarning = view.findViewById<TextView>(R.id.tv_warning)!!
+        btnDelete = view.findViewById(R.id.btnDelete)!!
+        btnContinue = view.findViewById(R.id.btnContinue)!!
+        val btnCancel = view.findViewById<Button>(R.id.btnCancel)!!
+        val rbFeedback = view.findViewById<RadioGroup>(R.id.rgFeedback)!!
+        firstStep = view.findViewById<LinearLayout>(R.id.ll_fst_step)!!
+        secondStep = view.findViewById<LinearLayout>(R.id.ll_snd_step)!!
 
         // With no current user neither step is chosen, so both steps keep the visibility set in
         // the layout.

@@ -1,6 +1,6 @@
 package app.settings
 
-import app.network.rx.transform
+import app.rx.mapping.toResult as transform
 import kotlinx.coroutines.rx2.await
 
 internal class FaqSearchFetch(
@@ -11,5 +11,5 @@ internal class FaqSearchFetch(
   /**
    * Runs on the caller's dispatcher; no IO context switch is made here.
    */
-  suspend operator fun invoke() = viewModel.repository.searchFaqs(query).transform().await()
+  suspend operator fun invoke() = viewModel.repository.getFaqsByCategory(query).transform().await()
 }

@@ -1,12 +1,12 @@
 package app.settings;
 
+import java.util.Objects;
 import com.tordatix.helium.datamodel.Me;
 
 import app.register.Gender;
 
 import io.reactivex.functions.Function;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Maps a Me to the matching Gender constant.
@@ -18,7 +18,7 @@ public final class GenderMapper implements Function {
     public final Object apply(Object o) {
         Me it = (Me)o;
         SettingsFragment.Companion companion = SettingsFragment.Companion;
-        Intrinsics.checkNotNullParameter(it, "it");
+        Objects.requireNonNull(it, "it");
         String gender = it.getGender();
         // A missing gender falls back to "m". Gender.valueOf throws IllegalArgumentException for
         // any other string that is not an exact constant name.

@@ -1,8 +1,8 @@
 package app.settings;
 
-import m.Pair;
+import kotlin.Pair;
 
-import j.a.b0.Predicate;
+import io.reactivex.functions.Predicate;
 
 /**
  * Passes only pairs whose two elements are not the same reference.

@@ -19,7 +19,7 @@ class HeliumPlusSettingFragment : BaseFragment() {
     val binding by viewBinding(FragHeliumPlusSettingBinding::bind)
     val model by inject<PreferenceStore>()
 
-    companion object
+    companion object {}
 
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,

@@ -3,7 +3,7 @@ package app.settings
 import androidx.lifecycle.viewModelScope
 import app.core.viewmodel.DisposableViewModel
 import app.di.api.FaqApi
-import app.util.toResultSingle
+import app.rx.mapping.toResult as toResultSingle
 import com.tordatix.helium.datamodel.Faq
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
@@ -17,7 +17,7 @@ import kotlinx.coroutines.withContext
  * Each request sets a loading flag, runs the call on the IO dispatcher and publishes either a
  * value or an error on BehaviorSubjects, so late subscribers still get the latest state.
  */
-class HelpCenterViewModel(private val repository: FaqApi) : DisposableViewModel() {
+class HelpCenterViewModel(internal val repository: FaqApi) : DisposableViewModel() {
 
     interface Inputs {
         fun getTopFaqs()
@@ -140,7 +140,7 @@ class HelpCenterViewModel(private val repository: FaqApi) : DisposableViewModel(
             searchLoading.onNext(true)
 
             val result = withContext(Dispatchers.IO) {
-                repository.searchFaqs(text).toResultSingle().await()
+                repository.getFaqsByCategory(text).toResultSingle().await()
             }
             if (result.hasValue()) {
                 searchResults.onNext(result.value ?: throw Exception("list is null"))

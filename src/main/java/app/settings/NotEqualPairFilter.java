@@ -1,8 +1,8 @@
 package app.settings;
 
+import java.util.Objects;
 import io.reactivex.functions.Predicate;
 import kotlin.Pair;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes a pair only when its two values differ. areEqual counts two nulls as equal.
@@ -14,6 +14,6 @@ public final class NotEqualPairFilter implements Predicate {
     public final boolean test(Object obj) {
         Pair pair = (Pair) obj;
         SettingsFragment.Companion companion = SettingsFragment.Companion;
-        return !Intrinsics.areEqual(pair.getFirst(), pair.getSecond());
+        return !Objects.equals(pair.getFirst(), pair.getSecond());
     }
 }

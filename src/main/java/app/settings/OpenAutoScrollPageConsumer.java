@@ -1,10 +1,12 @@
 package app.settings;
 
 import androidx.fragment.app.Fragment;
+import androidx.core.os.BundleKt;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import app.plus.referral.PlusPopupDialog;
 import io.reactivex.functions.Consumer;
-import support.outline.StringResolver;
+import kotlin.Pair;
 
 /**
  * Opens the PlusPopupDialog on its first page with auto-scroll on, inside the fragment's child
@@ -22,23 +24,20 @@ public final class OpenAutoScrollPageConsumer implements Consumer {
         HeliumPlusSettingFragment plusSettingFragment = this.fragment;
         HeliumPlusSettingFragment.Companion companion = HeliumPlusSettingFragment.Companion;
         FragmentManager childFragmentManager = plusSettingFragment.getChildFragmentManager();
-        f.o.b.a fragmentTransaction = StringResolver.beginTransaction(childFragmentManager, "fm.beginTransaction()");
+        FragmentTransaction fragmentTransaction = childFragmentManager.beginTransaction();
         // Replace a popup that is already shown
         Fragment existing = childFragmentManager.findFragmentByTag(PlusPopupDialog.class.getSimpleName());
         if (existing != null) {
-            fragmentTransaction.i(existing);
+            fragmentTransaction.remove(existing);
         }
-        PlusPopupDialog plusPopupDialog = StringResolver.newPlusPopupDialog(fragmentTransaction, null);
+        fragmentTransaction.addToBackStack(null);
+        PlusPopupDialog plusPopupDialog = new PlusPopupDialog();
         // Page 0 with autoScroll true starts the popup at its first page and lets it scroll by
         // itself.
-        StringResolver.putArguments("currentPage", 0, "autoScroll", true, plusPopupDialog);
+        plusPopupDialog.setArguments(BundleKt.bundleOf(new Pair<>("currentPage", 0), new Pair<>("autoScroll", true)));
         // This tag must match the one looked up above, or an earlier popup would not be found and
         // removed.
         String tag = PlusPopupDialog.class.getSimpleName();
-        plusPopupDialog.s = false;
-        plusPopupDialog.t_2 = true;
-        fragmentTransaction.h(0, plusPopupDialog, tag, 1);
-        plusPopupDialog.r = false;
-        plusPopupDialog.n = fragmentTransaction.e();
+        plusPopupDialog.show(fragmentTransaction, tag);
     }
 }

@@ -1,5 +1,6 @@
 package app.settings;
 
+import java.util.Objects;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
@@ -12,7 +13,6 @@ import com.tordatix.helium.datamodel.UpgradesExtra;
 import java.util.Iterator;
 
 import io.reactivex.functions.Consumer;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
 
 /**
@@ -37,7 +37,7 @@ public final class PlusUpgradeConsumer implements Consumer {
         Upgrade plus = null;
         while (iterator.hasNext()) {
             Upgrade upgrade = iterator.next();
-            if (Intrinsics.areEqual(upgrade.getName(), UpgradeType.PLUS.getLabel())) {
+            if (Objects.equals(upgrade.getName(), UpgradeType.PLUS.getLabel())) {
                 plus = upgrade;
                 break;
             }
@@ -70,14 +70,14 @@ public final class PlusUpgradeConsumer implements Consumer {
             String value;
             // Renewing true and false differ only in the string resource. Both pass price, then
             // formatted expiry, and missing data gives null arguments.
-            if (Intrinsics.areEqual(renewing, Boolean.TRUE)) {
+            if (Objects.equals(renewing, Boolean.TRUE)) {
                 Object[] args = new Object[2];
                 UpgradesExtra priceData = plus.getData();
                 args[0] = priceData == null ? null : priceData.getPrice();
                 UpgradesExtra expiryData = plus.getData();
                 args[1] = plusSettingFragment.formatDate(expiryData != null ? expiryData.getExpiry() : null);
                 value = plusSettingFragment.getString(R.string.helium_plus_subscription_renewing, args);
-            } else if (Intrinsics.areEqual(renewing, Boolean.FALSE)) {
+            } else if (Objects.equals(renewing, Boolean.FALSE)) {
                 Object[] args = new Object[2];
                 UpgradesExtra priceData = plus.getData();
                 args[0] = priceData == null ? null : priceData.getPrice();

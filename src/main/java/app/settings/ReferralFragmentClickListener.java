@@ -9,8 +9,8 @@ import com.tordatix.helium.settings.ReferralProgramFragment;
 
 import app.plus.referral.HeliumPlusReferralDialog;
 import app.plus.referral.PlusPopupDialog;
-import f.o.b.BackStackRecord;
-import f.o.b.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Opens the Plus popup on the referral page.
@@ -25,7 +25,7 @@ public final class ReferralFragmentClickListener implements View.OnClickListener
     @Override
     public final void onClick(View ignore) {
         FragmentManager supportFragmentManager = fragment.requireActivity().getSupportFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         // Remove a popup that is already showing before adding a new one
         Fragment previous = supportFragmentManager.findFragmentByTag(PlusPopupDialog.class.getSimpleName());
         if (previous != null) {

@@ -2,7 +2,7 @@ package app.settings;
 
 import com.tordatix.helium.settings.ReferralProgramFragment;
 
-import j.a.b0.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Binds the share button to each newly emitted referral link.
@@ -18,6 +18,6 @@ public final class ReferralLinkConsumer implements Consumer {
     public final void accept(Object obj) {
         String link = (String) obj;
         // Each emission replaces the previous listener, so sharing always uses the latest link.
-        fragment.getBinding().btnShare.setOnClickListener(new ReferralShareClickListener(fragment, link));
+        fragment.getBinding().btnShare.setOnClickListener(new ReferralShareListener(fragment, link));
     }
 }

@@ -6,7 +6,7 @@ import com.tordatix.helium.R;
 import com.tordatix.helium.datamodel.Referral;
 import com.tordatix.helium.settings.ReferralProgramFragment;
 
-import j.a.b0.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Renders the pending and confirmed referral counts. Any null count is shown as 0.

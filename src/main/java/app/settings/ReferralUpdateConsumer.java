@@ -3,7 +3,7 @@ package app.settings;
 import com.tordatix.helium.datamodel.Me;
 import com.tordatix.helium.datamodel.Referral;
 
-import j.a.b0.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Pushes the user's referral stats and link into the view model. Null values are skipped, so the
@@ -21,11 +21,11 @@ public final class ReferralUpdateConsumer implements Consumer {
         Me me = (Me) value;
         Referral referral = me.getReferral();
         if (referral != null) {
-            viewModel.referral.accept(referral);
+            viewModel.getReferralChanges().onNext(referral);
         }
         String referralLink = me.getReferralLink();
         if (referralLink != null) {
-            viewModel.referralLink.accept(referralLink);
+            viewModel.getReferralLink().onNext(referralLink);
         }
     }
 }

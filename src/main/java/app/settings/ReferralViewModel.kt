@@ -4,7 +4,7 @@ import androidx.lifecycle.viewModelScope
 import app.core.viewmodel.DisposableViewModel
 import app.di.api.MeApi
 import app.di.api.UpgradeApi
-import app.network.rx.transform
+import app.rx.mapping.toResult as transform
 import app.prefs.store.PreferenceStore
 import com.tordatix.helium.datamodel.Referral
 import com.tordatix.helium.datamodel.UpgradePlus
@@ -24,7 +24,7 @@ import kotlinx.coroutines.withContext
  */
 class ReferralViewModel(
   private val preferences: PreferenceStore,
-  private val upgradeRepository: UpgradeApi,
+  internal val upgradeRepository: UpgradeApi,
   private val meRepository: MeApi,
 ) : DisposableViewModel() {
 
@@ -32,9 +32,9 @@ class ReferralViewModel(
    * Behavior subjects replay the latest referral and link to new subscribers. The publish subjects
    * below drop any event sent before someone subscribes.
    */
-  private val referralChanges = BehaviorSubject.create<Referral>()
+  val referralChanges = BehaviorSubject.create<Referral>()
 
-  private val referralLink = BehaviorSubject.create<String>()
+  val referralLink = BehaviorSubject.create<String>()
 
   private val upgradeLoading = PublishSubject.create<Boolean>()
   private val upgradeErrors = PublishSubject.create<Throwable>()
@@ -120,7 +120,7 @@ class ReferralViewModel(
     try {
       upgradeLoading.onNext(true)
       val result = withContext(Dispatchers.IO) {
-        upgradeRepository.postUpgradeFreePlus(upgrade)
+        upgradeRepository.purchaseUpgradePlus(upgrade)
             .transform()
             .await()
       }

@@ -5,7 +5,9 @@ import com.tordatix.helium.datamodel.Me;
 import java.util.List;
 import java.util.TreeSet;
 
-import j.a.b0.Function;
+import io.reactivex.functions.Function;
+
+import kotlin.collections.CollectionsKt;
 
 /**
  * Stateless and shared through INSTANCE. It maps a Me to the values in its seeking list.
@@ -21,7 +23,7 @@ public final class SeekingSortedSetMapper implements Function {
         // [a, b].
         TreeSet<String> seekingSet = new TreeSet<>();
         // Copies the seeking list into the sorted set
-        m.n.e_2.C(seeking, seekingSet);
+        CollectionsKt.toCollection(seeking, seekingSet);
         return seekingSet;
     }
 }

@@ -6,7 +6,7 @@ import app.rx.scheduler.SchedulerProvider
 import app.di.api.RemoteApi
 import app.di.api.SettingsApi
 import app.prefs.store.SmartLockCredentials
-import app.util.rx.extensions.toResult
+import app.rx.mapping.toResult
 import com.tordatix.helium.datamodel.BlurType
 import com.tordatix.helium.datamodel.LocalSetting
 import com.tordatix.helium.datamodel.Me
@@ -197,6 +197,7 @@ class SettingsViewModel(
 
         /* Observables */
 
+        @Suppress("EXPOSED_PROPERTY_TYPE")
         val proceedAccountDeleted: Flowable<SmartLockCredentials>
         val meDetails: Flowable<Me>
         val localSettings: Flowable<LocalSetting>
@@ -243,7 +244,7 @@ class SettingsViewModel(
     init {
         var disposer: Disposable? = null
 
-        val me = preferences.getMe()
+        val me = preferences.me
 
         me?.let {
 
@@ -355,7 +356,7 @@ class SettingsViewModel(
                 // toggle set back to the value already sent. Each remaining change launches a
                 // separate server update.
                 viewModelScope.launch { updateNotificationSettings(it) }
-            }.addTo(compositeDisposable)
+            }.addTo(disposables)
         }
 
         // This is reached with a null disposer only when no Me is stored. The subscriptions above
@@ -366,11 +367,11 @@ class SettingsViewModel(
 
         // Local settings load whether or not a Me is stored. The work runs on the io scheduler,
         // and results are delivered on the ui scheduler.
-        val localSettingsDisposer = settingRepository.getLocalSettings()
-            .subscribeOn(rxScheduler.io())
-            .observeOn(rxScheduler.ui())
+        val localSettingsDisposer = settingRepository.observeLocalSettings()
+            .subscribeOn(rxScheduler.io2())
+            .observeOn(rxScheduler.mainThread2())
             .subscribe { setting -> localSettings.onNext(setting) }
-        localSettingsDisposer.addTo(compositeDisposable)
+        localSettingsDisposer.addTo(disposables)
     }
 
     private suspend fun deleteAccount2(subject: String?, comments: String?) = try {
@@ -381,18 +382,21 @@ class SettingsViewModel(
         val resultWrapper = withContext(Dispatchers.IO) {
             // The network call runs on the IO dispatcher. The wrapped result is inspected below
             // instead of being caught.
-            authRepository.deleteAccount("deleted-account", subject, comments).toResult().await()
+            // The reason is sent as feedback first; the account is deleted once it is stored.
+            settingRepository.saveSettings("deleted-account", subject ?: "", comments ?: "")
+                .andThen(authRepository.deleteAccount())
+                .toResult().await()
         }
 
         try {
             if (resultWrapper.hasValue()) {
 
                 // Success!
-                proceedAccountDeleted.onNext(resultWrapper.getValue()!!)
+                proceedAccountDeleted.onNext(resultWrapper.value!!)
             } else if (resultWrapper.hasError()) {
 
                 // Error....
-                errorDeleteAccount.onNext(resultWrapper.getError()!!)
+                errorDeleteAccount.onNext(resultWrapper.error!!)
             }
 
             progressDeleteAccount.onNext(false)
@@ -403,10 +407,10 @@ class SettingsViewModel(
         error.printStackTrace()
     }
 
-    private suspend fun updateNotificationSettings(settings: NotificationSetting) = try {
+    internal suspend fun updateNotificationSettings(settings: NotificationSetting) = try {
 
         // without a valid token the update is aborted
-        if (preferences.getToken() == null) throw NullPointerException("Nimbus Token is INVALID")
+        if (preferences.token == null) throw NullPointerException("Nimbus Token is INVALID")
 
         // A missing token throws above and goes straight to the catch. The error stream gets the
         // NullPointerException, and finally still emits progress false, although true was never
@@ -414,9 +418,9 @@ class SettingsViewModel(
         progressUpdateNotificationSettings.onNext(true)
 
         // update immediately local data
-        val me = preferences.getMe()
+        val me = preferences.me
         // The stored Me is rewritten before the server call and is not restored if the call fails.
-        preferences.setMe(me?.copy(settings = settings))
+        preferences.me = me?.copy(settings = settings)
 
         // update notifications setting in Server
         val meResult = withContext(Dispatchers.IO) {
@@ -424,10 +428,10 @@ class SettingsViewModel(
         }
         // Failures come back inside the result wrapper, so they are rethrown here to reach the
         // shared catch.
-        if (meResult.hasError()) throw meResult.getError()!!
+        if (meResult.hasError()) throw meResult.error!!
 
         // The server's updated Me replaces the displayed one.
-        meDetails.onNext(meResult.getValue()!!)
+        meDetails.onNext(meResult.value!!)
 
     } catch (error: Throwable) {
         errorUpdateNotificationSettings.onNext(error)
@@ -449,11 +453,11 @@ class SettingsViewModel(
         if (resultWrapper.hasValue()) {
 
             // Success!
-            meDetails.onNext(resultWrapper.getValue()!!)
+            meDetails.onNext(resultWrapper.value!!)
         } else if (resultWrapper.hasError()) {
 
             // Error....
-            errorUpdateMeDetails.onNext(resultWrapper.getError()!!)
+            errorUpdateMeDetails.onNext(resultWrapper.error!!)
             meDetails.onNext(meDetails.value!!)
         }
 

@@ -3,7 +3,6 @@ package app.settings;
 import android.util.Log;
 import app.core.viewmodel.BaseFragment;
 import io.reactivex.functions.Consumer;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Debug-logs each checked change of the show age switch. The message names the source switch so
@@ -16,7 +15,7 @@ public final class ShowAgeCheckedLogger implements Consumer {
     public final void accept(Object obj) {
         BaseFragment settingsFragment = this.owner;
         SettingsFragment.Companion companion = SettingsFragment.Companion;
-        Log.d(settingsFragment.simpleName, Intrinsics.stringPlus("RxCompoundButton.checkedChanges(binding.swPrivacyShowAge) -> isChecked = ", (Boolean) obj));
+        Log.d(settingsFragment.getSimpleName(), "RxCompoundButton.checkedChanges(binding.swPrivacyShowAge) -> isChecked = " + (Boolean) obj);
     }
 
     public ShowAgeCheckedLogger(SettingsFragment settingsFragment) {

@@ -2,11 +2,11 @@ package app.settings;
 
 import android.view.View;
 
-import b.b.b.a.GeneratedOutlineSupport;
-import b.k.a.e.b.a.d.CredentialsClient;
-import b.k.a.e.n.Task;
-import b.k.a.e.n.TaskExecutors;
-import b.p.a.Moshi;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
+import com.google.android.gms.auth.api.credentials.CredentialsClient;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.squareup.moshi.Moshi;
 
 import com.google.android.gms.auth.api.credentials.Credential;
 
@@ -28,14 +28,14 @@ public final class SmartLockDeleteClickListener implements View.OnClickListener 
         // The button is disabled before the request starts, so repeated clicks cannot queue a
         // second request while one is pending. Nothing here enables it again.
         fragment.getBinding().btnSmartLock.setEnabled(false);
-        CredentialsClient credentialsClient = (CredentialsClient) fragment.credentialsClientLazy.getValue();
+        CredentialsClient credentialsClient = fragment.getSmartLockClient().getValue();
         // The stored credentials are serialized to JSON and used as the credential id
-        String id = GeneratedOutlineSupport.a0(new Moshi.Builder(), SmartLockCredentials.class).c(fragment.credentials);
-        String name = fragment.credentials.name;
+        String id = new Moshi.Builder().add(new KotlinJsonAdapterFactory()).build().adapter(SmartLockCredentials.class).toJson(fragment.getUserInfo());
+        String name = fragment.getUserInfo().getName();
         // The account type comes from accountTypeLazy, while the other click listener reads a
         // string resource.
-        String accountType = (String) fragment.accountTypeLazy.getValue();
-        Task<Void> task = credentialsClient.g(new Credential(id, name, null, null, null, accountType, null, null));
+        String accountType = fragment.getSmartLockTitle().getValue();
+        Task<Void> task = credentialsClient.save(new Credential.Builder(id).setName(name).setAccountType(accountType).build());
         SmartLockSaveCompleteListener listener = new SmartLockSaveCompleteListener(fragment);
         task.addOnCompleteListener(TaskExecutors.MAIN_THREAD, listener);
     }

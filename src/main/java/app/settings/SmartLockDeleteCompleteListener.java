@@ -1,7 +1,7 @@
 package app.settings;
 
-import b.k.a.e.n.OnCompleteListener;
-import b.k.a.e.n.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import com.tordatix.helium.R;
 
@@ -17,8 +17,8 @@ public final class SmartLockDeleteCompleteListener implements OnCompleteListener
 
     @Override
     public final void onComplete(Task task) {
-        if (task.q()) {
-            fragment.setSmartLockEnabled(false);
+        if (task.isSuccessful()) {
+            fragment.toggleSmartLock(false);
         } else {
             Exception error = task.getException();
             String message;

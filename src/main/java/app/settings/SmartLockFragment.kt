@@ -10,6 +10,7 @@ import app.prefs.store.PreferenceStore
 import app.prefs.store.SmartLockCredentials
 import app.ui.base.BaseFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
+import com.google.android.gms.auth.api.credentials.Credentials
 import com.google.android.gms.auth.api.credentials.CredentialsClient
 import com.google.android.gms.auth.api.credentials.CredentialsOptions
 import com.tordatix.helium.R
@@ -24,20 +25,21 @@ class SmartLockFragment : BaseFragment() {
      * on first use.
      */
     val smartLockClient = lazy {
-        CredentialsClient(requireActivity(), CredentialsOptions.Builder().forceEnableSaveDialog().build())
+        Credentials.getClient(requireActivity(), CredentialsOptions.Builder().forceEnableSaveDialog().build())
     }
     val smartLockTitle = lazy { requireContext().getString(R.string.identity_smart_lock) }
     /**
      * Built once when the fragment is constructed, so later store changes are not seen. A missing
      * token or key becomes an empty string, but a missing name stays null.
      */
+    @Suppress("EXPOSED_PROPERTY_TYPE")
     val userInfo = SmartLockCredentials(
         model.me?.name,
         model.token ?: "",
         model.privateRasKey ?: ""
     )
 
-    companion object
+    companion object {}
 
     override fun onCreateView(
         inflater: LayoutInflater,

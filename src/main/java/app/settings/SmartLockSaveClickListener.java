@@ -2,11 +2,11 @@ package app.settings;
 
 import android.view.View;
 
-import b.b.b.a.GeneratedOutlineSupport;
-import b.k.a.e.b.a.d.CredentialsClient;
-import b.k.a.e.n.Task;
-import b.k.a.e.n.TaskExecutors;
-import b.p.a.Moshi;
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
+import com.google.android.gms.auth.api.credentials.CredentialsClient;
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskExecutors;
+import com.squareup.moshi.Moshi;
 
 import com.google.android.gms.auth.api.credentials.Credential;
 import com.tordatix.helium.R;
@@ -26,15 +26,15 @@ public final class SmartLockSaveClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        CredentialsClient credentialsClient = (CredentialsClient) fragment.credentialsClientLazy.getValue();
+        CredentialsClient credentialsClient = fragment.getSmartLockClient().getValue();
         // The stored credentials are serialized to JSON and used as the credential id
-        String id = GeneratedOutlineSupport.a0(new Moshi.Builder(), SmartLockCredentials.class).c(fragment.credentials);
-        String name = fragment.credentials.name;
+        String id = new Moshi.Builder().add(new KotlinJsonAdapterFactory()).build().adapter(SmartLockCredentials.class).toJson(fragment.getUserInfo());
+        String name = fragment.getUserInfo().getName();
         // The account type comes from a string resource here. The delete listener reads it from
         // accountTypeLazy instead, so both must resolve to the same value or the two credentials
         // will not match.
         String accountType = fragment.requireActivity().getString(R.string.identity_smart_lock);
-        Task<Void> task = credentialsClient.f(new Credential(id, name, null, null, null, accountType, null, null));
+        Task<Void> task = credentialsClient.delete(new Credential.Builder(id).setName(name).setAccountType(accountType).build());
         SmartLockDeleteCompleteListener listener = new SmartLockDeleteCompleteListener(fragment);
         // The completion listener runs on the main thread, so it can touch the fragment's views
         // directly.

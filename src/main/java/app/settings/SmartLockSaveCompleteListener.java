@@ -2,13 +2,13 @@ package app.settings;
 
 import android.content.IntentSender;
 
-import b.k.a.e.n.OnCompleteListener;
-import b.k.a.e.n.Task;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import com.google.android.gms.common.api.ResolvableApiException;
 import com.tordatix.helium.R;
 
-import f.o.b.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
 /**
  * Handles the result of a Smart Lock credential task. On success it marks Smart Lock as enabled.
@@ -23,8 +23,8 @@ public final class SmartLockSaveCompleteListener implements OnCompleteListener {
 
     @Override
     public final void onComplete(Task task) {
-        if (task.q()) {
-            fragment.setSmartLockEnabled(true);
+        if (task.isSuccessful()) {
+            fragment.toggleSmartLock(true);
         } else {
             Exception exception = task.getException();
             // Some failures can be fixed by the user, for example by confirming in a system

@@ -1,5 +1,7 @@
 package app.plus.referral;
 
+import com.android.billingclient.api.BillingResult;
+
 import android.view.View;
 
 import com.tordatix.helium.R;
@@ -17,17 +19,17 @@ public final class AcknowledgeResultConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        b.b.a.a.f_2 result = (b.b.a.a.f_2) obj;
+        BillingResult result = (BillingResult) obj;
         // Response code 0 means success
-        if (result.a == 0) {
+        if (result.getResponseCode() == 0) {
             dialog.getBinding().clHeliumPlus.setVisibility(View.GONE);
             dialog.getBinding().clHeliumPlusUpgrade.setVisibility(View.VISIBLE);
             // The upgrade panel is shown before the user is refreshed.
-            dialog.getViewModel().inputs.refreshMe();
+            dialog.getViewModel().getInputs().refreshMe();
         } else {
             // Failure text, a colon, a newline, then result.b. The panels stay unchanged so the
             // user can try again.
-            dialog.showToast(dialog.getString(R.string.product_acknowledgement_failed) + ":\n" + result.b);
+            dialog.showToast2(dialog.getString(R.string.product_acknowledgement_failed) + ":\n" + result.getDebugMessage());
         }
     }
 }

@@ -15,7 +15,7 @@ public final class CancelAnimationTouchListener implements View.OnTouchListener 
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        dialog.timer.cancel();
+        dialog.getAutoScrollTimer().cancel();
         // Returning false leaves the touch unconsumed, so the view still handles it as usual.
         return false;
     }

@@ -15,7 +15,7 @@ public final class CancelFragmentAnimationTouchListener implements View.OnTouchL
 
     @Override
     public final boolean onTouch(View view, MotionEvent motionEvent) {
-        dialog.timer.cancel();
+        dialog.getAutoScrollTimer().cancel();
         // False keeps the touch event unconsumed, so normal view handling continues.
         return false;
     }

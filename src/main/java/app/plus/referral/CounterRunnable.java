@@ -1,5 +1,9 @@
 package app.plus.referral;
 
+import androidx.lifecycle.MutableLiveData;
+
+import kotlin.collections.CollectionsKt;
+
 /**
  * Advances the popup's page counter and wraps to the first page after the last one.
  */
@@ -13,15 +17,15 @@ public final class CounterRunnable implements Runnable {
     @Override
     public final void run() {
         // Move to the next page, wrapping around after the last one
-        Integer current = dialog.currentPage.d();
-        int lastIndex = m.n.e_2.m(dialog.pages);
+        Integer current = dialog.getCurrentPage().getValue();
+        int lastIndex = CollectionsKt.getLastIndex(dialog.getDescResIds());
         // With lastIndex 3 the sequence is 0, 1, 2, 3, 0. A null current stays null.
         if (current == null || current.intValue() != lastIndex) {
-            f.r.b0<Integer> currentPage = dialog.currentPage;
-            Integer value = currentPage.d();
-            currentPage.j(value == null ? null : Integer.valueOf(value.intValue() + 1));
+            MutableLiveData<Integer> currentPage = dialog.getCurrentPage();
+            Integer value = currentPage.getValue();
+            currentPage.setValue(value == null ? null : Integer.valueOf(value.intValue() + 1));
         } else {
-            dialog.currentPage.j(0);
+            dialog.getCurrentPage().setValue(0);
         }
     }
 }

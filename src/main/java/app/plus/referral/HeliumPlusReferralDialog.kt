@@ -20,7 +20,8 @@ import com.google.android.material.tabs.TabLayout
 import com.tordatix.helium.R
 import com.tordatix.helium.datamodel.UpgradeType
 import com.jakewharton.rxbinding2.view.RxView.clicks
-import f.o.b.d0
+import androidx.core.text.HtmlCompat
+import androidx.fragment.app.FragmentPagerAdapter
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.Timer
 
@@ -58,13 +59,18 @@ class HeliumPlusReferralDialog : BaseDialogFragment() {
             R.string.unlimited
         )
 
-    private val helium_plus_descriptions =
+    val helium_plus_descriptions =
         listOf(
             R.string.traveller_desc, R.string.boost_desc,
             R.string.ninja_desc, R.string.more_people_desc, R.string.unlimited_desc
         )
 
     val currentPage = MutableLiveData<Int>()
+
+    /**
+     * The last free Plus availability answer; false until one arrives.
+     */
+    var freePlusAvailable = false
     /**
      * java.util.Timer starts its own non-daemon thread when the dialog object is constructed.
      */
@@ -92,7 +98,7 @@ class HeliumPlusReferralDialog : BaseDialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val main_content: ViewGroup = binding.firstContainer
+        val main_content: ViewGroup = binding.cl
         // Children are clipped to the container's outline so they cannot draw past its shape.
         main_content.clipToOutline = true
 
@@ -123,26 +129,26 @@ class HeliumPlusReferralDialog : BaseDialogFragment() {
             subtitle_string =
                 Html.fromHtml(resources.getString(R.string.helium_plus_is_active, bold))
         }
-        binding.subtitleText.setText(subtitle_string)
+        binding.tvPlus.setText(subtitle_string)
 
         val clickDisposable = clicks(binding.btnClose)
-            .subscribe(PermissionSettingsAction(this))
+            .subscribe(ResetOnUpdateConsumer(this))
         disposables.add(clickDisposable)
 
         //set adapter of viewpager
-        val viewPager = binding.viewPager
+        val viewPager = binding.vp
         viewPager.adapter = PlusPagerAdapter(childFragmentManager)
         // Observing with viewLifecycleOwner stops page updates when the view is destroyed, while
         // currentPage keeps its value across view recreation.
         currentPage.observe(viewLifecycleOwner, PagerPositionObserver(viewPager))
 
-        val tabLayout = view.findViewById<TabLayout>(R.id.dots)
+        val tabLayout = view.findViewById<TabLayout>(R.id.dots)!!
         // true refreshes the dots whenever the adapter's data changes.
         tabLayout.setupWithViewPager(viewPager, true)
 
         viewPager.setOnTouchListener(CancelAnimationTouchListener(this))
 
-        val existingPopupObserveDisposable = preferences.meChanges()
+        val existingPopupObserveDisposable = preferences.observeMe()
             .subscribe(NoOpMeConsumer())
         disposables.add(existingPopupObserveDisposable)
 
@@ -173,25 +179,25 @@ class HeliumPlusReferralDialog : BaseDialogFragment() {
             contraintHeliumPlusUpgrade.visibility = View.GONE
             showButton(false)
         } else {
-            viewModel.inputs.fetchUpgrade()
+            viewModel.actions.fetchFreePlusAvailability()
         }
 
-        val fetchSuccessDisposable = viewModel.outputs.successFetchFreePlusAvailability()
+        val fetchSuccessDisposable = viewModel.outputs.freePlusAvailabilityFlowable()
             .subscribe(FreePlusAvailabilityConsumer(this))
         disposables.add(fetchSuccessDisposable)
 
 
-        val plusOnSale = viewModel.outputs.successUpgradeFreePlus()
+        val plusOnSale = viewModel.outputs.upgradeSuccessesFlowable()
             .subscribe(ShowUpgradeViewsConsumer(this))
         disposables.add(plusOnSale)
 
 
-        val fetchErrorDisposable = viewModel.outputs.errorFetchFreePlusAvailability()
+        val fetchErrorDisposable = viewModel.outputs.fetchErrorsFlowable()
             .subscribe(ShowErrorConsumer(this))
         disposables.add(fetchErrorDisposable)
 
 
-        val loadPlusSuccessDisposable = viewModel.outputs.errorUpgradeFreePlus()
+        val loadPlusSuccessDisposable = viewModel.outputs.upgradeErrorsFlowable()
             .subscribe(LoadErrorConsumer(this))
         disposables.add(loadPlusSuccessDisposable)
 
@@ -206,23 +212,23 @@ class HeliumPlusReferralDialog : BaseDialogFragment() {
         infinityString = infinityString.replace("Helium Plus", "<b>Helium Plus</b>")
 
 
-        binding.titleText.setText(b.k.a.f.a.Q(infinityString))
-        binding.doneButton.setOnClickListener(ResetOnClickListener(this))
+        binding.tvMessage2.setText(HtmlCompat.fromHtml(infinityString, HtmlCompat.FROM_HTML_MODE_LEGACY))
+        binding.btnOk.setOnClickListener(ResetOnClickListener(this))
     }
 
     fun showButton(show: Boolean) {
         // The spinner and the buy button are never both visible: true shows the button, false the
         // spinner.
-        binding.progressBar.visibility = if (show) View.GONE else View.VISIBLE
+        binding.progress.visibility = if (show) View.GONE else View.VISIBLE
         binding.btnBuy.visibility = if (show) View.VISIBLE else View.GONE
     }
 
-    inner class PlusPagerAdapter(fm: FragmentManager) : d0(fm, 1) {
+    inner class PlusPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(fm, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
         // number of pages
-        override fun c() = helium_plus_descriptions.size
+        override fun getCount() = helium_plus_descriptions.size
 
         // page fragment for the given position
-        override fun l(position: Int): Fragment {
+        override fun getItem(position: Int): Fragment {
             // A list shorter than the descriptions list throws IndexOutOfBoundsException at its
             // missing positions.
             val image = helium_plus_resource[position]
@@ -262,9 +268,9 @@ class HeliumPlusReferralDialog : BaseDialogFragment() {
                 .inflate(R.layout.item_helium_plus_popup, container, false)
             val title = getString(titleRes)
 
-            rootView.findViewById<TextView>(R.id.hp_title).text = title
-            rootView.findViewById<ImageView>(R.id.hp_img).setImageResource(imageRes)
-            rootView.findViewById<TextView>(R.id.hp_description).text = getString(descRes)
+            rootView.findViewById<TextView>(R.id.hp_title)!!.text = title
+            rootView.findViewById<ImageView>(R.id.hp_img)!!.setImageResource(imageRes)
+            rootView.findViewById<TextView>(R.id.hp_description)!!.text = getString(descRes)
             return rootView
         }
     }

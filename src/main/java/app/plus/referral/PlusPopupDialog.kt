@@ -6,21 +6,23 @@ import android.text.Html
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.Observer
 import app.analytics.CustomInAppEvent
-import app.api.events.RxBus
+import app.api.events.EventBus as RxBus
 import app.billing.BillingViewModel
-import app.billing.HeliumPurchase
+import app.billing.BillingManager
 import app.databinding.DialogHeliumPlusPopupBinding
 import app.event.model.ProductInfoEvent
 import app.event.model.PurchaseAcknowledgeEvent
 import app.event.model.PurchaseBillingEvent
 import app.event.model.PurchaseInfoEvent
-import app.model.UpgradeType
+import com.tordatix.helium.datamodel.UpgradeType
 import app.prefs.store.PreferenceStore
 import app.ui.base.BaseDialogFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -32,10 +34,6 @@ import com.tordatix.helium.BuildConfig
 import com.tordatix.helium.R
 import com.jakewharton.rxbinding2.view.RxView.clicks
 import io.reactivex.rxkotlin.addTo
-import kotlinx.android.synthetic.main.dialog_helium_plus_popup.view.dots
-import kotlinx.android.synthetic.main.item_helium_plus_popup.view.hp_description
-import kotlinx.android.synthetic.main.item_helium_plus_popup.view.hp_img
-import kotlinx.android.synthetic.main.item_helium_plus_popup.view.hp_title
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.Timer
@@ -43,13 +41,16 @@ import kotlin.concurrent.schedule
 
 class PlusPopupDialog : BaseDialogFragment() {
 
-    private var restoreSubs = false
-    private val preferences: PreferenceStore by inject()
-    private var skuDetails: SkuDetails? = null
-    private val viewModel: BillingViewModel by viewModel()
-    private val binding by viewBinding(DialogHeliumPlusPopupBinding::bind)
+    @JvmField
+    var restoreSubs = false
+    val preferences: PreferenceStore by inject()
+    @JvmField
+    var skuDetails: SkuDetails? = null
+    val viewModel: BillingViewModel by viewModel()
+    val binding by viewBinding(DialogHeliumPlusPopupBinding::bind)
     private val productId = "com.tordatix.helium.plus"
-    private var purchaseUnverified: Purchase? = null
+    @JvmField
+    var purchaseUnverified: Purchase? = null
     private val imageResIds = listOf(
         R.drawable.hp_traveller,
         R.drawable.hp_boost,
@@ -64,7 +65,7 @@ class PlusPopupDialog : BaseDialogFragment() {
         R.string.more_people,
         R.string.unlimited
     )
-    private val descResIds = listOf(
+    val descResIds = listOf(
         R.string.traveller_desc,
         R.string.boost_desc,
         R.string.ninja_desc,
@@ -72,7 +73,7 @@ class PlusPopupDialog : BaseDialogFragment() {
         R.string.unlimited_desc
     )
 
-    private val currentPage = MutableLiveData<Int>()
+    val currentPage = MutableLiveData<Int>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -103,36 +104,36 @@ class PlusPopupDialog : BaseDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The product query is skipped when the fragment has no context.
         context?.let {
-            viewModel.inputs.startQueryProduct()
-            HeliumPurchase.querySingleSku(productId, BillingClient.SkuType.SUBS, it)
+            viewModel.inputs.onPurchaseStarted()
+            BillingManager.querySingleSku(productId, BillingClient.SkuType.SUBS, it)
         }
         RxBus.listen(ProductInfoEvent::class.java).subscribe {
-            viewModel.inputs.takeProduct(it.product, null)
+            viewModel.inputs.onProductQueried(it.product, null)
         }.addTo(disposables)
         RxBus.listen(PurchaseAcknowledgeEvent::class.java).subscribe {
-            viewModel.inputs.consumePurchase(it.billingResult)
+            viewModel.inputs.onPurchaseResult(it.billingResult)
         }.addTo(disposables)
         RxBus.listen(PurchaseInfoEvent::class.java).subscribe {
             // Only the last restored purchase is verified; an empty result is reported as a
             // verification failure.
             val purchaseResult = it.purchasesResult.lastOrNull()
             if (purchaseResult == null) {
-                viewModel.inputs.verifySubscription(null, getString(R.string.product_verification_failed))
+                viewModel.inputs.onSubscriptionPurchased(null, getString(R.string.product_verification_failed))
             } else {
-                viewModel.inputs.verifySubscription(purchaseResult, null)
+                viewModel.inputs.onSubscriptionPurchased(purchaseResult, null)
                 restoreSubs = true
             }
         }.addTo(disposables)
         RxBus.listen(PurchaseBillingEvent::class.java).subscribe {
             when (it.event) {
-                HeliumPurchase.PURCHASE_SUCCESS -> {
+                BillingManager.PURCHASE_SUCCESS -> {
                     // Null or empty purchases from the billing event count as a failed
                     // verification, not a success.
                     purchaseUnverified = it.purchases?.lastOrNull()
                     if (purchaseUnverified == null) {
-                        viewModel.inputs.verifySubscription(null, getString(R.string.product_verification_failed))
+                        viewModel.inputs.onSubscriptionPurchased(null, getString(R.string.product_verification_failed))
                     } else {
-                        viewModel.inputs.verifySubscription(purchaseUnverified, null)
+                        viewModel.inputs.onSubscriptionPurchased(purchaseUnverified, null)
                         // The subscribe event is sent only when product details have already
                         // loaded; without them the purchase is still verified but not tracked.
                         skuDetails?.let { details ->
@@ -147,21 +148,21 @@ class PlusPopupDialog : BaseDialogFragment() {
                         }
                     }
                 }
-                HeliumPurchase.ITEM_ALREADY_OWNED -> {
+                BillingManager.ITEM_ALREADY_OWNED -> {
                     // The subscription is already owned, so the owned purchases are queried
                     // instead of buying again.
-                    HeliumPurchase.queryPurchase(activity as Activity, BillingClient.SkuType.SUBS)
+                    BillingManager.queryPurchasesAsync(activity as Activity, BillingClient.SkuType.SUBS)
                 }
-                HeliumPurchase.PURCHASE_CANCELED -> {
-                    viewModel.inputs.verifySubscription(null, getString(R.string.product_purchase_canceled))
+                BillingManager.PURCHASE_CANCELED -> {
+                    viewModel.inputs.onSubscriptionPurchased(null, getString(R.string.product_purchase_canceled))
                 }
-                HeliumPurchase.PURCHASE_ERROR -> {
-                    viewModel.inputs.verifySubscription(null, getString(R.string.product_purchase_failed))
+                BillingManager.PURCHASE_ERROR -> {
+                    viewModel.inputs.onSubscriptionPurchased(null, getString(R.string.product_purchase_failed))
                 }
-                HeliumPurchase.PRODUCT_QUERY_FAILED -> {
-                    viewModel.inputs.takeProduct(null, getString(R.string.product_query_failed))
+                BillingManager.PRODUCT_QUERY_FAILED -> {
+                    viewModel.inputs.onProductQueried(null, getString(R.string.product_query_failed))
                 }
-                HeliumPurchase.PURCHASE_QUERY_FAILED -> {
+                BillingManager.PURCHASE_QUERY_FAILED -> {
                     // Clears the spinner that the restore button turned on before the query.
                     showProgress(false)
                     MaterialAlertDialogBuilder(requireContext(), R.style.AlertDialogTheme)
@@ -189,7 +190,7 @@ class PlusPopupDialog : BaseDialogFragment() {
                 setCurrentItem(it, true)
             })
         }
-        view.dots.setupWithViewPager(binding.vp, true)
+        binding.dots.setupWithViewPager(binding.vp, true)
         binding.vp.setOnTouchListener { v, event ->
             currentPage.value = binding.vp.currentItem
             autoScrollTimer.cancel()
@@ -198,7 +199,7 @@ class PlusPopupDialog : BaseDialogFragment() {
             v.onTouchEvent(event)
         }
         // the purchase section is hidden while Plus is already active
-        preferences.meChanges()
+        preferences.observeMe()
             .subscribe {
                 // Plus counts as active when any upgrade's name equals the PLUS label.
                 val hasHeliumPlus = it.upgrades.find { upgrade -> upgrade.name == UpgradeType.PLUS.label } != null
@@ -218,8 +219,8 @@ class PlusPopupDialog : BaseDialogFragment() {
                 } else {
                     // Taps do nothing until productInfo has supplied skuDetails.
                     skuDetails?.let {
-                        viewModel.inputs.purchaseProduct()
-                        HeliumPurchase.buy(it, activity as Activity)
+                        viewModel.inputs.onSubscriptionStarted()
+                        BillingManager.launchBillingFlow(it, activity as Activity)
                     }
                 }
             }
@@ -228,41 +229,41 @@ class PlusPopupDialog : BaseDialogFragment() {
         clicks(binding.btnRestore)
             .subscribe {
                 if (preferences.me?.locked == true) {
-                    showToast(getString(R.string.no_restore_subscription_when_locked))
+                    showToast2(getString(R.string.no_restore_subscription_when_locked))
                 } else {
                     showProgress(true)
-                    HeliumPurchase.queryPurchase(activity as Activity, BillingClient.SkuType.SUBS)
+                    BillingManager.queryPurchasesAsync(activity as Activity, BillingClient.SkuType.SUBS)
                 }
             }
             .addTo(disposables)
 
-        viewModel.outputs.progressQueryPurchaseProduct().subscribe {
+        viewModel.streams.progressQueryPurchaseStream().subscribe {
             showProgress(it)
         }.addTo(disposables)
 
-        viewModel.outputs.errorQueryProduct()
+        viewModel.streams.queryProductErrorStream()
             .subscribe {
                 showProgress(false)
-                showToast(it)
+                showToast2(it)
             }
             .addTo(disposables)
 
-        viewModel.outputs.productInfo()
+        viewModel.streams.productInfoStream()
             .subscribe {
                 // This value gates both the buy button and the subscribe analytics event.
                 skuDetails = it
             }
             .addTo(disposables)
 
-        viewModel.outputs.errorPurchaseVerification()
+        viewModel.streams.purchaseVerificationErrorStream()
             .subscribe {
                 showProgress(false)
                 restoreSubs = false
-                showToast(it)
+                showToast2(getString(R.string.product_verification_failed) + ":\n" + it.localizedMessage)
             }
             .addTo(disposables)
 
-        viewModel.outputs.verificationDone()
+        viewModel.streams.verificationDoneStream()
             .subscribe {
                 showProgress(false)
                 // The dialog closes only after a successful verification; errors keep it open with
@@ -271,16 +272,16 @@ class PlusPopupDialog : BaseDialogFragment() {
             }
             .addTo(disposables)
 
-        viewModel.outputs.purchaseDone()
+        viewModel.streams.purchaseDoneStream()
             .subscribe {
                 showProgress(false)
             }
             .addTo(disposables)
 
-        viewModel.outputs.errorPurchaseProduct()
+        viewModel.streams.purchaseProductErrorStream()
             .subscribe {
                 showProgress(false)
-                showToast(it)
+                showToast2(it)
             }
             .addTo(disposables)
     }
@@ -342,9 +343,9 @@ class PlusPopupDialog : BaseDialogFragment() {
             val view: View = inflater.inflate(R.layout.item_helium_plus_popup, container, false)
             // title and desc default to 0 when the argument is missing, and getString(0) throws,
             // so every page needs the "title" and "desc" arguments.
-            view.hp_title.text = getString(title)
-            view.hp_img.setImageResource(image)
-            view.hp_description.text = getString(desc)
+            view.findViewById<TextView>(R.id.hp_title)!!.text = getString(title)
+            view.findViewById<ImageView>(R.id.hp_img)!!.setImageResource(image)
+            view.findViewById<TextView>(R.id.hp_description)!!.text = getString(desc)
             return view
         }
     }

@@ -25,14 +25,14 @@ class PlusPurchaseClickHandler(private val fragment: PlusPopupDialog) :
             builder.setMessage(fragment.getString(R.string.no_purchase_when_locked))
             builder.setPositiveButton(
                 fragment.getString(R.string.ok_text),
-                ConfirmDismissListener()
+                ConfirmDismissListener.INSTANCE
             )
             builder.show()
 
         } else if (fragment.skuDetails != null) {
             // Without loaded SKU details the click is ignored; the view model is told before
             // billing starts.
-            fragment.viewModel.inputs.purchaseClicked()
+            fragment.viewModel.inputs.onSubscriptionStarted()
             BillingManager.launchBillingFlow(
                 fragment.skuDetails!!,
                 fragment.activity as Activity

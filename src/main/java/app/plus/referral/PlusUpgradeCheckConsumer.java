@@ -1,12 +1,12 @@
 package app.plus.referral;
 
+import java.util.Objects;
 import android.view.View;
 
 import com.tordatix.helium.datamodel.Me;
 import com.tordatix.helium.datamodel.Upgrade;
 import com.tordatix.helium.datamodel.UpgradeType;
 import io.reactivex.functions.Consumer;
-import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 
@@ -30,7 +30,7 @@ public final class PlusUpgradeCheckConsumer implements Consumer {
             Upgrade upgrade = iterator.next();
             // Matches by name against the PLUS label. The first match ends the search, so
             // duplicates make no difference.
-            if (Intrinsics.areEqual(upgrade.getName(), UpgradeType.PLUS.getLabel())) {
+            if (Objects.equals(upgrade.getName(), UpgradeType.PLUS.getLabel())) {
                 plusUpgrade = upgrade;
                 break;
             }

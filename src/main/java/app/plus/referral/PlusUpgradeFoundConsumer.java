@@ -1,12 +1,12 @@
 package app.plus.referral;
 
+import java.util.Objects;
 import android.view.View;
 
 import com.tordatix.helium.datamodel.Me;
 import com.tordatix.helium.datamodel.Upgrade;
 import com.tordatix.helium.datamodel.UpgradeType;
 import io.reactivex.functions.Consumer;
-import kotlin.jvm.internal.Intrinsics;
 
 import java.util.Iterator;
 
@@ -29,7 +29,7 @@ public final class PlusUpgradeFoundConsumer implements Consumer {
         while (iterator.hasNext()) {
             Upgrade upgrade = iterator.next();
             // Matched by name against the PLUS label; the loop stops at the first match.
-            if (Intrinsics.areEqual(upgrade.getName(), UpgradeType.PLUS.getLabel())) {
+            if (Objects.equals(upgrade.getName(), UpgradeType.PLUS.getLabel())) {
                 plusUpgrade = upgrade;
                 break;
             }
@@ -40,7 +40,7 @@ public final class PlusUpgradeFoundConsumer implements Consumer {
             dialog.getBinding().clHeliumPlus.setVisibility(View.GONE);
             dialog.getBinding().clHeliumPlusUpgrade.setVisibility(View.VISIBLE);
             // The user is refreshed after the panels are switched.
-            dialog.getViewModel().inputs.refreshMe();
+            dialog.getViewModel().getInputs().refreshMe();
         }
     }
 }

@@ -1,15 +1,15 @@
 package app.plus.referral
 
 import androidx.appcompat.widget.AppCompatButton
+import androidx.appcompat.widget.AppCompatImageView
+import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
 import androidx.viewpager.widget.ViewPager
 import android.view.View
-import android.widget.ImageView
 import android.widget.LinearLayout
 import android.widget.ProgressBar
 import android.widget.RelativeLayout
-import android.widget.TextView
 import app.databinding.DialogHeliumPlusReferralPopupBinding
 import com.google.android.material.tabs.TabLayout
 import com.tordatix.helium.R
@@ -25,7 +25,7 @@ class PopupBindingFactory : (Fragment) -> DialogHeliumPlusReferralPopupBinding {
         // binding field is ever null.
         val btn_buy = view.findViewById<AppCompatButton>(R.id.btnBuy)
             ?: throw missingView(view, R.id.btnBuy)
-        val iv_close = view.findViewById<ImageView>(R.id.btn_close)
+        val iv_close = view.findViewById<AppCompatImageView>(R.id.btn_close)
             ?: throw missingView(view, R.id.btn_close)
         val btn_ok = view.findViewById<AppCompatButton>(R.id.btnOk)
             ?: throw missingView(view, R.id.btnOk)
@@ -41,6 +41,9 @@ class PopupBindingFactory : (Fragment) -> DialogHeliumPlusReferralPopupBinding {
         val clHeliumPlusWarning =
             view.findViewById<ConstraintLayout>(R.id.cl_helium_plus_warning)
                 ?: throw missingView(view, R.id.cl_helium_plus_warning)
+        val clNotAvailable =
+            view.findViewById<ConstraintLayout>(R.id.cl_not_available)
+                ?: throw missingView(view, R.id.cl_not_available)
         val tabLayout = view.findViewById<TabLayout>(R.id.dots)
             ?: throw missingView(view, R.id.dots)
         val llPurchaseSection =
@@ -48,16 +51,16 @@ class PopupBindingFactory : (Fragment) -> DialogHeliumPlusReferralPopupBinding {
                 ?: throw missingView(view, R.id.ll_purchase_section)
         val progress = view.findViewById<ProgressBar>(R.id.progress)
             ?: throw missingView(view, R.id.progress)
-        val tvHelium = view.findViewById<TextView>(R.id.tv_helium)
+        val tvHelium = view.findViewById<AppCompatTextView>(R.id.tv_helium)
             ?: throw missingView(view, R.id.tv_helium)
-        val tvMessage1 = view.findViewById<TextView>(R.id.tv_message_1)
+        val tvMessage1 = view.findViewById<AppCompatTextView>(R.id.tv_message_1)
             ?: throw missingView(view, R.id.tv_message_1)
-        val tvMessage2 = view.findViewById<TextView>(R.id.tv_message_2)
+        val tvMessage2 = view.findViewById<AppCompatTextView>(R.id.tv_message_2)
             ?: throw missingView(view, R.id.tv_message_2)
-        val tvPlus = view.findViewById<TextView>(R.id.tv_plus)
+        val tvPlus = view.findViewById<AppCompatTextView>(R.id.tv_plus)
             ?: throw missingView(view, R.id.tv_plus)
         val tvUpgradeSubtitle =
-            view.findViewById<TextView>(R.id.upgrade_subtitle)
+            view.findViewById<AppCompatTextView>(R.id.upgrade_subtitle)
                 ?: throw missingView(view, R.id.upgrade_subtitle)
         val vp = view.findViewById<ViewPager>(R.id.vp)
             ?: throw missingView(view, R.id.vp)
@@ -72,6 +75,7 @@ class PopupBindingFactory : (Fragment) -> DialogHeliumPlusReferralPopupBinding {
             clHeliumPlus,
             clHeliumPlusUpgrade,
             clHeliumPlusWarning,
+            clNotAvailable,
             tabLayout,
             llPurchaseSection,
             progress,

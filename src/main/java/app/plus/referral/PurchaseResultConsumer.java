@@ -17,6 +17,6 @@ public final class PurchaseResultConsumer implements Consumer {
     public final void accept(Object obj) {
         // Any other emitted type fails here with a ClassCastException.
         PurchaseAcknowledgeEvent event = (PurchaseAcknowledgeEvent) obj;
-        dialog.getViewModel().inputs.acknowledgePurchase(event.purchase);
+        dialog.getViewModel().getInputs().onPurchaseResult(event.getBillingResult());
     }
 }

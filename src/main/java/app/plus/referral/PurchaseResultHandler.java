@@ -1,5 +1,7 @@
 package app.plus.referral;
 
+import kotlin.collections.CollectionsKt;
+
 import com.android.billingclient.api.Purchase;
 import com.tordatix.helium.R;
 import app.event.model.PurchaseInfoEvent;
@@ -18,16 +20,16 @@ public final class PurchaseResultHandler implements Consumer {
     @Override
     public final void accept(Object obj) {
         PurchaseInfoEvent event = (PurchaseInfoEvent) obj;
-        Purchase purchase = m.n.e_2.r(event.purchases);
+        Purchase purchase = CollectionsKt.lastOrNull(event.getPurchasesResult());
         if (purchase == null) {
             // With no purchase, verification gets a null purchase and a failure message, and
             // purchaseSubmitted is left unchanged.
-            dialog.getViewModel().inputs.verifyPurchase(null, dialog.getString(R.string.product_verification_failed));
+            dialog.getViewModel().getInputs().onSubscriptionPurchased(null, dialog.getString(R.string.product_verification_failed));
         } else {
-            dialog.getViewModel().inputs.verifyPurchase(purchase, null);
+            dialog.getViewModel().getInputs().onSubscriptionPurchased(purchase, null);
             // Set only after verification is requested with a real purchase.
             // PurchaseVerifyConsumer then waits for user changes instead of acknowledging.
-            dialog.purchaseSubmitted = true;
+            dialog.restoreSubs = true;
         }
     }
 }

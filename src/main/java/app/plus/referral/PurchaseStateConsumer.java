@@ -17,6 +17,6 @@ public final class PurchaseStateConsumer implements Consumer {
     public final void accept(Object obj) {
         ProductInfoEvent event = (ProductInfoEvent) obj;
         // Only the products are forwarded; the second argument is always null from here.
-        dialog.getViewModel().inputs.setProductDetails(event.products, null);
+        dialog.getViewModel().getInputs().onProductQueried(event.getProduct(), null);
     }
 }

@@ -25,21 +25,21 @@ public final class PurchaseVerifyConsumer implements Consumer {
         boolean verified = (Boolean) obj;
         // This is checked before verified, so once a purchase has been submitted the flag is
         // ignored and the code waits for user changes instead.
-        if (dialog.purchaseSubmitted) {
-            Disposable disposable = dialog.getPreferences().meChanges().subscribe(
+        if (dialog.restoreSubs) {
+            Disposable disposable = dialog.getPreferences().observeMe().subscribe(
                     new PlusUpgradeFoundConsumer(dialog),
                     Functions.ON_ERROR_MISSING,
                     Functions.EMPTY_ACTION,
                     Functions.emptyConsumer());
             // Held in the dialog's composite so it is disposed along with the dialog's other
             // subscriptions.
-            dialog.compositeDisposable.add(disposable);
+            dialog.getDisposables().add(disposable);
         } else if (verified) {
             Context context = dialog.getContext();
             // With no context the acknowledgement is skipped silently and loading stays as it is.
             if (context != null) {
                 BillingManager billingManager = BillingManager.INSTANCE;
-                Purchase purchase = dialog.purchase;
+                Purchase purchase = dialog.purchaseUnverified;
                 String purchaseToken;
                 if (purchase == null) {
                     purchaseToken = null;
@@ -52,18 +52,18 @@ public final class PurchaseVerifyConsumer implements Consumer {
                     purchaseToken = "";
                 }
                 // Connect first if the billing client is not ready yet
-                if (!billingManager.isConnected()) {
+                if (!billingManager.isReady()) {
                     // The token and flag go to the connection callback instead of being
                     // acknowledged right away.
                     billingManager.startConnection(context, new PurchaseTokenConsumer(purchaseToken, true));
                 } else {
-                    billingManager.acknowledgePurchase(purchaseToken, true);
+                    billingManager.consumePurchase(purchaseToken, true);
                 }
             }
         } else {
             // Failure path: tell the user, then clear the loading state so the UI is usable again.
-            dialog.showToast(dialog.getString(R.string.product_verification_server_failed));
-            dialog.setLoading(false);
+            dialog.showToast2(dialog.getString(R.string.product_verification_server_failed));
+            dialog.showProgress(false);
         }
     }
 }

@@ -13,7 +13,7 @@ class RestoreClickObserver(private val fragment: PlusPopupDialog) :
    * actually runs, and SubscriptionEventObserver hides it on "purchase_query_failed".
    */
   override fun accept(o: Any?) {
-    val me = fragment.preferences.value
+    val me = fragment.preferences.me
     if (me?.locked == true) {
       fragment.showToast2(
           fragment

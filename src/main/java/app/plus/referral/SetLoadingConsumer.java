@@ -16,6 +16,6 @@ public final class SetLoadingConsumer implements Consumer {
     public final void accept(Object obj) {
         // A null Boolean throws when it is unboxed here.
         boolean loading = (Boolean) obj;
-        dialog.setLoading(loading);
+        dialog.showProgress(loading);
     }
 }

@@ -20,6 +20,6 @@ public final class SkuDetailsConsumer implements Consumer {
         // Stored before the button text is set, so the field and the label always come from the
         // same details.
         dialog.skuDetails = details;
-        dialog.getBinding().btnBuy.setText(dialog.getString(R.string.buy_with_price, details.a()));
+        dialog.getBinding().btnBuy.setText(dialog.getString(R.string.buy_with_price, details.getPrice()));
     }
 }

@@ -25,13 +25,13 @@ class SubscriptionEventObserver(private val fragment: PlusPopupDialog) :
     event as PurchaseBillingEvent
     when (event.event) {
       "product_query_failed" -> {
-        fragment.viewModel.purchaseResult.setResult(
+        fragment.viewModel.inputs.onProductQueried(
             null,
             fragment.getString(R.string.product_query_failed)
         )
       }
       "purchase_canceled" -> {
-        fragment.viewModel.purchaseResult.postResult(
+        fragment.viewModel.inputs.onSubscriptionPurchased(
             null,
             fragment.getString(R.string.product_purchase_canceled)
         )
@@ -45,7 +45,7 @@ class SubscriptionEventObserver(private val fragment: PlusPopupDialog) :
         )
       }
       "purchase_error" -> {
-        fragment.viewModel.purchaseResult.postResult(
+        fragment.viewModel.inputs.onSubscriptionPurchased(
             null,
             fragment.getString(R.string.product_purchase_failed)
         )
@@ -57,7 +57,7 @@ class SubscriptionEventObserver(private val fragment: PlusPopupDialog) :
         fragment.purchaseUnverified = purchases?.firstOrNull()
 
         if (fragment.purchaseUnverified == null) {
-          fragment.viewModel.purchaseResult.postResult(
+          fragment.viewModel.inputs.onSubscriptionPurchased(
               null,
               fragment.getString(R.string.product_verification_failed)
           )
@@ -66,20 +66,20 @@ class SubscriptionEventObserver(private val fragment: PlusPopupDialog) :
 
         // The result is posted before analytics, so the UI updates even when missing sku details
         // skip the event log.
-        fragment.viewModel.purchaseResult.postResult(fragment.purchaseUnverified, null)
+        fragment.viewModel.inputs.onSubscriptionPurchased(fragment.purchaseUnverified, null)
 
         val skuDetails = fragment.skuDetails ?: return
         if (EventTracker.instance == null) {
           EventTracker.instance = EventTracker()
         }
         val context = fragment.requireContext()
-        val price = skuDetails.a()
+        val price = skuDetails.price
         // On a null receiver, toString() gives the text "null", so the order id is never Kotlin
         // null.
-        val orderId = fragment.purchaseUnverified?.c?.optString("orderId")
+        val orderId = fragment.purchaseUnverified?.orderId
             .toString()
-        val productId = skuDetails.b()
-        val currency = skuDetails.b.optString("price_currency_code") ?: ""
+        val productId = skuDetails.sku
+        val currency = skuDetails.priceCurrencyCode ?: ""
         // A missing price or product id is logged as 0 or an empty string instead of being left
         // out.
         val eventValues = HashMap<String, Any>().apply {
@@ -110,7 +110,7 @@ class SubscriptionEventObserver(private val fragment: PlusPopupDialog) :
           setMessage(fragment.getString(R.string.no_subscription_restore))
           setPositiveButton(
               fragment.getString(R.string.ok_text),
-              DismissAlertListener
+              DismissAlertListener.INSTANCE
           )
         }
         builder.show()

@@ -1,9 +1,9 @@
 package app.ui.backkey;
 
 import android.content.DialogInterface;
+import android.util.Log;
 import android.view.KeyEvent;
 
-import app.shared.common.util.StringResolver;
 
 /**
  * Key listener that consumes only the back key
@@ -20,7 +20,7 @@ public final class BackKeyListener implements DialogInterface.OnKeyListener {
                                final KeyEvent event) {
         final String tag = ProgressDialogFragment.class.getSimpleName();
         // Every key that reaches the dialog is logged, not only the back key.
-        StringResolver.logWithInt(keyCode, "setOnKeyListener() -> keyCode = ", tag);
+        Log.d(tag, "setOnKeyListener() -> keyCode = " + keyCode);
         // Returning true consumes the event, so back presses (both down and up) never reach the
         // dialog's default handling; other keys pass through.
         return keyCode == KeyEvent.KEYCODE_BACK;

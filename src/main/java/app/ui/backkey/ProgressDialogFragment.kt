@@ -11,12 +11,12 @@ import androidx.core.os.bundleOf
 import androidx.fragment.app.DialogFragment
 import app.databinding.ProgressLoadingBinding
 import com.tordatix.helium.R
-import f.r.p0.a
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class ProgressDialogFragment : DialogFragment() {
 
 
-    private val binding by a.y(this) { ProgressLoadingBinding.bind(it.requireView()) }
+    private val binding by viewBinding { fragment: ProgressDialogFragment -> ProgressLoadingBinding.bind(fragment.requireView()) }
 
 
 
@@ -40,7 +40,7 @@ class ProgressDialogFragment : DialogFragment() {
             // A non-cancellable dialog routes key events to BackKeyListener. Otherwise any earlier
             // key listener is cleared.
             if (!isCancellable)
-                setOnKeyListener(BackKeyListener)
+                setOnKeyListener(BackKeyListener.INSTANCE)
             else setOnKeyListener(null)
         }
         return dialog
@@ -65,7 +65,7 @@ class ProgressDialogFragment : DialogFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val dialogLayout = binding.rootLayout
+        val dialogLayout = binding.rootView
 
         val loadingInfoText = binding.loadingInfoView
         // A null label leaves the text empty.
@@ -75,6 +75,9 @@ class ProgressDialogFragment : DialogFragment() {
     }
 
     companion object {
+
+        @JvmField
+        val TAG: String = ProgressDialogFragment::class.java.simpleName
 
         private const val EXTRA_INPUT_PROGRESS_LABEL = "extra-input-progress-label"
         private const val EXTRA_INPUT_PROGRESS_IS_CANCELLABLE = "extra-input-progress-is-cancellable"

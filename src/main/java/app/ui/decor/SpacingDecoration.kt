@@ -18,7 +18,7 @@ class SpacingDecoration(
         // RecyclerView.LayoutParams.
         val params = view.layoutParams as RecyclerView.LayoutParams
 
-        params.a()
+        params.viewLayoutPosition
         // Every side gets the same spacing, so neighbours sit 2 × spacing apart: spacing 8 gives
         // 16 between items and 8 at edges.
         with(outRect) {

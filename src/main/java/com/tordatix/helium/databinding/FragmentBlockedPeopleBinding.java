@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatImageButton;
 import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewbinding.ViewBinding;
 
 import com.tordatix.helium.R;
@@ -21,6 +22,8 @@ public final class FragmentBlockedPeopleBinding implements ViewBinding {
 
   private final ConstraintLayout rootView;
 
+  public final RecyclerView blockedPeopleList;
+
   public final AppCompatImageButton imgBack;
 
   public final ProgressBar progressView;
@@ -30,11 +33,13 @@ public final class FragmentBlockedPeopleBinding implements ViewBinding {
   public final AppCompatTextView tvTitle;
 
   public FragmentBlockedPeopleBinding(@NonNull ConstraintLayout rootView,
+      @NonNull RecyclerView blockedPeopleList,
       @NonNull AppCompatImageButton imgBack,
       @NonNull ProgressBar progressView,
       @NonNull AppCompatTextView tvNoData,
       @NonNull AppCompatTextView tvTitle) {
     this.rootView = rootView;
+    this.blockedPeopleList = blockedPeopleList;
     this.imgBack = imgBack;
     this.progressView = progressView;
     this.tvNoData = tvNoData;
@@ -70,6 +75,12 @@ public final class FragmentBlockedPeopleBinding implements ViewBinding {
   public static FragmentBlockedPeopleBinding bind(@NonNull View rootView) {
     int id;
     missingId: {
+      id = R.id.blockedPeopleList;
+      RecyclerView blockedPeopleList = rootView.findViewById(id);
+      if (blockedPeopleList == null) {
+        break missingId;
+      }
+
       id = R.id.imgBack;
       AppCompatImageButton imgBack = rootView.findViewById(id);
       if (imgBack == null) {
@@ -94,7 +105,7 @@ public final class FragmentBlockedPeopleBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentBlockedPeopleBinding((ConstraintLayout) rootView, imgBack, progressView, tvNoData, tvTitle);
+      return new FragmentBlockedPeopleBinding((ConstraintLayout) rootView, blockedPeopleList, imgBack, progressView, tvNoData, tvTitle);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

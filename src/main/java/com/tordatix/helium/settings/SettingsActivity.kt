@@ -5,6 +5,10 @@ import android.content.Intent
 import android.os.Bundle
 import app.base.BaseActivity
 import com.tordatix.helium.R
+import androidx.core.os.bundleOf
+import app.settings.BlockedPeopleFragment
+import app.settings.HeliumPlusSettingFragment
+import app.settings.HelpCenterFragment
 import app.settings.SettingsFragment
 import app.settings.SmartLockFragment
 
@@ -20,6 +24,52 @@ class SettingsActivity : BaseActivity() {
         val ft = supportFragmentManager.beginTransaction()
         ft.replace(R.id.layoutMain, ContactUsFragment())
         ft.addToBackStack("contactus")
+        ft.commit()
+    }
+
+    /**
+     * Opens the blocked people list when isBlocked is true, otherwise the removed people list.
+     */
+    fun showRemovedPeople(isBlocked: Boolean) {
+
+        val ft = supportFragmentManager.beginTransaction()
+        ft.replace(R.id.layoutMain, BlockedPeopleFragment().apply {
+            arguments = bundleOf(BlockedPeopleFragment.EXTRA_IS_BLOCKED to isBlocked)
+        })
+        // Named after the class, so it can be popped by that name.
+        ft.addToBackStack(BlockedPeopleFragment::class.java.simpleName)
+        ft.commit()
+    }
+
+    fun showHelpCenter() {
+
+        val ft = supportFragmentManager.beginTransaction()
+        ft.replace(R.id.layoutMain, HelpCenterFragment())
+        ft.addToBackStack(HelpCenterFragment::class.java.simpleName)
+        ft.commit()
+    }
+
+    fun showHeliumPlus() {
+
+        val ft = supportFragmentManager.beginTransaction()
+        ft.replace(R.id.layoutMain, HeliumPlusSettingFragment())
+        ft.addToBackStack("heliumplus")
+        ft.commit()
+    }
+
+    fun showReferralProgram() {
+
+        val ft = supportFragmentManager.beginTransaction()
+        ft.replace(R.id.layoutMain, ReferralProgramFragment())
+        ft.addToBackStack("referralprogram")
+        ft.commit()
+    }
+
+    fun showSmartLock() {
+
+        val ft = supportFragmentManager.beginTransaction()
+        ft.replace(R.id.layoutMain, SmartLockFragment())
+        ft.addToBackStack(SmartLockFragment::class.java.simpleName)
         ft.commit()
     }
 

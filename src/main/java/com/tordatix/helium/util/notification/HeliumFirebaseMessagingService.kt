@@ -13,11 +13,13 @@ import androidx.lifecycle.ServiceLifecycleDispatcher
 import androidx.lifecycle.coroutineScope
 
 import app.notification.ChatNotificationHandler
-import app.core.common.util.notification.FetchIconUseCase
 import app.notification.FirebaseMessagingViewModel
 import app.notification.GroupNotificationHandler
 import app.notification.MiscNotificationHandler
-import app.core.common.util.notification.PushMessage
+import app.notification.HeliumRemoteMessage
+import app.notification.NotificationManagerProvider
+import app.notification.fetchIconCoroutine
+import app.prefs.store.PreferenceStore
 import app.notification.ReferralNotificationHandler
 
 import com.google.firebase.messaging.FirebaseMessagingService
@@ -49,22 +51,22 @@ class HeliumFirebaseMessagingService : FirebaseMessagingService(), LifecycleOwne
     super.onCreate()
     // Every handler subscription goes into compositeDisposable so one dispose() tears them all
     // down.
-    val chatNotificationDisposable = this.viewModel.outputs.showNotificationChatMessageReceived().subscribe(
+    val chatNotificationDisposable = this.viewModel.flows.chatFlow().subscribe(
         ChatNotificationHandler(this)
     )
     compositeDisposable.add(chatNotificationDisposable)
 
-    val groupNotificationDisposable = this.viewModel.outputs.showNotificationGroupMessageReceived().subscribe(
+    val groupNotificationDisposable = this.viewModel.flows.groupFlow().subscribe(
         GroupNotificationHandler(this)
     )
     compositeDisposable.add(groupNotificationDisposable)
 
-    val miscNotificationDisposable = this.viewModel.outputs.showNotificationMiscReceived().subscribe(
+    val miscNotificationDisposable = this.viewModel.flows.miscFlow().subscribe(
         MiscNotificationHandler(this)
     )
     compositeDisposable.add(miscNotificationDisposable)
 
-    val referralNotificationDisposable = this.viewModel.outputs.showNotificationReferralReceived().subscribe(
+    val referralNotificationDisposable = this.viewModel.flows.referralFlow().subscribe(
         ReferralNotificationHandler(this)
     )
     compositeDisposable.add(referralNotificationDisposable)
@@ -91,8 +93,8 @@ class HeliumFirebaseMessagingService : FirebaseMessagingService(), LifecycleOwne
     // Logs every data entry, one "data[key] = value" line each.
     val data = remoteMessage.data.entries.joinToString("\n") { "data[${it.key}] = ${it.value}" }
     Log.d(TAG, "onMessageReceived() -> data:\n${data}")
-    viewModel.inputs.onRemoteMessage(
-        PushMessage(
+    viewModel.receiver.onRemoteMessage(
+        HeliumRemoteMessage(
             remoteMessage.messageId,
             remoteMessage.messageType,
             remoteMessage.from,
@@ -107,26 +109,26 @@ class HeliumFirebaseMessagingService : FirebaseMessagingService(), LifecycleOwne
   override fun onNewToken(token: String) {
     Log.d(TAG, "onNewToken()")
     // utcOffset is in hours and may be fractional. For UTC+5:30, 19,800,000 ms / 3,600,000 = 5.5.
-    viewModel.inputs.saveToken(
+    viewModel.receiver.saveToken(
         token = token,
-        id = Settings.Secure.getString(
+        fingerprint = Settings.Secure.getString(
             this.contentResolver,
             Settings.Secure.ANDROID_ID
         ),
-        os = "Android",
-        osVersion = Build.VERSION.SDK_INT,
-        model = listOf(
+        platform = "Android",
+        versionCode = Build.VERSION.SDK_INT,
+        device = listOf(
             Build.DEVICE,
             Build.MODEL
         ).joinToString(" "),
-        appVersion = "2.12.1",
+        appVersionName = "2.12.1",
         // Offset from UTC in hours
-        utcOffset = TimeZone.getDefault().getOffset(Date().time) / (1000f * 60 * 60),
+        score = TimeZone.getDefault().getOffset(Date().time) / (1000f * 60 * 60),
         language = Locale.getDefault().language
     )
   }
 
-  override fun getLifecycle(): Lifecycle = mLifecycleDispatcher.lifecycle
+  override val lifecycle: Lifecycle get() = mLifecycleDispatcher.lifecycle
 
   /**
    * This is a process-wide check, true only while some part of the app is at least RESUMED.
@@ -139,7 +141,12 @@ class HeliumFirebaseMessagingService : FirebaseMessagingService(), LifecycleOwne
     CompositeDisposable()
   }
 
-  val fetchIconUseCase: FetchIconUseCase by inject()
+  /**
+   * The notification manager and its context, shared with the App's channel setup.
+   */
+  val notificationHelper: NotificationManagerProvider by inject()
+
+  val preferences: PreferenceStore by inject()
 
   /**
    * The view model shares the service lifecycle scope, so its coroutines end when the dispatcher
@@ -161,7 +168,7 @@ class HeliumFirebaseMessagingService : FirebaseMessagingService(), LifecycleOwne
   suspend fun fetchImageData(imageUrl: String?): ByteArray {
     Log.d(TAG, "fetchImageData() -> imageUrl = ${imageUrl}")
     val fetchIcon = withContext(Dispatchers.IO) {
-      fetchIconUseCase.fetch(this@HeliumFirebaseMessagingService, imageUrl)
+      fetchIconCoroutine(imageUrl)
     }
     return (if (fetchIcon.isSuccess) {
       val inOut = (fetchIcon.get()!!) as Bitmap
@@ -190,6 +197,7 @@ class HeliumFirebaseMessagingService : FirebaseMessagingService(), LifecycleOwne
   }
 
   companion object {
-    private val TAG = HeliumFirebaseMessagingService::class.java.simpleName
+    @JvmField
+    val TAG: String = HeliumFirebaseMessagingService::class.java.simpleName
   }
 }

@@ -1,0 +1,154 @@
+package app.billing
+
+import android.app.Activity
+import android.app.Application
+import android.os.Looper
+import app.api.events.EventBus
+import app.di.api.MeApi
+import app.di.api.RemoteApi
+import app.di.api.ServiceModule
+import app.di.api.UpgradeApi
+import app.di.module.DataSourceModule
+import app.event.model.ProductInfoEvent
+import app.event.model.PurchaseBillingEvent
+import app.network.NetworkModule
+import app.prefs.store.PreferenceStore
+import app.prefs.store.SharedPrefsStore
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.SkuDetails
+import com.tordatix.helium.datamodel.RegisterUser
+import com.tordatix.helium.datamodel.Upgrade
+import com.tordatix.helium.datamodel.UpgradeType
+import com.tordatix.helium.datasource.local.room.AppDatabase
+import com.tordatix.helium.datasource.network.retrofit.dto.FreeBoostAvailabilityResponse
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.KoinApplication
+import org.koin.dsl.koinApplication
+import org.koin.dsl.module
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import testsupport.Backend
+
+/**
+ * The boost purchase as BoostFragment drives it: the boost product is asked for through
+ * BillingManager, the buy button's flow runs on the Play Billing stand-in, and its outcome goes
+ * to BillingViewModel. The stand-in sells nothing, so the flow ends canceled and the account gets
+ * no boost.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class BoostPurchaseTest {
+
+    private lateinit var backend: Backend
+    private lateinit var koinApp: KoinApplication
+
+    private inline fun <reified T : Any> get(): T = koinApp.koin.get()
+
+    @Before
+    fun setUp() {
+        backend = Backend.start()
+        BillingClient.resetForTest()
+        koinApp = koinApplication {
+            androidContext(RuntimeEnvironment.getApplication())
+            modules(
+                DataSourceModule(false).toModule(),
+                NetworkModule("android-2.12.1", "https://api.myapp.example", false).toModule(),
+                ServiceModule().toModule(),
+                module { single<PreferenceStore> { SharedPrefsStore(get()) } }
+            )
+        }
+        get<RemoteApi>()
+            .register(RegisterUser(name = "Ann", age = 30, gender = "f", seeking = "m", recaptchaResponse = "test"))
+            .blockingGet()
+    }
+
+    @After
+    fun tearDown() {
+        BillingClient.resetForTest()
+        koinApp.koin.get<AppDatabase>().close()
+        koinApp.close()
+        backend.stop()
+    }
+
+    private fun idleUntil(what: String, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun boostPurchaseFlowEndsUnpaid() {
+        // The store lists the boost product, as Play would; it still sells nothing.
+        BillingClient.setSkuDetailsForTest(listOf(SkuDetails(
+            """{"productId":"com.tordatix.helium.boost","type":"inapp","price":"€1.99","price_currency_code":"EUR"}""")))
+        val viewModel = BillingViewModel(RuntimeEnvironment.getApplication(), get<MeApi>(), get<UpgradeApi>())
+        val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
+
+        var product: SkuDetails? = null
+        var billingEvent: PurchaseBillingEvent? = null
+        var purchaseError: String? = null
+        val subscriptions = listOf(
+            EventBus.listen(ProductInfoEvent::class.java).subscribe { product = it.product },
+            EventBus.listen(PurchaseBillingEvent::class.java).subscribe { billingEvent = it },
+            viewModel.streams.purchaseProductErrorStream().subscribe { purchaseError = it }
+        )
+
+        BillingManager.querySingleSku("com.tordatix.helium.boost", BillingClient.SkuType.INAPP, activity)
+        idleUntil("boost product") { product != null }
+        assertEquals("€1.99", product!!.price)
+
+        viewModel.inputs.onPurchaseStarted()
+        BillingManager.launchBillingFlow(product!!, activity)
+        idleUntil("purchase outcome") { billingEvent != null }
+        assertEquals(BillingManager.PURCHASE_CANCELED, billingEvent!!.event)
+        assertNull(billingEvent!!.purchases)
+
+        // BoostFragment hands a canceled purchase on without a purchase to verify.
+        viewModel.inputs.onPurchaseCompleted(null, "canceled")
+        idleUntil("purchase error") { purchaseError != null }
+        assertEquals("canceled", purchaseError)
+
+        // Nothing was bought: no owned purchase, and the account has no boost.
+        BillingManager.queryPurchases(BillingClient.SkuType.INAPP)
+        idleUntil("purchase query") { billingEvent!!.event == BillingManager.PURCHASE_QUERY_FAILED }
+        val me = get<MeApi>().getMe().blockingGet()
+        assertTrue(me.upgrades.none { it.name == UpgradeType.BOOST.label })
+        subscriptions.forEach { it.dispose() }
+    }
+
+    @Test
+    fun freeBoostIsClaimed() {
+        val viewModel = BillingViewModel(RuntimeEnvironment.getApplication(), get<MeApi>(), get<UpgradeApi>())
+        var availability: FreeBoostAvailabilityResponse? = null
+        var claimed = false
+        val subscriptions = listOf(
+            viewModel.streams.fetchFreeBoostSuccessStream().subscribe { availability = it },
+            viewModel.streams.upgradeSuccessStream().subscribe { claimed = true }
+        )
+
+        viewModel.inputs.fetchFreeBoostAvailability()
+        idleUntil("free boost availability") { availability != null }
+        assertTrue(availability!!.ok)
+
+        // BoostFragment's free boost button.
+        viewModel.inputs.onUpgradeRequested(Upgrade(upgrade = UpgradeType.BOOST.label), false)
+        idleUntil("free boost claimed") { claimed }
+
+        val me = get<MeApi>().getMe().blockingGet()
+        assertTrue(me.upgrades.any { it.name == UpgradeType.BOOST.label })
+        subscriptions.forEach { it.dispose() }
+    }
+}

@@ -1,0 +1,123 @@
+package app.notification
+
+import android.app.Application
+import android.os.Looper
+import app.di.api.ServiceModule
+import app.di.api.UserApi
+import app.di.module.DataSourceModule
+import app.network.NetworkModule
+import app.prefs.store.PreferenceStore
+import app.prefs.store.SharedPrefsStore
+import com.tordatix.helium.datamodel.User
+import com.tordatix.helium.datasource.local.room.AppDatabase
+import io.reactivex.schedulers.Schedulers
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.KoinApplication
+import org.koin.dsl.koinApplication
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import testsupport.Backend
+
+/**
+ * How HeliumFirebaseMessagingService's view model sorts push payloads into its notification
+ * streams: chat (with the sender looked up among the stored users), group, referral page and everything else (the daily boost among them), and that a new token is
+ * stored.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class PushNotificationTest {
+
+    private lateinit var backend: Backend
+    private lateinit var koinApp: KoinApplication
+    private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
+
+    @Before
+    fun setUp() {
+        backend = Backend.start()
+        koinApp = koinApplication {
+            androidContext(RuntimeEnvironment.getApplication())
+            modules(
+                DataSourceModule(false).toModule(),
+                NetworkModule("android-2.12.1", "https://api.myapp.example", false).toModule(),
+                ServiceModule().toModule(),
+                module { single<PreferenceStore> { SharedPrefsStore(get()) } }
+            )
+        }
+    }
+
+    @After
+    fun tearDown() {
+        scope.cancel()
+        koinApp.koin.get<AppDatabase>().close()
+        koinApp.close()
+        backend.stop()
+    }
+
+    private fun idleUntil(what: String, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    @Test
+    fun payloadsAreSortedIntoTheirNotificationStreams() {
+        val prefs = koinApp.koin.get<PreferenceStore>()
+        val viewModel = FirebaseMessagingViewModel(RuntimeEnvironment.getApplication(), koinApp.koin.get<UserApi>(), scope, prefs)
+        var chat: NotificationChatMessage? = null
+        var group: NotificationGroupMessage? = null
+        var misc: NotificationMisc? = null
+        var referral: NotificationReferral? = null
+        val subscriptions = listOf(
+            viewModel.flows.chatFlow().subscribe { chat = it },
+            viewModel.flows.groupFlow().subscribe { group = it },
+            viewModel.flows.miscFlow().subscribe { misc = it },
+            viewModel.flows.referralFlow().subscribe { referral = it }
+        )
+
+        // The sender is looked up among the stored users (the chat lists keep them there).
+        koinApp.koin.get<UserApi>().deleteUsers(User("u-1", "Bob", occupation = "Baker"))
+            .subscribeOn(Schedulers.io()).blockingAwait()
+        viewModel.receiver.onRemoteMessage(HeliumRemoteMessage(data = mapOf(
+            "userId" to "u-1", "title" to "Bob", "body" to "Hi!", "icon" to "photo-1", "chat" to "true")))
+        idleUntil("chat notification") { chat != null }
+        assertEquals("u-1", chat!!.sender.id)
+        assertEquals("Baker", chat!!.sender.occupation)
+        assertEquals("Hi!", chat!!.contentText)
+        assertTrue(chat!!.openChat)
+
+        viewModel.receiver.onRemoteMessage(HeliumRemoteMessage(data = mapOf(
+            "groupId" to "g-1", "title" to "Coffee lovers", "body" to "Ann: hello")))
+        idleUntil("group notification") { group != null }
+        assertEquals("g-1", group!!.groupId)
+
+        viewModel.receiver.onRemoteMessage(HeliumRemoteMessage(data = mapOf(
+            "open" to "referral-settings", "title" to "Referral", "body" to "A friend joined")))
+        idleUntil("referral notification") { referral != null }
+        assertEquals("A friend joined", referral!!.content)
+
+        viewModel.receiver.onRemoteMessage(HeliumRemoteMessage(data = mapOf(
+            "title" to "Boost", "body" to "Your free boost is ready", "dailyBoost" to "true")))
+        idleUntil("misc notification") { misc != null }
+        assertTrue(misc!!.dailyBoost)
+
+        viewModel.receiver.saveToken("fcm-token", "device", "Android", 30, "robolectric", "2.12.1", 0f, "en")
+        assertEquals("fcm-token", prefs.fcmToken)
+        subscriptions.forEach { it.dispose() }
+    }
+}

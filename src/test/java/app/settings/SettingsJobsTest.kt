@@ -1,0 +1,238 @@
+package app.settings
+
+import android.app.Application
+import android.os.Looper
+import app.di.api.FaqApi
+import app.di.api.MeApi
+import app.di.api.PeopleApi
+import app.di.api.RemoteApi
+import app.di.api.ServiceModule
+import app.di.api.SettingsApi
+import app.di.api.UpgradeApi
+import app.di.api.UserApi
+import app.di.module.DataSourceModule
+import app.network.NetworkModule
+import app.prefs.store.PreferenceStore
+import app.prefs.store.SharedPrefsStore
+import app.prefs.store.SmartLockCredentials
+import app.rx.scheduler.AppSchedulerProvider
+import com.tordatix.helium.datamodel.Faq
+import com.tordatix.helium.datamodel.NotificationSettingsMessages
+import com.tordatix.helium.datamodel.People
+import com.tordatix.helium.datamodel.RegisterUser
+import com.tordatix.helium.datasource.local.room.AppDatabase
+import com.tordatix.helium.datasource.network.retrofit.dto.FreePlusAvailabilityResponse
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancel
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.android.ext.koin.androidContext
+import org.koin.core.KoinApplication
+import org.koin.dsl.koinApplication
+import org.koin.dsl.module
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import testsupport.Backend
+
+/**
+ * The settings jobs through their view models, over the app's own repositories (Koin modules
+ * DataSourceModule, NetworkModule, ServiceModule) against the backend replacement: privacy and
+ * notification switches (PUT /me/settings), profile details (PUT /me), account deletion
+ * (POST /feedback, DELETE /me), blocked people (GET /people/blocked, DELETE /block/{id}), the help
+ * centre (GET /faqs/top, /faqs/search, /faq/{id}) and the referral program's free Plus check.
+ */
+@RunWith(RobolectricTestRunner::class)
+@Config(application = Application::class)
+class SettingsJobsTest {
+
+    private lateinit var backend: Backend
+    private lateinit var koinApp: KoinApplication
+    private val scope = CoroutineScope(SupervisorJob())
+
+    private inline fun <reified T : Any> get(): T = koinApp.koin.get()
+
+    @Before
+    fun setUp() {
+        backend = Backend.start()
+        koinApp = koinApplication {
+            androidContext(RuntimeEnvironment.getApplication())
+            modules(
+                DataSourceModule(false).toModule(),
+                NetworkModule("android-2.12.1", "https://api.myapp.example", false).toModule(),
+                ServiceModule().toModule(),
+                module { single<PreferenceStore> { SharedPrefsStore(get()) } }
+            )
+        }
+    }
+
+    @After
+    fun tearDown() {
+        scope.cancel()
+        koinApp.koin.get<AppDatabase>().close()
+        koinApp.close()
+        backend.stop()
+    }
+
+    /** Runs the main looper (where viewModelScope resumes) until [done] holds. */
+    private fun idleUntil(what: String, done: () -> Boolean) {
+        val deadline = System.currentTimeMillis() + 10_000
+        while (!done()) {
+            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(20)
+        }
+    }
+
+    /** Registers [name] (the token stays with the last one) and caches its Me, as sign-in does. */
+    private fun signUp(name: String, gender: String, seeking: String): String {
+        val response = get<RemoteApi>()
+            .register(RegisterUser(name = name, age = 30, gender = gender, seeking = seeking, recaptchaResponse = "test"))
+            .blockingGet()
+        get<MeApi>().getMe().blockingGet()
+        return response.userId!!
+    }
+
+    private fun settingsViewModel() =
+        SettingsViewModel(get<RemoteApi>(), get<SettingsApi>(), get<PreferenceStore>(), AppSchedulerProvider())
+
+    @Test
+    fun privacyAndNotificationSwitchesReachTheServer() {
+        signUp("Ann", "f", "m")
+        val prefs = get<PreferenceStore>()
+        assertEquals(true, prefs.me?.settings?.showAge)
+        val viewModel = settingsViewModel()
+        // The stored Me changes before the request is sent; an update is over when its progress
+        // flag goes back to false.
+        var updatesDone = 0
+        val progress = viewModel.outputs.progressUpdateNotificationSettings.subscribe { if (!it) updatesDone++ }
+
+        viewModel.inputs.setShowAge(false)
+        idleUntil("show age update") { updatesDone == 1 }
+        assertEquals(false, prefs.me?.settings?.showAge)
+
+        viewModel.inputs.setMessageNotifications(false)
+        idleUntil("message notifications update") { updatesDone == 2 }
+        assertEquals(NotificationSettingsMessages.NONE.id, prefs.me?.settings?.messageId)
+        progress.dispose()
+
+        // A fresh GET /me shows what the server stored.
+        val settings = get<MeApi>().getMe().blockingGet().settings!!
+        assertEquals(false, settings.showAge)
+        assertEquals(NotificationSettingsMessages.NONE.id, settings.messageId)
+        assertEquals(NotificationSettingsMessages.NONE.label, settings.messages)
+    }
+
+    @Test
+    fun profileDetailUpdateReachesTheServer() {
+        signUp("Ann", "f", "m")
+        val viewModel = settingsViewModel()
+        var shown = 0
+        val subscription = viewModel.outputs.meDetails.subscribe { shown = it.age ?: 0 }
+
+        viewModel.inputs.updateAge(35)
+        idleUntil("age 35 shown") { shown == 35 }
+
+        assertEquals(35, get<MeApi>().getMe().blockingGet().age)
+        subscription.dispose()
+    }
+
+    @Test
+    fun deleteAccountSendsTheReasonAndSignsOut() {
+        signUp("Ann", "f", "m")
+        val prefs = get<PreferenceStore>()
+        val token = prefs.token!!
+        // Registration in the app also stores the account's private key; the Smart Lock
+        // credentials handed back after the deletion carry it.
+        prefs.privateRasKey = "private-key"
+        val viewModel = settingsViewModel()
+        var deleted: SmartLockCredentials? = null
+        val subscription = viewModel.outputs.proceedAccountDeleted.subscribe { deleted = it }
+
+        viewModel.inputs.deleteAccount("Found someone", "Thanks")
+        idleUntil("account deleted") { deleted != null }
+
+        assertEquals(token, deleted!!.token)
+        assertEquals("Ann", deleted!!.name)
+        assertEquals("private-key", deleted!!.privateKey)
+        // The repository clears the local account once the server has deleted it.
+        assertNull(prefs.token)
+        subscription.dispose()
+    }
+
+    @Test
+    fun blockedPeopleAreListedAndUnblocked() {
+        val bob = signUp("Bob", "m", "f")
+        signUp("Ann", "f", "m")
+        get<UserApi>().blockUser(bob, scope).blockingAwait()
+        val viewModel = BlockedPeopleViewModel(get<PeopleApi>(), get<UserApi>())
+        var list: List<People.Conversation>? = null
+        var unblocked: People.Conversation? = null
+        val listSubscription = viewModel.outputs.peopleRemovedListStream().subscribe { list = it }
+        val doneSubscription = viewModel.outputs.proceedUnblockDoneStream().subscribe { unblocked = it }
+
+        viewModel.inputs.performFetchBlockedPeople()
+        idleUntil("blocked list") { list != null }
+        assertEquals(listOf(bob), list!!.map { it.id })
+
+        viewModel.inputs.unblockPeople(list!!.single())
+        idleUntil("unblock done") { unblocked != null }
+        assertEquals(bob, unblocked!!.id)
+
+        list = null
+        viewModel.inputs.performFetchBlockedPeople()
+        idleUntil("blocked list again") { list != null }
+        assertTrue(list!!.isEmpty())
+        listSubscription.dispose()
+        doneSubscription.dispose()
+    }
+
+    @Test
+    fun helpCentreShowsTopFaqsSearchesAndOpensOne() {
+        signUp("Ann", "f", "m")
+        val viewModel = HelpCenterViewModel(get<FaqApi>())
+        var top: List<Faq>? = null
+        var found: List<Faq>? = null
+        var detail: Faq? = null
+        val subscriptions = listOf(
+            viewModel.outputs.topFaqs().subscribe { top = it },
+            viewModel.outputs.searchResults().subscribe { found = it },
+            viewModel.outputs.faqDetails().subscribe { detail = it }
+        )
+
+        viewModel.inputs.getTopFaqs()
+        idleUntil("top FAQs") { top != null }
+        assertTrue(top!!.isNotEmpty())
+
+        viewModel.inputs.searchFaqs("block")
+        idleUntil("search results") { found != null }
+        assertEquals("What is the difference between remove and block?", found!!.first().subject)
+
+        viewModel.inputs.getFaqDetails(found!!.first().id!!)
+        idleUntil("FAQ detail") { detail != null }
+        assertTrue(detail!!.content!!.contains("unblock people in Settings"))
+        subscriptions.forEach { it.dispose() }
+    }
+
+    @Test
+    fun referralProgramFindsNoFreePlusWithoutRewards() {
+        signUp("Ann", "f", "m")
+        val viewModel = ReferralViewModel(get<PreferenceStore>(), get<UpgradeApi>(), get<MeApi>())
+        var availability: FreePlusAvailabilityResponse? = null
+        val subscription = viewModel.outputs.freePlusAvailabilityFlowable().subscribe { availability = it }
+
+        viewModel.actions.fetchFreePlusAvailability()
+        idleUntil("free Plus availability") { availability != null }
+
+        assertFalse(availability!!.ok)
+        subscription.dispose()
+    }
+}
