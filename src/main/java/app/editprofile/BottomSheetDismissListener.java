@@ -2,28 +2,28 @@ package app.editprofile;
 
 import android.view.View;
 
-import b.s.a.e_2;
+import com.vanniktech.emoji.EmojiPopup;
 
 /**
- * Click handler that acts on the given e_2.
+ * Click handler that opens the given emoji popup when it is not showing.
  */
 public final class BottomSheetDismissListener implements View.OnClickListener {
-    public final e_2 dialog;
+    public final EmojiPopup dialog;
 
-    public BottomSheetDismissListener(e_2 dialog) {
+    public BottomSheetDismissListener(EmojiPopup dialog) {
         this.dialog = dialog;
     }
 
     @Override
     public final void onClick(View view) {
-        e_2 dialog = this.dialog;
+        EmojiPopup dialog = this.dialog;
         // A null dialog makes the click a no-op.
         if (dialog == null) {
             return;
         }
-        if (dialog.f_4.isShowing()) {
+        if (dialog.isShowing()) {
             return;
         }
-        dialog.d();
+        dialog.toggle();
     }
 }

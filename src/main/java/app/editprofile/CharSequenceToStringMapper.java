@@ -1,7 +1,7 @@
 package app.editprofile;
 
 import io.reactivex.functions.Function;
-import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
 
 /**
  * Converts each text emission into a String.
@@ -11,7 +11,7 @@ public final class CharSequenceToStringMapper implements Function<CharSequence, 
 
     @Override
     public final String apply(CharSequence charSequence) {
-        Intrinsics.checkNotNullParameter(charSequence, "it");
+        Objects.requireNonNull(charSequence, "it");
         // Editor text is often a mutable Editable; toString fixes the value at this point.
         return charSequence.toString();
     }

@@ -1,9 +1,9 @@
 package app.editprofile;
 
+import android.util.Log;
 import app.ui.backkey.ProgressDialogFragment;
 
 import io.reactivex.functions.Consumer;
-import kotlin.reflect.KProperty;
 
 /**
  * Shows or dismisses the progress dialog according to the delete-photo progress stream.
@@ -21,13 +21,12 @@ public final class DeletePhotoProgressConsumer implements Consumer {
         EditMyProfilePhotosFragment owner = this.owner;
         // Unboxing throws NullPointerException if the stream emits null.
         boolean inProgress = (Boolean) p1;
-        KProperty<Object>[] delegatedProperties = EditMyProfilePhotosFragment.$$delegatedProperties;
-        b.b.b.a.a.W(inProgress, "takeProgressUpdateDeletePhoto() -> inProgress = ", owner.logTag);
+        Log.d(owner.getSimpleName(), "takeProgressUpdateDeletePhoto() -> inProgress = " + inProgress);
         // Shows the progress dialog while deleting and dismisses it afterwards
         if (inProgress) {
-            ((ProgressDialogFragment) owner.progressDialog.getValue()).o(owner.getParentFragmentManager(), "progressIndicatorUpdateDeletePhoto");
+            owner.getSettings().show(owner.getParentFragmentManager(), "progressIndicatorUpdateDeletePhoto");
         } else if (!inProgress) {
-            ((ProgressDialogFragment) owner.progressDialog.getValue()).j(false, false);
+            owner.getSettings().dismiss();
         }
     }
 

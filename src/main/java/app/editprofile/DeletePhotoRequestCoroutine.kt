@@ -1,6 +1,6 @@
 package app.editprofile
 
-import com.tordatix.helium.ApiUtils
+import app.rx.mapping.toResult
 import kotlinx.coroutines.rx2.await
 
 class DeletePhotoRequestCoroutine(
@@ -8,8 +8,8 @@ class DeletePhotoRequestCoroutine(
     private val photoId: String,
 ) {
     /**
-     * Suspends until the single completes; an error is rethrown by await.
+     * Suspends until the request completes; an error comes back inside the Result.
      */
     suspend fun invoke(): Any =
-        ApiUtils.toSingle(viewModel.meRepository.deletePhoto(photoId)).await()
+        viewModel.meRepository.deletePhoto(photoId).toResult().await()
 }

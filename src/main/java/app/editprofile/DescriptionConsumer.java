@@ -3,8 +3,6 @@ package app.editprofile;
 import android.util.Log;
 
 import io.reactivex.functions.Consumer;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
 
 /**
  * Fills the description field with the initial value and logs it first.
@@ -21,10 +19,9 @@ public final class DescriptionConsumer implements Consumer {
     public final void accept(Object p1) {
         EditMyProfileFragment2 owner = this.owner;
         String description = (String) p1;
-        KProperty<Object>[] delegatedProperties = EditMyProfileFragment2.$$delegatedProperties;
-        Log.d(owner.logTag, Intrinsics.stringPlus("takeInitialEditDescription() -> description = ", description));
+        Log.d(owner.getSimpleName(), ("takeInitialEditDescription() -> description = " + description));
         // The value goes to setText exactly as it arrives, including null.
-        owner.binding().descriptionText.setText(description);
+        owner.getBinding().etDescriptionPlaceholder.setText(description);
     }
 
 }

@@ -3,7 +3,6 @@ package app.editprofile;
 import android.util.Log;
 
 import io.reactivex.functions.Consumer;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Puts the initial description into the field.
@@ -18,10 +17,9 @@ public final class DescriptionTextConsumer implements Consumer<String> {
     @Override
     public final void accept(String description) {
         EditMyProfileFragment2 fragment = this.fragment;
-        Log.d(fragment.logTag,
-                Intrinsics.stringPlus("takeInitialMeEmojiDescription() -> description = ",
-                        description));
+        Log.d(fragment.getSimpleName(),
+                ("takeInitialMeEmojiDescription() -> description = " + description));
         // This replaces anything already typed; a null description leaves the field empty.
-        fragment.getBinding().editMeDescriptionEt.setText(description);
+        fragment.getBinding().etEmojiDescriptionPlaceholder.setText(description);
     }
 }

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.tordatix.helium.editprofile.EditMyProfileContentInputActivity;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the shared input screen to edit the height.
@@ -19,11 +18,10 @@ public final class EditHeightClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         EditMyProfileFragment2 fragment = this.fragment;
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intent intent = new Intent(fragment
                 .requireActivity(), EditMyProfileContentInputActivity.class);
         intent.putExtra("extra-input-initial-data", String.valueOf(
-                fragment.getBinding().editMeHeightTv.getText()));
+                fragment.getBinding().etHeight.getText()));
         // Type 3 selects height input. Request code 9 is shared with the other field editors.
         intent.putExtra("extra-input-selected-type", 3);
         fragment.startActivityForResult(intent, 9);

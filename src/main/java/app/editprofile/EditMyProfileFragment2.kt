@@ -20,7 +20,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.tordatix.helium.R
 import com.tordatix.helium.customviews.mytags.TagContainerLayout
 import com.tordatix.helium.datamodel.Photo
-import com.jakewharton.rxbinding3.widget.textChanges
+import com.jakewharton.rxbinding2.widget.RxTextView
 import com.vanniktech.emoji.EmojiEditText
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -28,7 +28,8 @@ import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
 import org.koin.android.ext.android.getKoin
-import org.koin.android.viewmodel.koin.getViewModel
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.koin.getViewModel
 
 class EditMyProfileFragment2 : BaseFragment() {
 
@@ -40,7 +41,7 @@ class EditMyProfileFragment2 : BaseFragment() {
      * The view model is resolved against the parent fragment, so it is shared with it. The first
      * access throws if this fragment has no parent.
      */
-    val viewModel by lazy { getKoin().getViewModel(requireParentFragment(), EditMyProfileViewModel::class) }
+    val viewModel by lazy { getKoin().getViewModel(owner = { ViewModelOwner.from(requireParentFragment()) }, clazz = EditMyProfileViewModel::class) }
 
     /**
      * Values sent before the subscription in onViewCreated exist are not replayed and are lost.
@@ -65,35 +66,35 @@ class EditMyProfileFragment2 : BaseFragment() {
             // nothing is updated.
             when (selectedEdittedInputType) {
                 1 -> {
-                    viewModel.inputs.editName(name)
+                    viewModel.inputs.nameChanged(name)
                     binding.etName.setText(name)
                 }
                 2 -> {
-                    viewModel.inputs.editOccupation(name)
+                    viewModel.inputs.occupationChanged(name)
                     binding.etOccupation.setText(name)
                 }
                 3 -> {
-                    viewModel.inputs.editHeight(name)
+                    viewModel.inputs.heightChanged(name)
                     binding.etHeight.setText(name)
                 }
                 4 -> {
                     // Type 4 expects the result to be an integer string; any other text throws
                     // when parsed. The raw string is kept as the view's tag, and the field shows
                     // the matching label.
-                    viewModel.inputs.editSmoking(name.toInt())
+                    viewModel.inputs.smokingChanged(name.toInt())
                     binding.etSmoking.setText(smokingText(name.toInt()))
                     binding.etSmoking.tag = name
                 }
                 5 -> {
-                    viewModel.inputs.editDescription(name)
+                    viewModel.inputs.descriptionChanged(name)
                     binding.etDescriptionPlaceholder.setText(name)
                 }
                 6 -> {
-                    viewModel.inputs.editEmojiDescription(name)
+                    viewModel.inputs.meEmojisChanged(name)
                     binding.etEmojiDescriptionPlaceholder.setText(name)
                 }
                 7 -> {
-                    viewModel.inputs.editFirstQuestion(name)
+                    viewModel.inputs.firstQuestionChanged(name)
                     binding.etFirstQuestionPlaceholder.setText(name)
                 }
             }
@@ -108,7 +109,7 @@ class EditMyProfileFragment2 : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.scrollView.setOnTouchListener(TapDetectTouchListener(this))
+        binding.root.setOnTouchListener(TapDetectTouchListener(this))
         // The holder lets the consumer read the hint chosen below. Index 0 is the default and
         // index 1 replaces it on older platforms.
         val emojisHolder = Ref.ObjectRef<String>()
@@ -119,7 +120,7 @@ class EditMyProfileFragment2 : BaseFragment() {
         }
 
         disposables.add(
-            binding.etEmojiDescriptionPlaceholder.textChanges()
+            RxTextView.textChanges(binding.etEmojiDescriptionPlaceholder)
                 .subscribe(EmojiHintConsumer(this, emojisHolder))
         )
 
@@ -142,44 +143,44 @@ class EditMyProfileFragment2 : BaseFragment() {
         )
 
         disposables.add(
-            viewModel.outputs.initialEditName()
+            viewModel.outputs.initialName()
                 .subscribe(NameConsumer(this))
         )
 
         disposables.add(
-            viewModel.outputs.initialEditOccupation()
+            viewModel.outputs.initialOccupation()
                 .subscribe(OccupationConsumer(this))
         )
 
         disposables.add(
-            viewModel.outputs.initialEditDescription()
+            viewModel.outputs.initialDescription()
                 .subscribe(DescriptionConsumer(this))
         )
 
         disposables.add(
-            viewModel.outputs.initialEditMeEmojiDescription()
+            viewModel.outputs.initialMeEmojis()
                 .subscribe(DescriptionTextConsumer(this))
         )
 
         disposables.add(
-            viewModel.outputs.initialEditFirstQuestion()
+            viewModel.outputs.initialFirstQuestion()
                 .subscribe(FirstQuestionConsumer(this))
         )
 
         disposables.add(
-            viewModel.outputs.initialEditSmoking()
+            viewModel.outputs.initialSmoking()
                 .subscribe(SmokingTextConsumer(this))
         )
 
         disposables.add(
-            viewModel.outputs.initialEditHeight()
+            viewModel.outputs.initialHeight()
                 .subscribe(HeightTextConsumer(this))
         )
 
         // skipInitialValue keeps the text already present at subscription from being checked; only
         // later edits drive the empty-name tint.
         disposables.add(
-            binding.etName.textChanges()
+            RxTextView.textChanges(binding.etName)
                 .skipInitialValue()
                 .map(CharSequenceToStringMapper.instance)
                 .subscribe(NameValidityConsumer(this))
@@ -209,10 +210,13 @@ class EditMyProfileFragment2 : BaseFragment() {
 
         binding.etName.setOnClickListener(EditNameClickListener(this))
         binding.etOccupation.setOnClickListener(EditOccupationClickListener(this))
-        binding.etDescriptionPlaceholder.setOnClickListener(EditDescriptionClickListener(this))
-        binding.etSmoking.setOnClickListener(EditSmokingClickListener(this))
+        // The listeners are told apart by the input type they open: EditNameClickListener2 opens
+        // about me (5), EditDescriptionClickListener the emoji description (6) and
+        // EditTagsClickListener smoking (4).
+        binding.etDescriptionPlaceholder.setOnClickListener(EditNameClickListener2(this))
+        binding.etSmoking.setOnClickListener(EditTagsClickListener(this))
         binding.etHeight.setOnClickListener(EditHeightClickListener(this))
-        binding.etEmojiDescriptionPlaceholder.setOnClickListener(EditEmojiDescriptionClickListener(this))
+        binding.etEmojiDescriptionPlaceholder.setOnClickListener(EditDescriptionClickListener(this))
         binding.etFirstQuestionPlaceholder.setOnClickListener(EditFirstQuestionClickListener(this))
     }
 
@@ -220,7 +224,7 @@ class EditMyProfileFragment2 : BaseFragment() {
      * An empty name tints the field red; otherwise it is dark gray.
      */
     fun isNameEmptyCheck(isEmpty: Boolean) {
-        Log.d(TAG, "isNameEmpty() -> isEmpty = $isEmpty")
+        Log.d(simpleName, "isNameEmpty() -> isEmpty = $isEmpty")
         binding.etName.backgroundTintList = ColorStateList.valueOf(
             if (isEmpty) {
                 Color.RED
@@ -272,10 +276,10 @@ class EditMyProfileFragment2 : BaseFragment() {
                                         missingId = R.id.etSmoking
                                         val etSmoking: AppCompatEditText? = view.findViewById(R.id.etSmoking)
                                         if (etSmoking != null) {
-                                            // The root is passed twice, as the binding's root and
-                                            // as its scrollView. A root that is not a
-                                            // NestedScrollView fails here with a cast error rather
-                                            // than the missing-view message.
+                                            // The root is the binding's root and its scroll view.
+                                            // A root that is not a NestedScrollView fails here
+                                            // with a cast error rather than the missing-view
+                                            // message.
                                             val root = view as NestedScrollView
                                             missingId = R.id.tv_first_name_label
                                             val tvFirstNameLabel: AppCompatTextView? = view.findViewById(R.id.tv_first_name_label)
@@ -293,7 +297,6 @@ class EditMyProfileFragment2 : BaseFragment() {
                                                         etName,
                                                         etOccupation,
                                                         etSmoking,
-                                                        root,
                                                         tvFirstNameLabel,
                                                         tvMyTagsLabel
                                                     )

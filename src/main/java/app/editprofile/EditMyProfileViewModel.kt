@@ -1,10 +1,10 @@
 package app.editprofile
 
 import androidx.lifecycle.viewModelScope
-import app.api.ApiUtils
 import app.core.viewmodel.DisposableViewModel
 import app.di.api.MeApi
 import app.prefs.store.PreferenceStore
+import app.rx.mapping.toResult
 import app.rx.scheduler.SchedulerProvider
 import com.tordatix.helium.datamodel.Me
 import com.tordatix.helium.datamodel.Photo
@@ -199,9 +199,9 @@ class EditMyProfileViewModel(
     init {
         // Reads on the io scheduler and delivers on ui, so previewMe and the photo consumer are
         // always updated on the UI thread.
-        preference.meChanges()
-            .subscribeOn(rxScheduler.io())
-            .observeOn(rxScheduler.ui())
+        preference.observeMe()
+            .subscribeOn(rxScheduler.io2())
+            .observeOn(rxScheduler.mainThread2())
             .doOnNext {
                 previewMe.onNext(it)
             }
@@ -211,7 +211,7 @@ class EditMyProfileViewModel(
 
         // Only the first Me seeds the initial values, which the screen uses to prefill its fields;
         // later Me updates do not overwrite them.
-        preference.meChanges()
+        preference.observeMe()
             .take(1)
             .doOnNext {
                 initialName.onNext(it.name ?: "")
@@ -229,7 +229,7 @@ class EditMyProfileViewModel(
 
         // Every photos emission recomputes promptMaxPhotosReached through
         // UnverifiedPhotoLimitMapper.
-        photos.map(UnverifiedPhotoLimitMapper.INSTANCE)
+        photos.map(UnverifiedPhotoLimitMapper.instance)
             .subscribe(promptMaxPhotosReached::onNext)
             .addTo(disposables)
 
@@ -249,9 +249,9 @@ class EditMyProfileViewModel(
         try {
             progressUpdateDeletePhoto.onNext(true)
             withContext(Dispatchers.IO) {
-                // ApiUtils.toResult turns a failed call into a result carrying the error, so
+                // toResult turns a failed call into a result carrying the error, so
                 // network failures reach errorUpdateDeletePhoto instead of the catch.
-                ApiUtils.toResult(meRepository.deletePhoto(photoId))
+                meRepository.deletePhoto(photoId).toResult()
                     .await()
             }.also { updateResponse ->
                 if (updateResponse.hasValue()) {
@@ -290,7 +290,8 @@ class EditMyProfileViewModel(
                     smoking != null ||
                     height != null) {
                 withContext(Dispatchers.IO) {
-                    ApiUtils.toResult(meRepository.updateMyProfile(name, occupation, description, emojis, firstQuestion, smoking, height))
+                    meRepository.updateProfile(name = name, occupation = occupation, description = description, meEmojis = emojis,
+                            firstQuestion = firstQuestion, height = height, smoking = smoking).toResult()
                         .await()
                 }.also { updateResponse ->
                     if (updateResponse.hasValue()) {
@@ -324,7 +325,7 @@ class EditMyProfileViewModel(
         try {
             progressUpdateDeletePhoto.onNext(true)
             withContext(Dispatchers.IO) {
-                ApiUtils.toResult(meRepository.updateSettings(photoId, index, isPrimary, isChatBackground))
+                meRepository.updateSettings(photoId, index, isPrimary, isChatBackground).toResult()
                     .await()
             }.also { updateResponse ->
                 if (updateResponse.hasValue()) {

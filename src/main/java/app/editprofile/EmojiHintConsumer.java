@@ -1,7 +1,6 @@
 package app.editprofile;
 
 import io.reactivex.functions.Consumer;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import kotlin.text.StringsKt;
 
@@ -21,11 +20,9 @@ public final class EmojiHintConsumer implements Consumer<CharSequence> {
     public final void accept(CharSequence charSequence) {
         EditMyProfileFragment2 fragment = this.fragment;
         Ref.ObjectRef<String> emojisHolder = this.emojisHolder;
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
-        Intrinsics.checkNotNullParameter(emojisHolder, "$emojisStr");
         // Whitespace-only text counts as blank. The holder is read on every call, so later changes
         // to its element take effect.
-        fragment.getBinding().editMeDescriptionEt.setHint(
+        fragment.getBinding().etEmojiDescriptionPlaceholder.setHint(
                 (charSequence == null || StringsKt.isBlank(charSequence)) ? emojisHolder.element : null);
     }
 }

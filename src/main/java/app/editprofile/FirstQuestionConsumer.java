@@ -3,8 +3,6 @@ package app.editprofile;
 import android.util.Log;
 
 import io.reactivex.functions.Consumer;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
 
 /**
  * Fills the first-question field with the initial value, logging it first.
@@ -20,9 +18,8 @@ public final class FirstQuestionConsumer implements Consumer {
     public final void accept(Object p1) {
         EditMyProfileFragment2 owner = this.owner;
         String question = (String) p1;
-        KProperty<Object>[] delegatedProperties = EditMyProfileFragment2.$$delegatedProperties;
-        Log.d(owner.logTag, Intrinsics.stringPlus("takeInitialFirstQuestion() -> question = ", question));
+        Log.d(owner.getSimpleName(), ("takeInitialFirstQuestion() -> question = " + question));
         // The value goes to setText unchanged, including null.
-        owner.binding().firstQuestionText.setText(question);
+        owner.getBinding().etFirstQuestionPlaceholder.setText(question);
     }
 }

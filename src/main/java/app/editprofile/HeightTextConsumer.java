@@ -3,7 +3,6 @@ package app.editprofile;
 import android.util.Log;
 
 import io.reactivex.functions.Consumer;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the initial height.
@@ -18,9 +17,9 @@ public final class HeightTextConsumer implements Consumer<String> {
     @Override
     public final void accept(String str) {
         EditMyProfileFragment2 fragment = this.fragment;
-        Log.d(fragment.logTag,
-                Intrinsics.stringPlus("takeInitialHeight() -> height = ", str));
+        Log.d(fragment.getSimpleName(),
+                ("takeInitialHeight() -> height = " + str));
         // The string is displayed as received, with no unit formatting.
-        fragment.getBinding().editMeHeightTv.setText(str);
+        fragment.getBinding().etHeight.setText(str);
     }
 }

@@ -5,8 +5,6 @@ import android.view.ViewGroup;
 
 import io.reactivex.functions.Consumer;
 import kotlin.NoWhenBranchMatchedException;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
 
 /**
  * Shows the max-photos prompt only when the limit has been reached, and hides it otherwise.
@@ -22,9 +20,8 @@ public final class MaxPhotosPromptConsumer implements Consumer {
     public final void accept(Object p1) {
         EditMyProfilePhotosFragment owner = this.owner;
         boolean hasReached = (Boolean) p1;
-        KProperty<Object>[] delegatedProperties = EditMyProfilePhotosFragment.$$delegatedProperties;
-        Log.d(owner.logTag, Intrinsics.stringPlus("takePromptMaxPhotosReached() -> hasReached = ", Boolean.valueOf(hasReached)));
-        ViewGroup prompt = owner.binding().maxPhotosPrompt;
+        Log.d(owner.getSimpleName(), ("takePromptMaxPhotosReached() -> hasReached = " + Boolean.valueOf(hasReached)));
+        ViewGroup prompt = owner.getBinding().containerPhotoLimitInfo;
         int visibility;
         if (hasReached) {
             // 0 is View.VISIBLE and 8 is View.GONE. A hidden prompt therefore takes no space in

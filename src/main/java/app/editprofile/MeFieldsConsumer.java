@@ -3,7 +3,6 @@ package app.editprofile;
 import com.tordatix.helium.datamodel.Me;
 import io.reactivex.functions.Consumer;
 import io.reactivex.subjects.BehaviorSubject;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Seeds the view model's initial-value subjects from a loaded profile.
@@ -18,36 +17,35 @@ public final class MeFieldsConsumer implements Consumer<Me> {
     @Override
     public final void accept(Me me) {
         EditMyProfileViewModel viewModel = this.viewModel;
-        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         // Null fields become "" and a null smoke id becomes -1, so subscribers never see null.
         // BehaviorSubjects replay the latest value to late subscribers.
-        BehaviorSubject<String> nameSubject = viewModel.initialName;
+        BehaviorSubject<String> nameSubject = viewModel.getInitialName();
         String name = me.getName();
         // Each onNext notifies subscribers at once, so anyone combining these subjects may see the
         // fields updated one by one.
         nameSubject.onNext(name == null ? "" : name);
 
-        BehaviorSubject<String> occupationSubject = viewModel.initialOccupation;
+        BehaviorSubject<String> occupationSubject = viewModel.getInitialOccupation();
         String occupation = me.getOccupation();
         occupationSubject.onNext(occupation == null ? "" : occupation);
 
-        BehaviorSubject<String> heightSubject = viewModel.initialHeight;
+        BehaviorSubject<String> heightSubject = viewModel.getInitialHeight();
         String height = me.getHeight();
         heightSubject.onNext(height == null ? "" : height);
 
-        BehaviorSubject<Integer> smokingSubject = viewModel.initialSmoking;
+        BehaviorSubject<Integer> smokingSubject = viewModel.getInitialSmoking();
         Integer smokeId = me.getSmokeId();
         smokingSubject.onNext(smokeId == null ? -1 : smokeId);
 
-        BehaviorSubject<String> descriptionSubject = viewModel.initialDescription;
+        BehaviorSubject<String> descriptionSubject = viewModel.getInitialDescription();
         String description = me.getDescription();
         descriptionSubject.onNext(description == null ? "" : description);
 
-        BehaviorSubject<String> emojisSubject = viewModel.initialMeEmojis;
+        BehaviorSubject<String> emojisSubject = viewModel.getInitialMeEmojis();
         String emojiDesc = me.getEmojiDesc();
         emojisSubject.onNext(emojiDesc == null ? "" : emojiDesc);
 
-        BehaviorSubject<String> firstQuestionSubject = viewModel.initialFirstQuestion;
+        BehaviorSubject<String> firstQuestionSubject = viewModel.getInitialFirstQuestion();
         String firstQuestion = me.getFirstQuestion();
         firstQuestionSubject.onNext(firstQuestion == null ? "" : firstQuestion);
     }

@@ -4,10 +4,10 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.NavHostFragment;
 
 import app.core.viewmodel.BaseFragment;
 import com.tordatix.helium.R;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the tags screen from the edit-profile screen.
@@ -22,14 +22,13 @@ public final class MyTagsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         BaseFragment fragment = this.fragment;
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
-        NavDestination currentDestination = fragment.findNavController().getCurrentDestination();
+        NavDestination currentDestination = NavHostFragment.findNavController(fragment).getCurrentDestination();
         boolean isOnEditProfile = currentDestination != null
                 && currentDestination.getId() == R.id.editMyProfileFragment;
         // The action belongs to editMyProfileFragment, so navigating from any other destination
         // would throw; this also swallows a second quick tap once the screen has changed.
         if (isOnEditProfile) {
-            fragment.findNavController().navigate(R.id.action_editMyProfileFragment_to_myTagsFragment, (Bundle) null);
+            NavHostFragment.findNavController(fragment).navigate(R.id.action_editMyProfileFragment_to_myTagsFragment, (Bundle) null);
         }
     }
 }

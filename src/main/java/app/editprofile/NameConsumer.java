@@ -3,8 +3,6 @@ package app.editprofile;
 import android.util.Log;
 
 import io.reactivex.functions.Consumer;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
 
 /**
  * Puts the initial name in the field and sets the name-missing state.
@@ -20,11 +18,10 @@ public final class NameConsumer implements Consumer {
     public final void accept(Object p1) {
         EditMyProfileFragment2 owner = this.owner;
         String name = (String) p1;
-        KProperty<Object>[] delegatedProperties = EditMyProfileFragment2.$$delegatedProperties;
-        Log.d(owner.logTag, Intrinsics.stringPlus("takeInitialEditName() -> name = ", name));
-        owner.binding().nameText.setText(name);
+        Log.d(owner.getSimpleName(), ("takeInitialEditName() -> name = " + name));
+        owner.getBinding().etName.setText(name);
         // Uses the same null-or-empty rule as NameValidityConsumer, so both streams agree on when
         // the mark shows.
-        owner.showNameMissing(name == null || name.length() == 0);
+        owner.isNameEmptyCheck(name == null || name.length() == 0);
     }
 }

@@ -1,8 +1,6 @@
 package app.editprofile;
 
 import io.reactivex.functions.Consumer;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
 
 /**
  * Marks the name as missing when the emitted name is null or empty. Any string with length above
@@ -19,8 +17,6 @@ public final class NameValidityConsumer implements Consumer {
     public final void accept(Object p1) {
         EditMyProfileFragment2 owner = this.owner;
         String name = (String) p1;
-        KProperty<Object>[] delegatedProperties = EditMyProfileFragment2.$$delegatedProperties;
-        Intrinsics.checkNotNullParameter(owner, "this$0");
-        owner.showNameMissing(name == null || name.length() == 0);
+        owner.isNameEmptyCheck(name == null || name.length() == 0);
     }
 }

@@ -3,8 +3,6 @@ package app.editprofile;
 import android.util.Log;
 
 import io.reactivex.functions.Consumer;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
 
 /**
  * Fills the occupation field with the initial value, logging it first.
@@ -21,10 +19,9 @@ public final class OccupationConsumer implements Consumer {
     public final void accept(Object p1) {
         EditMyProfileFragment2 owner = this.owner;
         String occupation = (String) p1;
-        KProperty<Object>[] delegatedProperties = EditMyProfileFragment2.$$delegatedProperties;
-        Log.d(owner.logTag, Intrinsics.stringPlus("takeInitialEditOccupation() -> occupation = ", occupation));
+        Log.d(owner.getSimpleName(), ("takeInitialEditOccupation() -> occupation = " + occupation));
         // The value goes to setText unchanged, including null.
-        owner.binding().occupationText.setText(occupation);
+        owner.getBinding().etOccupation.setText(occupation);
     }
 
 }

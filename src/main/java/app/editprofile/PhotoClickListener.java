@@ -5,7 +5,7 @@ import android.view.View;
 import com.tordatix.helium.datamodel.Photo;
 
 import kotlin.Unit;
-import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Holds the photo and position captured when the listener was made. A click reports those values
@@ -27,12 +27,10 @@ public final class PhotoClickListener implements View.OnClickListener {
         PhotoGridAdapter owner = this.owner;
         Photo photo = this.photo;
         int position = this.position;
-        Intrinsics.checkNotNullParameter(owner, "this$0");
-        Intrinsics.checkNotNullParameter(photo, "$photo");
         // If photoClickCallback is unset, the click is ignored.
-        m.r.b.p_2<Photo, Integer, Unit> callback = owner.photoClickCallback;
+        Function2<Photo, Integer, Unit> callback = owner.getOnPhotoClick();
         if (callback != null) {
-            callback.i(photo, position);
+            callback.invoke(photo, position);
         }
     }
 }

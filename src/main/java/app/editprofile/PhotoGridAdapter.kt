@@ -96,7 +96,7 @@ class PhotoGridAdapter(
 
         // The listener hears of the move before the list changes, with the photo at its old index
         // and the target item index.
-        itemDragListener.onPhotoPicked(photo = items[normalizedFrom], newIndex = normalizedTo)
+        itemDragListener.onPhotoPicked(photo = items[normalizedFrom], position = normalizedTo)
         val reorderedItems = items.toMutableList()
         // Adjacent swaps shift every photo in between by one: moving index 1 to 4 in [a,b,c,d,e]
         // gives [a,c,d,e,b].
@@ -258,7 +258,7 @@ class PhotoGridAdapter(
                 (if(normalizedPosition in 0 until items.size) normalizedPosition else null)?.also { index ->
                     items[index].also { item ->
                         item.photo?.let { uri: String ->
-                            holder.binding.icon.loadNearbyPhoto(photo = uri, preset = Preset.PRESET_1)
+                            holder.binding.icon.loadNearbyPhoto(photoId = uri, preset = Preset.PRESET_1)
                         }
 
                         val context = holder.itemView.context
@@ -290,19 +290,19 @@ class PhotoGridAdapter(
                         // The listener receives the adapter position, slots included, not the item
                         // index.
                         holder.itemView.setOnClickListener(
-                                PhotoClickListener(adapter = this@PhotoGridAdapter, title = item, position = position)
+                                PhotoClickListener(this@PhotoGridAdapter, item, position)
                         )
                     }
                 }
             }
             is PlusViewHolder -> {
                 holder.itemView.setOnClickListener(
-                        PrimaryCallbackClickListener(adapter = this@PhotoGridAdapter)
+                        PrimaryCallbackClickListener(this@PhotoGridAdapter)
                 )
             }
             is AddViewHolder -> {
                 holder.itemView.setOnClickListener(
-                        SecondaryCallbackClickListener(adapter = this@PhotoGridAdapter)
+                        SecondaryCallbackClickListener(this@PhotoGridAdapter)
                 )
             }
             else -> holder.itemView.setOnClickListener(null)

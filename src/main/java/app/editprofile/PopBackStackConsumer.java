@@ -5,7 +5,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.tordatix.helium.editprofile.PreviewMyProfileFragment;
 import io.reactivex.functions.Consumer;
-import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Closes the preview when the done button emits; the emitted value is ignored.
@@ -20,11 +20,8 @@ public final class PopBackStackConsumer implements Consumer<Object> {
     @Override
     public final void accept(Object o) {
         PreviewMyProfileFragment fragment = this.previewFragment;
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
         NavController navController = NavHostFragment
                 .findNavController(fragment);
-        Intrinsics.checkNotNullExpressionValue(navController,
-                "NavHostFragment.findNavController(this)");
         // Pops one destination; when nothing can be popped, the false result is ignored.
         navController.popBackStack();
     }

@@ -4,7 +4,6 @@ import android.view.View;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes the profile id to the adapter's click callback.
@@ -19,11 +18,10 @@ public final class PreviewItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MyProfileAdapter myProfileAdapter = this.holder;
-        Intrinsics.checkNotNullParameter(myProfileAdapter, "this$0");
-        Function1<String, Unit> function1 = myProfileAdapter.onItemClick;
+        Function1<String, Unit> function1 = myProfileAdapter.getOnItemClick();
         // Clicks do nothing while no callback is set.
         if (function1 != null) {
-            function1.invoke(myProfileAdapter.me.getId());
+            function1.invoke(myProfileAdapter.getMe().getId());
         }
     }
 }

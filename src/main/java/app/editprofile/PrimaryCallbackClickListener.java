@@ -4,7 +4,6 @@ import android.view.View;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs the adapter's primaryCallback when the view is clicked. Without a callback the click does
@@ -20,10 +19,9 @@ public final class PrimaryCallbackClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View p1) {
         PhotoGridAdapter owner = this.owner;
-        Intrinsics.checkNotNullParameter(owner, "this$0");
         // The callback is read at click time, so a callback assigned after the listener was
         // created is still used.
-        Function0<Unit> callback = owner.primaryCallback;
+        Function0<Unit> callback = owner.getOnPlusClick();
         if (callback != null) {
             callback.invoke();
         }

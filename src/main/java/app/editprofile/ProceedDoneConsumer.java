@@ -6,11 +6,9 @@ import app.core.viewmodel.BaseFragment;
 import com.tordatix.helium.editprofile.EditMyProfileFragment;
 
 import io.reactivex.functions.Consumer;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
 
 /**
- * Once the proceed step finishes, logs it and calls g on the navigation controller. The emitted
+ * Once the proceed step finishes, logs it and leaves the screen (popBackStack). The emitted
  * value is ignored.
  */
 public final class ProceedDoneConsumer implements Consumer {
@@ -23,13 +21,11 @@ public final class ProceedDoneConsumer implements Consumer {
 
     @Override
     public final void accept(Object p1) {
-        // The owner is held as BaseFragment, so only logTag and navController from that type are
-        // used.
+        // The owner is held as BaseFragment, so only simpleName and findNavController2 from that
+        // type are used.
         BaseFragment owner = this.owner;
-        KProperty<Object>[] delegatedProperties = EditMyProfileFragment.$$delegatedProperties;
-        Intrinsics.checkNotNullParameter(owner, "this$0");
-        Log.d(owner.logTag, "takeProceedDone()");
-        owner.navController().g();
+        Log.d(owner.getSimpleName(), "takeProceedDone()");
+        owner.findNavController2().popBackStack();
     }
 
 }

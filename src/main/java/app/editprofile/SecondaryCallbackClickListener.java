@@ -4,7 +4,6 @@ import android.view.View;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs the adapter's secondaryCallback when the view is clicked. Without a callback the click does
@@ -21,9 +20,8 @@ public final class SecondaryCallbackClickListener implements View.OnClickListene
     @Override
     public final void onClick(View p1) {
         PhotoGridAdapter owner = this.owner;
-        Intrinsics.checkNotNullParameter(owner, "this$0");
         // The callback is read at click time, so a later assignment still takes effect.
-        Function0<Unit> callback = owner.secondaryCallback;
+        Function0<Unit> callback = owner.getOnAddClick();
         if (callback != null) {
             callback.invoke();
         }

@@ -1,12 +1,14 @@
 package app.editprofile;
 
+import java.util.Objects;
+
 import com.tordatix.helium.datamodel.Photo;
 import io.reactivex.functions.Function;
 import java.util.ArrayList;
 import java.util.Collection;
 import java.util.Iterator;
 import java.util.List;
-import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Reports whether the unverified-photo limit has been reached.
@@ -16,14 +18,14 @@ public final class UnverifiedPhotoLimitMapper implements Function<List<Photo>, B
 
     @Override
     public final Boolean apply(List<Photo> _photos) {
-        Intrinsics.checkNotNullParameter(_photos, "_photos");
+        Objects.requireNonNull(_photos, "_photos");
 
         Collection<Photo> unverifiedPhotos = new ArrayList<>();
         Iterator<Photo> it = _photos.iterator();
         while (it.hasNext()) {
             Photo photo = it.next();
             // Only an explicit false counts; a null verified flag is not counted.
-            if (Intrinsics.areEqual(photo.getVerified(), false))
+            if (Objects.equals(photo.getVerified(), false))
                 unverifiedPhotos.add(photo);
         }
         // For example, 11 unverified photos give false and 12 give true, whatever the number of

@@ -1,6 +1,7 @@
 package app.editprofile
 
-import com.tordatix.helium.ApiUtils
+import app.rx.mapping.Result
+import app.rx.mapping.toResult
 import com.tordatix.helium.datamodel.Me
 import kotlinx.coroutines.rx2.await
 
@@ -19,10 +20,8 @@ class UpdateMyProfileRequestCoroutine(
     private val height: String?,
 ) {
     // An index of -1 means nothing was selected
-    suspend fun invoke(): Me? =
-        ApiUtils.toSingle(
-            ApiUtils.updateMyProfile(
-                viewModel.meRepository,
+    suspend fun invoke(): Result<Me> =
+            viewModel.meRepository.updateProfile(
                 name,
                 bio,
                 city,
@@ -38,6 +37,5 @@ class UpdateMyProfileRequestCoroutine(
                     null
                 else
                     selectedIndex
-            )
-        ).await()
+            ).toResult().await()
 }

@@ -7,9 +7,19 @@ import java.util.List;
 import java.util.Map;
 import java.util.Objects;
 
+import io.reactivex.functions.Consumer;
+
 import jp.co.cyberagent.android.gpuimage.GPUImageView;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBilateralBlurFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilterGroup;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHighlightShadowFilter;
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSaturationFilter;
 
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.Pair;
 
 import app.groups.places.ImageFilters;
 import app.image.dialog.FilterWrapper;
@@ -18,7 +28,7 @@ import app.image.dialog.FilterWrapper;
  * Applies the preset and edit filters to the preview's GPUImageView when the filters change.
  * 在滤镜改变时对预览的GPUImageView应用滤镜。
  */
-public final class ApplyFiltersConsumer implements j.a.b0.e_2 {
+public final class ApplyFiltersConsumer implements Consumer<Object> {
     public final ImagePreviewFragment fragment;
 
     public ApplyFiltersConsumer(ImagePreviewFragment fragment) {
@@ -26,18 +36,18 @@ public final class ApplyFiltersConsumer implements j.a.b0.e_2 {
     }
 
     /**
-     * Expects field f to hold the ImagePreset and field g the map of edit filter values; any other
+     * Expects the pair's first value to hold the ImagePreset and its second the map of edit filter values; any other
      * payload fails the casts.
      */
     @Override
-    public final void d(Object o) {
+    public final void accept(Object o) {
         ImagePreviewFragment image = this.fragment;
-        final m.f_2 state = (m.f_2) o;
+        final Pair<?, ?> state = (Pair<?, ?>) o;
         final ImagePreviewFragment.Companion companion = ImagePreviewFragment.Companion;
         Objects.requireNonNull(image);
         final Map<ImagePreviewViewModel.EditFilter, Integer> fnFilters;
-        final ImagePreviewViewModel.ImagePreset preset = (ImagePreviewViewModel.ImagePreset)state.f;
-        fnFilters = (Map<ImagePreviewViewModel.EditFilter, Integer>)state.g;
+        final ImagePreviewViewModel.ImagePreset preset = (ImagePreviewViewModel.ImagePreset)state.getFirst();
+        fnFilters = (Map<ImagePreviewViewModel.EditFilter, Integer>)state.getSecond();
         // Debug logging only: one line per edit filter, such as "takeAppliedFilters() ->
         // editFilters[NAME] = 50".
         for(Map.Entry<ImagePreviewViewModel.EditFilter, Integer> entry : fnFilters.entrySet()) {
@@ -49,11 +59,11 @@ public final class ApplyFiltersConsumer implements j.a.b0.e_2 {
             d.append(value);
             Log.d(tag, d.toString());
         }
-        GPUImageView imageView = image.getBinding().imageView;
+        GPUImageView imageView = image.getBinding().previewImage;
         // List order is the order passed on: the preset filter always comes first, then the edit
         // filters in the map's iteration order.
-        List<l.a.a.a.a.k.l_2> filters = new ArrayList<>();
-        l.a.a.a.a.k.l_2 presetFilter;
+        List<GPUImageFilter> filters = new ArrayList<>();
+        GPUImageFilter presetFilter;
         // Cases follow the ImagePreset ordinals, so reordering that enum or adding a preset
         // without a case here maps to the wrong look or throws.
         switch(preset.ordinal()) {
@@ -124,35 +134,35 @@ public final class ApplyFiltersConsumer implements j.a.b0.e_2 {
         for(Map.Entry<ImagePreviewViewModel.EditFilter, Integer> entry : fnFilters.entrySet()) {
             final ImagePreviewViewModel.EditFilter key = entry.getKey();
             final int value = ((Number)entry.getValue()).intValue();
-            final l.a.a.a.a.k.l_2 gpuFilter;
+            final GPUImageFilter gpuFilter;
             // Cases follow the EditFilter ordinals; a new constant needs its own case or the
             // switch throws.
             switch(key.ordinal()) {
                 case 0:
-                    final FilterWrapper saturation2 = new FilterWrapper(new l.a.a.a.a.k.s_2());
+                    final FilterWrapper saturation2 = new FilterWrapper(new GPUImageBilateralBlurFilter());
                     saturation2.setValue(value);
                     gpuFilter = saturation2.adjuster.filter;
                     // Only the ordinal 0 filter also pushes its value to smoothingValueSub; the
                     // other edit filters only change the image.
-                    image.smoothingValueSub.d(value);
+                    image.getSmoothingValueSub().onNext(value);
                     break;
                 case 1:
-                    final FilterWrapper brightness = new FilterWrapper(new l.a.a.a.a.k.c());
+                    final FilterWrapper brightness = new FilterWrapper(new GPUImageBrightnessFilter());
                     brightness.setValue(value);
                     gpuFilter = brightness.adjuster.filter;
                     break;
                 case 2:
-                    final FilterWrapper contrast = new FilterWrapper(new l.a.a.a.a.k.f_2());
+                    final FilterWrapper contrast = new FilterWrapper(new GPUImageContrastFilter());
                     contrast.setValue(value);
                     gpuFilter = contrast.adjuster.filter;
                     break;
                 case 3:
-                    final FilterWrapper saturation3 = new FilterWrapper(new l.a.a.a.a.k.e0());
+                    final FilterWrapper saturation3 = new FilterWrapper(new GPUImageSaturationFilter());
                     saturation3.setValue(value);
                     gpuFilter = saturation3.adjuster.filter;
                     break;
                 case 4:
-                    final FilterWrapper highlight = new FilterWrapper(new l.a.a.a.a.k.w());
+                    final FilterWrapper highlight = new FilterWrapper(new GPUImageHighlightShadowFilter());
                     highlight.setValue(value);
                     gpuFilter = highlight.adjuster.filter;
                     break;
@@ -164,6 +174,6 @@ public final class ApplyFiltersConsumer implements j.a.b0.e_2 {
         filters.addAll(arrayList);
         // Replaces whatever filter the view held before, so every emission must carry the full
         // preset and edit state.
-        imageView.setFilter(new l.a.a.a.a.k.p_2(filters));
+        imageView.setFilter(new GPUImageFilterGroup(filters));
     }
 }

@@ -22,13 +22,13 @@ public final class ChatImageFitter implements Consumer<Float> {
         int height = image.getHeight();
         // Uses the view's measured size, so this must run after layout; before it both values are
         // zero.
-        int measuredWidth = owner.getBinding().photoView.getMeasuredWidth();
-        int measuredHeight = owner.getBinding().photoView.getMeasuredHeight();
+        int measuredWidth = owner.getBinding().iconView.getMeasuredWidth();
+        int measuredHeight = owner.getBinding().iconView.getMeasuredHeight();
         float imageWidth = width;
         float imageHeight = height;
         RectF imageRect = new RectF(0.0F, 0.0F, imageWidth, imageHeight);
         RectF viewRect = new RectF(0.0F, 0.0F, measuredWidth, measuredHeight);
-        ImageView photoView = owner.getBinding().photoView;
+        ImageView photoView = owner.getBinding().iconView;
         // Fit the image into the view, then rotate it around its own center
         Matrix matrix = new Matrix();
         matrix.setRectToRect(imageRect, viewRect, Matrix.ScaleToFit.CENTER);
@@ -37,8 +37,8 @@ public final class ChatImageFitter implements Consumer<Float> {
         matrix.preRotate(rotation.floatValue(), imageWidth / 2.0F, imageHeight / 2.0F);
         photoView.setImageMatrix(matrix);
         // The bitmap is attached only once; later rotations only replace the matrix.
-        if (owner.getBinding().photoView.getDrawable() == null) {
-            owner.getBinding().photoView.setImageBitmap(image);
+        if (owner.getBinding().iconView.getDrawable() == null) {
+            owner.getBinding().iconView.setImageBitmap(image);
         }
     }
 

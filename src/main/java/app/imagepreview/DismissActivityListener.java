@@ -17,7 +17,6 @@ public final class DismissActivityListener implements DialogInterface.OnDismissL
     public final void onDismiss(DialogInterface dialogInterface) {
         ImagePreviewFragment image = this.fragment;
         final ImagePreviewFragment.Companion companion = ImagePreviewFragment.Companion;
-        m.r.c.k_2.e(image, "this$0");
         // requireActivity throws if the fragment is no longer attached when the dialog closes.
         Activity activity = image.requireActivity();
 

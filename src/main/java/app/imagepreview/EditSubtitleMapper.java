@@ -4,16 +4,16 @@ import io.reactivex.functions.Function;
 
 import kotlin.NoWhenBranchMatchedException;
 
-public final class EditSubtitleMapper implements Function<FilterViewModel.FilterType, Integer> {
-    public final EditorFragment owner;
+public final class EditSubtitleMapper implements Function<ImagePreviewViewModel.EditFilter, Integer> {
+    public final ImagePreviewFragment owner;
 
     @Override // io.reactivex.functions.Function
-    public final Integer apply(FilterViewModel.FilterType filterType) {
-        EditorFragment owner = this.owner;
-        // The argument is ignored and the current filterTypeSubject value decides; a null value
+    public final Integer apply(ImagePreviewViewModel.EditFilter filterType) {
+        ImagePreviewFragment owner = this.owner;
+        // The argument is ignored and the current selectedFilter value decides; a null value
         // fails on ordinal().
-        Object current = owner.filterTypeSubject.getValue();
-        int ordinal = ((FilterViewModel.FilterType) current).ordinal();
+        Object current = owner.getSelectedFilter().getValue();
+        int ordinal = ((ImagePreviewViewModel.EditFilter) current).ordinal();
         int value = 50;
         if (ordinal != 0) {
             if (ordinal != 1 && ordinal != 2 && ordinal != 3 && ordinal != 4) {
@@ -26,7 +26,7 @@ public final class EditSubtitleMapper implements Function<FilterViewModel.Filter
         return value;
     }
 
-    public EditSubtitleMapper(EditorFragment editorFragment) {
+    public EditSubtitleMapper(ImagePreviewFragment editorFragment) {
         this.owner = editorFragment;
     }
 }

@@ -48,8 +48,8 @@ public class FilterAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder>
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         FilterViewHolder filterViewHolder = (FilterViewHolder) holder;
-        filterViewHolder.preview.setImageResource(PhotoFilter.values()[position].iconRes);
-        filterViewHolder.name.setText(PhotoFilter.values()[position].titleRes);
+        filterViewHolder.preview.setImageResource(PhotoFilter.values()[position].getIconRes());
+        filterViewHolder.name.setText(PhotoFilter.values()[position].getTitleRes());
         int i2 = this.selectedIndex;
         // Only the selected row uses selectedColor; rows before or after it both use
         // unselectedColor.

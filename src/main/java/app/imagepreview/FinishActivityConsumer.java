@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment;
 import io.reactivex.functions.Consumer;
 
 public final class FinishActivityConsumer implements Consumer<Object> {
-    public final EditorFragment fragment;
+    public final ImagePreviewFragment fragment;
 
     @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
@@ -15,7 +15,7 @@ public final class FinishActivityConsumer implements Consumer<Object> {
         fragment.requireActivity().finish();
     }
 
-    public FinishActivityConsumer(EditorFragment editorFragment) {
+    public FinishActivityConsumer(ImagePreviewFragment editorFragment) {
         this.fragment = editorFragment;
     }
 }

@@ -5,16 +5,16 @@ import android.graphics.Bitmap;
 import io.reactivex.functions.Consumer;
 
 public final class GpuImageResetConsumer implements Consumer<Bitmap> {
-    public final EditorFragment owner;
+    public final ImagePreviewFragment owner;
 
     @Override // io.reactivex.functions.Consumer
     public final void accept(Bitmap bitmap) {
-        EditorFragment owner = this.owner;
+        ImagePreviewFragment owner = this.owner;
         // The emitted bitmap is not used; its arrival only triggers this call on the GPU image.
-        owner.getBinding().gpuImageView.getGPUImage().a();
+        owner.getBinding().previewImage.getGPUImage().deleteImage();
     }
 
-    public GpuImageResetConsumer(EditorFragment editorFragment) {
+    public GpuImageResetConsumer(ImagePreviewFragment editorFragment) {
         this.owner = editorFragment;
     }
 }

@@ -19,7 +19,8 @@ import app.ui.base.BaseFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.amnix.skinsmoothness.AmniXSkinSmooth
 import com.tordatix.helium.R
-import com.tordatix.helium.databinding.FragImagePreviewBinding
+import com.tordatix.helium.datamodel.Me
+import app.databinding.PhotoEditorFragmentBinding
 import com.jakewharton.rxbinding2.view.RxView.clicks
 import com.jakewharton.rxbinding2.widget.RxSeekBar
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -40,7 +41,8 @@ class ImagePreviewFragment : BaseFragment(), FilterAdapter.FilterSelectionListen
 
     companion object {
 
-        private val TAG = ImagePreviewFragment::class.java.simpleName
+        @JvmField
+        val TAG: String = ImagePreviewFragment::class.java.simpleName
 
         /**
          * The argument keys must match the ones read in onCreate exactly, or the reads fall back
@@ -61,43 +63,46 @@ class ImagePreviewFragment : BaseFragment(), FilterAdapter.FilterSelectionListen
         }
     }
 
-    private val viewModel by viewModel<FilterViewModel>()
+    val viewModel by viewModel<ImagePreviewViewModel>()
 
     private lateinit var uri: Uri
 
-    private var isForGallery = false
-    private var isFromReallyMe = false
-    private var reallyMeVerificationId: Int? = null
+    @JvmField
+    var isForGallery = false
+    @JvmField
+    var isFromReallyMe = false
+    @JvmField
+    var reallyMeVerificationId: Int? = null
     private lateinit var originBitmap: Bitmap
     /**
      * Built on first access from originBitmap, so it must not be touched before onCreate has
      * loaded it. Both the thumbnail and the smoothing input use this smaller copy instead of the
      * full bitmap.
      */
-    private val downsizedPreviewBitmap by lazy {
+    val downsizedPreviewBitmap by lazy {
 
         val size = resources.getDimensionPixelSize(R.dimen.image_preview_downsized_display_quality)
         ImageUtils.downsampleBitmap(originBitmap, size, size, 2)
     }
 
-    val binding by viewBinding { fragment: Fragment -> FragImagePreviewBinding.bind(fragment.requireView()) }
+    val binding by viewBinding { fragment: Fragment -> PhotoEditorFragmentBinding.bind(fragment.requireView()) }
 
     /**
      * Starts at SMOOTHING so that reset and the withLatestFrom pipelines have a filter before the
      * user picks one.
      */
-    private val selectedFilter = BehaviorSubject.createDefault(FilterViewModel.EditFilter.SMOOTHING)
+    val selectedFilter = BehaviorSubject.createDefault(ImagePreviewViewModel.EditFilter.SMOOTHING)
     /**
      * The default 0 makes the first pass show the downsized bitmap unsmoothed.
      */
-    private val smoothingValueSub = BehaviorSubject.createDefault(0)
+    val smoothingValueSub = BehaviorSubject.createDefault(0)
 
     /**
      * The position is used directly as an EditFilter ordinal, so the adapter order must match the
      * enum order or this index goes out of bounds.
      */
     override fun onFilterSelected2(position: Int) {
-        val editFilterType = FilterViewModel.EditFilter.values()[position]
+        val editFilterType = ImagePreviewViewModel.EditFilter.values()[position]
         selectedFilter.onNext(editFilterType)
     }
 
@@ -106,15 +111,15 @@ class ImagePreviewFragment : BaseFragment(), FilterAdapter.FilterSelectionListen
      * onFilterSelected2.
      */
     override fun onFilterSelected(position: Int) {
-        val selectedFilter = FilterViewModel.ImagePreset.values()[position]
-        viewModel.inputs.selectPreset(selectedFilter)
+        val selectedFilter = ImagePreviewViewModel.ImagePreset.values()[position]
+        viewModel.listener.selectPreset(selectedFilter)
     }
 
     /**
      * Its values are Surface.ROTATION_* constants. The default ROTATION_0 makes the first tap step
      * to 90.
      */
-    private val rotationSub = BehaviorSubject.createDefault(0)
+    val rotationSub = BehaviorSubject.createDefault(0)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -193,7 +198,7 @@ class ImagePreviewFragment : BaseFragment(), FilterAdapter.FilterSelectionListen
         binding.editorsList.adapter = FilterAdapter2(this, ImageUtils.getResizedBitmapByMaxSize(downsizedPreviewBitmap, resources.getDimensionPixelSize(R.dimen.image_preview_preset_action_size)))
         binding.filtersList.adapter = FilterAdapter(this)
 
-        clicks(binding.includeTitle.ivBackArrow)
+        clicks(binding.toolbarBinding.backButton)
                 .subscribe { requireActivity().finish() }
                 .addTo(disposables)
 
@@ -201,7 +206,7 @@ class ImagePreviewFragment : BaseFragment(), FilterAdapter.FilterSelectionListen
 
         // throttleFirst lets one tap through per second, so a burst of taps starts a single
         // capture and upload.
-        clicks(binding.includeTitle.tvUpload)
+        clicks(binding.toolbarBinding.actionButton)
                 .throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .map { binding.previewImage.capture() }
                 .subscribe {
@@ -218,16 +223,16 @@ class ImagePreviewFragment : BaseFragment(), FilterAdapter.FilterSelectionListen
 
         // Resets the filter in the view model, then moves the seek bar to that filter's default. A
         // programmatic setProgress is not a user change, so it does not feed back into editFilter.
-        clicks(binding.btnReset)
+        clicks(binding.resetButton)
                 .map { selectedFilter.value!! }
-                .doOnNext(viewModel.inputs::resetFilter)
+                .doOnNext(viewModel.listener::resetFilter)
                 .map {
                     when (selectedFilter.value!!) {
-                        FilterViewModel.EditFilter.SMOOTHING -> FilterViewModel.DEFAULT_EDITOR_VALUE_BEAUTY
-                        FilterViewModel.EditFilter.BRIGHTNESS -> FilterViewModel.DEFAULT_EDITOR_VALUE_BRIGHTNESS
-                        FilterViewModel.EditFilter.CONTRAST -> FilterViewModel.DEFAULT_EDITOR_VALUE_CONTRAST
-                        FilterViewModel.EditFilter.SATURATION -> FilterViewModel.DEFAULT_EDITOR_VALUE_SATURATION
-                        FilterViewModel.EditFilter.HIGHLIGHT -> FilterViewModel.DEFAULT_EDITOR_VALUE_SHADOW
+                        ImagePreviewViewModel.EditFilter.SMOOTHING -> ImagePreviewViewModel.DEFAULT_EDITOR_VALUE_BEAUTY
+                        ImagePreviewViewModel.EditFilter.BRIGHTNESS -> ImagePreviewViewModel.DEFAULT_EDITOR_VALUE_BRIGHTNESS
+                        ImagePreviewViewModel.EditFilter.CONTRAST -> ImagePreviewViewModel.DEFAULT_EDITOR_VALUE_CONTRAST
+                        ImagePreviewViewModel.EditFilter.SATURATION -> ImagePreviewViewModel.DEFAULT_EDITOR_VALUE_SATURATION
+                        ImagePreviewViewModel.EditFilter.HIGHLIGHT -> ImagePreviewViewModel.DEFAULT_EDITOR_VALUE_SHADOW
                     }
                 }
                 .doOnNext(binding.editorSeekBar::setProgress)
@@ -236,13 +241,13 @@ class ImagePreviewFragment : BaseFragment(), FilterAdapter.FilterSelectionListen
 
         // Each user drag value is paired with the filter selected at that moment.
         RxSeekBar.userChanges(binding.editorSeekBar)
-                .withLatestFrom(selectedFilter, BiFunction { filterValue: Int, editFilter: FilterViewModel.EditFilter -> editFilter to filterValue })
+                .withLatestFrom(selectedFilter, BiFunction { filterValue: Int, editFilter: ImagePreviewViewModel.EditFilter -> editFilter to filterValue })
                 .subscribe {
 
                     val editFilter = it.first
                     val filterValue = it.second
 
-                    viewModel.inputs.editFilter(editFilter, filterValue)
+                    viewModel.listener.setFilterValue(editFilter, filterValue)
                 }
                 .addTo(disposables)
 
@@ -290,7 +295,7 @@ class ImagePreviewFragment : BaseFragment(), FilterAdapter.FilterSelectionListen
                 .subscribe(binding.previewImage::setImage)
                 .addTo(disposables)
 
-        clicks(binding.btnRotate)
+        clicks(binding.rotateButton)
                 .throttleFirst(250, TimeUnit.MILLISECONDS)
                 .subscribe {
 
@@ -336,12 +341,12 @@ class ImagePreviewFragment : BaseFragment(), FilterAdapter.FilterSelectionListen
                 .addTo(disposables)
 
         // Show the stored value of the currently selected edit filter on the seek bar
-        viewModel.outputs
-                .overallEffectAndFilters()
+        viewModel.uploadStates
+                .observeAppliedFilters()
                 .toObservable()
                 .map { it.second }
                 .compose<Int> { fnFilters ->
-                    selectedFilter.withLatestFrom(fnFilters, BiFunction { fnSelected: FilterViewModel.EditFilter, filterMap: Map<FilterViewModel.EditFilter, Int> ->
+                    selectedFilter.withLatestFrom(fnFilters, BiFunction { fnSelected: ImagePreviewViewModel.EditFilter, filterMap: Map<ImagePreviewViewModel.EditFilter, Int> ->
                         filterMap.getValue(fnSelected)
                     })
                 }
@@ -352,59 +357,61 @@ class ImagePreviewFragment : BaseFragment(), FilterAdapter.FilterSelectionListen
 
         // The 25 ms debounce collapses bursts of filter updates, and only the smoothing value is
         // forwarded from here.
-        viewModel.outputs
-                .overallEffectAndFilters()
+        viewModel.uploadStates
+                .observeAppliedFilters()
                 .debounce(25, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(::takeAppliedFilters)
                 .addTo(disposables)
 
         // The upload button is toggled only when the progress state actually changes.
-        viewModel.outputs
-                .progressUploadPhoto()
+        viewModel.uploadStates
+                .observeUploadInProgress()
                 .distinctUntilChanged()
                 .subscribe(::takeProgressUploadPhoto)
                 .addTo(disposables)
 
-        viewModel.outputs
-                .successUploadPhoto()
+        viewModel.uploadStates
+                .observeUploadSuccess()
                 .subscribe(::takeSuccessUploadPhoto)
                 .addTo(disposables)
 
-        viewModel.outputs
-                .issuesUploadPhoto()
+        viewModel.uploadStates
+                .observeUploadIssues()
                 .subscribe(::takeIssuesUploadPhoto)
                 .addTo(disposables)
 
-        viewModel.outputs
-                .errorUploadPhoto()
+        viewModel.uploadStates
+                .observeUploadError()
                 .subscribe(::takeErrorUploadPhoto)
                 .addTo(disposables)
     }
 
     /**
-     * getValue throws if the map has no SMOOTHING entry, so every emitted map must contain one.
+     * Applies the preset and the edit filters to the preview and passes the smoothing value on
+     * (ApplyFiltersConsumer). Every emitted map must hold all edit filters.
      */
-    private fun takeAppliedFilters(effectAndFilters: Pair<*, Map<FilterViewModel.EditFilter, Int>>) {
-        smoothingValueSub.onNext(effectAndFilters.second.getValue(FilterViewModel.EditFilter.SMOOTHING))
+    private fun takeAppliedFilters(effectAndFilters: Pair<ImagePreviewViewModel.ImagePreset, Map<ImagePreviewViewModel.EditFilter, Int>>) {
+        ApplyFiltersConsumer(this).accept(effectAndFilters)
     }
 
     /**
-     * Disabling the button while an upload runs blocks a second upload beyond the tap throttle.
+     * Shows the progress dialog and disables the upload button while an upload runs, which blocks
+     * a second upload beyond the tap throttle.
      */
     private fun takeProgressUploadPhoto(inProgress: Boolean) {
-        binding.includeTitle.tvUpload.isEnabled = !inProgress
+        UploadProgressConsumer(this).accept(inProgress)
     }
 
-    private fun takeSuccessUploadPhoto(result: Any) {
-        requireActivity().finish()
+    private fun takeSuccessUploadPhoto(result: Me) {
+        UploadSuccessConsumer(this).accept(result)
     }
 
-    private fun takeIssuesUploadPhoto(issues: Any) {
-        Toast.makeText(requireContext(), R.string.something_went_wrong_please_try_again, Toast.LENGTH_SHORT).show()
+    private fun takeIssuesUploadPhoto(issues: List<String>) {
+        UploadIssuesConsumer(this).accept(issues)
     }
 
-    private fun takeErrorUploadPhoto(error: Any) {
-        Toast.makeText(requireContext(), R.string.something_went_wrong_please_try_again, Toast.LENGTH_SHORT).show()
+    private fun takeErrorUploadPhoto(error: Throwable) {
+        UploadErrorConsumer(this).accept(error)
     }
 }

@@ -27,7 +27,7 @@ class ImagePreviewTabListener(private val fragment: ImagePreviewFragment): TabLa
                 fragment.binding.editorsList.visibility = View.GONE
                 fragment.binding.filtersList.visibility = View.VISIBLE
 
-                fragment.binding.scrollView.k(130)
+                fragment.binding.scrollView.fullScroll(View.FOCUS_DOWN)
             }
 
             // The filter tab shows the editor list and hides the button row and the preset list.
@@ -37,7 +37,7 @@ class ImagePreviewTabListener(private val fragment: ImagePreviewFragment): TabLa
                 fragment.binding.editorsList.visibility = View.VISIBLE
                 fragment.binding.filtersList.visibility = View.GONE
 
-                fragment.binding.scrollView.k(130)
+                fragment.binding.scrollView.fullScroll(View.FOCUS_DOWN)
             }
         }
     }

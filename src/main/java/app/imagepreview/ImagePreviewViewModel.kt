@@ -4,6 +4,9 @@ import android.app.Application
 import app.base.BaseViewModel
 import app.di.api.MeApi
 import app.prefs.store.PreferenceStore
+import com.cloudinary.android.MediaManager
+import com.cloudinary.android.policy.TimeWindow
+import com.cloudinary.android.policy.UploadPolicy
 import com.tordatix.helium.datamodel.Me
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
@@ -151,6 +154,30 @@ class ImagePreviewViewModel(context: Application,
         }
     }
 
+    /**
+     * Uploads the saved picture to Cloudinary, unsigned with the photos preset and tagged with
+     * the user ("user-42"); ImageUploadCallback then adds it to the profile (with verifyId for a
+     * ReallyMe photo) and reloads the user. With no stored user nothing is uploaded.
+     */
+    fun uploadImage(bitmapFilePath: String, isPrimary: Boolean, verifyId: Int?) {
+        val me = preferences.me ?: return
+        MediaManager.get().upload(bitmapFilePath)
+                .unsigned("prod-photos")
+                .constrain(TimeWindow.Builder().minLatencyMillis(1).maxExecutionDelayMillis(1000).build())
+                .option("tags", listOf("user-${me.id}"))
+                .callback(ImageUploadCallback(this, verifyId, isPrimary, me))
+                .policy(UploadPolicy.Builder()
+                        .networkPolicy(UploadPolicy.NetworkType.ANY)
+                        .requiresCharging(false)
+                        .requiresIdle(false)
+                        .maxRetries(3)
+                        // 2 * 60 * 1000L is 120000.
+                        .backoffCriteria(2 * 60 * 1000L, UploadPolicy.BackoffPolicy.EXPONENTIAL)
+                        .build())
+                .dispatch()
+        uploadInProgress.onNext(true)
+    }
+
     interface EditFilterListener {
         fun setFilterValue(filter: EditFilter, value: Int)
         fun selectPreset(preset: ImagePreset)
@@ -166,6 +193,13 @@ class ImagePreviewViewModel(context: Application,
     }
 
     companion object {
+        // Seek bar values that leave the image unchanged; filterValues and resetFilter use the same
+        const val DEFAULT_EDITOR_VALUE_BEAUTY = 0
+        const val DEFAULT_EDITOR_VALUE_BRIGHTNESS = 50
+        const val DEFAULT_EDITOR_VALUE_CONTRAST = 50
+        const val DEFAULT_EDITOR_VALUE_SATURATION = 50
+        const val DEFAULT_EDITOR_VALUE_SHADOW = 50
+
         val ISSUE_CODES = listOf(
                 "missing-user-tag",
                 "moderation-explicit-nudity",

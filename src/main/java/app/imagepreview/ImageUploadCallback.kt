@@ -1,48 +1,49 @@
 package app.imagepreview
 
 import androidx.lifecycle.viewModelScope
-import b.e.j.o.a
-import b.e.j.o.b_2
+import com.cloudinary.android.callback.ErrorInfo
+import com.cloudinary.android.callback.UploadCallback
 import com.tordatix.helium.datamodel.Me
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.withContext
-import util.rx.toResult
+import app.rx.mapping.toResult
 
 class ImageUploadCallback(val viewModel: ImagePreviewViewModel,
                           val photoIndex: Int?,
                           val isFirstPhoto: Boolean,
                           val me: Me
-) : b_2 {
-    override fun b(uploadId: String?) { // started upload
+) : UploadCallback {
+    override fun onStart(uploadId: String?) { // started upload
         viewModel.uploadInProgress.onNext(true)
     }
 
-    override fun a(uploadId: String?, progress: Long, total: Long) { // progress
+    override fun onProgress(uploadId: String?, progress: Long, total: Long) { // progress
 
     }
 
-    override fun c( // error
+    override fun onError( // error
             uploadId: String?,
-            exception: a?) {
-        viewModel.uploadError.onNext(Throwable(exception?.a))
+            exception: ErrorInfo?) {
+        viewModel.uploadError.onNext(Throwable(exception?.description))
         viewModel.uploadInProgress.onNext(false)
     }
 
-    override fun d(s: String?, e: a?) { // not handled
+    override fun onReschedule(s: String?, e: ErrorInfo?) { // not handled
 
     }
 
     // upload finished: register the photo, then reload the user
-    override fun e(uploadId: String?, map: Map<Any, Any>?) {
+    override fun onSuccess(uploadId: String?, map: Map<*, *>?) {
         // Launched in viewModelScope, so it is cancelled with the view model. The finally block
         // resets the progress flag on every path, including the early return.
         viewModel.viewModelScope.launch {
             try {
                 viewModel.uploadInProgress.onNext(true)
                 val result = withContext(Dispatchers.IO) {
-                    viewModel.meRepository.uploadPhoto(map,
+                    @Suppress("UNCHECKED_CAST")
+                    viewModel.meRepository.uploadPhoto(map as Map<Any, Any>?,
                             photoIndex, if (isFirstPhoto) 0 else me.photos.size)
                             ?.toResult()?.await()
                 }
@@ -57,7 +58,7 @@ class ImageUploadCallback(val viewModel: ImagePreviewViewModel,
                     return@launch
                 }
                 val meRequest = withContext(Dispatchers.IO) {
-                    viewModel.meRepository.meRequest().toResult().await()
+                    viewModel.meRepository.getMe().toResult().await()
                 }
                 if (meRequest.hasError()) throw meRequest.error!!
                 if (meRequest.hasValue()) {

@@ -12,7 +12,7 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.fragment.app.Fragment
-import app.databinding.FragmentImageConfirmBinding
+import app.databinding.PhotoPreviewBinding
 import app.groups.places.ImageUtils
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.tordatix.helium.R
@@ -26,15 +26,16 @@ import java.util.concurrent.TimeUnit
 
 class PictureConfirmFragment : AppCompatDialogFragment() {
 
-    private val binding by viewBinding { fragment: Fragment ->
-        FragmentImageConfirmBinding.bind(fragment.requireView())
+    val binding by viewBinding { fragment: Fragment ->
+        PhotoPreviewBinding.bind(fragment.requireView())
     }
 
     /**
      * Starts at 0 and replays the latest value, so the delayed subscription still gets the current
      * rotation and the image is fitted once before any tap.
      */
-    private val rotationSubject = BehaviorSubject.createDefault(0)
+    @JvmField
+    val rotationSubject: BehaviorSubject<Int> = BehaviorSubject.createDefault(0)
 
     private val compositeDisposable by lazy { CompositeDisposable() }
 
@@ -113,7 +114,8 @@ class PictureConfirmFragment : AppCompatDialogFragment() {
                 // decoding fails, the fitter receives null.
                 scaledImage?.setDensity(Bitmap.DENSITY_NONE)
 
-                binding.closeButton.setOnClickListener(SheetDismissListener(this))
+                // The binding's closeButton is the rotate button; primaryButton is cancel.
+                binding.primaryButton.setOnClickListener(SheetDismissListener(this))
                 binding.secondaryButton.setOnClickListener(PhotoCaptureClickListener(this, it))
 
                 // subscription is delayed so the image view is laid out before the image is fitted
@@ -121,13 +123,13 @@ class PictureConfirmFragment : AppCompatDialogFragment() {
                     .delaySubscription(250, TimeUnit.MILLISECONDS)
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .filter(ValidRotationFilter)
-                    .map(EditorRotationMapper)
+                    .filter(ValidRotationFilter.INSTANCE)
+                    .map(EditorRotationMapper.INSTANCE)
                     .subscribe(ChatImageFitter(scaledImage, this))
                 )
 
                 // Taps within 250 ms of an accepted one are dropped.
-                compositeDisposable.add(clicks(binding.btnRotate).throttleFirst(250, TimeUnit.MILLISECONDS).subscribe(
+                compositeDisposable.add(clicks(binding.closeButton).throttleFirst(250, TimeUnit.MILLISECONDS).subscribe(
                     RotationToggleConsumer(this)
                 ))
             }

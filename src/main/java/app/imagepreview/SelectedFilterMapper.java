@@ -1,11 +1,13 @@
 package app.imagepreview;
 
-import j.a.b0.h_2;
+import java.util.Objects;
+
+import io.reactivex.functions.Function;
 
 /**
  * Maps any emission to the currently selected edit filter.
  */
-public final class SelectedFilterMapper implements h_2 {
+public final class SelectedFilterMapper implements Function<Object, Object> {
     public final ImagePreviewFragment fragment;
 
     public SelectedFilterMapper(ImagePreviewFragment fragment) {
@@ -20,11 +22,10 @@ public final class SelectedFilterMapper implements h_2 {
     public final Object apply(Object it) {
         ImagePreviewFragment image = this.fragment;
         final ImagePreviewFragment.Companion companion = ImagePreviewFragment.Companion;
-        m.r.c.k_2.e(image, "this$0");
-        m.r.c.k_2.e(it, "it");
-        Object selected = image.selectedFilter.H();
+        Objects.requireNonNull(it, "it");
+        Object selected = image.getSelectedFilter().getValue();
         // Runs before the cast so that a missing selection is caught here.
-        m.r.c.k_2.c(selected);
+        Objects.requireNonNull(selected);
 
         return (ImagePreviewViewModel.EditFilter)selected;
     }

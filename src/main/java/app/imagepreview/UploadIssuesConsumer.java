@@ -10,12 +10,12 @@ import java.util.List;
 import io.reactivex.functions.Consumer;
 
 public final class UploadIssuesConsumer implements Consumer<List<? extends String>> {
-    public final EditorFragment owner;
+    public final ImagePreviewFragment owner;
 
     @Override // io.reactivex.functions.Consumer
     public final void accept(List<? extends String> list) {
-        EditorFragment owner = this.owner;
-        Log.d(EditorFragment.TAG, "takeIssuesUploadPhoto() -> issuesCodes = " + list);
+        ImagePreviewFragment owner = this.owner;
+        Log.d(ImagePreviewFragment.TAG, "takeIssuesUploadPhoto() -> issuesCodes = " + list);
         // Only this issue code gets the specific message and the dismiss listener; an empty list
         // or any other code shows the generic upload error.
         boolean contains = list.contains("moderation-explicit-nudity");
@@ -25,12 +25,12 @@ public final class UploadIssuesConsumer implements Consumer<List<? extends Strin
                 .setPositiveButton(owner.getString(R.string.ok_text), DismissOnClickListener.INSTANCE);
         if (contains) {
             // The listener runs on any dismissal, including the OK button.
-            builder.setOnDismissListener(new IssueDialogDismissListener(owner));
+            builder.setOnDismissListener(new DismissActivityListener(owner));
         }
         builder.show();
     }
 
-    public UploadIssuesConsumer(EditorFragment editorFragment) {
+    public UploadIssuesConsumer(ImagePreviewFragment editorFragment) {
         this.owner = editorFragment;
     }
 }

@@ -11,13 +11,13 @@ import com.tordatix.helium.R;
 import io.reactivex.functions.Consumer;
 
 public final class UploadProgressConsumer implements Consumer<Boolean> {
-    public final EditorFragment owner;
+    public final ImagePreviewFragment owner;
 
     @Override // io.reactivex.functions.Consumer
     public final void accept(Boolean bool) {
-        EditorFragment owner = this.owner;
+        ImagePreviewFragment owner = this.owner;
         boolean inProgress = bool;
-        Log.d(EditorFragment.TAG, "takeProgressUploadPhoto() -> inProgress = " + inProgress);
+        Log.d(ImagePreviewFragment.TAG, "takeProgressUploadPhoto() -> inProgress = " + inProgress);
         // Looks up the dialog by tag so repeated progress events reuse one dialog instead of
         // stacking new ones.
         Fragment fragment = owner.getChildFragmentManager().findFragmentByTag("uploadPhotoProgressIndicator");
@@ -30,23 +30,23 @@ public final class UploadProgressConsumer implements Consumer<Boolean> {
         if (progressDialog == null) {
             // A fresh instance is created only when none is attached; when progress is false it is
             // only checked, never shown.
-            progressDialog = ProgressDialogFragment.Companion.newInstance(owner.getString(R.string.upload_photo_info), false);
+            progressDialog = ProgressDialogFragment.Companion.create(owner.getString(R.string.upload_photo_info), false);
         }
         if (inProgress) {
             if (!progressDialog.isVisible()) {
                 progressDialog.show(owner.getChildFragmentManager(), "uploadPhotoProgressIndicator");
             }
             // Save is disabled for the whole upload and re-enabled when progress ends.
-            owner.getBinding().header.saveButton.setEnabled(false);
+            owner.getBinding().toolbarBinding.actionButton.setEnabled(false);
         } else if (!inProgress) {
             if (progressDialog.isVisible()) {
                 progressDialog.dismiss();
             }
-            owner.getBinding().header.saveButton.setEnabled(true);
+            owner.getBinding().toolbarBinding.actionButton.setEnabled(true);
         }
     }
 
-    public UploadProgressConsumer(EditorFragment editorFragment) {
+    public UploadProgressConsumer(ImagePreviewFragment editorFragment) {
         this.owner = editorFragment;
     }
 }

@@ -10,12 +10,12 @@ import com.tordatix.helium.datamodel.Me;
 import io.reactivex.functions.Consumer;
 
 public final class UploadSuccessConsumer implements Consumer<Me> {
-    public final EditorFragment fragment;
+    public final ImagePreviewFragment fragment;
 
     @Override // io.reactivex.functions.Consumer
     public final void accept(Me me) {
         Fragment fragment = this.fragment;
-        Log.d(EditorFragment.TAG, "takeSuccessUploadPhoto() -> updatedMe = " + me);
+        Log.d(ImagePreviewFragment.TAG, "takeSuccessUploadPhoto() -> updatedMe = " + me);
         Activity activity = fragment.requireActivity();
         // RESULT_OK carries no data and must be set before finish() to reach the caller;
         // requireActivity() throws if detached.
@@ -23,7 +23,7 @@ public final class UploadSuccessConsumer implements Consumer<Me> {
         activity.finish();
     }
 
-    public UploadSuccessConsumer(EditorFragment editorFragment) {
+    public UploadSuccessConsumer(ImagePreviewFragment editorFragment) {
         this.fragment = editorFragment;
     }
 }

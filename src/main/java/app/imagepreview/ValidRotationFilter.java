@@ -2,7 +2,7 @@ package app.imagepreview;
 
 import io.reactivex.functions.Predicate;
 
-import j.a.e0.a;
+import java.util.Arrays;
 
 public final class ValidRotationFilter implements Predicate<Integer> {
     public static final ValidRotationFilter INSTANCE = new ValidRotationFilter();
@@ -11,6 +11,6 @@ public final class ValidRotationFilter implements Predicate<Integer> {
     public final boolean test(Integer num) {
         // The candidate set is the quarter-turn counts 0 to 3 that the rotation mappers handle.
         Integer[] numArr = {0, 1, 2, 3};
-        return a.y(numArr, num);
+        return Arrays.asList(numArr).contains(num);
     }
 }

@@ -3,7 +3,7 @@ package app.editprofile.mytags
 import androidx.lifecycle.viewModelScope
 import app.core.viewmodel.DisposableViewModel
 import app.di.api.MeApi
-import app.net.request
+import app.rx.mapping.toResult as request
 import app.prefs.store.PreferenceStore
 import app.rx.scheduler.SchedulerProvider
 import com.tordatix.helium.datamodel.Me
@@ -44,9 +44,9 @@ class MyTagsViewModel(
    * screens see it via this subscription.
    */
   init {
-    preference.meChanges()
-      .subscribeOn(rxScheduler.io())
-      .observeOn(rxScheduler.ui())
+    preference.observeMe()
+      .subscribeOn(rxScheduler.io2())
+      .observeOn(rxScheduler.mainThread2())
       .doOnNext(previewMe::onNext)
       .subscribe()
       .addTo(disposables)
@@ -108,7 +108,7 @@ class MyTagsViewModel(
       }
       // A result with neither value nor error publishes nothing, but the flag is still cleared.
       if (result.hasValue()) {
-        preference.setMe(result.value)
+        preference.me = result.value
       } else if (result.hasError()) {
         addError.onNext(result.error!!)
       }
@@ -132,7 +132,7 @@ class MyTagsViewModel(
       }
       if (result.hasValue()) {
 
-        preference.setMe(result.value)
+        preference.me = result.value
 
       } else if (result.hasError()) {
         deleteError.onNext(result.error!!)
@@ -153,7 +153,7 @@ class MyTagsViewModel(
           .await()
       }
       if (result.hasValue()) {
-        preference.setMe(result.value)
+        preference.me = result.value
       } else if (result.hasError()) {
         updateError.onNext(result.error!!)
       }

@@ -3,10 +3,6 @@ package app.editprofile.mytags;
 import android.text.InputFilter;
 import android.text.Spanned;
 
-import com.tordatix.helium.editprofile.mytags.MyTagsFragment;
-
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
 
 /**
  * Input filter for tag text. It keeps no state, so one shared instance is enough.
@@ -18,14 +14,13 @@ public final class TagFilter implements InputFilter {
     @Override
     public final CharSequence filter(CharSequence charSequence, int start, int end, Spanned dest, int dstart, int dend) {
         final CharSequence source = charSequence;
-        final KProperty[] properties = MyTagsFragment.bindingProperties;
         final String text = source.toString();
         final StringBuilder builder = new StringBuilder();
 
         // Characters for which the predicate returns true are dropped; the rest keep their order.
         for (int index = 0, length = text.length(); index < length; ++index) {
             char current = text.charAt(index);
-            if (!j.a.e0.a.f0(current)) {
+            if (!Character.isWhitespace(current)) {
                 builder.append(current);
             }
         }
@@ -33,7 +28,6 @@ public final class TagFilter implements InputFilter {
         // A non-null string is always returned, so the typed text is always replaced by this
         // result, even when nothing was removed.
         final String filtered = builder.toString();
-        Intrinsics.checkNotNullExpressionValue(filtered, "filterNotTo(StringBuilder(), predicate).toString()");
         return filtered;
     }
 }

@@ -3,6 +3,8 @@ package app.image.dialog;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import jp.co.cyberagent.android.gpuimage.util.OpenGlUtils;
+
 public class BlowoutBitmapLoader implements Runnable {
     public final FilterEffect filter;
 
@@ -16,7 +18,7 @@ public class BlowoutBitmapLoader implements Runnable {
         // before this runs.
         final Bitmap blowoutBitmap = BitmapFactory.decodeResource(this.filter.context.getResources(), this.filter.resourceIds.get(3));
 
-        this.filter.blowoutBitmap = j.a.e0.a.m0(blowoutBitmap, -1, true);
+        this.filter.blowoutBitmap = OpenGlUtils.loadTexture(blowoutBitmap, OpenGlUtils.NO_TEXTURE, true);
 
     }
 }

@@ -3,6 +3,8 @@ package app.image.dialog;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import jp.co.cyberagent.android.gpuimage.util.OpenGlUtils;
+
 public class CurvesBitmapLoader implements Runnable {
     public final FilterEffect filter;
 
@@ -16,7 +18,7 @@ public class CurvesBitmapLoader implements Runnable {
         // before this runs.
         final Bitmap curvesBitmap = BitmapFactory.decodeResource(this.filter.context.getResources(), this.filter.resourceIds.get(0));
 
-        this.filter.curvesBitmap = j.a.e0.a.m0(curvesBitmap, -1, true);
+        this.filter.curvesBitmap = OpenGlUtils.loadTexture(curvesBitmap, OpenGlUtils.NO_TEXTURE, true);
 
     }
 }

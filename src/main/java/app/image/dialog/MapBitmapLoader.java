@@ -3,6 +3,8 @@ package app.image.dialog;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import jp.co.cyberagent.android.gpuimage.util.OpenGlUtils;
+
 public class MapBitmapLoader implements Runnable {
     public final FilterEffect filter;
 
@@ -16,7 +18,7 @@ public class MapBitmapLoader implements Runnable {
         // before this runs.
         final Bitmap mapBitmap = BitmapFactory.decodeResource(this.filter.context.getResources(), this.filter.resourceIds.get(4));
 
-        this.filter.mapBitmap = j.a.e0.a.m0(mapBitmap, -1, true);
+        this.filter.mapBitmap = OpenGlUtils.loadTexture(mapBitmap, OpenGlUtils.NO_TEXTURE, true);
 
     }
 }

@@ -3,6 +3,8 @@ package app.image.dialog;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import jp.co.cyberagent.android.gpuimage.util.OpenGlUtils;
+
 public class OverlayBitmapLoader implements Runnable {
     public final FilterEffect filter;
 
@@ -16,7 +18,7 @@ public class OverlayBitmapLoader implements Runnable {
         // before this runs.
         final Bitmap overlayBitmap = BitmapFactory.decodeResource(this.filter.context.getResources(), this.filter.resourceIds.get(1));
 
-        this.filter.overlayBitmap = j.a.e0.a.m0(overlayBitmap, -1, true);
+        this.filter.overlayBitmap = OpenGlUtils.loadTexture(overlayBitmap, OpenGlUtils.NO_TEXTURE, true);
 
     }
 }

@@ -5,16 +5,16 @@ import androidx.annotation.StringRes
 
 import com.tordatix.helium.R
 
-import l.a.a.a.a.k.c
-import l.a.a.a.a.k.e0
-import l.a.a.a.a.k.f_2
-import l.a.a.a.a.k.l_2
-import l.a.a.a.a.k.w
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageBrightnessFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageContrastFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageHighlightShadowFilter
+import jp.co.cyberagent.android.gpuimage.filter.GPUImageSaturationFilter
 
 // The filter and its default value are passed in but not kept
 enum class PhotoFilter(
     @StringRes val titleRes: Int,
-    filter: l_2,
+    filter: GPUImageFilter,
     @DrawableRes val iconRes: Int,
     defaultValue: Int
 ) {
@@ -23,8 +23,8 @@ enum class PhotoFilter(
      * Brightness, contrast and saturation start at 50, while smoothing and shadow start at 0. Each
      * filter is created once, when the enum first loads.
      */
-    BRIGHTNESS(R.string.photo_filter_brightness, c(), R.drawable.brightness, 50),
-    CONTRAST(R.string.photo_filter_contrast, f_2(1f), R.drawable.contrast, 50),
-    SATURATION(R.string.photo_filter_saturation, e0(), R.drawable.saturation, 50),
-    SHADOW(R.string.photo_filter_highlight, w(), R.drawable.shadow, 0)
+    BRIGHTNESS(R.string.photo_filter_brightness, GPUImageBrightnessFilter(), R.drawable.brightness, 50),
+    CONTRAST(R.string.photo_filter_contrast, GPUImageContrastFilter(1f), R.drawable.contrast, 50),
+    SATURATION(R.string.photo_filter_saturation, GPUImageSaturationFilter(), R.drawable.saturation, 50),
+    SHADOW(R.string.photo_filter_highlight, GPUImageHighlightShadowFilter(), R.drawable.shadow, 0)
 }

@@ -3,6 +3,8 @@ package app.image.dialog;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
+import jp.co.cyberagent.android.gpuimage.util.OpenGlUtils;
+
 public class VignetteBitmapLoader implements Runnable {
     public final FilterEffect filter;
 
@@ -16,7 +18,7 @@ public class VignetteBitmapLoader implements Runnable {
         // before this runs.
         final Bitmap vignetteBitmap = BitmapFactory.decodeResource(this.filter.context.getResources(), this.filter.resourceIds.get(2));
 
-        this.filter.vignetteBitmap = j.a.e0.a.m0(vignetteBitmap, -1, true);
+        this.filter.vignetteBitmap = OpenGlUtils.loadTexture(vignetteBitmap, OpenGlUtils.NO_TEXTURE, true);
 
     }
 }

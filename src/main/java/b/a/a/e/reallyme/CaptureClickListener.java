@@ -6,8 +6,6 @@ import com.tordatix.helium.editprofile.reallyme.ReallyMeFragment;
 import com.otaliastudios.cameraview.CameraView;
 
 import io.reactivex.functions.Consumer;
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
 
 /**
  * On a capture tap, the view model is told first, and only then is the request sent to the camera
@@ -26,13 +24,9 @@ public final class CaptureClickListener implements Consumer<Object> {
     @Override
     public final void accept(Object it) {
         final ReallyMeFragment viewObj = this.fragment;
-
-        final KProperty[] properties = ReallyMeFragment.PROPERTIES;
-        Intrinsics.checkNotNullParameter(viewObj, "this$0");
         Log.d(ReallyMeFragment.TAG, "takeCaptureClicked()");
-        viewObj.getViewModel().actions.capture();
-        final CameraView cameraView = viewObj.getBinding().cameraView;
-        final b.n.a.j_2.a request = new b.n.a.j_2.a();
-        cameraView.u.O0(request);
+        viewObj.getViewModel().getCallback().onProcessingStarted();
+        final CameraView cameraView = viewObj.getBinding().layoutCameraView;
+        cameraView.takePicture();
     }
 }

@@ -8,7 +8,6 @@ import com.tordatix.helium.editprofile.reallyme.ReallyMeFragment;
 import java.util.Objects;
 
 import io.reactivex.functions.Consumer;
-import kotlin.reflect.KProperty;
 
 /**
  * Shows the face and hand instructions from a fetched verification.
@@ -27,12 +26,11 @@ public final class InstructionObserver implements Consumer<ReallyMeVerification>
     public final void accept(ReallyMeVerification instruction) {
         ReallyMeFragment fragment = this.fragment;
         ReallyMeVerification instructionObj = instruction;
-        final KProperty[] properties = ReallyMeFragment.PROPERTIES;
         Objects.requireNonNull(fragment);
         Log.d(ReallyMeFragment.TAG, "takeVerificationInstruction() -> instruction = " + instructionObj);
         // A null instruction is logged above and then throws here. Both views are set from the
         // same emission, so they always match.
-        fragment.getBinding().faceInstructionView.setText(instructionObj.getFaceInstruction());
-        fragment.getBinding().handInstructionView.setText(instructionObj.getHandInstruction());
+        fragment.getBinding().actvFaceInstruction.setText(instructionObj.getFaceInstruction());
+        fragment.getBinding().actvHandInstruction.setText(instructionObj.getHandInstruction());
     }
 }

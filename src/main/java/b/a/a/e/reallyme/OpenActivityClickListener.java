@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.tordatix.helium.editprofile.reallyme.ReallyMeActivity;
 
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts ReallyMeActivity from the host activity, then makes the same j(false, false) call as
@@ -25,10 +24,9 @@ public final class OpenActivityClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         ReallyMeDialogFragment fragment = this.dialog;
         final int style = ReallyMeDialogFragment.STYLE_NORMAL;
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
-        // The activity start comes before the j call, while requireActivity and requireContext are
+        // The activity start comes before the dismiss, while requireActivity and requireContext are
         // used.
         fragment.requireActivity().startActivity(new Intent(fragment.requireContext(), (Class) ReallyMeActivity.class));
-        fragment.j(false, false);
+        fragment.dismiss();
     }
 }

@@ -1,13 +1,16 @@
 package b.a.a.e.reallyme
 
+import app.rx.mapping.toResult
 import android.app.Application
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.di.api.MeApi
 import com.tordatix.helium.datamodel.ReallyMeVerification
-import d.a.h0
-import j.a.g_2
-import j.a.h0.b_2
+import io.reactivex.BackpressureStrategy
+import io.reactivex.Flowable
+import io.reactivex.subjects.BehaviorSubject
+import io.reactivex.subjects.PublishSubject
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.withContext
@@ -18,12 +21,12 @@ class ReallyMeViewModel(application: Application, private val meRepository: MeAp
    * Created with 0, so the first fetch asks for id 0. Each successful fetch then passes the
    * returned verification's id to it.
    */
-  private val verificationId: j.a.h0.a<Int> = j.a.h0.a.G(0)
+  private val verificationId: BehaviorSubject<Int> = BehaviorSubject.createDefault(0)
 
   val callback: ReallyMeActions = object: ReallyMeActions {
     override fun fetchInstruction() {
-      val idMaybe = verificationId.H()
-      // Throws NullPointerException if H() gives null instead of an id.
+      val idMaybe = verificationId.value
+      // Throws NullPointerException if the subject gives null instead of an id.
       val id = idMaybe!!
       viewModelScope.launch {
         fetchVerificationInstruction(id)
@@ -31,81 +34,81 @@ class ReallyMeViewModel(application: Application, private val meRepository: MeAp
     }
 
     override fun onImageReady(file: File) {
-      val idMaybe = verificationId.H()
+      val idMaybe = verificationId.value
       val id = idMaybe!!
       // Sends the current id together with the file, then turns off the processing flag that
       // onProcessingStarted turned on.
-      proceedToImagePreview.d(Pair(id, file))
-      progressProcessingImagePhoto.d(false)
+      proceedToImagePreview.onNext(Pair(id, file))
+      progressProcessingImagePhoto.onNext(false)
     }
 
     override fun onProcessingStarted() {
-      progressProcessingImagePhoto.d(true)
+      progressProcessingImagePhoto.onNext(true)
     }
   }
 
-  private val progressFetchVerificationInstruction = b_2<Boolean>()
-  private val verificationInstruction = b_2<ReallyMeVerification>()
-  private val errorFetchVerificationInstruction = b_2<Throwable>()
-  val progressProcessingImagePhoto = b_2<Boolean>()
-  private val proceedToImagePreview = b_2<Pair<Int, File>>()
+  private val progressFetchVerificationInstruction = PublishSubject.create<Boolean>()
+  private val verificationInstruction = PublishSubject.create<ReallyMeVerification>()
+  private val errorFetchVerificationInstruction = PublishSubject.create<Throwable>()
+  val progressProcessingImagePhoto = PublishSubject.create<Boolean>()
+  private val proceedToImagePreview = PublishSubject.create<Pair<Int, File>>()
 
   val inputs = object : ReallyMeInputs {
-    override fun processingProgress(): g_2<Boolean> {
-      return progressProcessingImagePhoto.F(5).c()
+    override fun processingProgress(): Flowable<Boolean> {
+      return progressProcessingImagePhoto.toFlowable(BackpressureStrategy.LATEST).distinctUntilChanged()
     }
 
-    override fun fetchProgress(): g_2<Boolean> {
-      return progressFetchVerificationInstruction.F(5)
+    override fun fetchProgress(): Flowable<Boolean> {
+      return progressFetchVerificationInstruction.toFlowable(BackpressureStrategy.LATEST)
     }
 
-    override fun imagePreviewRequests(): g_2<Pair<Int, File>> {
-      return proceedToImagePreview.F(5)
+    override fun imagePreviewRequests(): Flowable<Pair<Int, File>> {
+      return proceedToImagePreview.toFlowable(BackpressureStrategy.LATEST)
     }
 
-    override fun verificationInstructions(): g_2<ReallyMeVerification> {
-      return verificationInstruction.F(5)
+    override fun verificationInstructions(): Flowable<ReallyMeVerification> {
+      return verificationInstruction.toFlowable(BackpressureStrategy.LATEST)
     }
 
-    override fun fetchErrors(): g_2<Throwable> {
-      return errorFetchVerificationInstruction.F(5)
+    override fun fetchErrors(): Flowable<Throwable> {
+      return errorFetchVerificationInstruction.toFlowable(BackpressureStrategy.LATEST)
     }
   }
 
   private suspend fun fetchVerificationInstruction(id: Int) {
     try {
-      progressFetchVerificationInstruction.d(true)
-      val apiResult = withContext(h0.b) { b.k.a.f.a.T(meRepository.getRealMeVerification(id)).await() }
+      progressFetchVerificationInstruction.onNext(true)
+      val apiResult = withContext(Dispatchers.IO) { meRepository.getRealMeVerification(id).toResult().await() }
       // If the result has neither a value nor an error, nothing is passed on and only the progress
       // flag is reset.
       if (apiResult.hasValue()) {
-        val reallyMeVerification = apiResult.getValue()!!
-        verificationInstruction.d(reallyMeVerification)
-        verificationId.d(reallyMeVerification.id)
+        val reallyMeVerification = apiResult.value!!
+        verificationInstruction.onNext(reallyMeVerification)
+        verificationId.onNext(reallyMeVerification.id)
       }  else if (apiResult.hasError()) {
         // An error carried inside the result is thrown so that it is reported through the same
         // catch as a failed request.
-        throw apiResult.getError()!!
+        throw apiResult.error!!
       }
     } catch (exception: Throwable) {
       exception.printStackTrace()
-      errorFetchVerificationInstruction.d(exception)
+      errorFetchVerificationInstruction.onNext(exception)
     } finally {
-      progressFetchVerificationInstruction.d(false)
+      progressFetchVerificationInstruction.onNext(false)
     }
   }
 
   interface ReallyMeInputs {
 
-    fun processingProgress(): g_2<Boolean>
+    fun processingProgress(): Flowable<Boolean>
 
-    fun fetchProgress(): g_2<Boolean>
+    fun fetchProgress(): Flowable<Boolean>
 
-    fun imagePreviewRequests(): g_2<Pair<Int, File>>
+    fun imagePreviewRequests(): Flowable<Pair<Int, File>>
 
-    fun verificationInstructions(): g_2<ReallyMeVerification>
+    fun verificationInstructions(): Flowable<ReallyMeVerification>
 
-    fun fetchErrors(): g_2<Throwable>
+    fun fetchErrors(): Flowable<Throwable>
   }
 
   interface ReallyMeActions {

@@ -4,8 +4,6 @@ import android.view.View;
 
 import com.tordatix.helium.editprofile.reallyme.ReallyMeFragment;
 
-import kotlin.jvm.internal.Intrinsics;
-import kotlin.reflect.KProperty;
 
 /**
  * Click counterpart of RetryObserver. VerificationErrorObserver uses it as the snackbar's retry
@@ -24,9 +22,6 @@ public final class RetryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         ReallyMeFragment fragment = this.fragment;
-
-        final KProperty[] properties = ReallyMeFragment.PROPERTIES;
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
-        fragment.getViewModel().actions.retry();
+        fragment.getViewModel().getCallback().fetchInstruction();
     }
 }

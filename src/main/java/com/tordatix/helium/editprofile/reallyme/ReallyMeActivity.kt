@@ -25,8 +25,8 @@ class ReallyMeActivity : BaseActivity() {
 
         // Kept in compositeDisposable so this navigation subscription is disposed together with
         // the activity's other subscriptions.
-        viewModel.outputs
-            .proceedToImagePreview()
+        viewModel.inputs
+            .imagePreviewRequests()
             .subscribe(ImagePreviewNavigator(this))
             .addTo(compositeDisposable)
     }

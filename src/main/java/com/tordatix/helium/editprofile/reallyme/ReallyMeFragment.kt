@@ -19,8 +19,6 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.tordatix.helium.R
 import com.jakewharton.rxbinding2.view.RxView
 import io.reactivex.android.schedulers.AndroidSchedulers
-import io.reactivex.internal.functions.Functions
-import io.reactivex.internal.operators.flowable.FlowableInternalHelper
 import java.util.concurrent.TimeUnit
 
 class ReallyMeFragment : BaseFragment() {
@@ -59,12 +57,7 @@ class ReallyMeFragment : BaseFragment() {
 
             disposables.add(
                 RxView.clicks(imgBack)
-                    .subscribe(
-                        FinishObserver(this@ReallyMeFragment),
-                        Functions.ON_ERROR_MISSING,
-                        Functions.EMPTY_ACTION,
-                        Functions.emptyConsumer()
-                    )
+                    .subscribe(FinishObserver(this@ReallyMeFragment))
             )
 
             // The first tap passes and later taps within one second are dropped. For example, taps
@@ -72,12 +65,7 @@ class ReallyMeFragment : BaseFragment() {
             disposables.add(
                 RxView.clicks(btnRetry)
                     .throttleFirst(1000L, TimeUnit.MILLISECONDS)
-                    .subscribe(
-                        RetryObserver(this@ReallyMeFragment),
-                        Functions.ON_ERROR_MISSING,
-                        Functions.EMPTY_ACTION,
-                        Functions.emptyConsumer()
-                    )
+                    .subscribe(RetryObserver(this@ReallyMeFragment))
             )
 
             // Fires only after 250 ms without a tap. For example, taps at 0 and 200 ms give one
@@ -87,12 +75,7 @@ class ReallyMeFragment : BaseFragment() {
                 RxView.clicks(btnCapture)
                     .debounce(250L, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(
-                        CaptureClickListener(this@ReallyMeFragment),
-                        Functions.ON_ERROR_MISSING,
-                        Functions.EMPTY_ACTION,
-                        Functions.emptyConsumer()
-                    )
+                    .subscribe(CaptureClickListener(this@ReallyMeFragment))
             )
         }
 
@@ -100,48 +83,28 @@ class ReallyMeFragment : BaseFragment() {
             // Repeated equal progress states are dropped, so the dialog is not shown or dismissed
             // twice for the same state.
             disposables.add(
-                outputs.progressFetchVerificationInstruction().distinctUntilChanged()
-                    .subscribe(
-                        ProgressDialogObserver(this@ReallyMeFragment),
-                        Functions.ON_ERROR_MISSING,
-                        Functions.EMPTY_ACTION,
-                        FlowableInternalHelper.RequestMax.INSTANCE
-                    )
+                inputs.fetchProgress().distinctUntilChanged()
+                    .subscribe(ProgressDialogObserver(this@ReallyMeFragment))
             )
 
             disposables.add(
-                outputs.verificationInstruction()
-                    .subscribe(
-                        InstructionObserver(this@ReallyMeFragment),
-                        Functions.ON_ERROR_MISSING,
-                        Functions.EMPTY_ACTION,
-                        FlowableInternalHelper.RequestMax.INSTANCE
-                    )
+                inputs.verificationInstructions()
+                    .subscribe(InstructionObserver(this@ReallyMeFragment))
             )
 
             disposables.add(
-                outputs.errorFetchVerificationInstruction()
-                    .subscribe(
-                        VerificationErrorObserver(this@ReallyMeFragment),
-                        Functions.ON_ERROR_MISSING,
-                        Functions.EMPTY_ACTION,
-                        FlowableInternalHelper.RequestMax.INSTANCE
-                    )
+                inputs.fetchErrors()
+                    .subscribe(VerificationErrorObserver(this@ReallyMeFragment))
             )
 
             disposables.add(
-                outputs.progressProcessingImagePhoto()
-                    .subscribe(
-                        LoadingObserver(this@ReallyMeFragment),
-                        Functions.ON_ERROR_MISSING,
-                        Functions.EMPTY_ACTION,
-                        FlowableInternalHelper.RequestMax.INSTANCE
-                    )
+                inputs.processingProgress()
+                    .subscribe(LoadingObserver(this@ReallyMeFragment))
             )
 
             // Called after every output above has a subscriber, so values emitted in response
             // reach an observer.
-            callback.start()
+            callback.fetchInstruction()
         }
     }
 
@@ -164,7 +127,8 @@ class ReallyMeFragment : BaseFragment() {
     }
 
     companion object {
-        private val TAG = ReallyMeFragment::class.java.simpleName
+        @JvmField
+        val TAG: String = ReallyMeFragment::class.java.simpleName
         private const val PROGRESS_PROCESSING_IMAGE = "progressProcessingImagePhoto"
     }
 }
