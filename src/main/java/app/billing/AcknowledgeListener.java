@@ -4,6 +4,7 @@ import java.util.Objects;
 import app.api.events.EventBus;
 import app.event.model.PurchaseConsumptionEvent;
 import com.android.billingclient.api.BillingResult;
+import kotlin.jvm.internal.Intrinsics;
 
 
 /**

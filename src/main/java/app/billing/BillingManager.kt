@@ -16,6 +16,10 @@ import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.SkuDetails
 import com.android.billingclient.api.SkuDetailsParams
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.text.TextUtils
 
 /**
  * Singleton that owns one shared client; it is passed as `this` when the client is built, so

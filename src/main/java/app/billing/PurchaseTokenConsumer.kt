@@ -5,6 +5,8 @@ import android.util.Log
 import com.android.billingclient.api.AcknowledgePurchaseParams
 import com.android.billingclient.api.BillingClientStateListener
 import com.android.billingclient.api.BillingResult
+import android.text.TextUtils
+import com.android.billingclient.api.ConsumeParams
 
 internal class PurchaseTokenConsumer(private val purchaseToken: String?, private val isSubscription: Boolean): BillingClientStateListener {
     override fun onBillingServiceDisconnected() {

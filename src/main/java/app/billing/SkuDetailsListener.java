@@ -9,6 +9,7 @@ import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsResponseListener;
 
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
 
 
 /**

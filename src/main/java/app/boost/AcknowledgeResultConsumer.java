@@ -6,6 +6,7 @@ import com.tordatix.helium.R;
 import io.reactivex.functions.Consumer;
 
 import java.util.Objects;
+import kotlin.reflect.KProperty;
 
 
 public final class AcknowledgeResultConsumer implements Consumer {

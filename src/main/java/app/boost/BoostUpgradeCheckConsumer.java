@@ -9,6 +9,8 @@ import io.reactivex.functions.Consumer;
 
 import java.util.Iterator;
 import java.util.List;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 
 /**

@@ -5,6 +5,8 @@ import com.tordatix.helium.datamodel.Upgrade;
 import com.tordatix.helium.datamodel.UpgradeType;
 
 import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 
 /**

@@ -1,6 +1,7 @@
 package app.boost;
 
 import android.content.DialogInterface;
+import kotlin.reflect.KProperty;
 
 
 /**

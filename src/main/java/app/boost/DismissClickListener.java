@@ -2,6 +2,8 @@ package app.boost;
 
 import java.util.Objects;
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 
 /**

@@ -1,6 +1,7 @@
 package app.boost;
 
 import io.reactivex.functions.Consumer;
+import kotlin.reflect.KProperty;
 
 
 /**

@@ -2,6 +2,8 @@ package app.boost;
 
 import java.util.Objects;
 import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 
 /**

@@ -5,6 +5,7 @@ import android.widget.Toast;
 import com.tordatix.helium.R;
 
 import io.reactivex.functions.Consumer;
+import kotlin.reflect.KProperty;
 
 
 /**

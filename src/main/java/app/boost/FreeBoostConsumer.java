@@ -18,6 +18,8 @@ import io.reactivex.internal.functions.Functions;
 import java.util.Objects;
 
 import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * Handles a pair of the current profile and free-boost availability.

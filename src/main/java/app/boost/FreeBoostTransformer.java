@@ -6,6 +6,10 @@ import io.reactivex.ObservableSource;
 import io.reactivex.ObservableTransformer;
 
 import java.util.Objects;
+import io.reactivex.internal.operators.observable.ObservableFromPublisher;
+import io.reactivex.internal.operators.observable.ObservableWithLatestFrom;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 
 /**

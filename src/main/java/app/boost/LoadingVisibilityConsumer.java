@@ -3,6 +3,7 @@ package app.boost;
 import android.view.View;
 
 import io.reactivex.functions.Consumer;
+import kotlin.reflect.KProperty;
 
 
 /**

@@ -4,6 +4,8 @@ import java.util.Objects;
 import app.event.model.ProductInfoEvent;
 
 import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 
 /**

@@ -4,6 +4,8 @@ import java.util.Objects;
 import app.event.model.PurchaseConsumptionEvent;
 
 import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 
 /**

@@ -17,6 +17,9 @@ import java.util.HashMap;
 import java.util.List;
 
 import kotlin.collections.CollectionsKt;
+import app.groups.places.EventLogger;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 
 /**

@@ -9,6 +9,7 @@ import com.android.billingclient.api.Purchase;
 import com.tordatix.helium.R;
 
 import io.reactivex.functions.Consumer;
+import kotlin.reflect.KProperty;
 
 
 /**

@@ -11,6 +11,8 @@ import androidx.fragment.app.FragmentTransaction;
 import app.plus.referral.PlusPopupDialog;
 
 import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 
 /**

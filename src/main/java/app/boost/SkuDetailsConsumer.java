@@ -6,6 +6,7 @@ import com.android.billingclient.api.SkuDetails;
 import com.tordatix.helium.R;
 
 import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 
 /**

@@ -3,6 +3,7 @@ package app.boost;
 import com.tordatix.helium.R;
 
 import io.reactivex.functions.Consumer;
+import kotlin.reflect.KProperty;
 
 
 /**

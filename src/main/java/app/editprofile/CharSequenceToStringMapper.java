@@ -2,6 +2,7 @@ package app.editprofile;
 
 import io.reactivex.functions.Function;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Converts each text emission into a String.

@@ -4,6 +4,7 @@ import android.util.Log;
 import app.ui.backkey.ProgressDialogFragment;
 
 import io.reactivex.functions.Consumer;
+import kotlin.reflect.KProperty;
 
 /**
  * Shows or dismisses the progress dialog according to the delete-photo progress stream.

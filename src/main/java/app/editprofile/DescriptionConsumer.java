@@ -3,6 +3,8 @@ package app.editprofile;
 import android.util.Log;
 
 import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * Fills the description field with the initial value and logs it first.

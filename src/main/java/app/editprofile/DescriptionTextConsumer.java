@@ -3,6 +3,7 @@ package app.editprofile;
 import android.util.Log;
 
 import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Puts the initial description into the field.

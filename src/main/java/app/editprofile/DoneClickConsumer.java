@@ -5,6 +5,8 @@ import android.util.Log;
 import com.tordatix.helium.editprofile.EditMyProfileFragment;
 
 import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * Handles a click on the done button by logging it and calling the view model's editDone. The

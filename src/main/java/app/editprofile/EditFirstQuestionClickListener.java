@@ -4,6 +4,8 @@ import android.content.Intent;
 import android.view.View;
 
 import com.tordatix.helium.editprofile.EditMyProfileContentInputActivity;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 
 /**

@@ -34,6 +34,7 @@ import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.koin.getViewModel
+import android.widget.TextView
 
 class EditMyProfilePhotosFragment : BaseFragment() {
 

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.tordatix.helium.editprofile.EditMyProfileContentInputActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the shared input screen to edit the occupation.

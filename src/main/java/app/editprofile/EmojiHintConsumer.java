@@ -3,6 +3,7 @@ package app.editprofile;
 import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Ref;
 import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the emoji string as the description hint only while the field is empty.

@@ -3,6 +3,8 @@ package app.editprofile;
 import android.util.Log;
 
 import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * Fills the first-question field with the initial value, logging it first.

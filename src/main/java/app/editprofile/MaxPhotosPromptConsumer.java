@@ -5,6 +5,8 @@ import android.view.ViewGroup;
 
 import io.reactivex.functions.Consumer;
 import kotlin.NoWhenBranchMatchedException;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * Shows the max-photos prompt only when the limit has been reached, and hides it otherwise.

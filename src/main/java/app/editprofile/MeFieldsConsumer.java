@@ -3,6 +3,7 @@ package app.editprofile;
 import com.tordatix.helium.datamodel.Me;
 import io.reactivex.functions.Consumer;
 import io.reactivex.subjects.BehaviorSubject;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Seeds the view model's initial-value subjects from a loaded profile.

@@ -17,6 +17,8 @@ import io.reactivex.functions.Consumer;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
+import app.groups.places.EventLogger;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles each loaded profile: sets the photo warnings, refills the photo grid, and reports the

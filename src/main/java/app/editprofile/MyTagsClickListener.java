@@ -8,6 +8,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import app.core.viewmodel.BaseFragment;
 import com.tordatix.helium.R;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the tags screen from the edit-profile screen.

@@ -3,6 +3,8 @@ package app.editprofile;
 import android.util.Log;
 
 import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * Puts the initial name in the field and sets the name-missing state.

@@ -1,6 +1,8 @@
 package app.editprofile;
 
 import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * Marks the name as missing when the emitted name is null or empty. Any string with length above

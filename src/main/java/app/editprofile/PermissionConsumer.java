@@ -8,6 +8,8 @@ import app.groups.places.PermissionHelper;
 import com.tordatix.helium.R;
 import com.tbruyelle.rxpermissions2.Permission;
 import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * Logs a permission result, then hands it to PermissionHelper along with this screen's required

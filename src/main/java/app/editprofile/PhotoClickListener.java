@@ -6,6 +6,7 @@ import com.tordatix.helium.datamodel.Photo;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Holds the photo and position captured when the listener was made. A click reports those values

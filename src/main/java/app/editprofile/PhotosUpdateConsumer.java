@@ -2,6 +2,7 @@ package app.editprofile;
 
 import com.tordatix.helium.datamodel.Me;
 import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Pushes the loaded profile's photo list into the view model's photos stream.

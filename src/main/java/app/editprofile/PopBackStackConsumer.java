@@ -5,6 +5,7 @@ import androidx.navigation.fragment.NavHostFragment;
 
 import com.tordatix.helium.editprofile.PreviewMyProfileFragment;
 import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 
 /**

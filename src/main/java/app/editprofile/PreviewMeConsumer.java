@@ -8,6 +8,8 @@ import com.tordatix.helium.datamodel.Me;
 import com.tordatix.helium.editprofile.EditMyProfileFragment;
 
 import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * Sets the title to the user's name, or to the my_profile_title string when the name is null.

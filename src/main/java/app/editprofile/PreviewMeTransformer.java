@@ -5,6 +5,9 @@ import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.ObservableTransformer;
 import java.util.Objects;
+import io.reactivex.internal.functions.Functions;
+import io.reactivex.internal.operators.observable.ObservableWithLatestFrom;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds the preview profile from the edited fields, taking the latest value of the upstream

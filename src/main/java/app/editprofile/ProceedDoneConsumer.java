@@ -6,6 +6,8 @@ import app.core.viewmodel.BaseFragment;
 import com.tordatix.helium.editprofile.EditMyProfileFragment;
 
 import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * Once the proceed step finishes, logs it and leaves the screen (popBackStack). The emitted

@@ -4,6 +4,7 @@ import android.util.Log;
 import com.tordatix.helium.editprofile.EditMyProfileFragment;
 
 import io.reactivex.functions.Consumer;
+import kotlin.reflect.KProperty;
 
 /**
  * Enables or disables the done button from the update-progress stream.

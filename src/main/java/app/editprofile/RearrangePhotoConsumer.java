@@ -7,6 +7,8 @@ import com.tordatix.helium.datamodel.Photo;
 import io.reactivex.functions.Consumer;
 
 import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * Forwards a photo move to the view model. The pair's first value is the photo and its second

@@ -5,6 +5,7 @@ import android.util.Log;
 import com.tordatix.helium.datamodel.Photo;
 import io.reactivex.functions.Consumer;
 import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Forwards a drag-and-drop reorder to the view model as a photo and its target position.

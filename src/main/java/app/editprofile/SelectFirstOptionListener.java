@@ -3,6 +3,7 @@ package app.editprofile;
 import android.view.View;
 
 import com.tordatix.helium.editprofile.EditMyProfileContentInputActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Selects smoking option 0.

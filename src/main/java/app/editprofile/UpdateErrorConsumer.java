@@ -7,6 +7,7 @@ import com.tordatix.helium.R;
 import com.tordatix.helium.editprofile.EditMyProfileFragment;
 
 import io.reactivex.functions.Consumer;
+import kotlin.reflect.KProperty;
 
 /**
  * Error handler for the profile update. It logs the throwable, shows a retry toast and then calls

@@ -9,6 +9,7 @@ import java.util.Objects;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.ObservableTransformer;
+import io.reactivex.internal.operators.observable.ObservableWithLatestFrom;
 
 public final class EditorSeekBarSource implements ObservableTransformer {
     public final ImagePreviewFragment owner;

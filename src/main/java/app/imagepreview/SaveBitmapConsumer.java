@@ -7,6 +7,7 @@ import app.groups.places.ImageUtils;
 import java.util.Objects;
 
 import io.reactivex.functions.Consumer;
+import com.tordatix.helium.datamodel.Me;
 
 /**
  * Saves the updated bitmap to a file and uploads it, tagged with the current user.

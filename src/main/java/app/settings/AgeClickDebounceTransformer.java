@@ -7,6 +7,7 @@ import io.reactivex.ObservableSource;
 import io.reactivex.ObservableTransformer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.internal.operators.observable.ObservableWithLatestFrom;
 
 public final class AgeClickDebounceTransformer implements ObservableTransformer {
     public final SettingsFragment owner;

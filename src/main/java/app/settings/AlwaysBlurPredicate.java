@@ -5,6 +5,7 @@ import com.tordatix.helium.datamodel.BlurType;
 import com.tordatix.helium.datamodel.LocalSetting;
 
 import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 
 
 /**

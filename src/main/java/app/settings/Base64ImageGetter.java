@@ -7,6 +7,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.text.Html;
 import android.util.Base64;
+import kotlin.jvm.internal.Intrinsics;
 
 
 /**

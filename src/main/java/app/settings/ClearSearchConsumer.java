@@ -8,6 +8,7 @@ import com.tordatix.helium.R;
 import io.reactivex.functions.Consumer;
 
 import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 
 /**

@@ -7,6 +7,8 @@ import com.tordatix.helium.datamodel.Faq;
 import com.tordatix.helium.databinding.FragmentFaqDetailBinding;
 
 import io.reactivex.functions.Consumer;
+import app.databinding.ItemStatusBinding;
+import kotlin.jvm.internal.Intrinsics;
 
 
 /**

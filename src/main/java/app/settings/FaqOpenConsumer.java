@@ -9,6 +9,7 @@ import com.tordatix.helium.R;
 import com.tordatix.helium.datamodel.Faq;
 
 import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 
 /**

@@ -4,6 +4,7 @@ import java.util.Objects;
 import io.reactivex.functions.Function;
 
 import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 
 /**

@@ -6,6 +6,7 @@ import com.tordatix.helium.datamodel.Me;
 import app.register.Gender;
 
 import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 
 
 /**

@@ -10,6 +10,7 @@ import com.tordatix.helium.datamodel.Me;
 import io.reactivex.functions.Consumer;
 import kotlin.NoWhenBranchMatchedException;
 import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the set-gender prompt for a pair of the user and an enabled flag.

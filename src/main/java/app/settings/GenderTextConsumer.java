@@ -4,6 +4,7 @@ import java.util.Objects;
 import app.register.Gender;
 
 import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 
 /**

@@ -5,6 +5,7 @@ import kotlin.collections.CollectionsKt;
 
 import java.util.Objects;
 import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 
 
 public final class JoinFirstListMapper implements Function {

@@ -17,6 +17,7 @@ import app.prefs.store.PreferenceStore;
 import app.register.Gender;
 
 import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 
 /**

@@ -4,6 +4,7 @@ import java.util.Objects;
 import android.util.Log;
 
 import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 
 /**

@@ -3,6 +3,7 @@ package app.settings;
 import java.util.Objects;
 import io.reactivex.functions.Predicate;
 import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Passes a pair only when its two values differ. areEqual counts two nulls as equal.

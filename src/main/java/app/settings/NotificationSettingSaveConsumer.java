@@ -9,6 +9,7 @@ import java.util.Objects;
 import com.tordatix.helium.datamodel.NotificationSetting;
 
 import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 
 /**

@@ -12,6 +12,7 @@ import com.tordatix.helium.datamodel.NotificationSettingsMessages;
 import com.tordatix.helium.datamodel.NotificationSettingsNewUsers;
 
 import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Copies the stored notification and privacy settings onto the switches, one switch per field.

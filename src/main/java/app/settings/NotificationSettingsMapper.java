@@ -5,6 +5,7 @@ import com.tordatix.helium.datamodel.Me;
 import com.tordatix.helium.datamodel.NotificationSetting;
 
 import io.reactivex.functions.Function;
+import kotlin.jvm.internal.Intrinsics;
 
 
 /**

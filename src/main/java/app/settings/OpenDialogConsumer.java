@@ -2,6 +2,7 @@ package app.settings;
 
 import java.util.Objects;
 import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 
 /**

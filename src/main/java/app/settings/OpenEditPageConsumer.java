@@ -12,6 +12,7 @@ import com.tordatix.helium.settings.SettingsActivity;
 import java.util.Objects;
 
 import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 
 /**

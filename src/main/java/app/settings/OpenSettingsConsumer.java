@@ -6,6 +6,7 @@ import androidx.fragment.app.Fragment;
 import com.tordatix.helium.settings.SettingsActivity;
 
 import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 
 /**

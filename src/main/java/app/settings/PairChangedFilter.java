@@ -3,6 +3,7 @@ package app.settings;
 import java.util.Objects;
 import io.reactivex.functions.Predicate;
 import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PairChangedFilter implements Predicate {
     public static final PairChangedFilter INSTANCE = new PairChangedFilter();

@@ -14,6 +14,7 @@ import java.util.Iterator;
 
 import io.reactivex.functions.Consumer;
 import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the user's PLUS state: the active or inactive panel, a free or paid subtitle, and renewal

@@ -4,6 +4,7 @@ import java.util.Objects;
 import androidx.fragment.app.Fragment;
 
 import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 
 /**

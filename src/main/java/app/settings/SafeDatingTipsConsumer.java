@@ -11,6 +11,7 @@ import android.os.Bundle;
 import com.tordatix.helium.R;
 
 import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 
 /**

@@ -5,6 +5,7 @@ import app.event.model.SeekingEvent;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.ObservableTransformer;
+import io.reactivex.internal.operators.observable.ObservableWithLatestFrom;
 
 public final class SeekingGendersTransformer implements ObservableTransformer {
     public static final SeekingGendersTransformer INSTANCE = new SeekingGendersTransformer();

@@ -3,6 +3,7 @@ package app.settings;
 import android.util.Log;
 import app.core.viewmodel.BaseFragment;
 import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Debug-logs each checked change of the show age switch. The message names the source switch so

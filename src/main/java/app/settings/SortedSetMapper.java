@@ -10,6 +10,7 @@ import io.reactivex.functions.Function;
 
 import kotlin.collections.CollectionsKt;
 import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 
 /**

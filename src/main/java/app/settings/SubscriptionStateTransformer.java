@@ -5,6 +5,7 @@ import app.register.Gender;
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.ObservableTransformer;
+import io.reactivex.internal.operators.observable.ObservableWithLatestFrom;
 
 public final class SubscriptionStateTransformer implements ObservableTransformer {
     public static final SubscriptionStateTransformer INSTANCE = new SubscriptionStateTransformer();

@@ -5,6 +5,7 @@ import android.util.Log;
 import app.ui.backkey.ProgressDialogFragment;
 
 import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 
 /**

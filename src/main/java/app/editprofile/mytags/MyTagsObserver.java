@@ -10,6 +10,8 @@ import com.tordatix.helium.editprofile.mytags.MyTagsFragment;
 import java.util.List;
 
 import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * Redraws the user's tags on each profile emission and switches between the tag list and the empty

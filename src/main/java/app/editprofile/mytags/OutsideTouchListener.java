@@ -5,6 +5,8 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.tordatix.helium.editprofile.mytags.MyTagsFragment;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 
 /**

@@ -8,6 +8,7 @@ import com.tordatix.helium.datamodel.Me;
 import com.tordatix.helium.datamodel.UpgradePlus;
 import com.tordatix.helium.datamodel.UpgradeType;
 import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Handles the purchase click by blocking locked accounts with an alert and claiming the PLUS

@@ -9,6 +9,7 @@ import com.tordatix.helium.datamodel.UpgradeType;
 import io.reactivex.functions.Consumer;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the referral section only to users who do not already have the PLUS upgrade.

@@ -9,6 +9,7 @@ import com.tordatix.helium.datamodel.UpgradeType;
 import io.reactivex.functions.Consumer;
 
 import java.util.Iterator;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Switches to the upgrade panel once the user's data shows a PLUS upgrade.

@@ -13,6 +13,8 @@ import android.widget.RelativeLayout
 import app.databinding.DialogHeliumPlusReferralPopupBinding
 import com.google.android.material.tabs.TabLayout
 import com.tordatix.helium.R
+import android.widget.ImageView
+import android.widget.TextView
 
 /**
  * Builds the binding from the fragment's existing view. requireView throws if no view has been

@@ -16,6 +16,12 @@ import app.settings.ReferralStatsConsumer
 import app.settings.ReferralViewModel
 import io.reactivex.android.schedulers.AndroidSchedulers
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import android.widget.ImageButton
+import android.widget.RelativeLayout
+import android.widget.TextView
+import androidx.appcompat.widget.AppCompatButton
+import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.constraintlayout.widget.Group
 
 class ReferralProgramFragment : DisposableFragment() {
 

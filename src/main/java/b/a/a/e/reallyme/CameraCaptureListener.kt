@@ -9,6 +9,7 @@ import java.io.File
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import android.os.Handler
 
 class CameraCaptureListener(private val fragment: ReallyMeFragment): CameraListener() {
 

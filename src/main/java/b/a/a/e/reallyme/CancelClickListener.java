@@ -1,6 +1,7 @@
 package b.a.a.e.reallyme;
 
 import android.view.View;
+import kotlin.jvm.internal.Intrinsics;
 
 
 /**

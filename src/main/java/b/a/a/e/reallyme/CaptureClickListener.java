@@ -6,6 +6,8 @@ import com.tordatix.helium.editprofile.reallyme.ReallyMeFragment;
 import com.otaliastudios.cameraview.CameraView;
 
 import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * On a capture tap, the view model is told first, and only then is the request sent to the camera

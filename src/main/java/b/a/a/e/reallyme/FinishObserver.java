@@ -3,6 +3,8 @@ package b.a.a.e.reallyme;
 import com.tordatix.helium.editprofile.reallyme.ReallyMeFragment;
 
 import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * Finishes the host activity on any emission. requireActivity throws IllegalStateException if the

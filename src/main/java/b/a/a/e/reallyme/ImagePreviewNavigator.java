@@ -15,6 +15,7 @@ import java.util.Objects;
 
 import io.reactivex.functions.Consumer;
 import kotlin.Pair;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Opens the image preview for a captured verification photo. The pair holds the verification id

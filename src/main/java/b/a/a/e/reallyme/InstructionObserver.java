@@ -8,6 +8,7 @@ import com.tordatix.helium.editprofile.reallyme.ReallyMeFragment;
 import java.util.Objects;
 
 import io.reactivex.functions.Consumer;
+import kotlin.reflect.KProperty;
 
 /**
  * Shows the face and hand instructions from a fetched verification.

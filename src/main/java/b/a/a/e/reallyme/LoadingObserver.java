@@ -3,6 +3,7 @@ package b.a.a.e.reallyme;
 import com.tordatix.helium.editprofile.reallyme.ReallyMeFragment;
 
 import io.reactivex.functions.Consumer;
+import kotlin.reflect.KProperty;
 
 /**
  * Passes each processing flag to the fragment. A null Boolean throws when it is unboxed.

@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import com.tordatix.helium.editprofile.reallyme.ReallyMeActivity;
+import kotlin.jvm.internal.Intrinsics;
 
 
 /**

@@ -12,6 +12,8 @@ import java.util.Objects;
 
 import app.ui.backkey.ProgressDialogFragment;
 import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * Handles the instruction-fetch progress dialog under one fixed tag, so repeated emissions reuse a

@@ -3,6 +3,8 @@ package b.a.a.e.reallyme;
 import android.view.View;
 
 import com.tordatix.helium.editprofile.reallyme.ReallyMeFragment;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 
 /**

@@ -3,6 +3,8 @@ package b.a.a.e.reallyme;
 import com.tordatix.helium.editprofile.reallyme.ReallyMeFragment;
 
 import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.reflect.KProperty;
 
 /**
  * Forwards each emission to the view model's retry action and ignores the emitted value.

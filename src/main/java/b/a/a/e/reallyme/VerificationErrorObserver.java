@@ -11,6 +11,16 @@ import com.tordatix.helium.editprofile.reallyme.ReallyMeFragment;
 import java.util.Objects;
 
 import io.reactivex.functions.Consumer;
+import android.content.res.TypedArray;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.ViewGroup;
+import android.view.ViewParent;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+import androidx.coordinatorlayout.widget.CoordinatorLayout;
+import com.google.android.material.snackbar.SnackbarContentLayout;
+import kotlin.reflect.KProperty;
 
 /**
  * Logs a failed instruction fetch, then shows a snackbar with a retry action.

@@ -20,6 +20,8 @@ import com.tordatix.helium.R
 import com.jakewharton.rxbinding2.view.RxView
 import io.reactivex.android.schedulers.AndroidSchedulers
 import java.util.concurrent.TimeUnit
+import io.reactivex.internal.functions.Functions
+import io.reactivex.internal.operators.flowable.FlowableInternalHelper
 
 class ReallyMeFragment : BaseFragment() {
     /**

@@ -26,6 +26,7 @@ import java.util.concurrent.TimeUnit
 import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.koin.getViewModel
+import androidx.core.content.ContextCompat
 
 class MyProfileSeekingFragment : BaseFragment() {
 
