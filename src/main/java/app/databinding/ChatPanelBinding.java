@@ -20,8 +20,8 @@ import com.tordatix.helium.panel.view.PanelView;
 import com.tordatix.helium.util.emoji.EmojiReactionView;
 
 /**
- * Holds a chat screen's views together with the bindings of its included layouts. Only twenty of
- * the thirty-three arguments are stored.
+ * Holds a chat screen's views together with the bindings of its included layouts. Only twenty-three
+ * of the thirty-three arguments are stored.
  */
 public final class ChatPanelBinding implements ViewBinding {
 
@@ -34,6 +34,8 @@ public final class ChatPanelBinding implements ViewBinding {
     public final ConstraintLayout root;
 
     public final ContentContainer contentContainer;
+
+    public final ImageView reactionIcon;
 
     public final ImageView imageHeader;
 
@@ -63,7 +65,11 @@ public final class ChatPanelBinding implements ViewBinding {
 
     public final LinearLayout extraPanel;
 
+    public final PanelView panelView;
+
     public final PanelContainer panelContainer;
+
+    public final PanelSwitchLayout switchLayout;
 
     public final RelativeLayout titleBar;
 
@@ -110,10 +116,11 @@ public final class ChatPanelBinding implements ViewBinding {
                             final TextView counterText) {
         this.outerLayout = outerLayout;
         // The unlisted arguments have no field, so they cannot be reached from this object. These
-        // include the reaction views, bodyFrame, panelView, switchLayout, progressBar,
-        // placeholderText, chatToolbarBinding and captionText.
+        // include reactionScroll, reactionView, bodyFrame, progressBar, placeholderText, chatToolbarBinding
+        // and captionText.
         this.root = rootView;
         this.contentContainer = contentContainer;
+        this.reactionIcon = reactionIcon;
         this.imageHeader = imageHeader;
         this.inactiveBinding = inactiveBinding;
         this.inputBinding = inputBinding;
@@ -126,7 +133,9 @@ public final class ChatPanelBinding implements ViewBinding {
         this.bottomBar = bottomBar;
         this.emojiPanel = emojiPanel;
         this.extraPanel = extraPanel;
+        this.panelView = panelView;
         this.panelContainer = panelContainer;
+        this.switchLayout = switchLayout;
         this.titleBar = titleBar;
         this.contentLayout = contentLayout;
         this.titleText = titleText;

@@ -7,6 +7,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.appcompat.widget.AppCompatButton;
+import androidx.appcompat.widget.AppCompatTextView;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
@@ -23,16 +24,20 @@ public final class FragmentGroupsBinding implements ViewBinding {
 
   public final AppCompatButton btnTravel;
 
+  public final AppCompatTextView emptyView;
+
   public final RecyclerView rvGroupList;
 
   public final SwipeRefreshLayout swipeRefreshLayout;
 
   public FragmentGroupsBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatButton btnTravel,
+      @NonNull AppCompatTextView emptyView,
       @NonNull RecyclerView rvGroupList,
       @NonNull SwipeRefreshLayout swipeRefreshLayout) {
     this.rootView = rootView;
     this.btnTravel = btnTravel;
+    this.emptyView = emptyView;
     this.rvGroupList = rvGroupList;
     this.swipeRefreshLayout = swipeRefreshLayout;
   }
@@ -72,6 +77,12 @@ public final class FragmentGroupsBinding implements ViewBinding {
         break missingId;
       }
 
+      id = R.id.emptyView;
+      AppCompatTextView emptyView = rootView.findViewById(id);
+      if (emptyView == null) {
+        break missingId;
+      }
+
       id = R.id.rvGroupList;
       RecyclerView rvGroupList = rootView.findViewById(id);
       if (rvGroupList == null) {
@@ -84,7 +95,7 @@ public final class FragmentGroupsBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentGroupsBinding((ConstraintLayout) rootView, btnTravel, rvGroupList, swipeRefreshLayout);
+      return new FragmentGroupsBinding((ConstraintLayout) rootView, btnTravel, emptyView, rvGroupList, swipeRefreshLayout);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));

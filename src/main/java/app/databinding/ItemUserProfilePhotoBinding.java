@@ -30,7 +30,7 @@ public final class ItemUserProfilePhotoBinding implements ViewBinding {
 
   public final AppCompatTextView actvVerificationInstructions;
 
-  public final AppCompatImageButton btnLike;
+  public final AppCompatImageView btnLike;
 
   public final AppCompatButton btnNotReal;
 
@@ -48,7 +48,7 @@ public final class ItemUserProfilePhotoBinding implements ViewBinding {
       @NonNull AppCompatTextView actvLikeCount,
       @NonNull AppCompatTextView actvVerificationContainer,
       @NonNull AppCompatTextView actvVerificationInstructions,
-      @NonNull AppCompatImageButton btnLike,
+      @NonNull AppCompatImageView btnLike,
       @NonNull AppCompatButton btnNotReal,
       @NonNull CircleImageView civReallyMeBadge,
       @NonNull AppCompatImageView ivPhoto,
@@ -116,7 +116,7 @@ public final class ItemUserProfilePhotoBinding implements ViewBinding {
       }
 
       id = R.id.btnLike;
-      AppCompatImageButton btnLike = rootView.findViewById(id);
+      AppCompatImageView btnLike = rootView.findViewById(id);
       if (btnLike == null) {
         break missingId;
       }

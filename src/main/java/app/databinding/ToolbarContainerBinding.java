@@ -1,5 +1,7 @@
 package app.databinding;
 
+import android.view.LayoutInflater;
+import android.view.View;
 import android.webkit.WebView;
 import android.widget.LinearLayout;
 
@@ -8,6 +10,7 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.viewbinding.ViewBinding;
 
 import com.google.android.material.appbar.AppBarLayout;
+import com.tordatix.helium.R;
 import com.vanniktech.emoji.EmojiTextView;
 
 /**
@@ -29,6 +32,30 @@ public final class ToolbarContainerBinding implements ViewBinding {
         this.rootLayout = rootView;
         this.toolbar = toolbar;
         this.webView = webView;
+    }
+
+    /**
+     * Inflates toolbar_container with no parent. The views this binding keeps no field for are
+     * passed as null.
+     */
+    public static ToolbarContainerBinding inflate(final LayoutInflater inflater) {
+        final View rootView = inflater.inflate(R.layout.toolbar_container, null, false);
+        final int toolbarId = R.id.toolbar;
+        final Toolbar toolbar = (Toolbar) rootView.findViewById(R.id.toolbar);
+        if (toolbar == null) {
+            final String missingId = rootView.getResources().getResourceName(toolbarId);
+            throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+        } else {
+            final int webViewId = R.id.webView;
+            final WebView webView = (WebView) rootView.findViewById(R.id.webView);
+            if (webView == null) {
+                final String missingId = rootView.getResources().getResourceName(webViewId);
+                throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+            } else {
+                return new ToolbarContainerBinding((ConstraintLayout) rootView, null, null, null,
+                        null, toolbar, webView);
+            }
+        }
     }
 
     @Override

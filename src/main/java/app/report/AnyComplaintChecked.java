@@ -2,8 +2,9 @@ package app.report;
 
 import java.util.Iterator;
 import java.util.Map;
+import io.reactivex.functions.Function;
 
-public final class AnyComplaintChecked implements j.a.b0.h_2 {
+public final class AnyComplaintChecked implements Function {
     public static final AnyComplaintChecked INSTANCE = new AnyComplaintChecked();
 
     @Override

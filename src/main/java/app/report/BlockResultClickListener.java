@@ -3,6 +3,7 @@ package app.report;
 import android.content.DialogInterface;
 
 import androidx.fragment.app.Fragment;
+import com.tordatix.helium.report.ReportFragment;
 
 public final class BlockResultClickListener implements DialogInterface.OnClickListener {
     public final ReportFragment fragment;

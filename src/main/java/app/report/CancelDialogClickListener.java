@@ -1,6 +1,7 @@
 package app.report;
 
 import android.content.DialogInterface;
+import com.tordatix.helium.report.ReportFragment;
 
 /**
  * Cancels the report inputs on click. The dialog and button index are not used.

@@ -1,6 +1,7 @@
 package app.report;
 
 import android.content.DialogInterface;
+import com.tordatix.helium.report.ReportFragment;
 
 /**
  * Cancels the report inputs when clicked. Which button was pressed makes no difference.

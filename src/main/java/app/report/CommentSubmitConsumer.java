@@ -1,12 +1,14 @@
 package app.report;
 
 import com.tordatix.helium.datamodel.ReportComplaint;
+import io.reactivex.functions.Consumer;
+import com.tordatix.helium.report.ReportFragment;
 
-public final class CommentSubmitConsumer implements j.a.b0.e_2 {
+public final class CommentSubmitConsumer implements Consumer {
     public final ReportFragment fragment;
 
     @Override
-    public final void d(Object o) {
+    public final void accept(Object o) {
         ReportFragment fragment = this.fragment;
         String comment = (String) o;
         ReportComplaint.Comment complaint = new ReportComplaint.Comment(comment);

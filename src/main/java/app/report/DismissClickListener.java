@@ -1,6 +1,7 @@
 package app.report;
 
 import android.content.DialogInterface;
+import com.tordatix.helium.report.ReportFragment;
 
 /**
  * Cancels the report inputs. ChatDescDialogConsumer uses this as the action for its OK text.

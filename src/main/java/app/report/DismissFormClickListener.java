@@ -1,6 +1,7 @@
 package app.report;
 
 import android.content.DialogInterface;
+import com.tordatix.helium.report.ReportFragment;
 
 /**
  * Any button on its dialog cancels the report inputs. The button index is ignored.

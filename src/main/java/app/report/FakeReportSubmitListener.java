@@ -3,6 +3,7 @@ package app.report;
 import android.content.DialogInterface;
 
 import com.tordatix.helium.datamodel.ReportComplaint;
+import com.tordatix.helium.report.ReportFragment;
 
 public final class FakeReportSubmitListener implements DialogInterface.OnClickListener {
     public final ReportFragment fragment;

@@ -1,12 +1,14 @@
 package app.report;
 
 import androidx.fragment.app.Fragment;
+import io.reactivex.functions.Consumer;
+import com.tordatix.helium.report.ReportFragment;
 
-public final class FinishActivityConsumer implements j.a.b0.e_2 {
+public final class FinishActivityConsumer implements Consumer {
     public final ReportFragment fragment;
 
     @Override
-    public final void d(Object o) {
+    public final void accept(Object o) {
         Fragment fragment = this.fragment;
         // Ignores the emitted value. requireActivity() throws if the fragment is detached.
         fragment.requireActivity().finish();

@@ -1,15 +1,17 @@
 package app.report;
 
 import com.tordatix.helium.datamodel.ReportComplaint;
+import io.reactivex.functions.Consumer;
+import com.tordatix.helium.report.ReportFragment;
 
 /**
  * Passes the checkbox state to the first-question complaint, whether it is true or false.
  */
-public final class FirstQuestionToggle implements j.a.b0.e_2 {
+public final class FirstQuestionToggle implements Consumer {
     public final ReportFragment fragment;
 
     @Override
-    public final void d(Object o) {
+    public final void accept(Object o) {
         ReportFragment fragment = this.fragment;
         Boolean isChecked = (Boolean) o;
         ReportViewModel.Inputs inputs = fragment.getViewModel().inputs;

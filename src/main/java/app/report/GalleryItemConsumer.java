@@ -3,18 +3,21 @@ package app.report;
 import android.util.Log;
 
 import com.tordatix.helium.datamodel.ReportComplaint;
+import io.reactivex.functions.Consumer;
+import kotlin.Pair;
+import com.tordatix.helium.report.ReportFragment;
 
-public final class GalleryItemConsumer implements j.a.b0.e_2 {
+public final class GalleryItemConsumer implements Consumer {
     public final ReportFragment fragment;
 
     @Override
-    public final void d(Object o) {
+    public final void accept(Object o) {
         ReportFragment fragment = this.fragment;
-        m.f_2 pair = (m.f_2) o;
+        Pair pair = (Pair) o;
         // Expects the pair that PhotoComplaintMapper produces. A raw Photo in this slot throws
         // ClassCastException.
-        ReportComplaint.Photo which = (ReportComplaint.Photo) pair.f;
-        boolean isChecked = (Boolean) pair.g;
+        ReportComplaint.Photo which = (ReportComplaint.Photo) pair.getFirst();
+        boolean isChecked = (Boolean) pair.getSecond();
         Log.d(fragment.logTag, "onClickReportGalleryItemSub() -> which = " + which);
         Log.d(fragment.logTag, "onClickReportGalleryItemSub() -> isChecked = " + isChecked);
         // false is passed on as well, so the photo complaint follows the checkbox both ways.

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.View.OnTouchListener
 import android.view.inputmethod.InputMethodManager
 import android.widget.EditText
+import com.tordatix.helium.report.ReportFragment
 
 // Hides the soft keyboard when a touch lands outside an EditText.
 class KeyboardHideTouchListener(

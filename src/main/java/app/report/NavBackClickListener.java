@@ -1,18 +1,19 @@
 package app.report;
 
 import android.view.View;
+import io.reactivex.subjects.PublishSubject;
 
 public final class NavBackClickListener implements View.OnClickListener {
-    public final j.a.h0.b_2 subject;
+    public final PublishSubject subject;
 
     @Override
     public final void onClick(View view) {
-        j.a.h0.b_2 subject = this.subject;
+        PublishSubject subject = this.subject;
         // A new Object is sent on each click. Only the emission matters, not its value.
-        subject.d(new Object());
+        subject.onNext(new Object());
     }
 
-    public NavBackClickListener(j.a.h0.b_2 subject) {
+    public NavBackClickListener(PublishSubject subject) {
         this.subject = subject;
     }
 }

@@ -1,12 +1,14 @@
 package app.report;
 
 import android.app.Dialog;
+import io.reactivex.functions.Consumer;
+import com.tordatix.helium.report.ReportFragment;
 
-public final class OtherDialogShowConsumer implements j.a.b0.e_2 {
+public final class OtherDialogShowConsumer implements Consumer {
     public final ReportFragment fragment;
 
     @Override
-    public final void d(Object o) {
+    public final void accept(Object o) {
         ReportFragment fragment = this.fragment;
         // reportOtherDialog must be set before the first event, or show() throws.
         Dialog dialog = fragment.reportOtherDialog;

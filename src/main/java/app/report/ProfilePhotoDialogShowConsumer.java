@@ -1,12 +1,14 @@
 package app.report;
 
 import android.app.Dialog;
+import io.reactivex.functions.Consumer;
+import com.tordatix.helium.report.ReportFragment;
 
-public final class ProfilePhotoDialogShowConsumer implements j.a.b0.e_2 {
+public final class ProfilePhotoDialogShowConsumer implements Consumer {
     public final ReportFragment fragment;
 
     @Override
-    public final void d(Object o) {
+    public final void accept(Object o) {
         ReportFragment fragment = this.fragment;
         // reportProfilePhotoDialog must already be set when this fires, or show() throws.
         Dialog dialog = fragment.reportProfilePhotoDialog;

@@ -1,12 +1,14 @@
 package app.report;
 
 import android.util.Log;
+import io.reactivex.functions.Consumer;
+import com.tordatix.helium.report.ReportFragment;
 
-public final class ProgressConsumer implements j.a.b0.e_2 {
+public final class ProgressConsumer implements Consumer {
     public final ReportFragment fragment;
 
     @Override
-    public final void d(Object o) {
+    public final void accept(Object o) {
         ReportFragment fragment = this.fragment;
         boolean inProgress = (Boolean) o;
         Log.d(fragment.logTag, "takeProgressSendReport() -> inProgress = " + inProgress);
@@ -14,10 +16,10 @@ public final class ProgressConsumer implements j.a.b0.e_2 {
             // The visibility checks stop repeated true values from stacking a second dialog. They
             // also stop false from hiding a dialog that is not shown.
             if (!fragment.getProgressDialog().isVisible()) {
-                fragment.getProgressDialog().showProgress(fragment.getParentFragmentManager(), "takeProgressSendReport");
+                fragment.getProgressDialog().show(fragment.getParentFragmentManager(), "takeProgressSendReport");
             }
         } else if (!inProgress && fragment.getProgressDialog().isVisible()) {
-            fragment.getProgressDialog().hideProgress();
+            fragment.getProgressDialog().dismiss();
         }
     }
 

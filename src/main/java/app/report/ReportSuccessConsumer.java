@@ -3,16 +3,21 @@ package app.report;
 import android.text.Spanned;
 import android.util.Log;
 
+import androidx.core.text.HtmlCompat;
+
 import com.tordatix.helium.R;
 import com.tordatix.helium.datamodel.ForwardLinkSet;
 import com.tordatix.helium.datamodel.Link;
 import com.tordatix.helium.datamodel.User;
+import io.reactivex.functions.Consumer;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import com.tordatix.helium.report.ReportFragment;
 
-public final class ReportSuccessConsumer implements j.a.b0.e_2 {
+public final class ReportSuccessConsumer implements Consumer {
     public final ReportFragment fragment;
 
     @Override
-    public final void d(Object o) {
+    public final void accept(Object o) {
         ReportFragment fragment = this.fragment;
         User user = (User) o;
         Log.d(fragment.logTag, "takeSuccessSendReport()");
@@ -30,21 +35,21 @@ public final class ReportSuccessConsumer implements j.a.b0.e_2 {
                 + (!isBlocked
                 ? new StringBuilder("<br><br><b>").append(fragment.getString(R.string.tag_block_prompt)).append("</b>").toString()
                 : "");
-        b.k.a.f.o.b_2 builder = new b.k.a.f.o.b_2(fragment.requireContext(), R.style.AlertDialogTheme);
-        builder.g(R.string.dialog_report_success_title);
+        MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(fragment.requireContext(), R.style.AlertDialogTheme);
+        builder.setTitle(R.string.dialog_report_success_title);
         // The message holds line-break and bold tags, so it becomes Spanned text instead of being
         // shown raw.
-        Spanned spanned = f.i.b.f_2.s(message, 0);
-        builder.a_4.f = spanned;
-        builder.e(R.string.close_text, new FinishDismissClickListener(fragment));
-        builder.a_4.k = false;
+        Spanned spanned = HtmlCompat.fromHtml(message, HtmlCompat.FROM_HTML_MODE_LEGACY);
+        builder.setMessage(spanned);
+        builder.setPositiveButton(R.string.close_text, new FinishDismissClickListener(fragment));
+        builder.setCancelable(false);
         // The Block action is added only when the user is not blocked. It sets RESULT_OK and
         // finishes.
         if (isBlocked) {
-            builder.b();
+            builder.show();
         } else {
-            builder.d(R.string.block, new BlockResultClickListener(fragment));
-            builder.b();
+            builder.setNegativeButton(R.string.block, new BlockResultClickListener(fragment));
+            builder.show();
         }
     }
 

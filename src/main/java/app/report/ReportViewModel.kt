@@ -1,5 +1,6 @@
 package app.report
 
+import app.rx.mapping.toResult
 import androidx.lifecycle.viewModelScope
 import app.core.viewmodel.DisposableViewModel
 import app.di.api.UserApi
@@ -11,6 +12,7 @@ import io.reactivex.Flowable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.reactive.awaitFirst
 import kotlinx.coroutines.withContext
@@ -68,13 +70,14 @@ class ReportViewModel(
         override fun successSendReportStream(): Flowable<User> = successSendReport.toFlowable(BackpressureStrategy.LATEST)
         override fun errorSendReportStream(): Flowable<Throwable> = errorSendReport.toFlowable(BackpressureStrategy.LATEST)
     }
-    interface ReportActions {
+    interface Inputs {
         fun setComplaint(complaint: ReportComplaint, checked: Boolean)
-        fun resetComplaints()
-        fun sendReport()
+        fun cancel()
+        fun submit()
         fun fetchUser(userId: String)
     }
-    val inputs = object : ReportActions {
+    @JvmField
+    val inputs = object : Inputs {
         override fun setComplaint(complaint: ReportComplaint, checked: Boolean) {
             // The copy keeps an already emitted map unchanged. The value is never null because the
             // subject was created with a default.
@@ -92,12 +95,12 @@ class ReportViewModel(
             reportItemSub.onNext(newValue)
         }
 
-        override fun resetComplaints() {
+        override fun cancel() {
             // Also drops any Photo, Chat or Comment keys added since start.
             reportItemSub.onNext(reportItemSubInit)
         }
 
-        override fun sendReport() {
+        override fun submit() {
             viewModelScope.launch {
                 performSendReport()
             }
@@ -112,15 +115,15 @@ class ReportViewModel(
 
     private suspend fun performFetchUser(userId: String) {
         try {
-            withContext(d.a.h0.b) {
-                b.k.a.f.a.R(userRepository.observeUser(userId)).awaitFirst()
+            withContext(Dispatchers.IO) {
+                userRepository.observeUser(userId).toResult().awaitFirst()
             }.let {
                 // An error result is rethrown so it reaches errorFetchUser; a result with neither
                 // value nor error emits nothing.
                 if (it.hasValue())
-                    user.onNext(it.getValue()!!)
+                    user.onNext(it.value!!)
                 else if (it.hasError()) {
-                    throw it.getError()!!
+                    throw it.error!!
                 }
             }
         } catch (t: Throwable) {
@@ -158,12 +161,12 @@ class ReportViewModel(
             // The finally block always emits false afterwards, whether the send succeeds, fails or
             // throws.
             progressSendReport.onNext(true)
-            withContext(d.a.h0.b) {
-                SendReportCoroutine(this@ReportViewModel, currentUser, enabled).invoke()
+            withContext(Dispatchers.IO) {
+                SendReportCoroutine(this@ReportViewModel, currentUser, enabled).run()
             }
                 .let {
                     if (it.hasValue()) successSendReport.onNext(currentUser)
-                    else if (it.hasError()) throw it.getError()!!
+                    else if (it.hasError()) throw it.error!!
                 }
         } catch (t: Throwable) {
             errorSendReport.onNext(t)

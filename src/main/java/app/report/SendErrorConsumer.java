@@ -4,12 +4,14 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.tordatix.helium.R;
+import io.reactivex.functions.Consumer;
+import com.tordatix.helium.report.ReportFragment;
 
-public final class SendErrorConsumer implements j.a.b0.e_2 {
+public final class SendErrorConsumer implements Consumer {
     public final ReportFragment fragment;
 
     @Override
-    public final void d(Object o) {
+    public final void accept(Object o) {
         ReportFragment fragment = this.fragment;
         Throwable error = (Throwable) o;
         Log.e(fragment.logTag, "takeErrorSendReport()", error);

@@ -1,9 +1,9 @@
 package app.report
 
-import app.coroutines.awaitResult
-import app.network.prepareRequest
+import app.rx.mapping.toResult
 import com.tordatix.helium.datamodel.ReportItem
 import com.tordatix.helium.datamodel.User
+import kotlinx.coroutines.rx2.await
 
 class SendReportCoroutine(
     private val viewModel: ReportViewModel,
@@ -15,6 +15,6 @@ class SendReportCoroutine(
      * Suspends until the report request for this user completes.
      */
     suspend fun run() =
-        awaitResult(prepareRequest(viewModel.userRepository.sendReport(user.id, reports)))
+        viewModel.userRepository.reportUserItems(user.id, reports).toResult().await()
 
 }

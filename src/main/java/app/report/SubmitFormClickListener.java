@@ -1,6 +1,7 @@
 package app.report;
 
 import android.content.DialogInterface;
+import com.tordatix.helium.report.ReportFragment;
 
 /**
  * Submits the report inputs from its dialog. The button index is never read.

@@ -8,6 +8,7 @@ import com.jakewharton.rxbinding3.widget.RxCompoundButton;
 
 import io.reactivex.disposables.Disposable;
 import io.reactivex.functions.Consumer;
+import com.tordatix.helium.report.ReportFragment;
 
 /**
  * Fills the report dialog from a loaded user, then wires the four complaint checkboxes and the
@@ -26,7 +27,7 @@ public final class UserLoadedConsumer implements Consumer<User> {
      */
     @Override
     public final void accept(User user) {
-        Log.d(viewModel.tag, "takeUser() -> user = " + user);
+        Log.d(viewModel.logTag, "takeUser() -> user = " + user);
         // Show profile
         String name = user.getName();
         // A null or empty name hides its whole row. Occupation, description and first question
@@ -46,27 +47,27 @@ public final class UserLoadedConsumer implements Consumer<User> {
         // Toggle complaints
         Disposable nameDisposable = RxCompoundButton.checkedChanges(viewModel.pcDialogBinding.cbReportName)
                 .skipInitialValue()
-                .subscribe(new NameComplaintToggle(viewModel));
+                .subscribe(new NameToggle(viewModel));
         // Held in the fragment's disposables so the subscription ends with them. skipInitialValue
         // drops the checkbox's current state, so only later changes reach the toggle.
         viewModel.getDisposables().add(nameDisposable);
         Disposable occupationDisposable = RxCompoundButton.checkedChanges(viewModel.pcDialogBinding.cbReportOccupation)
                 .skipInitialValue()
-                .subscribe(new OccupationComplaintToggle(viewModel));
+                .subscribe(new OccupationToggle(viewModel));
         viewModel.getDisposables().add(occupationDisposable);
         Disposable descriptionDisposable = RxCompoundButton.checkedChanges(viewModel.pcDialogBinding.cbReportDescription)
                 .skipInitialValue()
-                .subscribe(new DescriptionComplaintToggle(viewModel));
+                .subscribe(new DescriptionToggle(viewModel));
         viewModel.getDisposables().add(descriptionDisposable);
         Disposable firstQuestionDisposable = RxCompoundButton.checkedChanges(viewModel.pcDialogBinding.cbReportFirstQuestion)
                 .skipInitialValue()
-                .subscribe(new FirstQuestionComplaintToggle(viewModel));
+                .subscribe(new FirstQuestionToggle(viewModel));
         viewModel.getDisposables().add(firstQuestionDisposable);
 
         // Creates and show the photo list
         viewModel.ppDialogBinding.list.setAdapter(new ReportPhotoAdapter(
                 user.getPhotos(),
-                new GalleryItemClickForwarder(viewModel.galleryItemSubject)
+                new PhotoOnNextAdapter(viewModel.getOnClickReportGalleryItemSub())
         ));
     }
 }

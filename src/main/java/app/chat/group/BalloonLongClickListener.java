@@ -4,6 +4,8 @@ import android.view.View;
 
 import com.skydoves.balloon.Balloon;
 
+import me.toptas.fancyshowcase.FancyShowCaseView;
+
 /**
  * A long press runs the callback if there is one, then shows the balloon anchored to the stored
  * view.
@@ -11,11 +13,11 @@ import com.skydoves.balloon.Balloon;
 public final class BalloonLongClickListener
   implements View.OnLongClickListener
 {
-  public final n.a.a.a callback;
+  public final FancyShowCaseView callback;
   public final Balloon balloon;
   public final View view;
 
-  public BalloonLongClickListener(n.a.a.a paramCallback, Balloon paramBalloon, View paramView)
+  public BalloonLongClickListener(FancyShowCaseView paramCallback, Balloon paramBalloon, View paramView)
   {
     callback = paramCallback;
     balloon = paramBalloon;
@@ -25,13 +27,13 @@ public final class BalloonLongClickListener
   @Override
   public final boolean onLongClick(View paramView)
   {
-    n.a.a.a localCallback = callback;
+    FancyShowCaseView localCallback = callback;
     Balloon localBalloon = balloon;
     View localView = view;
     if (localCallback != null) {
-      localCallback.d();
+      localCallback.show();
     }
-    Balloon.s(localBalloon, localView, 0, 0, 6);
+    localBalloon.showAlignTop(localView);
     // Returning true consumes the long press.
     return true;
   }

@@ -6,8 +6,8 @@ import android.widget.ImageView;
 
 import com.tordatix.helium.R;
 import com.tordatix.helium.customviews.RealtimeBlurView;
-
 import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
 
 /**
  * Puts the bitmap into the chat image, then sizes the image and blur views through
@@ -25,8 +25,8 @@ public final class BlurImageTask implements Runnable {
         Bitmap bitmap = this.image;
         int width = this.imageWidth;
         int height = this.imageHeight;
-        Intrinsics.e(view, "$itemView");
-        Intrinsics.e(bitmap, "$image");
+        Objects.requireNonNull(view, "$itemView");
+        Objects.requireNonNull(bitmap, "$image");
         ((ImageView) view.findViewById(R.id.ivImage)).setImageBitmap(bitmap);
         ImageView imageView = (ImageView) view.findViewById(R.id.ivImage);
         // wide images are scaled down to the max width, keeping the aspect ratio
@@ -36,11 +36,11 @@ public final class BlurImageTask implements Runnable {
             // Example: max 600 px and a 1500×1000 image give 600/1500×1000 = 400, so resizeImage
             // receives 600 and 400.
             int scaledHeight = (int) ((((float) imageView.getResources().getDimensionPixelSize(R.dimen.chat_image_max_width)) / ((float) width)) * ((float) height));
-            Intrinsics.d(imageView, "this@with");
+            Objects.requireNonNull(imageView, "this@with");
             binder.resizeImage(maxWidth, scaledHeight, imageView, (RealtimeBlurView) view.findViewById(R.id.ivBlurred));
         } else {
             ChatMessageBinder binder = ChatMessageBinder.INSTANCE;
-            Intrinsics.d(imageView, "this@with");
+            Objects.requireNonNull(imageView, "this@with");
             binder.resizeImage(width, height, imageView, (RealtimeBlurView) view.findViewById(R.id.ivBlurred));
         }
         view.findViewById(R.id.iconClipCircleView).requestLayout();

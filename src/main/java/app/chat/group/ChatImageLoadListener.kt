@@ -10,29 +10,29 @@ import com.tordatix.helium.R
 
 class ChatImageLoadListener(
     private val view: View
-) : RequestListener<Any> {
+) : RequestListener<GifDrawable> {
     /**
      * Returning false lets Glide handle the failure as usual.
      */
     override fun onLoadFailed(
         e: GlideException?,
         model: Any?,
-        target: Target<Any>?,
+        target: Target<GifDrawable>?,
         isFirstResource: Boolean
     ): Boolean = false
 
     override fun onResourceReady(
-        resource: Any?,
+        resource: GifDrawable?,
         model: Any?,
-        target: Target<Any>?,
+        target: Target<GifDrawable>?,
         dataSource: DataSource?,
         isFirstResource: Boolean
     ): Boolean {
-        val drawable = resource as GifDrawable?
+        val drawable = resource
         if (drawable != null) {
             // Posted with a 1 ms delay so the resize runs after this callback returns, not during
             // Glide's delivery.
-            view.findViewById<View>(R.id.chatContainer)
+            view.findViewById<View>(R.id.chatContainer)!!
                 .postDelayed(
                     ImageResizeTask(
                         view,

@@ -24,7 +24,7 @@ class ChatImageRequestListener(private val view: View) : RequestListener<GifDraw
             val h = resource.intrinsicHeight
             Log.d(ChatMessageBinder::class.java.simpleName, "handleRightImage() -> onResourceReady() -> w = $w")
             Log.d(ChatMessageBinder::class.java.simpleName, "handleRightImage() -> onResourceReady() -> h = $h")
-            val container: View = view.findViewById(R.id.chatContainer)
+            val container: View = view.findViewById<View>(R.id.chatContainer)!!
             val delay: Long = 1
             // The resize is posted as a task, so it runs on a later main-loop turn rather than
             // inside Glide's callback.
@@ -38,7 +38,7 @@ class ChatImageRequestListener(private val view: View) : RequestListener<GifDraw
         e: GlideException?, model: Any?,
         target: Target<GifDrawable>?, isFirstResource: Boolean
     ): Boolean {
-        e?.d(System.err)
+        e?.printStackTrace(System.err)
         // Returning false lets Glide run the target's own failure handling.
         return false
     }

@@ -7,9 +7,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tordatix.helium.chat.group.GroupsChatFragment;
-
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
+import java.util.Objects;
 
 /**
  * Swaps the text input bar for the GIF search panel and starts an empty GIF search.
@@ -24,22 +24,21 @@ public final class ChatInputOpenListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         GroupsChatFragment groupsChatFragment = this.fragment;
-        Intrinsics.e(groupsChatFragment, "this$0");
-        KProperty<Object>[] properties = GroupsChatFragment.bindingProperties;
-        groupsChatFragment.getBinding().giphyLayout.searchInput.setOnFocusChangeListener(new GroupFocusChangeListener(groupsChatFragment));
-        groupsChatFragment.getBinding().giphyLayout.container.setVisibility(0);
-        groupsChatFragment.getBinding().giphyLayout.searchInput.requestFocus();
-        RecyclerView recyclerView = groupsChatFragment.getBinding().giphyLayout.gifRecyclerView;
+        Objects.requireNonNull(groupsChatFragment, "this$0");
+        groupsChatFragment.getBinding().moreBinding.keywordInput.setOnFocusChangeListener(new GroupFocusChangeListener(groupsChatFragment));
+        groupsChatFragment.getBinding().moreBinding.contentLayout.setVisibility(0);
+        groupsChatFragment.getBinding().moreBinding.keywordInput.requestFocus();
+        RecyclerView recyclerView = groupsChatFragment.getBinding().moreBinding.gifList;
         FragmentActivity activity = groupsChatFragment.getActivity();
         // horizontal list of GIF results
         recyclerView.setLayoutManager(new LinearLayoutManager(activity, 0, false));
-        groupsChatFragment.getBinding().giphyLayout.gifRecyclerView.setAdapter(groupsChatFragment.giphyAdapter);
+        groupsChatFragment.getBinding().moreBinding.gifList.setAdapter(groupsChatFragment.giphyAdapter);
         // The input bar is GONE while the GIF panel is shown; ComposeClickListener reverses this
         // swap.
-        groupsChatFragment.getBinding().inputLayout.container.setVisibility(8);
-        groupsChatFragment.visibilityState.j(Boolean.FALSE);
-        groupsChatFragment.getBinding().attachmentPanel.setVisibility(8);
-        groupsChatFragment.getViewModel().actions.searchGiphy("");
+        groupsChatFragment.getBinding().inputBinding.container.setVisibility(8);
+        groupsChatFragment.visibilityState.setValue(Boolean.FALSE);
+        groupsChatFragment.getBinding().panelView.setVisibility(8);
+        groupsChatFragment.getViewModel().getInputs().searchGiphy("");
     }
 
     public ChatInputOpenListener(GroupsChatFragment fragment) {

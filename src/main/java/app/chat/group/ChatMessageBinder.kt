@@ -10,7 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
-import app.util.extensions.findActivity
+import app.groups.places.ColorUtils.Companion.findActivity
 import com.tordatix.helium.R
 import com.tordatix.helium.chat.group.GroupsChatFragment
 import com.tordatix.helium.customviews.RealtimeBlurView
@@ -19,10 +19,8 @@ import com.tordatix.helium.datamodel.MessageType
 import com.skydoves.balloon.ArrowConstraints
 import com.skydoves.balloon.Balloon
 import com.skydoves.balloon.BalloonAnimation
-import com.skydoves.balloon.BalloonSizeSpec
-import n.a.a.k_2
-import n.a.a.m.i_2
-import n.a.a.m.m_2
+import me.toptas.fancyshowcase.FancyShowCaseView
+import me.toptas.fancyshowcase.FocusShape
 
 /**
  * Stateless binding helpers for group chat message views.
@@ -72,26 +70,23 @@ object ChatMessageBinder {
     ) {
         // Stays null when no Activity can be found from the view's context. The dismiss listener
         // and the long-click listener then receive null.
-        var spotlight: n.a.a.a? = null
+        var spotlight: FancyShowCaseView? = null
         val currentActivity: Activity? = findActivity(view.context)
         if (currentActivity != null) {
-            val spotlightConfig = m_2()
-            val spotlightStyle = n.a.a.m.a()
-            val spotlightTarget = i_2(view)
-            spotlightConfig.I = spotlightTarget
-            spotlightConfig.p = k_2.ROUNDED_RECTANGLE
-            spotlightConfig.C = false
-            spotlightConfig.l = 40
             val overlayColor = Color.parseColor("#66000000")
-            spotlightConfig.d = overlayColor
-            spotlight = n.a.a.a(currentActivity, spotlightConfig, spotlightStyle, null)
+            spotlight = FancyShowCaseView.Builder(currentActivity)
+                .focusOn(view)
+                .focusShape(FocusShape.ROUNDED_RECTANGLE)
+                .closeOnTouch(false)
+                .roundRectRadius(40)
+                .backgroundColor(overlayColor)
+                .build()
         }
 
         val builder = Balloon.Builder(view.context)
             .setArrowSize(10)
             .setArrowConstraints(ArrowConstraints.ALIGN_ANCHOR)
-            .setWidth(BalloonSizeSpec.WRAP)
-            .setHeight(BalloonSizeSpec.WRAP)
+            // Width and height are left at the builder's default, which wraps the content.
             .setLayout(R.layout.layout_chat_message_menu)
             .setArrowPosition(0.5f)
             .setCornerRadius(10f)
@@ -101,34 +96,34 @@ object ChatMessageBinder {
             .setBalloonAnimation(BalloonAnimation.ELASTIC)
             .setOnBalloonDismissListener {
                 // Runs only when a spotlight was created above.
-                spotlight?.c()
+                spotlight?.hide()
             }
         val balloon = Balloon(view.context, builder)
 
-        val tvDeleteForMe = balloon.getContentView().findViewById<TextView>(R.id.tvDeleteForMe)
+        val tvDeleteForMe = balloon.getContentView().findViewById<TextView>(R.id.tvDeleteForMe)!!
         // Hidden rows use GONE so the menu shrinks, while the dividers use INVISIBLE and keep
         // their space.
         tvDeleteForMe.visibility = if (showDeleteForMe) View.VISIBLE else View.GONE
 
-        val tvReport = balloon.getContentView().findViewById<TextView>(R.id.tvReport)
+        val tvReport = balloon.getContentView().findViewById<TextView>(R.id.tvReport)!!
         tvReport.visibility = if (showReport) View.VISIBLE else View.GONE
 
-        val dividerBelowReport = balloon.getContentView().findViewById<View>(R.id.dividerBelowReport)
+        val dividerBelowReport = balloon.getContentView().findViewById<View>(R.id.dividerBelowReport)!!
         // Shown only when the rows on both sides of it are shown.
         dividerBelowReport.visibility = if (showDeleteForMe && showReport) View.VISIBLE else View.INVISIBLE
 
         // Copy is offered for plain messages and for emoji and reply types; every other type gets
         // no copy row.
-        val isCopyable = group.isMessage || group.type == MessageType.emoji.name || group.type == MessageType.reply.name
-        val tvCopy = balloon.getContentView().findViewById<TextView>(R.id.tvCopy)
+        val isCopyable = group.isMessage() || group.type == MessageType.emoji.name || group.type == MessageType.reply.name
+        val tvCopy = balloon.getContentView().findViewById<TextView>(R.id.tvCopy)!!
         tvCopy.visibility = if (isCopyable) View.VISIBLE else View.GONE
 
-        val dividerBelowCopy = balloon.getContentView().findViewById<View>(R.id.dividerBelowCopy)
+        val dividerBelowCopy = balloon.getContentView().findViewById<View>(R.id.dividerBelowCopy)!!
         dividerBelowCopy.visibility = if (isCopyable && showReport) View.VISIBLE else View.INVISIBLE
 
-        balloon.getContentView().findViewById<TextView>(R.id.tvCopy).setOnClickListener(CopyMessageClickListener(view, group, balloon))
-        balloon.getContentView().findViewById<TextView>(R.id.tvDeleteForMe).setOnClickListener(ReportMessageClickListener(fragment, group, balloon))
-        balloon.getContentView().findViewById<TextView>(R.id.tvReport).setOnClickListener(MessageBalloonClickListener(fragment, group, balloon))
+        balloon.getContentView().findViewById<TextView>(R.id.tvCopy)!!.setOnClickListener(CopyMessageClickListener(view, group, balloon))
+        balloon.getContentView().findViewById<TextView>(R.id.tvDeleteForMe)!!.setOnClickListener(ReportMessageClickListener(fragment, group, balloon))
+        balloon.getContentView().findViewById<TextView>(R.id.tvReport)!!.setOnClickListener(MessageBalloonClickListener(fragment, group, balloon))
 
         view.setOnLongClickListener(BalloonLongClickListener(spotlight, balloon, view))
         view.setOnClickListener(ConditionalMessageClickListener(showReport, fragment, group))
@@ -143,7 +138,7 @@ object ChatMessageBinder {
 
         // Only a removed message with a blank body shows the reported placeholder. A removed
         // message that still has text is shown as it is.
-        if (group.isRemoved && group.body.message.isBlank()) {
+        if (group.isRemoved() && group.body.message.isBlank()) {
             view.setTypeface(view.typeface, Typeface.ITALIC)
             view.setTextSize(TypedValue.COMPLEX_UNIT_PX, view.resources.getDimension(R.dimen.h3))
             view.backgroundTintList = ColorStateList.valueOf(ContextCompat.getColor(view.context, android.R.color.black))
@@ -153,12 +148,12 @@ object ChatMessageBinder {
     }
 
     fun bindVoteMessage(view: View, group: ChatMessageGroup) {
-        val tvVoteText = view.findViewById<TextView>(R.id.tv_vote_text)
+        val tvVoteText = view.findViewById<TextView>(R.id.tv_vote_text)!!
         tvVoteText.text = group.voteText
         tvVoteText.setTypeface(tvVoteText.typeface, Typeface.NORMAL)
         tvVoteText.setTextSize(TypedValue.COMPLEX_UNIT_PX, tvVoteText.resources.getDimension(R.dimen.chat_message_text_size))
 
-        val clItem = view.findViewById<ConstraintLayout>(R.id.cl_item)
+        val clItem = view.findViewById<ConstraintLayout>(R.id.cl_item)!!
         // A null voteColor falls back to black. A string Color.parseColor cannot read throws
         // IllegalArgumentException.
         clItem.backgroundTintList = ColorStateList.valueOf(Color.parseColor(group.voteColor ?: "#000000"))

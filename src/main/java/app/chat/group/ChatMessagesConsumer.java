@@ -8,6 +8,7 @@ import com.tordatix.helium.datamodel.PeopleInteractiveState;
 import com.tordatix.helium.datamodel.User;
 
 import java.util.List;
+import io.reactivex.functions.Consumer;
 
 /**
  * Publishes each loaded message list. An exception is made when the forward link is HI_UNREAD, the
@@ -15,7 +16,7 @@ import java.util.List;
  * InitialQuestionCoroutine receives the list instead.
  */
 public final class ChatMessagesConsumer
-  implements j.a.b0.e_2
+  implements Consumer
 {
   public final UserChatViewModel viewModel;
 
@@ -25,7 +26,7 @@ public final class ChatMessagesConsumer
   }
   
   @Override
-  public final void d(Object paramObject)
+  public final void accept(Object paramObject)
   {
     UserChatViewModel localViewModel = viewModel;
     List localList = (List)paramObject;

@@ -8,6 +8,7 @@ import com.tordatix.helium.chat.group.GroupsChatFragment;
 import app.panel.listeners.callback.PanelViewCallback;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
+import java.util.Objects;
 
 /**
  * Routes panel selections. The add button toggles visibilityState, the text field clears the
@@ -19,17 +20,16 @@ public final class ChatViewClickListener implements PanelViewCallback {
     @Override
     public final void onViewSelected(View view) {
         GroupsChatFragment groupsChatFragment = this.fragment;
-        KProperty<Object>[] properties = GroupsChatFragment.bindingProperties;
-        Intrinsics.e(groupsChatFragment, "this$0");
+        Objects.requireNonNull(groupsChatFragment, "this$0");
         int id = view.getId();
         if (id != R.id.add_btn) {
             if (id == R.id.edit_text) {
                 groupsChatFragment.clearLockedFlag();
             }
-        } else if (Intrinsics.areEqual(groupsChatFragment.visibilityState.d(), Boolean.TRUE)) {
-            groupsChatFragment.visibilityState.j(false);
+        } else if (Objects.equals(groupsChatFragment.visibilityState.getValue(), Boolean.TRUE)) {
+            groupsChatFragment.visibilityState.setValue(false);
         } else {
-            groupsChatFragment.visibilityState.j(true);
+            groupsChatFragment.visibilityState.setValue(true);
         }
     }
 

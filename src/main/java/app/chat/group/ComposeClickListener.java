@@ -3,9 +3,9 @@ package app.chat.group;
 import android.view.View;
 
 import com.tordatix.helium.chat.group.GroupsChatFragment;
-
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
+import java.util.Objects;
 
 /**
  * Returns from the GIF panel to text input: hides the GIF container, shows the input bar and
@@ -17,11 +17,10 @@ public final class ComposeClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         GroupsChatFragment groupsChatFragment = this.fragment;
-        KProperty<Object>[] properties = GroupsChatFragment.bindingProperties;
-        Intrinsics.e(groupsChatFragment, "this$0");
-        groupsChatFragment.getBinding().giphyLayout.container.setVisibility(8);
-        groupsChatFragment.getBinding().inputLayout.container.setVisibility(0);
-        groupsChatFragment.getBinding().inputLayout.editText.requestFocus();
+        Objects.requireNonNull(groupsChatFragment, "this$0");
+        groupsChatFragment.getBinding().moreBinding.contentLayout.setVisibility(8);
+        groupsChatFragment.getBinding().inputBinding.container.setVisibility(0);
+        groupsChatFragment.getBinding().inputBinding.editText.requestFocus();
     }
 
     public ComposeClickListener(GroupsChatFragment fragment) {

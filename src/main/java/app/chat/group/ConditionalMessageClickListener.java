@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.tordatix.helium.chat.group.GroupsChatFragment;
 import com.tordatix.helium.datamodel.ChatMessageGroup;
-
 import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
 
 /**
  * Like MessageClickListener, but clicks are ignored when built disabled or with a null fragment,
@@ -21,7 +21,7 @@ public final class ConditionalMessageClickListener implements View.OnClickListen
         boolean isEnabled = this.enabled;
         GroupsChatFragment groupsChatFragment = this.fragment;
         ChatMessageGroup chatMessageGroup = this.message;
-        Intrinsics.e(chatMessageGroup, "$message");
+        Objects.requireNonNull(chatMessageGroup, "$message");
         if (isEnabled && groupsChatFragment != null) {
             groupsChatFragment.updateReplyBox(chatMessageGroup);
         }

@@ -10,10 +10,11 @@ import com.tordatix.helium.datamodel.ChatMessageGroup;
 import com.skydoves.balloon.Balloon;
 
 import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
 
 /**
  * Copies the message text to the clipboard, shows a short confirmation toast, then calls
- * balloon.k().
+ * balloon.dismiss().
  */
 public final class CopyMessageClickListener implements View.OnClickListener {
     public final View view;
@@ -31,9 +32,9 @@ public final class CopyMessageClickListener implements View.OnClickListener {
         View v = this.view;
         ChatMessageGroup message = this.message;
         Balloon balloon = this.balloon;
-        Intrinsics.checkNotNullParameter(v, "$v");
-        Intrinsics.checkNotNullParameter(message, "$message");
-        Intrinsics.checkNotNullParameter(balloon, "$balloon");
+        Objects.requireNonNull(v, "$v");
+        Objects.requireNonNull(message, "$message");
+        Objects.requireNonNull(balloon, "$balloon");
         // "clipboard" is Context.CLIPBOARD_SERVICE. A null service throws at the next check,
         // before anything is copied or the balloon is touched.
         ClipboardManager clipboardManager = (ClipboardManager) v.getContext().getSystemService("clipboard");
@@ -41,6 +42,6 @@ public final class CopyMessageClickListener implements View.OnClickListener {
         clipboardManager.setPrimaryClip(ClipData.newPlainText("", message.getBody().getMessage()));
         // 0 is Toast.LENGTH_SHORT.
         Toast.makeText(v.getContext(), R.string.copied, 0).show();
-        balloon.k();
+        balloon.dismiss();
     }
 }

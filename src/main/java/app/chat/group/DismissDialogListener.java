@@ -1,9 +1,7 @@
 package app.chat.group;
 
 import android.content.DialogInterface;
-
 import kotlin.reflect.KProperty;
-
 /**
  * Shared dialog button listener that only dismisses the dialog, whichever button was pressed.
  */
@@ -12,7 +10,6 @@ public final class DismissDialogListener implements DialogInterface.OnClickListe
 
     @Override
     public final void onClick(DialogInterface dialogInterface, int which) {
-        KProperty<Object>[] properties = GroupsListFragment.bindingProperties;
         dialogInterface.dismiss();
     }
 }

@@ -6,6 +6,7 @@ import com.tordatix.helium.chat.group.GroupsChatFragment;
 import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
+import java.util.Objects;
 
 /**
  * Every failure shows the same generic retry toast. The Throwable's type and message are neither
@@ -22,8 +23,7 @@ public final class ErrorMessageConsumer implements Consumer {
     public final void accept(Object obj) {
         GroupsChatFragment t = this.fragment;
         Throwable error = (Throwable) obj;
-        KProperty<Object>[] properties = GroupsChatFragment.bindingProperties;
-        Intrinsics.checkNotNullParameter(t, "this$0");
-        t.showToast(t.getString(R.string.something_went_wrong_please_try_again));
+        Objects.requireNonNull(t, "this$0");
+        t.showToast3(t.getString(R.string.something_went_wrong_please_try_again));
     }
 }

@@ -8,7 +8,6 @@ import com.tordatix.helium.chat.group.GroupsChatFragment;
 
 import io.reactivex.functions.Consumer;
 import kotlin.reflect.KProperty;
-
 /**
  * Handles a failed group fetch: logs the throwable under the fragment's tag and shows a short
  * generic toast. requireContext throws if the fragment is no longer attached.
@@ -20,8 +19,7 @@ public final class FetchGroupErrorObserver implements Consumer {
     public final void accept(Object object) {
         GroupsChatFragment groupsChatFragment = this.fragment;
         Throwable th = (Throwable) object;
-        KProperty<Object>[] properties = GroupsChatFragment.bindingProperties;
-        Log.e(groupsChatFragment.simpleName, "takeErrorFetchGroup()", th);
+        Log.e(groupsChatFragment.getSimpleName(), "takeErrorFetchGroup()", th);
         Toast.makeText(groupsChatFragment.requireContext(), R.string.something_went_wrong_please_try_again, 0).show();
     }
 

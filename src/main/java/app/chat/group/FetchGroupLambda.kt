@@ -1,10 +1,10 @@
 package app.chat.group
 
-import api.util.wrapResult
-import async.util.await
+import app.rx.mapping.toResult as wrapResult
+import kotlinx.coroutines.rx2.await
 import com.tordatix.helium.datamodel.Groups
 import kotlinx.coroutines.CoroutineScope
-import lifecycle.util.viewModelScope
+import androidx.lifecycle.viewModelScope
 
 class FetchGroupLambda(
     private val viewModel: GroupChatViewModel,
@@ -15,5 +15,5 @@ class FetchGroupLambda(
      * Fetches the group by its id and suspends until the wrapped result arrives.
      */
     suspend operator fun invoke(scope: CoroutineScope) =
-        viewModel.repository.fetchGroup(group.id, viewModel.viewModelScope).wrapResult().await()
+        viewModel.repository.getGroup(group.id, viewModel.viewModelScope).wrapResult().await()
 }

@@ -4,12 +4,13 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.tordatix.helium.R;
+import io.reactivex.functions.Consumer;
 
 /**
  * Logs a failed group fetch under the fragment's simpleName and shows a generic retry toast.
  */
 public final class FetchGroupsErrorConsumer
-  implements j.a.b0.e_2
+  implements Consumer
 {
   public final GroupsListFragment fragment;
 
@@ -19,11 +20,11 @@ public final class FetchGroupsErrorConsumer
   }
   
   @Override
-  public final void d(Object paramObject)
+  public final void accept(Object paramObject)
   {
     GroupsListFragment localGroupsListFragment = fragment;
     Throwable localThrowable = (Throwable)paramObject;
-    Log.e(localGroupsListFragment.simpleName, "takeErrorFetchGroups()", localThrowable);
+    Log.e(localGroupsListFragment.getSimpleName(), "takeErrorFetchGroups()", localThrowable);
     // 0 is Toast.LENGTH_SHORT.
     Toast.makeText(localGroupsListFragment.requireContext(), R.string.something_went_wrong_please_try_again, 0).show();
   }

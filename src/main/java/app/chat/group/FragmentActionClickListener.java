@@ -3,8 +3,8 @@ package app.chat.group;
 import android.view.View;
 
 import com.tordatix.helium.chat.group.GroupsChatFragment;
-
 import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
 
 /**
  * Click handler that hides the fragment's keyboard and panels; the clicked view is not used.
@@ -15,7 +15,7 @@ public final class FragmentActionClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         GroupsChatFragment groupsChatFragment = this.fragment;
-        Intrinsics.e(groupsChatFragment, "$fragment");
+        Objects.requireNonNull(groupsChatFragment, "$fragment");
         groupsChatFragment.hideKeyboardAndPanels();
     }
 

@@ -3,8 +3,8 @@ package app.chat.group;
 import android.view.View;
 
 import com.tordatix.helium.chat.group.GroupsChatFragment;
-
 import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
 
 /**
  * Only hides the fragment's keyboard and panels; the clicked view is ignored.
@@ -19,7 +19,7 @@ public final class FragmentDismissClickListener implements View.OnClickListener 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         GroupsChatFragment fragment = this.fragment;
-        Intrinsics.checkNotNullParameter(fragment, "$fragment");
+        Objects.requireNonNull(fragment, "$fragment");
         fragment.hideKeyboardAndPanels();
     }
 }

@@ -3,9 +3,9 @@ package app.chat.group;
 import android.view.View;
 
 import com.tordatix.helium.chat.group.GroupsChatFragment;
-
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
+import java.util.Objects;
 
 /**
  * A click on the attached view only hides the keyboard and panels. The clicked view itself is not
@@ -21,8 +21,7 @@ public final class FragmentRefreshClickListener implements View.OnClickListener 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         GroupsChatFragment t = this.fragment;
-        KProperty<Object>[] properties = GroupsChatFragment.bindingProperties;
-        Intrinsics.checkNotNullParameter(t, "this$0");
+        Objects.requireNonNull(t, "this$0");
         t.hideKeyboardAndPanels();
     }
 }

@@ -12,7 +12,6 @@ import java.util.Objects;
 import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
-
 /**
  * Replaces the whole GIF adapter content with each emitted list.
  */
@@ -27,16 +26,15 @@ public final class GiphyListConsumer implements Consumer {
     public final void accept(Object obj) {
         GroupsChatFragment t = this.fragment;
         List list = (List) obj;
-        KProperty<Object>[] properties = GroupsChatFragment.bindingProperties;
-        Log.d(t.simpleName, Intrinsics.stringPlus("takeGiphyList() -> giphyList = ", list));
+        Log.d(t.getSimpleName(), Intrinsics.stringPlus("takeGiphyList() -> giphyList = ", list));
         GiphyAdapter giphyAdapter = t.giphyAdapter;
         // Throws if the GIF adapter has not been created yet.
         Objects.requireNonNull(giphyAdapter);
-        Intrinsics.checkNotNullParameter(list, "list");
+        Objects.requireNonNull(list, "list");
         // An empty list empties the adapter. notifyDataSetChanged redraws every item rather than
         // animating individual changes.
-        giphyAdapter.items.clear();
-        giphyAdapter.items.addAll(list);
+        giphyAdapter.getDataList().clear();
+        giphyAdapter.getDataList().addAll(list);
         giphyAdapter.notifyDataSetChanged();
     }
 }

@@ -22,7 +22,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.text.HtmlCompat
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
-import app.databinding.ItemChatGroupContainerBinding
+import app.databinding.MessageItemBinding3
 import app.databinding.ItemChatGroupContainerMeBinding
 import app.groups.places.ImageQuality
 import app.groups.places.ImageSize
@@ -51,7 +51,7 @@ import kotlin.math.roundToInt
  * with the matching layout.
  */
 class GroupChatAdapter(
-    var messages: List<ChatMessageGroup>,
+    @JvmField var messages: MutableList<ChatMessageGroup>,
     val fragment: GroupsChatFragment
 ) : RecyclerView.Adapter<RecyclerView.ViewHolder>()
 {
@@ -79,20 +79,20 @@ class GroupChatAdapter(
         // isReply is tested before isRemoved, so a removed reply stays 33.
         return when
         {
-            isMe && messages[position].isMessage -> 17 // own text
-            isMe && messages[position].isRemoved -> 25 // own removed
-            isMe && messages[position].isReply -> 34 // own reply
+            isMe && messages[position].isMessage() -> 17 // own text
+            isMe && messages[position].isRemoved() -> 25 // own removed
+            isMe && messages[position].isReply() -> 34 // own reply
             isMe && messages[position].type == MessageType.emoji.name -> 22 // own emoji
-            isMe && messages[position].isImage -> 18 // own image
-            isMe && messages[position].isMap -> 19 // own map
-            isMe && messages[position].isTag -> 20 // own tag
+            isMe && messages[position].isImage() -> 18 // own image
+            isMe && messages[position].isMap() -> 19 // own map
+            isMe && messages[position].isTag() -> 20 // own tag
 
-            !isMe && messages[position].isMessage -> 1 // others' text
-            !isMe && messages[position].isReply -> 33 // others' reply
-            !isMe && messages[position].isRemoved -> 8 // others' removed
-            !isMe && messages[position].isImage -> 2 // others' image
-            !isMe && messages[position].isMap -> 3 // others' map
-            !isMe && messages[position].isTag -> 4 // others' tag
+            !isMe && messages[position].isMessage() -> 1 // others' text
+            !isMe && messages[position].isReply() -> 33 // others' reply
+            !isMe && messages[position].isRemoved() -> 8 // others' removed
+            !isMe && messages[position].isImage() -> 2 // others' image
+            !isMe && messages[position].isMap() -> 3 // others' map
+            !isMe && messages[position].isTag() -> 4 // others' tag
 
             isMe && messages[position].type == MessageType.photolike.name -> 21 // own photo like
             !isMe && messages[position].type == MessageType.photolike.name -> 5 // others' photo like
@@ -181,17 +181,17 @@ class GroupChatAdapter(
         // fragment.preferences, not from helper as in getItemViewType.
         if (message.type != MessageType.system.name && message.from != fragment.preferences.me?.id)
         {
-            val tvAvatar = v.findViewById<TextView>(R.id.tvAvatar)
+            val tvAvatar = v.findViewById<TextView>(R.id.tvAvatar)!!
             tvAvatar.text = message.name
 
-            val imgAvatar = v.findViewById<ImageView>(R.id.imgAvatar)
+            val imgAvatar = v.findViewById<ImageView>(R.id.imgAvatar)!!
             imgAvatar.loadCircleImage(message.photo, R.drawable.profile_default_circle)
 
-            val image = v.findViewById<ImageView>(R.id.imgAvatar)
+            val image = v.findViewById<ImageView>(R.id.imgAvatar)!!
             image.setOnClickListener(MessageClickListener2(fragment, message))
         }
 
-        val actvDateTime = v.findViewById<TextView>(R.id.actvDateTime)
+        val actvDateTime = v.findViewById<TextView>(R.id.actvDateTime)!!
         if (formattedSentAt.length > 0)
         {
             actvDateTime.text = formattedSentAt
@@ -209,15 +209,15 @@ class GroupChatAdapter(
             // Types 1 and 8 share a layout. Removed messages get no menu.
             1, 8 ->
             {
-                val tvMsg: TextView = v.findViewById(R.id.tvMsg)
+                val tvMsg: TextView = v.findViewById<TextView>(R.id.tvMsg)!!
                 binder.bindMessageText(tvMsg, message)
 
-                val messageView: TextView = v.findViewById(R.id.tvMsg)
+                val messageView: TextView = v.findViewById<TextView>(R.id.tvMsg)!!
                 messageView.setOnClickListener(FragmentCloseClickListener(fragment))
 
-                if (!message.isRemoved)
+                if (!message.isRemoved())
                 {
-                    val tvMsgView: TextView = v.findViewById(R.id.tvMsg)
+                    val tvMsgView: TextView = v.findViewById<TextView>(R.id.tvMsg)!!
                     binder.showMessageMenu(tvMsgView, true, message, fragment, true)
                 }
             }
@@ -225,24 +225,24 @@ class GroupChatAdapter(
             // reply disabled.
             17, 25 ->
             {
-                val tvMsg: TextView = v.findViewById(R.id.tvMsg)
+                val tvMsg: TextView = v.findViewById<TextView>(R.id.tvMsg)!!
                 binder.bindMessageText(tvMsg, message)
 
-                val messageViewWithMenu: TextView = v.findViewById(R.id.tvMsg)
-                binder.showMessageMenu(messageViewWithMenu, false, message, canReply = false)
+                val messageViewWithMenu: TextView = v.findViewById<TextView>(R.id.tvMsg)!!
+                binder.showMessageMenu(messageViewWithMenu, false, message, showReport = false)
 
-                v.findViewById<TextView>(R.id.tvMsg).setOnClickListener(ReplyClickListener3(fragment))
+                v.findViewById<TextView>(R.id.tvMsg)!!.setOnClickListener(FragmentRefreshClickListener2(fragment))
             }
             // Others' photo likes show dark text and a green icon on a white bubble. The eight
             // radii are the x and y pairs for four corners, all 42 px.
             5 ->
             {
-                v.findViewById<View>(R.id.include_layout).findViewById<TextView>(R.id.tv_body).text = message.body.message
-                v.findViewById<View>(R.id.include_layout).findViewById<TextView>(R.id.tv_body)
+                v.findViewById<View>(R.id.include_layout)!!.findViewById<TextView>(R.id.tv_body)!!.text = message.body.message
+                v.findViewById<View>(R.id.include_layout)!!.findViewById<TextView>(R.id.tv_body)!!
                     .setTextColor(
                         v.context.resources.getColor(R.color.app_text_color_black_dark)
                     )
-                v.findViewById<View>(R.id.include_layout).findViewById<ImageView>(R.id.acivLikeIcon)
+                v.findViewById<View>(R.id.include_layout)!!.findViewById<ImageView>(R.id.acivLikeIcon)!!
                     .imageTintList = ColorStateList.valueOf(
                     ContextCompat.getColor(
                         v.context,
@@ -250,8 +250,8 @@ class GroupChatAdapter(
                     )
                 )
 
-                val cl = v.findViewById<View>(R.id.include_layout)
-                    .findViewById<ConstraintLayout>(R.id.cl_item)
+                val cl = v.findViewById<View>(R.id.include_layout)!!
+                    .findViewById<ConstraintLayout>(R.id.cl_item)!!
                 cl.background = GradientDrawable().apply {
                     shape = GradientDrawable.RECTANGLE
                     cornerRadii = FloatArray(8) { 42f }
@@ -263,19 +263,19 @@ class GroupChatAdapter(
                     )
                 }
 
-                val imageView = v.findViewById<View>(R.id.include_layout)
-                    .findViewById<ImageView>(R.id.iv_photo)
-                imageView.loadImageSized(size, message.body.image, quality, 24, LeftPhotoLikeCallback(v))
+                val imageView = v.findViewById<View>(R.id.include_layout)!!
+                    .findViewById<ImageView>(R.id.iv_photo)!!
+                imageView.loadImageSized(size, message.body.image, quality, 24, PhotoBitmapCallback(v))
             }
             // Own photo likes show a white text and icon on the message_text_bg bubble.
             21 ->
             {
-                v.findViewById<View>(R.id.include_layout).findViewById<TextView>(R.id.tv_body).text = message.body.message
-                v.findViewById<View>(R.id.include_layout).findViewById<TextView>(R.id.tv_body)
+                v.findViewById<View>(R.id.include_layout)!!.findViewById<TextView>(R.id.tv_body)!!.text = message.body.message
+                v.findViewById<View>(R.id.include_layout)!!.findViewById<TextView>(R.id.tv_body)!!
                     .setTextColor(
                         v.context.resources.getColor(R.color.white)
                     )
-                v.findViewById<View>(R.id.include_layout).findViewById<ImageView>(R.id.acivLikeIcon)
+                v.findViewById<View>(R.id.include_layout)!!.findViewById<ImageView>(R.id.acivLikeIcon)!!
                     .imageTintList = ColorStateList.valueOf(
                     ContextCompat.getColor(
                         v.context,
@@ -283,8 +283,8 @@ class GroupChatAdapter(
                     )
                 )
 
-                val cl = v.findViewById<View>(R.id.include_layout)
-                    .findViewById<ConstraintLayout>(R.id.cl_item)
+                val cl = v.findViewById<View>(R.id.include_layout)!!
+                    .findViewById<ConstraintLayout>(R.id.cl_item)!!
                 cl.background = GradientDrawable().apply {
                     shape = GradientDrawable.RECTANGLE
                     cornerRadii = FloatArray(8) { 42f }
@@ -296,27 +296,27 @@ class GroupChatAdapter(
                     )
                 }
 
-                val imageView = v.findViewById<View>(R.id.include_layout)
-                    .findViewById<ImageView>(R.id.iv_photo)
-                imageView.loadImageSized(size, message.body.image, quality, 24, RightPhotoLikeCallback(v))
+                val imageView = v.findViewById<View>(R.id.include_layout)!!
+                    .findViewById<ImageView>(R.id.iv_photo)!!
+                imageView.loadImageSized(size, message.body.image, quality, 24, PhotoBitmapSetter(v))
             }
             6 ->
             {
-                val tvMsg = v.findViewById<View>(R.id.include_layout).findViewById<TextView>(R.id.tv_body)
+                val tvMsg = v.findViewById<View>(R.id.include_layout)!!.findViewById<TextView>(R.id.tv_body)!!
                 tvMsg.text = message.body.message
 
-                if (!message.isRemoved)
+                if (!message.isRemoved())
                 {
-                    val tvMsgView = v.findViewById<View>(R.id.include_layout).findViewById<TextView>(R.id.tv_body)
+                    val tvMsgView = v.findViewById<View>(R.id.include_layout)!!.findViewById<TextView>(R.id.tv_body)!!
                     binder.showMessageMenu(tvMsgView, true, message, fragment)
                 }
             }
             22 ->
             {
-                val tvMsg = v.findViewById<View>(R.id.include_layout).findViewById<TextView>(R.id.tv_body)
+                val tvMsg = v.findViewById<View>(R.id.include_layout)!!.findViewById<TextView>(R.id.tv_body)!!
                 tvMsg.text = message.body.message
 
-                val messageViewWithMenu = v.findViewById<View>(R.id.include_layout).findViewById<TextView>(R.id.tv_body)
+                val messageViewWithMenu = v.findViewById<View>(R.id.include_layout)!!.findViewById<TextView>(R.id.tv_body)!!
                 binder.showMessageMenu(messageViewWithMenu, false, message)
             }
             // For GIFs, the height is scaled to keep the source aspect ratio, using integer
@@ -325,8 +325,8 @@ class GroupChatAdapter(
             // avoid dividing by zero.
             7, 23 ->
             {
-                val ivGif = v.findViewById<View>(R.id.include_layout).findViewById<AppCompatImageView>(R.id.iv_gify)
-                v.findViewById<View>(R.id.include_layout).clipToOutline = true
+                val ivGif = v.findViewById<View>(R.id.include_layout)!!.findViewById<AppCompatImageView>(R.id.iv_gify)!!
+                v.findViewById<View>(R.id.include_layout)!!.clipToOutline = true
 
                 val height = message.body.height
                 val width = message.body.width
@@ -342,26 +342,26 @@ class GroupChatAdapter(
 
                 ivGif.loadGif(message.body.image)
 
-                val imgLogo = v.findViewById<View>(R.id.include_layout).findViewById<ImageView>(R.id.imgLogo)
+                val imgLogo = v.findViewById<View>(R.id.include_layout)!!.findViewById<ImageView>(R.id.imgLogo)!!
                 // The logo is shown only when the GIF message carries text.
                 val shouldBeVisible = message.body.message.isNotEmpty()
                 imgLogo.visibility = if (shouldBeVisible) View.VISIBLE else View.GONE
             }
             3 ->
             {
-                val mapView = v.findViewById<View>(R.id.include_layout).findViewById<MapView>(R.id.mapView)
+                val mapView = v.findViewById<View>(R.id.include_layout)!!.findViewById<MapView>(R.id.mapView)!!
 
-                mapView.b(null)
+                mapView.onCreate(null)
 
                 mapView.getMapAsync(LocationMarkerCallback(message))
 
-                mapView.c()
+                mapView.onResume()
 
-                val chatContainer: View = v.findViewById<View>(R.id.include_layout).findViewById(R.id.chatContainer)
+                val chatContainer: View = v.findViewById<View>(R.id.include_layout)!!.findViewById<View>(R.id.chatContainer)!!
 
                 chatContainer.clipToOutline = true
 
-                val actvTitle = v.findViewById<View>(R.id.include_layout).findViewById<TextView>(R.id.actvTitle)
+                val actvTitle = v.findViewById<View>(R.id.include_layout)!!.findViewById<TextView>(R.id.actvTitle)!!
                 // A missing or empty title is hidden with GONE, so a recycled holder does not keep
                 // an old title.
                 if ((message.body.title != null) && (message.body.title!!.isNotEmpty()))
@@ -372,23 +372,23 @@ class GroupChatAdapter(
                 {
                     actvTitle.visibility = View.GONE
                 }
-                v.findViewById<View>(R.id.include_layout).findViewById<TextView>(R.id.tv_title).text = message.body.message
+                v.findViewById<View>(R.id.include_layout)!!.findViewById<TextView>(R.id.tv_title)!!.text = message.body.message
             }
             19 ->
             {
-                val mapView = v.findViewById<View>(R.id.include_layout).findViewById<MapView>(R.id.mapView)
+                val mapView = v.findViewById<View>(R.id.include_layout)!!.findViewById<MapView>(R.id.mapView)!!
 
-                mapView.b(null)
+                mapView.onCreate(null)
 
                 mapView.getMapAsync(LocationMapReadyCallback(message, v))
 
-                mapView.c()
+                mapView.onResume()
 
-                val chatContainer: View = v.findViewById<View>(R.id.include_layout).findViewById(R.id.chatContainer)
+                val chatContainer: View = v.findViewById<View>(R.id.include_layout)!!.findViewById<View>(R.id.chatContainer)!!
 
                 chatContainer.clipToOutline = true
 
-                val actvTitle = v.findViewById<View>(R.id.include_layout).findViewById<TextView>(R.id.actvTitle)
+                val actvTitle = v.findViewById<View>(R.id.include_layout)!!.findViewById<TextView>(R.id.actvTitle)!!
                 if ((message.body.title != null) && (message.body.title!!.isNotEmpty()))
                 {
                     actvTitle.text = message.body.title
@@ -398,16 +398,16 @@ class GroupChatAdapter(
                     actvTitle.visibility = View.GONE
                 }
 
-                v.findViewById<View>(R.id.include_layout).findViewById<TextView>(R.id.tv_title).text = message.body.message
+                v.findViewById<View>(R.id.include_layout)!!.findViewById<TextView>(R.id.tv_title)!!.text = message.body.message
             }
             // The loading indicator is hidden and its animations are cleared first, so a recycled
             // holder does not keep spinning.
             2 ->
             {
-                val progressBar = v.findViewById<ProgressBar>(R.id.progress)
+                val progressBar = v.findViewById<ProgressBar>(R.id.progress)!!
 
-                val imageView1 = progressBar.findViewById<ImageView>(R.id.big)
-                val imageView2 = progressBar.findViewById<ImageView>(R.id.small)
+                val imageView1 = progressBar.findViewById<ImageView>(R.id.big)!!
+                val imageView2 = progressBar.findViewById<ImageView>(R.id.small)!!
 
                 progressBar.visibility = View.GONE
                 imageView1.clearAnimation()
@@ -424,13 +424,13 @@ class GroupChatAdapter(
                 // decode the null string.
                 if (isGif == false)
                 {
-                    val ivImage = v.findViewById<ImageView>(R.id.ivImage)
+                    val ivImage = v.findViewById<ImageView>(R.id.ivImage)!!
                     ivImage.setOnClickListener(OpenPhotoFromSenderClickListener(message, v))
                 }
 
                 if (isGif == true)
                 {
-                    val ivBlurred = v.findViewById<RealtimeBlurView>(R.id.ivBlurred)
+                    val ivBlurred = v.findViewById<RealtimeBlurView>(R.id.ivBlurred)!!
                     ivBlurred.visibility = View.GONE
 
                     // map { it } yields a List<Byte>, and toByteArray turns it back into the
@@ -439,17 +439,17 @@ class GroupChatAdapter(
 
                     val byteArray = byteArrayList?.toByteArray()
 
-                    val ivImage = v.findViewById<ImageView>(R.id.ivImage)
+                    val ivImage = v.findViewById<ImageView>(R.id.ivImage)!!
 
-                    Glide.with(ivImage.context).o().load(byteArray)
+                    Glide.with(ivImage.context).asGif().load(byteArray)
                         .apply(
-                            RequestOptions().K(true).L(true)
-                                .v(
-                                    v.findViewById<ImageView>(R.id.ivImage).resources.getDimensionPixelSize(R.dimen.normal_item_width)
+                            RequestOptions().skipMemoryCache(true).useAnimationPool(true)
+                                .override(
+                                    v.findViewById<ImageView>(R.id.ivImage)!!.resources.getDimensionPixelSize(R.dimen.normal_item_width)
                                 )
-                                .n()
+                                .fitCenter()
                         )
-                        .b(ChatImageLoadListener(v))
+                        .listener(ChatImageLoadListener(v))
                         .into(ivImage)
 
                     // GIFs are fully handled by Glide, so the bitmap decode and blur below are
@@ -489,7 +489,7 @@ class GroupChatAdapter(
                 val chatWidth = bitmap.width
                 val chatHeight = bitmap.height
 
-                val chatContainer: View = v.findViewById(R.id.chatContainer)
+                val chatContainer: View = v.findViewById<View>(R.id.chatContainer)!!
 
                 // The blur task runs later on the main thread, after this bind has returned,
                 // rather than inside it.
@@ -506,18 +506,18 @@ class GroupChatAdapter(
 
                     val byteArray = byteArrayList?.toByteArray()
 
-                    val ivImage = v.findViewById<ImageView>(R.id.ivImage)
+                    val ivImage = v.findViewById<ImageView>(R.id.ivImage)!!
 
-                    Glide.with(ivImage.context).o().load(byteArray)
+                    Glide.with(ivImage.context).asGif().load(byteArray)
                         .apply(
-                            RequestOptions().K(true).L(true)
-                                .v(
-                                    v.findViewById<ImageView>(R.id.ivImage).resources.getDimensionPixelSize(
+                            RequestOptions().skipMemoryCache(true).useAnimationPool(true)
+                                .override(
+                                    v.findViewById<ImageView>(R.id.ivImage)!!.resources.getDimensionPixelSize(
                                         R.dimen.normal_item_width)
                                 )
-                                .n()
+                                .fitCenter()
                         )
-                        .b(ChatImageRequestListener(v))
+                        .listener(ChatImageRequestListener(v))
                         .into(ivImage)
                 }
                 else
@@ -533,7 +533,7 @@ class GroupChatAdapter(
                         e.printStackTrace()
                     }
 
-                    val ivImage = v.findViewById<ImageView>(R.id.ivImage)
+                    val ivImage = v.findViewById<ImageView>(R.id.ivImage)!!
                     // A failed or null decode returns before the click listener below is set. That
                     // listener is therefore set only for GIFs and for decoded bitmaps.
                     if (bitmap == null)
@@ -543,12 +543,12 @@ class GroupChatAdapter(
 
                     ivImage.setImageBitmap(bitmap)
 
-                    val chatContainer: View = v.findViewById(R.id.chatContainer)
+                    val chatContainer: View = v.findViewById<View>(R.id.chatContainer)!!
                     // Sizing is posted to run after this bind has returned, not inside it.
                     chatContainer.postDelayed(ImageSizeRunnable(bitmap, v), 1L)
                 }
 
-                val ivImageImageView = v.findViewById<ImageView>(R.id.ivImage)
+                val ivImageImageView = v.findViewById<ImageView>(R.id.ivImage)!!
                 ivImageImageView.setOnClickListener(OpenPhotoByIdClickListener(message, v))
             }
             // Only others' votes get a click listener; own votes (32) do not.
@@ -564,45 +564,45 @@ class GroupChatAdapter(
             }
             34 ->
             {
-                val tvMsg = v.findViewById<TextView>(R.id.tvMsgReply)
+                val tvMsg = v.findViewById<TextView>(R.id.tvMsgReply)!!
                 binder.bindMessageText(tvMsg, message)
 
-                val ivImage = v.findViewById<View>(R.id.cl_bubble)
-                binder.showMessageMenu(ivImage, false, message, canReply = false)
+                val ivImage = v.findViewById<View>(R.id.cl_bubble)!!
+                binder.showMessageMenu(ivImage, false, message, showReport = false)
 
-                val name = v.findViewById<TextView>(R.id.tvName)
+                val name = v.findViewById<TextView>(R.id.tvName)!!
                 name.text = message.replyName
 
-                val quotedMsg = v.findViewById<TextView>(R.id.tvQuotedMsg)
+                val quotedMsg = v.findViewById<TextView>(R.id.tvQuotedMsg)!!
                 // The own-reply quote is cut to its first 50 characters; for example, an
                 // 80-character quote shows only 50. A null quote leaves the view empty. Others'
                 // replies (33) show the full quote.
                 quotedMsg.text = message.body.quote_message?.take(50)
 
-                val imgPic = v.findViewById<ImageView>(R.id.imgPic)
+                val imgPic = v.findViewById<ImageView>(R.id.imgPic)!!
                 imgPic.loadCircleImage(message.replyPhoto, R.drawable.profile_default_circle)
 
-                v.setOnClickListener(ReplyClickListener2(fragment))
+                v.setOnClickListener(FragmentDismissClickListener(fragment))
             }
             33 ->
             {
-                val tvMsg = v.findViewById<TextView>(R.id.tvMsgReply)
+                val tvMsg = v.findViewById<TextView>(R.id.tvMsgReply)!!
                 binder.bindMessageText(tvMsg, message)
 
-                val name = v.findViewById<TextView>(R.id.tvName)
+                val name = v.findViewById<TextView>(R.id.tvName)!!
                 name.text = message.replyName
 
-                val quotedMsg = v.findViewById<TextView>(R.id.tvQuotedMsg)
+                val quotedMsg = v.findViewById<TextView>(R.id.tvQuotedMsg)!!
                 quotedMsg.text = message.body.quote_message
 
-                val imgPic = v.findViewById<ImageView>(R.id.imgPic)
+                val imgPic = v.findViewById<ImageView>(R.id.imgPic)!!
                 imgPic.loadCircleImage(message.replyPhoto, R.drawable.profile_default_circle)
 
-                v.setOnClickListener(ReplyClickListener(fragment))
+                v.setOnClickListener(FragmentActionClickListener(fragment))
 
-                if (!message.isRemoved)
+                if (!message.isRemoved())
                 {
-                    val cl = v.findViewById<View>(R.id.cl_bubble)
+                    val cl = v.findViewById<View>(R.id.cl_bubble)!!
 
                     binder.showMessageMenu(cl, true, message, fragment, true)
                 }
@@ -615,21 +615,21 @@ class GroupChatAdapter(
             {
                 val name = message.name
 
-                val tvMsg = v.findViewById<TextView>(R.id.tv_body)
+                val tvMsg = v.findViewById<TextView>(R.id.tv_body)!!
                 val layout = tvMsg.layoutParams as ConstraintLayout.LayoutParams
                 layout.topMargin = 0
-                layout.k = ConstraintLayout.LayoutParams.UNSET
+                layout.bottomToBottom = ConstraintLayout.LayoutParams.UNSET
 
-                layout.j = v.findViewById<View>(R.id.container).id
-                layout.s = v.findViewById<View>(R.id.container).id
+                layout.bottomToTop = v.findViewById<View>(R.id.container)!!.id
+                layout.endToEnd = v.findViewById<View>(R.id.container)!!.id
 
-                v.findViewById<View>(R.id.container).visibility = View.GONE
+                v.findViewById<View>(R.id.container)!!.visibility = View.GONE
 
-                val ivFav = v.findViewById<ImageView>(R.id.iv_fav)
+                val ivFav = v.findViewById<ImageView>(R.id.iv_fav)!!
                 val ivFavLayout = ivFav.layoutParams as ConstraintLayout.LayoutParams
-                ivFavLayout.k = ConstraintLayout.LayoutParams.UNSET
+                ivFavLayout.bottomToBottom = ConstraintLayout.LayoutParams.UNSET
 
-                val clItem = v.findViewById<ConstraintLayout>(R.id.cl_item)
+                val clItem = v.findViewById<ConstraintLayout>(R.id.cl_item)!!
                 val clItemLayout = clItem.layoutParams as LinearLayout.LayoutParams
                 clItemLayout.width = LinearLayout.LayoutParams.MATCH_PARENT
 
@@ -639,14 +639,14 @@ class GroupChatAdapter(
                 {
                     message.body.style == "favorite" ->
                     {
-                        v.findViewById<ImageView>(R.id.iv_fav).visibility = View.VISIBLE
-                        v.findViewById<ImageView>(R.id.iv_fav).loadResourceImage(R.drawable.favourite_green)
-                        v.findViewById<TextView>(R.id.tv_body).text = message.body.message
+                        v.findViewById<ImageView>(R.id.iv_fav)!!.visibility = View.VISIBLE
+                        v.findViewById<ImageView>(R.id.iv_fav)!!.loadResourceImage(R.drawable.favourite_green)
+                        v.findViewById<TextView>(R.id.tv_body)!!.text = message.body.message
                     }
                     message.body.style == "tag" ->
                     {
-                        v.findViewById<ImageView>(R.id.iv_fav).visibility = View.VISIBLE
-                        v.findViewById<ImageView>(R.id.iv_fav).loadResourceImage(R.drawable.tag_green)
+                        v.findViewById<ImageView>(R.id.iv_fav)!!.visibility = View.VISIBLE
+                        v.findViewById<ImageView>(R.id.iv_fav)!!.loadResourceImage(R.drawable.tag_green)
 
                         // The tag's name is a string resource id, looked up by key. An unknown key
                         // leaves tagName null, and the raw message is shown instead.
@@ -680,46 +680,46 @@ class GroupChatAdapter(
                                 spannable.setSpan(size, startingPosition, endPosition, 0)
                             }
 
-                            v.findViewById<TextView>(R.id.tv_body).setText(spannable)
+                            v.findViewById<TextView>(R.id.tv_body)!!.setText(spannable)
                         }
                         else
                         {
-                            v.findViewById<TextView>(R.id.tv_body).text = message.body.message
+                            v.findViewById<TextView>(R.id.tv_body)!!.text = message.body.message
                         }
                     }
                     message.body.style == "favorite-photo" ->
                     {
-                        val context = v.findViewById<TextView>(R.id.tv_body).context
+                        val context = v.findViewById<TextView>(R.id.tv_body)!!.context
                         val density = context.resources.displayMetrics.xdpi
                         // Roughly 2dp, computed from the horizontal physical dpi rather than the
                         // logical density. For example, an xdpi of 440 gives 440 / 160 * 2 = 5.5,
                         // which rounds to 6 px.
                         layout.topMargin = (density / 160 * 2).roundToInt()
-                        val layoutParams = v.findViewById<ConstraintLayout>(R.id.cl_item).layoutParams
-                        val favoriteSize = v.findViewById<ConstraintLayout>(R.id.cl_item).context.resources
+                        val layoutParams = v.findViewById<ConstraintLayout>(R.id.cl_item)!!.layoutParams
+                        val favoriteSize = v.findViewById<ConstraintLayout>(R.id.cl_item)!!.context.resources
                             .getDimensionPixelSize(R.dimen.chat_image_favorite_size)
                         layoutParams.width = favoriteSize
                         layoutParams.height = favoriteSize
-                        v.findViewById<ConstraintLayout>(R.id.cl_item).layoutParams = layoutParams
+                        v.findViewById<ConstraintLayout>(R.id.cl_item)!!.layoutParams = layoutParams
 
-                        v.findViewById<ImageView>(R.id.iv_fav).visibility = View.VISIBLE
-                        v.findViewById<ImageView>(R.id.iv_fav).loadResourceImage(R.drawable.favourite_yellow)
+                        v.findViewById<ImageView>(R.id.iv_fav)!!.visibility = View.VISIBLE
+                        v.findViewById<ImageView>(R.id.iv_fav)!!.loadResourceImage(R.drawable.favourite_yellow)
 
-                        v.findViewById<TextView>(R.id.tv_body).text = message.body.message
+                        v.findViewById<TextView>(R.id.tv_body)!!.text = message.body.message
 
-                        v.findViewById<View>(R.id.container).apply {
+                        v.findViewById<View>(R.id.container)!!.apply {
                             visibility = View.VISIBLE
                         }
 
-                        val image = v.findViewById<ImageView>(R.id.iv_photo)
+                        val image = v.findViewById<ImageView>(R.id.iv_photo)!!
                         image.loadImageSized(size, message.body.photo, quality)
                     }
                     message.body.style == "contacts" || message.body.style == "expire" ||
                             message.body.style == "rejected" || message.body.style == "tag-request" ->
                     {
-                        ivFavLayout.k = v.findViewById<ConstraintLayout>(R.id.cl_item).id
-                        v.findViewById<ImageView>(R.id.iv_fav).visibility = View.VISIBLE
-                        v.findViewById<ImageView>(R.id.iv_fav).setImageResource(
+                        ivFavLayout.bottomToBottom = v.findViewById<ConstraintLayout>(R.id.cl_item)!!.id
+                        v.findViewById<ImageView>(R.id.iv_fav)!!.visibility = View.VISIBLE
+                        v.findViewById<ImageView>(R.id.iv_fav)!!.setImageResource(
                             when
                             {
                                 message.body.style == "contacts" ->
@@ -742,16 +742,16 @@ class GroupChatAdapter(
                                 }
                             }
                         )
-                        layout.k = v.findViewById<ImageView>(R.id.iv_fav).id
-                        layout.j = ConstraintLayout.LayoutParams.UNSET
-                        layout.s = 0
+                        layout.bottomToBottom = v.findViewById<ImageView>(R.id.iv_fav)!!.id
+                        layout.bottomToTop = ConstraintLayout.LayoutParams.UNSET
+                        layout.endToEnd = 0
                         layout.marginStart = v.context.resources.getDimensionPixelSize(R.dimen.default_padding)
                         clItemLayout.width = LinearLayout.LayoutParams.WRAP_CONTENT
 
                         // Every case-sensitive occurrence of the sender name is wrapped in bold.
                         // The whole body is then parsed as HTML, so any markup already in the body
                         // is rendered too.
-                        v.findViewById<TextView>(R.id.tv_body).setText(
+                        v.findViewById<TextView>(R.id.tv_body)!!.setText(
                             HtmlCompat.fromHtml(
                                 message.body.message.replace(name, "<b>$name</b>", false),
                                 HtmlCompat.FROM_HTML_MODE_COMPACT
@@ -760,26 +760,26 @@ class GroupChatAdapter(
                     }
                     message.body.style == "group" ->
                     {
-                        v.findViewById<ImageView>(R.id.iv_fav).visibility = View.VISIBLE
-                        v.findViewById<ImageView>(R.id.iv_fav).loadResourceImage(R.drawable.group)
+                        v.findViewById<ImageView>(R.id.iv_fav)!!.visibility = View.VISIBLE
+                        v.findViewById<ImageView>(R.id.iv_fav)!!.loadResourceImage(R.drawable.group)
 
-                        v.findViewById<TextView>(R.id.tv_body).setText(message.body.message)
+                        v.findViewById<TextView>(R.id.tv_body)!!.setText(message.body.message)
 
-                        val timetv = v.findViewById<TextView>(R.id.actvDateTime)
+                        val timetv = v.findViewById<TextView>(R.id.actvDateTime)!!
                         // This overrides the date row made visible above, so it must run after the
                         // date binding.
                         timetv.visibility = View.GONE
 
-                        layout.k = v.findViewById<ImageView>(R.id.iv_fav).id
-                        layout.j = ConstraintLayout.LayoutParams.UNSET
-                        layout.s = 0
+                        layout.bottomToBottom = v.findViewById<ImageView>(R.id.iv_fav)!!.id
+                        layout.bottomToTop = ConstraintLayout.LayoutParams.UNSET
+                        layout.endToEnd = 0
                         layout.marginStart = v.context.resources.getDimensionPixelSize(R.dimen.default_padding)
                         clItemLayout.width = LinearLayout.LayoutParams.WRAP_CONTENT
                     }
                     else ->
                     {
-                        v.findViewById<ImageView>(R.id.iv_fav).visibility = View.GONE
-                        v.findViewById<TextView>(R.id.tv_body).text = message.body.message
+                        v.findViewById<ImageView>(R.id.iv_fav)!!.visibility = View.GONE
+                        v.findViewById<TextView>(R.id.tv_body)!!.text = message.body.message
                     }
                 }
 
@@ -798,10 +798,10 @@ class GroupChatAdapter(
                 // Mutating layoutParams alone does not relayout the view. Assigning them back
                 // through setLayoutParams requests a new layout so the changes made above take
                 // effect.
-                v.findViewById<ConstraintLayout>(R.id.cl_item).background = bg
-                v.findViewById<ImageView>(R.id.iv_fav).layoutParams = ivFavLayout
-                v.findViewById<TextView>(R.id.tv_body).layoutParams = layout
-                v.findViewById<ConstraintLayout>(R.id.cl_item).layoutParams = clItemLayout
+                v.findViewById<ConstraintLayout>(R.id.cl_item)!!.background = bg
+                v.findViewById<ImageView>(R.id.iv_fav)!!.layoutParams = ivFavLayout
+                v.findViewById<TextView>(R.id.tv_body)!!.layoutParams = layout
+                v.findViewById<ConstraintLayout>(R.id.cl_item)!!.layoutParams = clItemLayout
             }
         }
         //endregion
@@ -815,169 +815,169 @@ class GroupChatAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder
     {
         val inf = LayoutInflater.from(parent.context)
-        val v = ItemChatGroupContainerBinding.inflate(inf, parent, false)
+        val v = MessageItemBinding3.inflate(inf, parent, false)
 
         return when (viewType)
         {
             1, 8 ->
             {
-                v.root.findViewById<ViewStub>(R.id.viewStub).layoutResource = R.layout.item_left_text
-                v.root.findViewById<ViewStub>(R.id.viewStub).setLayoutInflater(inf)
-                v.root.findViewById<ViewStub>(R.id.viewStub).inflate()
+                v.root.findViewById<ViewStub>(R.id.viewStub)!!.layoutResource = R.layout.item_left_text
+                v.root.findViewById<ViewStub>(R.id.viewStub)!!.setLayoutInflater(inf)
+                v.root.findViewById<ViewStub>(R.id.viewStub)!!.inflate()
 
                 MessageViewHolder(v.root)
             }
             17, 25 ->
             {
                 val viewMe = ItemChatGroupContainerMeBinding.inflate(inf, parent, false).root
-                viewMe.findViewById<ViewStub>(R.id.viewStub).setLayoutInflater(inf)
-                viewMe.findViewById<ViewStub>(R.id.viewStub).layoutResource = R.layout.item_right_text_group
-                viewMe.findViewById<ViewStub>(R.id.viewStub).inflate()
+                viewMe.findViewById<ViewStub>(R.id.viewStub)!!.setLayoutInflater(inf)
+                viewMe.findViewById<ViewStub>(R.id.viewStub)!!.layoutResource = R.layout.item_right_text_group
+                viewMe.findViewById<ViewStub>(R.id.viewStub)!!.inflate()
 
                 MessageViewHolder(viewMe)
             }
             2 ->
             {
-                v.root.findViewById<ViewStub>(R.id.viewStub).layoutResource = R.layout.item_left_image
-                v.root.findViewById<ViewStub>(R.id.viewStub).setLayoutInflater(inf)
-                v.root.findViewById<ViewStub>(R.id.viewStub).inflate()
+                v.root.findViewById<ViewStub>(R.id.viewStub)!!.layoutResource = R.layout.item_left_image
+                v.root.findViewById<ViewStub>(R.id.viewStub)!!.setLayoutInflater(inf)
+                v.root.findViewById<ViewStub>(R.id.viewStub)!!.inflate()
 
                 MessageViewHolder(v.root)
             }
             18 ->
             {
                 val viewMe = inf.inflate(R.layout.item_chat_group_container_me, parent, false)
-                viewMe.findViewById<ViewStub>(R.id.viewStub).setLayoutInflater(inf)
-                viewMe.findViewById<ViewStub>(R.id.viewStub).layoutResource = R.layout.item_right_image
-                viewMe.findViewById<ViewStub>(R.id.viewStub).inflate()
+                viewMe.findViewById<ViewStub>(R.id.viewStub)!!.setLayoutInflater(inf)
+                viewMe.findViewById<ViewStub>(R.id.viewStub)!!.layoutResource = R.layout.item_right_image
+                viewMe.findViewById<ViewStub>(R.id.viewStub)!!.inflate()
 
                 MessageViewHolder(viewMe)
             }
             3 ->
             {
-                v.root.findViewById<ViewStub>(R.id.viewStub).layoutResource = R.layout.item_left_map
-                v.root.findViewById<ViewStub>(R.id.viewStub).setLayoutInflater(inf)
-                v.root.findViewById<ViewStub>(R.id.viewStub).inflate()
+                v.root.findViewById<ViewStub>(R.id.viewStub)!!.layoutResource = R.layout.item_left_map
+                v.root.findViewById<ViewStub>(R.id.viewStub)!!.setLayoutInflater(inf)
+                v.root.findViewById<ViewStub>(R.id.viewStub)!!.inflate()
 
                 MessageViewHolder(v.root)
             }
             4 ->
             {
-                v.root.findViewById<ViewStub>(R.id.viewStub).layoutResource = R.layout.item_left_tag
-                v.root.findViewById<ViewStub>(R.id.viewStub).setLayoutInflater(inf)
-                v.root.findViewById<ViewStub>(R.id.viewStub).inflate()
+                v.root.findViewById<ViewStub>(R.id.viewStub)!!.layoutResource = R.layout.item_left_tag
+                v.root.findViewById<ViewStub>(R.id.viewStub)!!.setLayoutInflater(inf)
+                v.root.findViewById<ViewStub>(R.id.viewStub)!!.inflate()
 
                 MessageViewHolder(v.root)
             }
             19 ->
             {
                 val viewMe = inf.inflate(R.layout.item_chat_group_container_me, parent, false)
-                viewMe.findViewById<ViewStub>(R.id.viewStub).setLayoutInflater(inf)
-                viewMe.findViewById<ViewStub>(R.id.viewStub).layoutResource = R.layout.item_right_map
-                viewMe.findViewById<ViewStub>(R.id.viewStub).inflate()
+                viewMe.findViewById<ViewStub>(R.id.viewStub)!!.setLayoutInflater(inf)
+                viewMe.findViewById<ViewStub>(R.id.viewStub)!!.layoutResource = R.layout.item_right_map
+                viewMe.findViewById<ViewStub>(R.id.viewStub)!!.inflate()
 
                 MessageViewHolder(viewMe)
             }
             20 ->
             {
                 val viewMe = inf.inflate(R.layout.item_chat_group_container_me, parent, false)
-                viewMe.findViewById<ViewStub>(R.id.viewStub).setLayoutInflater(inf)
-                viewMe.findViewById<ViewStub>(R.id.viewStub).layoutResource = R.layout.item_right_tag
-                viewMe.findViewById<ViewStub>(R.id.viewStub).inflate()
+                viewMe.findViewById<ViewStub>(R.id.viewStub)!!.setLayoutInflater(inf)
+                viewMe.findViewById<ViewStub>(R.id.viewStub)!!.layoutResource = R.layout.item_right_tag
+                viewMe.findViewById<ViewStub>(R.id.viewStub)!!.inflate()
 
                 MessageViewHolder(viewMe)
             }
             6 ->
             {
-                v.root.findViewById<ViewStub>(R.id.viewStub).layoutResource = R.layout.item_left_emoji
-                v.root.findViewById<ViewStub>(R.id.viewStub).setLayoutInflater(inf)
-                v.root.findViewById<ViewStub>(R.id.viewStub).inflate()
+                v.root.findViewById<ViewStub>(R.id.viewStub)!!.layoutResource = R.layout.item_left_emoji
+                v.root.findViewById<ViewStub>(R.id.viewStub)!!.setLayoutInflater(inf)
+                v.root.findViewById<ViewStub>(R.id.viewStub)!!.inflate()
 
                 MessageViewHolder(v.root)
             }
             22 ->
             {
                 val viewMe = inf.inflate(R.layout.item_chat_group_container_me, parent, false)
-                viewMe.findViewById<ViewStub>(R.id.viewStub).setLayoutInflater(inf)
-                viewMe.findViewById<ViewStub>(R.id.viewStub).layoutResource = R.layout.item_right_emoji
-                viewMe.findViewById<ViewStub>(R.id.viewStub).inflate()
+                viewMe.findViewById<ViewStub>(R.id.viewStub)!!.setLayoutInflater(inf)
+                viewMe.findViewById<ViewStub>(R.id.viewStub)!!.layoutResource = R.layout.item_right_emoji
+                viewMe.findViewById<ViewStub>(R.id.viewStub)!!.inflate()
 
                 MessageViewHolder(viewMe)
             }
             5 ->
             {
-                v.root.findViewById<ViewStub>(R.id.viewStub).layoutResource = R.layout.item_left_photolike
-                v.root.findViewById<ViewStub>(R.id.viewStub).setLayoutInflater(inf)
-                v.root.findViewById<ViewStub>(R.id.viewStub).inflate()
+                v.root.findViewById<ViewStub>(R.id.viewStub)!!.layoutResource = R.layout.item_left_photolike
+                v.root.findViewById<ViewStub>(R.id.viewStub)!!.setLayoutInflater(inf)
+                v.root.findViewById<ViewStub>(R.id.viewStub)!!.inflate()
 
                 MessageViewHolder(v.root)
             }
             21 ->
             {
                 val viewMe = inf.inflate(R.layout.item_chat_group_container_me, parent, false)
-                viewMe.findViewById<ViewStub>(R.id.viewStub).setLayoutInflater(inf)
-                viewMe.findViewById<ViewStub>(R.id.viewStub).layoutResource = R.layout.item_right_photolike
-                viewMe.findViewById<ViewStub>(R.id.viewStub).inflate()
+                viewMe.findViewById<ViewStub>(R.id.viewStub)!!.setLayoutInflater(inf)
+                viewMe.findViewById<ViewStub>(R.id.viewStub)!!.layoutResource = R.layout.item_right_photolike
+                viewMe.findViewById<ViewStub>(R.id.viewStub)!!.inflate()
 
                 MessageViewHolder(viewMe)
             }
             7 ->
             {
-                v.root.findViewById<ViewStub>(R.id.viewStub).layoutResource = R.layout.item_left_gify
-                v.root.findViewById<ViewStub>(R.id.viewStub).setLayoutInflater(inf)
-                v.root.findViewById<ViewStub>(R.id.viewStub).inflate()
+                v.root.findViewById<ViewStub>(R.id.viewStub)!!.layoutResource = R.layout.item_left_gify
+                v.root.findViewById<ViewStub>(R.id.viewStub)!!.setLayoutInflater(inf)
+                v.root.findViewById<ViewStub>(R.id.viewStub)!!.inflate()
 
                 MessageViewHolder(v.root)
             }
             23 ->
             {
                 val viewMe = inf.inflate(R.layout.item_chat_group_container_me, parent, false)
-                viewMe.findViewById<ViewStub>(R.id.viewStub).setLayoutInflater(inf)
-                viewMe.findViewById<ViewStub>(R.id.viewStub).layoutResource = R.layout.item_right_gify
-                viewMe.findViewById<ViewStub>(R.id.viewStub).inflate()
+                viewMe.findViewById<ViewStub>(R.id.viewStub)!!.setLayoutInflater(inf)
+                viewMe.findViewById<ViewStub>(R.id.viewStub)!!.layoutResource = R.layout.item_right_gify
+                viewMe.findViewById<ViewStub>(R.id.viewStub)!!.inflate()
 
                 MessageViewHolder(viewMe)
             }
             9 ->
             {
-                v.root.findViewById<ViewStub>(R.id.viewStub).setLayoutInflater(inf)
-                v.root.findViewById<ViewStub>(R.id.viewStub).layoutResource = R.layout.item_left_vote
-                v.root.findViewById<ViewStub>(R.id.viewStub).inflate()
+                v.root.findViewById<ViewStub>(R.id.viewStub)!!.setLayoutInflater(inf)
+                v.root.findViewById<ViewStub>(R.id.viewStub)!!.layoutResource = R.layout.item_left_vote
+                v.root.findViewById<ViewStub>(R.id.viewStub)!!.inflate()
 
                 MessageViewHolder(v.root)
             }
             32 ->
             {
                 val viewMe = inf.inflate(R.layout.item_chat_group_container_me, parent, false)
-                viewMe.findViewById<ViewStub>(R.id.viewStub).setLayoutInflater(inf)
-                viewMe.findViewById<ViewStub>(R.id.viewStub).layoutResource = R.layout.item_right_vote
-                viewMe.findViewById<ViewStub>(R.id.viewStub).inflate()
+                viewMe.findViewById<ViewStub>(R.id.viewStub)!!.setLayoutInflater(inf)
+                viewMe.findViewById<ViewStub>(R.id.viewStub)!!.layoutResource = R.layout.item_right_vote
+                viewMe.findViewById<ViewStub>(R.id.viewStub)!!.inflate()
 
                 MessageViewHolder(viewMe)
             }
             33 ->
             {
-                v.root.findViewById<ViewStub>(R.id.viewStub).layoutResource = R.layout.item_left_text_group_reply
-                v.root.findViewById<ViewStub>(R.id.viewStub).setLayoutInflater(inf)
-                v.root.findViewById<ViewStub>(R.id.viewStub).inflate()
+                v.root.findViewById<ViewStub>(R.id.viewStub)!!.layoutResource = R.layout.item_left_text_group_reply
+                v.root.findViewById<ViewStub>(R.id.viewStub)!!.setLayoutInflater(inf)
+                v.root.findViewById<ViewStub>(R.id.viewStub)!!.inflate()
 
                 MessageViewHolder(v.root)
             }
             34 ->
             {
                 val viewMe = inf.inflate(R.layout.item_chat_group_container_me, parent, false)
-                viewMe.findViewById<ViewStub>(R.id.viewStub).setLayoutInflater(inf)
-                viewMe.findViewById<ViewStub>(R.id.viewStub).layoutResource = R.layout.item_right_text_group_reply
-                viewMe.findViewById<ViewStub>(R.id.viewStub).inflate()
+                viewMe.findViewById<ViewStub>(R.id.viewStub)!!.setLayoutInflater(inf)
+                viewMe.findViewById<ViewStub>(R.id.viewStub)!!.layoutResource = R.layout.item_right_text_group_reply
+                viewMe.findViewById<ViewStub>(R.id.viewStub)!!.inflate()
 
                 MessageViewHolder(viewMe)
             }
             245 ->
             {
                 val viewMe = inf.inflate(R.layout.item_chat_group_container_system, parent, false)
-                viewMe.findViewById<ViewStub>(R.id.viewStub).setLayoutInflater(inf)
-                viewMe.findViewById<ViewStub>(R.id.viewStub).layoutResource = R.layout.item_system_message
-                viewMe.findViewById<ViewStub>(R.id.viewStub).inflate()
+                viewMe.findViewById<ViewStub>(R.id.viewStub)!!.setLayoutInflater(inf)
+                viewMe.findViewById<ViewStub>(R.id.viewStub)!!.layoutResource = R.layout.item_system_message
+                viewMe.findViewById<ViewStub>(R.id.viewStub)!!.inflate()
 
                 MessageViewHolder(viewMe)
             }
@@ -985,9 +985,9 @@ class GroupChatAdapter(
             {
                 // Type 0 and any unlisted type fall back to the left text layout. onBindViewHolder
                 // then binds only the shared avatar and date for them.
-                v.root.findViewById<ViewStub>(R.id.viewStub).layoutResource = R.layout.item_left_text
-                v.root.findViewById<ViewStub>(R.id.viewStub).setLayoutInflater(inf)
-                v.root.findViewById<ViewStub>(R.id.viewStub).inflate()
+                v.root.findViewById<ViewStub>(R.id.viewStub)!!.layoutResource = R.layout.item_left_text
+                v.root.findViewById<ViewStub>(R.id.viewStub)!!.setLayoutInflater(inf)
+                v.root.findViewById<ViewStub>(R.id.viewStub)!!.inflate()
 
                 MessageViewHolder(v.root)
             }

@@ -32,9 +32,9 @@ import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.withContext
 
 class GroupChatViewModel(
-    private val repository: GroupsApi,
+    val repository: GroupsApi,
     private val socketManager: SocketManager,
-    private val userRepository: UserApi
+    val userRepository: UserApi
 ) :
     DisposableViewModel() {
     interface Actions {
@@ -153,9 +153,9 @@ class GroupChatViewModel(
                         msgType,
                         GroupMessageBody(
                             title = media.title ?: "",
-                            embeddedImageUrl = media.images.fixedHeight?.gifUrl,
-                            imageWidth = media.images.fixedHeight?.width ?: 0,
-                            imageHeight = media.images.fixedHeight?.height ?: 0
+                            image = media.images.fixedHeight?.gifUrl,
+                            width = media.images.fixedHeight?.width ?: 0,
+                            height = media.images.fixedHeight?.height ?: 0
                         ),
                         null
                     ).await()
@@ -263,7 +263,7 @@ class GroupChatViewModel(
                     val r = socketManager.sendGroupMessage2(
                         groupId,
                         msgType,
-                        GroupMessageBody(title = message, embeddedId = errorMsg),
+                        GroupMessageBody(message = message, quote_message = errorMsg),
                         quoteMsgId
                     ).await()
                     r.let {
@@ -348,7 +348,7 @@ class GroupChatViewModel(
             loading.onNext(true)
             // A failed result is rethrown so that it and any thrown exception share the one catch;
             // `!!` on a null exception throws too and lands in the same catch.
-            withContext(Dispatchers.Default) { repository.fetchGroup(groupLocal) }.let {
+            withContext(Dispatchers.Default) { FetchGroupLambda(this@GroupChatViewModel, groupLocal).invoke(this) }.let {
                 if (it.isSuccess) {
                     it.orNull()?.let { group.onNext(it) }
                 } else {
@@ -373,7 +373,7 @@ class GroupChatViewModel(
     ) {
         try {
             withContext(Dispatchers.Default) {
-                repository.vote(groupId, vote)
+                GroupVoteLambda(this@GroupChatViewModel, groupId, vote).invoke(this)
             }.let {
                 if (it.isSuccess) {
                     it.orNull()?.let {
@@ -401,7 +401,8 @@ class GroupChatViewModel(
     ) {
         try {
             withContext(Dispatchers.Default) {
-                userRepository.reportMessage(messageId, messageContent, reportReason)
+                // The third value is the sender's id, the user the report is filed against.
+                ReportMessageLambda(this@GroupChatViewModel, reportReason, messageId, messageContent).invoke(this)
             }.let {
                 if (!it.isFailure) {
                     doneReportMessage.onNext(true)

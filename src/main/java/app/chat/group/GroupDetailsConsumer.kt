@@ -21,7 +21,7 @@ class GroupDetailsConsumer(val fragment: GroupsChatFragment) :
         fragment.groupDetails = fragment.groupDetails?.copy(
             name = groupUpdate.name,
             active = groupUpdate.active,
-            photo = groupUpdate.photo,
+            background = groupUpdate.photo,
             description = groupUpdate.description,
             type = groupUpdate.type,
             order = groupUpdate.order,

@@ -3,13 +3,15 @@ package app.chat.group;
 import app.event.model.GroupUpdateEvent;
 import com.tordatix.helium.chat.group.GroupsChatFragment;
 import com.tordatix.helium.datamodel.Groups;
+import io.reactivex.functions.Predicate;
+import java.util.Objects;
 
 /**
  * Lets through only group update events whose id k_2.a reports equal to the shown group's id.
  * Without groupDetails, that id is null.
  */
 public final class GroupIdPredicate
-  implements j.a.b0.i_2
+  implements Predicate
 {
   public final GroupsChatFragment fragment;
 
@@ -23,8 +25,8 @@ public final class GroupIdPredicate
   {
     GroupsChatFragment localGroupsChatFragment = fragment;
     GroupUpdateEvent localGroupUpdateEvent = (GroupUpdateEvent)paramObject;
-    String localId = localGroupUpdateEvent.groupUpdate.getId();
+    String localId = localGroupUpdateEvent.getGroupUpdate().getId();
     Groups localGroups = localGroupsChatFragment.groupDetails;
-    return m.r.c.k_2.a(localId, localGroups == null ? null : localGroups.getId());
+    return Objects.equals(localId, localGroups == null ? null : localGroups.getId());
   }
 }

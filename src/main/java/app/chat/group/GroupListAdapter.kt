@@ -20,7 +20,7 @@ import com.tordatix.helium.datamodel.Groups
  * Shows one card per group; a click on a card hands that group to onItemClick.
  */
 class GroupListAdapter(
-    private val onItemClick: (Groups) -> Unit,
+    @JvmField val onItemClick: (Groups) -> Unit,
     private var item: List<Groups>,
     private val placesClient: PlacesClient,
     private val preferences: PreferenceStore,
@@ -63,7 +63,7 @@ class GroupListAdapter(
                 )
             } else {
 
-                loadNearbyPhoto(avatar,group.background, Preset.PRESET_3)
+                avatar.loadNearbyPhoto(group.background, Preset.PRESET_3)
 
             }
 

@@ -24,13 +24,13 @@ class GroupTouchListener(private val fragment: GroupsChatFragment) :
             }
             // Any drag drops focus from the message box and hides the keyboard.
             MotionEvent.ACTION_MOVE -> {
-                fragment.binding.layoutInput.etMessage.clearFocus()
-                fragment.inputMethodManager.hideSoftInputFromWindow(fragment.binding.layoutInput.etMessage.windowToken, 0)
+                fragment.binding.inputBinding.editText.clearFocus()
+                fragment.inputMethodManager.hideSoftInputFromWindow(fragment.binding.inputBinding.editText.windowToken, 0)
             }
             MotionEvent.ACTION_UP -> {
                 // a release close to the press point counts as a tap
                 if (abs(downX - event.x) <= 50 && abs(downY - event.y) <= 50 ) {
-                    fragment.handleTap()
+                    fragment.hideKeyboardAndPanels()
                 }
             }
         }

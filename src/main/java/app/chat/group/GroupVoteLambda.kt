@@ -1,7 +1,7 @@
 package app.chat.group
 
-import api.util.wrapResult
-import async.util.await
+import app.rx.mapping.toResult as wrapResult
+import kotlinx.coroutines.rx2.await
 import com.tordatix.helium.datasource.network.retrofit.dto.UpdateVoteRequest
 import kotlinx.coroutines.CoroutineScope
 
@@ -18,10 +18,10 @@ class GroupVoteLambda(
      * the same group.
      */
     suspend operator fun invoke(scope: CoroutineScope) =
-        viewModel.repository.updateVote(
+        viewModel.repository.voteGroup(
             UpdateVoteRequest(
                 groupId = groupId,
-                choice = choice
+                vote = choice
             )
         ).wrapResult().await()
 }

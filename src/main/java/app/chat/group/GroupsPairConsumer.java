@@ -8,6 +8,7 @@ import io.reactivex.functions.Consumer;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
+import java.util.Objects;
 
 /**
  * Receives a (Me, Groups) pair and passes both to takeGroup, group first.
@@ -23,12 +24,11 @@ public final class GroupsPairConsumer implements Consumer {
     public final void accept(Object obj) {
         GroupsChatFragment t = this.fragment;
         Pair pair = (Pair) obj;
-        KProperty<Object>[] properties = GroupsChatFragment.bindingProperties;
-        Intrinsics.checkNotNullParameter(t, "this$0");
+        Objects.requireNonNull(t, "this$0");
         Me m = (Me) pair.getFirst();
         Groups groups = (Groups) pair.getSecond();
         // A null group throws here, before takeGroup. The Me value is passed on unchecked.
-        Intrinsics.checkNotNullExpressionValue(groups, "groups");
+        Objects.requireNonNull(groups, "groups");
         t.takeGroup(groups, m);
     }
 }

@@ -21,13 +21,13 @@ class GroupsPanelListener(val fragment: GroupsChatFragment) : PanelStateCallback
      * handlers.
      */
     override fun onPanelOpened(panelView: PanelView) {
-        panelView.findViewById<LinearLayout>(R.id.ll_map).setOnClickListener { }
-        panelView.findViewById<LinearLayout>(R.id.ll_giphy).setOnClickListener(GiphyClickListener(fragment))
-        panelView.findViewById<LinearLayout>(R.id.ll_camera).setOnClickListener {}
-        panelView.findViewById<LinearLayout>(R.id.ll_gallery).setOnClickListener {}
-        panelView.findViewById<LinearLayout>(R.id.ll_tag).setOnClickListener {}
-        // The attribution view is in the fragment's commit layout, not in the panel view.
-        fragment.binding.commit.findViewById<View>(R.id.tvPhotoAttribution).setOnClickListener(
+        panelView.findViewById<LinearLayout>(R.id.ll_map)!!.setOnClickListener { }
+        panelView.findViewById<LinearLayout>(R.id.ll_giphy)!!.setOnClickListener(ChatInputOpenListener(fragment))
+        panelView.findViewById<LinearLayout>(R.id.ll_camera)!!.setOnClickListener {}
+        panelView.findViewById<LinearLayout>(R.id.ll_gallery)!!.setOnClickListener {}
+        panelView.findViewById<LinearLayout>(R.id.ll_tag)!!.setOnClickListener {}
+        // The attribution view is in the fragment's panel switch layout, not in the panel view.
+        fragment.binding.switchLayout.findViewById<View>(R.id.tvPhotoAttribution)!!.setOnClickListener(
             PhotoAttributionClickListener(fragment)
         )
     }
@@ -36,7 +36,7 @@ class GroupsPanelListener(val fragment: GroupsChatFragment) : PanelStateCallback
      * Only closing notifies the fragment; dismissal does nothing.
      */
     override fun onPanelClosed() {
-        fragment.handlePanelClosed()
+        fragment.clearLockedFlag()
     }
 
     override fun onPanelDismissed() {}

@@ -15,9 +15,9 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 
 class GroupsViewModel(
-    private val meRepository: MeApi,
-    private val groupsRepository: GroupsApi,
-    private val preference: PreferenceStore
+    val meRepository: MeApi,
+    val groupsRepository: GroupsApi,
+    val preference: PreferenceStore
 ) : DisposableViewModel() {
     val inputs: GroupsCallbacks = object : GroupsCallbacks {
         override fun stopTravelling() {
@@ -89,7 +89,7 @@ class GroupsViewModel(
             progressFetchGroups.onNext(true)
 
             val result = withContext(Dispatchers.IO) {
-                groupsRepository.findAll()
+                FetchGroupsResultBlock(this@GroupsViewModel).invoke()
             }
 
             if (result.hasValue()) {
@@ -111,7 +111,7 @@ class GroupsViewModel(
             progressStopTravelling.onNext(true)
 
             val result = withContext(Dispatchers.IO) {
-                meRepository.travelOff()
+                StopTravellingResultBlock(this@GroupsViewModel).invoke()
             }
 
             if (result.hasValue()) {
@@ -144,7 +144,7 @@ class GroupsViewModel(
             .subscribe(hasTravelUpgrade::onNext)
         disposables.add(latestTravelEnableSubscription)
 
-        val me = preference.getMe()
+        val me = preference.me
         // The first value comes from getMe, and a missing user counts as false.
         hasTravelUpgrade.onNext(me?.travel == true)
     }

@@ -3,9 +3,9 @@ package app.chat.group;
 import android.view.View;
 
 import com.tordatix.helium.chat.group.GroupsChatFragment;
-
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
+import java.util.Objects;
 
 public final class HideAttachmentClickListener implements View.OnClickListener {
     public final GroupsChatFragment fragment;
@@ -17,10 +17,9 @@ public final class HideAttachmentClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         GroupsChatFragment t = this.fragment;
-        KProperty<Object>[] properties = GroupsChatFragment.bindingProperties;
-        Intrinsics.checkNotNullParameter(t, "this$0");
+        Objects.requireNonNull(t, "this$0");
         // 8 is View.GONE, so the reply box stops taking space. SendMessageConsumer reads the box's
         // tag only while it is visible.
-        t.getBinding().replyBox.container.setVisibility(8);
+        t.getBinding().voiceBinding.root.setVisibility(8);
     }
 }

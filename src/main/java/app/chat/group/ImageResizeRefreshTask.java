@@ -5,8 +5,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.tordatix.helium.R;
-
 import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
 
 /**
  * Same sizing as ImageResizeTask, but layout is also requested on the image view itself so the
@@ -22,7 +22,7 @@ public final class ImageResizeRefreshTask implements Runnable {
         View view = this.itemView;
         int width = this.imageWidth;
         int height = this.imageHeight;
-        Intrinsics.e(view, "$itemView");
+        Objects.requireNonNull(view, "$itemView");
         Resources resources = ((ImageView) view.findViewById(R.id.ivImage)).getResources();
         // wide images are scaled down to the max width, keeping the aspect ratio
         if (width >= resources.getDimensionPixelSize(R.dimen.chat_image_max_width)) {

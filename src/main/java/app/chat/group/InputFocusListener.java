@@ -7,6 +7,7 @@ import com.tordatix.helium.chat.group.GroupsChatFragment;
 import app.panel.listeners.callback.PanelFocusCallback;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
+import java.util.Objects;
 
 /**
  * Clears the fragment's locked flag whenever the view gains focus; losing focus changes nothing.
@@ -17,8 +18,7 @@ public final class InputFocusListener implements PanelFocusCallback {
     @Override
     public final void onFocusChange(View view, boolean hasFocus) {
         GroupsChatFragment groupsChatFragment = this.fragment;
-        KProperty<Object>[] properties = GroupsChatFragment.bindingProperties;
-        Intrinsics.e(groupsChatFragment, "this$0");
+        Objects.requireNonNull(groupsChatFragment, "this$0");
         if (hasFocus) {
             groupsChatFragment.clearLockedFlag();
         }

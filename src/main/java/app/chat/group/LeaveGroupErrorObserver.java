@@ -8,7 +8,6 @@ import com.tordatix.helium.chat.group.GroupsChatFragment;
 import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
-
 /**
  * Logs a leave-group error and shows the same message text as a short toast. requireContext throws
  * if the fragment is no longer attached when the error arrives.
@@ -20,8 +19,7 @@ public final class LeaveGroupErrorObserver implements Consumer {
     public final void accept(Object object) {
         GroupsChatFragment groupsChatFragment = this.fragment;
         String str = (String) object;
-        KProperty<Object>[] properties = GroupsChatFragment.bindingProperties;
-        Log.e(groupsChatFragment.simpleName, Intrinsics.stringPlus("errorLeaveGroup() -> message = ", str));
+        Log.e(groupsChatFragment.getSimpleName(), Intrinsics.stringPlus("errorLeaveGroup() -> message = ", str));
         Toast.makeText(groupsChatFragment.requireContext(), str, 0).show();
     }
 

@@ -6,6 +6,7 @@ import com.tordatix.helium.datamodel.Me;
 import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
+import java.util.Objects;
 
 /**
  * Shows the group-closed banner for the stored current user on every Boolean it receives; the
@@ -18,12 +19,11 @@ public final class MeLoadObserver implements Consumer {
     public final void accept(Object object) {
         GroupsChatFragment groupsChatFragment = this.fragment;
         Boolean bool = (Boolean) object;
-        KProperty<Object>[] properties = GroupsChatFragment.bindingProperties;
-        Intrinsics.e(groupsChatFragment, "this$0");
+        Objects.requireNonNull(groupsChatFragment, "this$0");
         // The stored user is read again on each event rather than kept.
         Me me = groupsChatFragment.getPreferences().getMe();
-        Intrinsics.c(me);
-        groupsChatFragment.displayGroupClosedBanner2(true, me);
+        Objects.requireNonNull(me);
+        groupsChatFragment.displayGroupClosedBanner(true, me);
     }
 
     public MeLoadObserver(GroupsChatFragment fragment) {

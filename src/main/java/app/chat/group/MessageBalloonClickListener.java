@@ -5,8 +5,8 @@ import android.view.View;
 import com.tordatix.helium.chat.group.GroupsChatFragment;
 import com.tordatix.helium.datamodel.ChatMessageGroup;
 import com.skydoves.balloon.Balloon;
-
 import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
 
 /**
  * Menu action that quotes the chosen message in the fragment's reply box.
@@ -27,12 +27,12 @@ public final class MessageBalloonClickListener implements View.OnClickListener {
         GroupsChatFragment fragment = this.fragment;
         ChatMessageGroup message = this.message;
         Balloon balloon = this.balloon;
-        Intrinsics.checkNotNullParameter(message, "$message");
-        Intrinsics.checkNotNullParameter(balloon, "$balloon");
-        // With no fragment the reply box is skipped, but balloon.k() still runs for every click.
+        Objects.requireNonNull(message, "$message");
+        Objects.requireNonNull(balloon, "$balloon");
+        // With no fragment the reply box is skipped, but balloon.dismiss() still runs for every click.
         if (fragment != null) {
             fragment.updateReplyBox(message);
         }
-        balloon.k();
+        balloon.dismiss();
     }
 }

@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.tordatix.helium.chat.group.GroupsChatFragment;
 import com.tordatix.helium.datamodel.ChatMessageGroup;
-
 import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
 
 /**
  * Click handler that puts the bound message into the fragment's reply box; the fragment and
@@ -19,8 +19,8 @@ public final class MessageClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         GroupsChatFragment groupsChatFragment = this.fragment;
         ChatMessageGroup chatMessageGroup = this.message;
-        Intrinsics.e(groupsChatFragment, "$fragment");
-        Intrinsics.e(chatMessageGroup, "$message");
+        Objects.requireNonNull(groupsChatFragment, "$fragment");
+        Objects.requireNonNull(chatMessageGroup, "$message");
         groupsChatFragment.updateReplyBox(chatMessageGroup);
     }
 

@@ -2,12 +2,16 @@ package app.chat.group;
 
 import android.view.View;
 
+import androidx.core.os.BundleKt;
 import androidx.navigation.NavController;
+import androidx.navigation.NavDestination;
+import androidx.navigation.fragment.NavHostFragment;
 
 import com.tordatix.helium.R;
 import com.tordatix.helium.chat.group.GroupsChatFragment;
 import com.tordatix.helium.datamodel.ChatMessageGroup;
 import com.tordatix.helium.datamodel.Groups;
+import kotlin.Pair;
 
 /**
  * Clicking a message leaves the current group, then opens the chat wrapper for the message's from
@@ -31,7 +35,7 @@ public final class MessageClickListener2
     GroupsChatFragment localGroupsChatFragment = fragment;
     ChatMessageGroup localChatMessageGroup = message;
     String localFrom = localChatMessageGroup.getFrom();
-    GroupsChatViewModel.Actions localActions = localGroupsChatFragment.getViewModel().actions;
+    GroupChatViewModel.Actions localActions = localGroupsChatFragment.getViewModel().getInputs();
     Groups localGroups = localGroupsChatFragment.groupDetails;
     String localId;
     // With no group details or no id, an empty id is passed to leaveGroup.
@@ -40,16 +44,16 @@ public final class MessageClickListener2
     }
     // Leaving happens before the destination check, so it runs even when navigation is skipped.
     localActions.leaveGroup(localId);
-    f.u.j_2 localDestination = localGroupsChatFragment.getNavController().d();
+    NavDestination localDestination = NavHostFragment.findNavController(localGroupsChatFragment).getCurrentDestination();
     // Only navigate while the group chat is still the current destination
-    if (localDestination != null && localDestination.h == R.id.groupChatFragment)
+    if (localDestination != null && localDestination.getId() == R.id.groupChatFragment)
     {
-      NavController localNavController = localGroupsChatFragment.getNavController();
+      NavController localNavController = NavHostFragment.findNavController(localGroupsChatFragment);
       // Two arguments are passed: the message's from value and selected tab 0.
-      m.f_2[] localPairs = new m.f_2[2];
-      localPairs[0] = new m.f_2<>("extra-input-from-group", localFrom);
-      localPairs[1] = new m.f_2<>("extra-input-selected-tab", Integer.valueOf(0));
-      localNavController.e(R.id.action_groupChatFragment_to_chatWrapperFragment, f.i.b.f_2.d(localPairs));
+      Pair[] localPairs = new Pair[2];
+      localPairs[0] = new Pair<>("extra-input-from-group", localFrom);
+      localPairs[1] = new Pair<>("extra-input-selected-tab", Integer.valueOf(0));
+      localNavController.navigate(R.id.action_groupChatFragment_to_chatWrapperFragment, BundleKt.bundleOf(localPairs));
     }
   }
 }

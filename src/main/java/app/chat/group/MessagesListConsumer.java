@@ -7,11 +7,16 @@ import androidx.recyclerview.widget.DiffUtil;
 
 import com.tordatix.helium.chat.group.GroupsChatFragment;
 
+import java.util.Collection;
 import java.util.List;
 
 import io.reactivex.functions.Consumer;
+import com.tordatix.helium.datamodel.ChatMessageGroup;
+
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
+import java.util.Objects;
 
 /**
  * Applies each emitted message list to the chat list. The first emission creates the adapter.
@@ -27,29 +32,28 @@ public final class MessagesListConsumer implements Consumer {
     public final void accept(Object obj) {
         GroupsChatFragment t = this.fragment;
         List list = (List) obj;
-        KProperty<Object>[] properties = GroupsChatFragment.bindingProperties;
-        Log.d(t.simpleName, Intrinsics.stringPlus("takeMessages() -> messages = ", list));
+        Log.d(t.getSimpleName(), Intrinsics.stringPlus("takeMessages() -> messages = ", list));
         // The background is updated for every list, including the first.
         t.updateBG(list);
         GroupChatAdapter adapter = t.adapter;
         if (adapter == null) {
             // First list: the adapter is built and attached directly, with no diff.
-            t.adapter = new GroupChatAdapter(m.n.e_2.G(list), t);
-            t.getBinding().messagesList.setAdapter(t.adapter);
+            t.adapter = new GroupChatAdapter(CollectionsKt.toMutableList((Collection<ChatMessageGroup>) list), t);
+            t.getBinding().messageList.setAdapter(t.adapter);
             return;
         }
-        Intrinsics.checkNotNullParameter(list, "newMessages");
+        Objects.requireNonNull(list, "newMessages");
         Log.d("GroupChat", Intrinsics.stringPlus("adding messages: ", Integer.valueOf(list.size())));
         // Order matters. Compute the diff, swap the backing list, then dispatch, so the
         // notifications match the data the adapter holds.
-        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(adapter.new DiffCallback(list));
-        Intrinsics.checkNotNullExpressionValue(diffResult, "calculateDiff(diffCallback)");
+        DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(adapter.new MessageDiffCallback(list));
+        Objects.requireNonNull(diffResult, "calculateDiff(diffCallback)");
         adapter.messages.clear();
         adapter.messages.addAll(list);
         diffResult.dispatchUpdatesTo(new AdapterListUpdateCallback(adapter));
         // Reattaches the adapter if the list currently has none.
-        if (t.getBinding().messagesList.getAdapter() == null) {
-            t.getBinding().messagesList.setAdapter(t.adapter);
+        if (t.getBinding().messageList.getAdapter() == null) {
+            t.getBinding().messageList.setAdapter(t.adapter);
         }
     }
 }

@@ -10,6 +10,7 @@ import app.core.viewmodel.BaseFragment;
 import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
+import java.util.Objects;
 
 /**
  * Sets the fragment's previous result before leaving, then pops back to the home destination. The
@@ -21,12 +22,11 @@ public final class NavigateHomeObserver implements Consumer {
     @Override
     public final void accept(Object object) {
         GroupsChatFragment groupsChatFragment = this.fragment;
-        KProperty<Object>[] properties = GroupsChatFragment.bindingProperties;
-        Intrinsics.e(groupsChatFragment, "this$0");
-        BaseFragment.setPreviousResult$default(groupsChatFragment, groupsChatFragment, 3, null, 2, null);
-        Intrinsics.f(groupsChatFragment, "$this$findNavController");
+        Objects.requireNonNull(groupsChatFragment, "this$0");
+        groupsChatFragment.setPreviousResult(groupsChatFragment, 3, "selected");
+        Objects.requireNonNull(groupsChatFragment, "$this$findNavController");
         NavController controller = NavHostFragment.findNavController(groupsChatFragment);
-        Intrinsics.b(controller, "NavHostFragment.findNavController(this)");
+        Objects.requireNonNull(controller, "NavHostFragment.findNavController(this)");
         // inclusive = false keeps homeNavFragment on the stack as the top entry. If it is not on
         // the stack, nothing is popped and popBackStack returns false.
         controller.popBackStack(R.id.homeNavFragment, false);

@@ -5,8 +5,8 @@ import android.view.View;
 
 import com.tordatix.helium.chat.PhotosActivity;
 import com.tordatix.helium.datamodel.ChatMessageGroup;
-
 import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
 
 /**
  * Passes both the message id and the sender id from getFrom to PhotosActivity.
@@ -24,8 +24,8 @@ public final class OpenPhotoFromSenderClickListener implements View.OnClickListe
     public final void onClick(View view) {
         ChatMessageGroup message = this.message;
         View itemView = this.itemView;
-        Intrinsics.checkNotNullParameter(message, "$message");
-        Intrinsics.checkNotNullParameter(itemView, "$itemView");
+        Objects.requireNonNull(message, "$message");
+        Objects.requireNonNull(itemView, "$itemView");
         Intent intent = new Intent();
         intent.putExtra("com.tordatix.helium.MESSAGE_ID", message.getId());
         intent.putExtra("com.tordatix.helium.PEOPLE_ID", message.getFrom());

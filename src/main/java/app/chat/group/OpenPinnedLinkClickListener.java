@@ -6,9 +6,9 @@ import android.view.View;
 import com.tordatix.helium.chat.group.GroupsChatFragment;
 import com.tordatix.helium.chat.group.InAppBrowserActivity;
 import com.tordatix.helium.datamodel.Groups;
-
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
+import java.util.Objects;
 
 /**
  * Opens the group's pinned link in InAppBrowserActivity under "extra-input-url".
@@ -26,9 +26,8 @@ public final class OpenPinnedLinkClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         GroupsChatFragment fragment = this.fragment;
         Groups group = this.group;
-        KProperty<Object>[] properties = GroupsChatFragment.bindingProperties;
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
-        Intrinsics.checkNotNullParameter(group, "$group");
+        Objects.requireNonNull(fragment, "this$0");
+        Objects.requireNonNull(group, "$group");
         // requireContext throws if the fragment is detached when the click arrives. The link comes
         // from the group captured at construction.
         Intent it = new Intent(fragment.requireContext(), InAppBrowserActivity.class);

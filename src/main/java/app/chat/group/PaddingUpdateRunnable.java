@@ -1,9 +1,9 @@
 package app.chat.group;
 
 import com.tordatix.helium.chat.group.GroupsChatFragment;
-
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
+import java.util.Objects;
 
 public final class PaddingUpdateRunnable implements Runnable {
     public final GroupsChatFragment fragment;
@@ -21,9 +21,8 @@ public final class PaddingUpdateRunnable implements Runnable {
         GroupsChatFragment fragment = this.fragment;
         int start = this.paddingStart;
         int top = this.paddingTop;
-        KProperty<Object>[] properties = GroupsChatFragment.bindingProperties;
-        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Objects.requireNonNull(fragment, "this$0");
         // Push the list below the top bar once it has been measured.
-        fragment.getBinding().messagesList.setPadding(start, fragment.getBinding().topBar.getHeight() != 0 ? fragment.getBinding().topBar.getHeight() + start : top, start, 0);
+        fragment.getBinding().messageList.setPadding(start, fragment.getBinding().root.getHeight() != 0 ? fragment.getBinding().root.getHeight() + start : top, start, 0);
     }
 }

@@ -7,8 +7,10 @@ import android.view.View;
 import com.tordatix.helium.chat.group.GroupsChatFragment;
 import com.tordatix.helium.datamodel.Attribution;
 import com.tordatix.helium.datamodel.Groups;
-
 import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
+
+import kotlin.text.StringsKt;
 
 /**
  * Opens the group photo's attribution link with an ACTION_VIEW intent.
@@ -19,7 +21,7 @@ public final class PhotoAttributionClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         GroupsChatFragment groupsChatFragment = this.fragment;
-        Intrinsics.e(groupsChatFragment, "this$0");
+        Objects.requireNonNull(groupsChatFragment, "this$0");
         Groups groups = groupsChatFragment.groupDetails;
         // A missing group, attribution or URL, or a URL failing the check below, ends the click
         // with nothing shown. A URL that passes is parsed as given.
@@ -27,7 +29,7 @@ public final class PhotoAttributionClickListener implements View.OnClickListener
             Attribution photoAttribution = groups.getPhotoAttribution();
             if (photoAttribution != null) {
                 String url = photoAttribution.getUrl();
-                if (!(url == null || m.w.f_2.o(url))) {
+                if (!(url == null || StringsKt.isBlank(url))) {
                     groupsChatFragment.startActivity(new Intent("android.intent.action.VIEW").setData(Uri.parse(url)));
                 }
             }

@@ -7,12 +7,12 @@ import com.tordatix.helium.R
 
 class PhotoBitmapCallback(private val view: View) : (Bitmap) -> Unit {
     override fun invoke(bitmap: Bitmap) {
-        view.findViewById<View>(R.id.include_layout)
-            .findViewById<ImageView>(R.id.iv_photo)
+        view.findViewById<View>(R.id.include_layout)!!
+            .findViewById<ImageView>(R.id.iv_photo)!!
             .setImageBitmap(bitmap)
         // containerPhoto is invalidated after the bitmap is set, so it redraws with the new photo.
-        view.findViewById<View>(R.id.include_layout)
-            .findViewById<ImageView>(R.id.containerPhoto)
+        view.findViewById<View>(R.id.include_layout)!!
+            .findViewById<ImageView>(R.id.containerPhoto)!!
             .invalidate()
     }
 }

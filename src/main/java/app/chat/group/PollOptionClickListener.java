@@ -2,6 +2,7 @@ package app.chat.group;
 
 import android.os.Bundle;
 import android.view.View;
+import androidx.lifecycle.LifecycleOwnerKt;
 
 import app.dialog.fragment.VoteConfirmationFragment;
 import com.tordatix.helium.chat.group.GroupsChatFragment;
@@ -41,8 +42,8 @@ public final class PollOptionClickListener
     localVoteConfirmationFragment.setTargetFragment(localGroupsChatFragment, 4);
     // The dialog launches only when the lookup by VoteConfirmationFragment's simple name returns
     // null.
-    if (localGroupsChatFragment.getParentFragmentManager().I(VoteConfirmationFragment.class.getSimpleName()) == null) {
-      f.r.t.a(localGroupsChatFragment).h(new VoteConfirmationSuspendLambda(localVoteConfirmationFragment, localGroupsChatFragment, null));
+    if (localGroupsChatFragment.getParentFragmentManager().findFragmentByTag(VoteConfirmationFragment.class.getSimpleName()) == null) {
+      LifecycleOwnerKt.getLifecycleScope(localGroupsChatFragment).launchWhenResumed(VoteConfirmationSuspendLambdaKt.voteConfirmationBlock(localVoteConfirmationFragment, localGroupsChatFragment));
     }
   }
 }

@@ -3,9 +3,9 @@ package app.chat.group;
 import android.view.View;
 
 import com.tordatix.helium.chat.group.GroupsChatFragment;
-
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
+import java.util.Objects;
 
 /**
  * Redirects the click to clickTarget, so that view's own listener runs as if it had been tapped.
@@ -20,8 +20,7 @@ public final class ProxyClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         GroupsChatFragment t = this.fragment;
-        KProperty<Object>[] properties = GroupsChatFragment.bindingProperties;
-        Intrinsics.checkNotNullParameter(t, "this$0");
-        t.getBinding().clickTarget.performClick();
+        Objects.requireNonNull(t, "this$0");
+        t.getBinding().counterText.performClick();
     }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 import com.tordatix.helium.chat.group.GroupsChatFragment;
 import com.tordatix.helium.datamodel.ChatMessageGroup;
 import com.skydoves.balloon.Balloon;
-
 import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
 
 /**
  * Menu action that reports the message with its id, text and sender.
@@ -27,13 +27,13 @@ public final class ReportMessageClickListener implements View.OnClickListener {
         GroupsChatFragment fragment = this.fragment;
         ChatMessageGroup message = this.message;
         Balloon balloon = this.balloon;
-        Intrinsics.checkNotNullParameter(message, "$message");
-        Intrinsics.checkNotNullParameter(balloon, "$balloon");
-        // With a null fragment no report is sent, but balloon.k() still runs.
+        Objects.requireNonNull(message, "$message");
+        Objects.requireNonNull(balloon, "$balloon");
+        // With a null fragment no report is sent, but balloon.dismiss() still runs.
         if (fragment != null) {
-            Intrinsics.checkNotNullParameter(message, "message");
-            fragment.getViewModel().inputs.reportMessage(message.getId(), message.getBody().getMessage(), message.getFrom());
+            Objects.requireNonNull(message, "message");
+            fragment.getViewModel().getInputs().reportMessage(message.getId(), message.getBody().getMessage(), message.getFrom());
         }
-        balloon.k();
+        balloon.dismiss();
     }
 }

@@ -1,7 +1,7 @@
 package app.chat.group
 
-import api.util.wrapResponse
-import async.util.await
+import app.rx.mapping.toResult as wrapResponse
+import kotlinx.coroutines.rx2.await
 import com.tordatix.helium.datamodel.ReportItem
 import kotlinx.coroutines.CoroutineScope
 
@@ -17,12 +17,12 @@ class ReportMessageLambda(
      * groupId passed separately.
      */
     suspend operator fun invoke(scope: CoroutineScope) =
-       viewModel.userRepository.report(
+       viewModel.userRepository.reportUserItems(
             groupId,
            mutableListOf(ReportItem(
                type = "group-chat",
-               objectId = messageId,
-               reason = reason
+               messageId = messageId,
+               content = reason
            ))
         ).wrapResponse().await()
 }

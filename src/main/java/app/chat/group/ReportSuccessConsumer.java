@@ -1,6 +1,7 @@
 package app.chat.group;
 
 import android.text.Spanned;
+import androidx.core.text.HtmlCompat;
 
 import com.tordatix.helium.R;
 import com.tordatix.helium.chat.group.GroupsChatFragment;
@@ -9,6 +10,7 @@ import java.util.Objects;
 
 import io.reactivex.functions.Consumer;
 import kotlin.reflect.KProperty;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Reacts to the result of a report request. Only a true result shows the confirmation dialog;
@@ -26,16 +28,15 @@ public final class ReportSuccessConsumer implements Consumer {
         GroupsChatFragment t = this.fragment;
         // The emitted value must be a Boolean. A null or any other type throws here.
         boolean success = ((Boolean) obj).booleanValue();
-        KProperty<Object>[] properties = GroupsChatFragment.bindingProperties;
         Objects.requireNonNull(t);
         if (success) {
-            b.k.a.f.o.b_2 builder = new b.k.a.f.o.b_2(t.requireContext(), R.style.AlertDialogTheme);
-            builder.g(R.string.dialog_chat_report_success_title);
-            Spanned fromHtml = f.i.b.f_2.s(t.getString(R.string.report_feedback), 0);
-            builder.a_4.f = fromHtml;
-            builder.e(R.string.close_text, CloseDialogListener.instance);
-            builder.a_4.k = false;
-            builder.b();
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(t.requireContext(), R.style.AlertDialogTheme);
+            builder.setTitle(R.string.dialog_chat_report_success_title);
+            Spanned fromHtml = HtmlCompat.fromHtml(t.getString(R.string.report_feedback), HtmlCompat.FROM_HTML_MODE_LEGACY);
+            builder.setMessage(fromHtml);
+            builder.setPositiveButton(R.string.close_text, DismissDialogListener2.instance);
+            builder.setCancelable(false);
+            builder.show();
         }
     }
 }

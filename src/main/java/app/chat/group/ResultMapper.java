@@ -6,6 +6,7 @@ import app.event.model.SocketStatus;
 import io.reactivex.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
+import java.util.Objects;
 
 /**
  * Maps each SocketStatus to its isConnected flag. It keeps no state, so one shared instance serves
@@ -18,8 +19,7 @@ public final class ResultMapper implements Function {
     // from io.reactivex.functions.Function
     public final Object apply(Object obj) {
         SocketStatus socketStatus = (SocketStatus) obj;
-        KProperty<Object>[] properties = GroupsChatFragment.bindingProperties;
-        Intrinsics.e(socketStatus, "it");
-        return socketStatus.isConnected;
+        Objects.requireNonNull(socketStatus, "it");
+        return socketStatus.isConnected();
     }
 }

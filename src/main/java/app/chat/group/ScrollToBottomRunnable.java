@@ -3,9 +3,9 @@ package app.chat.group;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.tordatix.helium.chat.group.GroupsChatFragment;
-
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
+import java.util.Objects;
 
 public final class ScrollToBottomRunnable implements Runnable {
     public final GroupsChatFragment fragment;
@@ -17,9 +17,8 @@ public final class ScrollToBottomRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         GroupsChatFragment t = this.fragment;
-        KProperty<Object>[] properties = GroupsChatFragment.bindingProperties;
-        Intrinsics.checkNotNullParameter(t, "this$0");
-        RecyclerView recyclerView = t.getBinding().messagesList;
+        Objects.requireNonNull(t, "this$0");
+        RecyclerView recyclerView = t.getBinding().messageList;
         GroupChatAdapter groupChatAdapter = t.adapter;
         // Targets the last item: with 5 items, position 4. Without an adapter the target falls
         // back to 1 - 1 = 0.

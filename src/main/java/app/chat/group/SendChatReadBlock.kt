@@ -4,6 +4,7 @@ import android.util.Log
 import app.socket.ChatReadAck
 import com.tordatix.helium.datamodel.ChatRead
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import org.json.JSONObject
 
 class SendChatReadBlock(
@@ -20,12 +21,12 @@ class SendChatReadBlock(
             to ?: return
             ts ?: return
             // While the socket is disconnected the receipt is dropped, not queued or retried.
-            if (socket.isConnected) {
+            if (socket.connected()) {
                 socket.emit(
                     "chat-read",
                     arrayOf(
                         JSONObject(
-                            Moshi.Builder().build().adapter(ChatRead::class.java).toJson(ChatRead(ts, to))
+                            Moshi.Builder().add(KotlinJsonAdapterFactory()).build().adapter(ChatRead::class.java).toJson(ChatRead(ts, to))
                         )
                     ),
                     ChatReadAck(this)

@@ -1,6 +1,6 @@
 package app.chat.group
 
-import app.socket.ChatSocketManager
+import app.socket.SocketManager as ChatSocketManager
 import com.tordatix.helium.datamodel.ChatMessage
 import com.tordatix.helium.datamodel.MessageBody
 import com.tordatix.helium.datamodel.MessageType
@@ -29,51 +29,51 @@ class SendMessageContinuation(
             withContext(Dispatchers.IO) {
                 // A missing firstMessageDate counts as 0, so a link with no recorded first message
                 // qualifies.
-                val messages = viewModel.messagesSubject.value
+                val messages = viewModel.allMessages.value
                 // The first question is sent ahead of the very first message of a new conversation
                 val firstQuestion = if (messages.isNullOrEmpty() &&
-                    viewModel.userSubject.value?.firstQuestion?.isNotEmpty() == true &&
-                    (viewModel.userSubject.value?.link?.reverseLink?.firstMessageDate ?: 0L) == 0L &&
-                    (viewModel.userSubject.value?.link?.forwardLink?.firstMessageDate ?: 0L) == 0L) {
+                    viewModel.user.value?.firstQuestion?.isNotEmpty() == true &&
+                    (viewModel.user.value?.link?.reverseLink?.firstMessageDate ?: 0L) == 0L &&
+                    (viewModel.user.value?.link?.forwardLink?.firstMessageDate ?: 0L) == 0L) {
                     // await() suspends until the first question is sent, so it always goes out
                     // before the user's message. Its timestamp is 5000 below the message's.
                     viewModel.chatRepository.sendMessage(ChatMessage(
-                        id = UUID.randomUUID().toString(),
+                        localId = UUID.randomUUID().toString(),
                         type = MessageType.firstquestion.name,
-                        body = MessageBody(message = viewModel.userSubject.value?.firstQuestion ?: ""),
+                        body = MessageBody(message = viewModel.user.value?.firstQuestion ?: ""),
                         null,
                         null,
                         false,
-                        senderId = viewModel.preferences.getMe()?.id ?: "",
-                        receiverId = viewModel.userId,
-                        timestamp = timestamp - 5000
+                        from = viewModel.preferences.me?.id ?: "",
+                        to = viewModel.userId,
+                        messageDate = timestamp - 5000
                     )).await()
-                    viewModel.userSubject.value?.firstQuestion
+                    viewModel.user.value?.firstQuestion
                 } else null
 
                 // firstQuestion is null here when no first question was sent.
                 val sendMessage = message.copy(
-                    body = message.body.copy(firstQuestion = firstQuestion),
-                    sentAt = timestamp
+                    body = message.body.copy(question = firstQuestion),
+                    messageDate = timestamp
                 )
                 val callback = object : ChatSocketManager.SendChatCallback {
                     override fun onResponse(result: ChatSocketResponse) {
                         // On a successful response only a placeholder message is replaced, taking
                         // the server's messageId.
                         if (result.ok && message.placeholder == true) {
-                            viewModel.updateMessage(
+                            viewModel.inputListener.editMessage(
                                 message.copy(
                                     placeholder = false,
                                     messageId = result.messageId,
-                                    sentAt = timestamp
-                                ),
-                                imageFileName
+                                    messageDate = timestamp
+                                )
                             )
                         }
                     }
                 }
-                val isPlaceholder = message.placeholder == true
-                viewModel.socketManager.sendChat(imageFileName, sendMessage, callback, isPlaceholder, caption)
+                // The key from metadata is preferred, as in UserChatViewModel.sendMessage.
+                val publicKey = viewModel.user.value?.metadata?.publicKey ?: viewModel.user.value?.pubkey
+                viewModel.socketManager.sendChat(sendMessage, publicKey, imageFileName, callback)
             }
         } catch (e: Exception) {
             e.printStackTrace()

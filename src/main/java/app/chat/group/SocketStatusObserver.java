@@ -8,6 +8,7 @@ import com.tordatix.helium.datamodel.Groups;
 import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
+import java.util.Objects;
 
 /**
  * On a connected status, refetches the current group and then joins it by id. False and null are
@@ -20,14 +21,13 @@ public final class SocketStatusObserver implements Consumer {
     public final void accept(Object object) {
         GroupsChatFragment groupsChatFragment = this.fragment;
         Boolean bool = (Boolean) object;
-        KProperty<Object>[] properties = GroupsChatFragment.bindingProperties;
-        Intrinsics.e(groupsChatFragment, "this$0");
-        Log.d(groupsChatFragment.simpleName, Intrinsics.stringPlus("RxBus.listenLatest(SocketStatus::class.java) -> connected = ", bool));
-        if (Intrinsics.areEqual(bool, Boolean.TRUE)) {
+        Objects.requireNonNull(groupsChatFragment, "this$0");
+        Log.d(groupsChatFragment.getSimpleName(), Intrinsics.stringPlus("RxBus.listenLatest(SocketStatus::class.java) -> connected = ", bool));
+        if (Objects.equals(bool, Boolean.TRUE)) {
             Groups groups = groupsChatFragment.groupDetails;
             if (groups != null) {
-                groupsChatFragment.getViewModel().actions.fetchGroup(groups);
-                groupsChatFragment.getViewModel().actions.joinGroup(groups.getId());
+                groupsChatFragment.getViewModel().getInputs().fetchGroup(groups);
+                groupsChatFragment.getViewModel().getInputs().joinGroup(groups.getId());
             }
         }
     }

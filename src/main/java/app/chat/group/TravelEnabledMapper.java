@@ -4,6 +4,7 @@ import com.tordatix.helium.datamodel.Me;
 
 import io.reactivex.functions.Function;
 import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
 
 public final class TravelEnabledMapper implements Function {
     public static final TravelEnabledMapper instance = new TravelEnabledMapper();
@@ -11,8 +12,8 @@ public final class TravelEnabledMapper implements Function {
     @Override // io.reactivex.functions.Function
     public final Object apply(Object obj) {
         Me it = (Me) obj;
-        Intrinsics.checkNotNullParameter(it, "it");
+        Objects.requireNonNull(it, "it");
         // True only when travel is exactly TRUE. Null and false both map to false.
-        return Intrinsics.areEqual(it.getTravel(), Boolean.TRUE);
+        return Objects.equals(it.getTravel(), Boolean.TRUE);
     }
 }

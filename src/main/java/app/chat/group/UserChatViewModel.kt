@@ -6,7 +6,7 @@ import android.util.Log
 import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.ChatDrafts
-import app.core.common.bus.RxBus
+import app.api.events.EventBus as RxBus
 import app.prefs.store.PreferenceStore
 import app.di.api.ChatService
 import app.di.api.PeopleApi
@@ -16,7 +16,7 @@ import app.event.model.ChatBlockEvent
 import app.event.model.PhotoLikeMessageEvent
 import app.event.model.TagPostEvent
 import app.socket.SocketManager
-import app.util.EventTracker
+import app.analytics.EventTracker
 import app.groups.places.ImageUtils
 import app.emoji.reaction.EmojiUtils
 import app.rx.scheduler.SchedulerProvider
@@ -34,7 +34,8 @@ import com.tordatix.helium.datamodel.PeopleInteractiveState
 import com.tordatix.helium.datamodel.Place
 import com.tordatix.helium.datamodel.TurnCredentials
 import com.tordatix.helium.datamodel.User
-import common.rx.result.flowable.toResult
+import com.tordatix.helium.datasource.network.retrofit.dto.CallRequestType
+import app.rx.mapping.toResult
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -44,6 +45,7 @@ import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import java.util.UUID
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.reactive.awaitFirst
@@ -55,13 +57,13 @@ import kotlinx.coroutines.withContext
  */
 class UserChatViewModel(
     private val context: Application,
-    private val userId: String,
-    private val chatRepository: ChatService,
+    internal val userId: String,
+    internal val chatRepository: ChatService,
     private val peopleRepository: PeopleApi,
-    private val socketManager: SocketManager,
+    internal val socketManager: SocketManager,
     private val userRepository: UserApi,
     private val authRepository: RemoteApi,
-    private val preferences: PreferenceStore,
+    internal val preferences: PreferenceStore,
     rxScheduler: SchedulerProvider
 ) : BaseViewModel(context) {
 
@@ -70,8 +72,8 @@ class UserChatViewModel(
      * deliver only events emitted after subscription, so a late UI subscriber misses earlier
      * results.
      */
-    private val user = BehaviorSubject.create<User>()
-    private val allMessages = BehaviorSubject.create<List<ChatMessage>>()
+    internal val user = BehaviorSubject.create<User>()
+    internal val allMessages = BehaviorSubject.create<List<ChatMessage>>()
     private val draftSubject = BehaviorSubject.create<String>()
     private val giphys = PublishSubject.create<List<Media>>()
     private val progressRemoveMember = PublishSubject.create<Boolean>()
@@ -92,7 +94,7 @@ class UserChatViewModel(
         override fun startUserChat(lifecycleScope: androidx.lifecycle.LifecycleCoroutineScope) {
             lifecycleScope.launch {
                 try {
-                    val credentials = withContext(Dispatchers.IO) { authRepository.getTurnCredentials() }
+                    val credentials = withContext(Dispatchers.IO) { authRepository.getTurnCredentials().await() }
                     turnCredentials.onNext(credentials)
                 } catch (e: Exception) { e.printStackTrace() }
             }
@@ -105,8 +107,8 @@ class UserChatViewModel(
         // Undoes the socket chat-user registration made in init and after each send.
         override fun leaveUserChat() {
             Log.d(UserChatViewModel::class.java.simpleName, "doLeaveFromUserChat()")
-            socketManager.chatUser = null
-            socketManager.setUserIsInChatScreen(false)
+            socketManager.currentUser = null
+            socketManager.userIsInChatScreen = false
         }
 
         override fun setTyping(typing: Boolean) {
@@ -152,7 +154,7 @@ class UserChatViewModel(
             // The tag post and the tag message run independently. No ordering between them is
             // kept, and a failed post does not stop the message.
             viewModelScope.launch { postTag(tagEvent) }
-            val messageBody = MessageBody(emoji = tagEvent.tag.key, direct = sendAsMessage)
+            val messageBody = MessageBody(tag = tagEvent.tag.key, isRetag = sendAsMessage)
             val m = ChatMessage(
                 localId = UUID.randomUUID().toString(),
                 type = MessageType.tag.name,
@@ -181,7 +183,7 @@ class UserChatViewModel(
         }
 
         override fun deleteChats2() {
-            chatRepository.deleteChats(userId)
+            chatRepository.archiveChat(userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribeBy(onComplete = { allMessages.onNext(emptyList()) })
@@ -202,7 +204,7 @@ class UserChatViewModel(
                 type = MessageType.recall.name,
                 from = preferences.me?.id ?: "",
                 to = userId,
-                recall = messageId
+                recallMessageId = messageId
             )
             sendMessage(m, tempImageFileName)
         }
@@ -229,12 +231,11 @@ class UserChatViewModel(
                 type = MessageType.image.name,
                 body = body,
                 from = preferences.me?.id ?: "",
-                to = userId,
-                view = true
+                to = userId
             )
             // The base64 image is decoded to a local file first, and its name travels with the
             // message to sendChat.
-            val imageFileName = ImageUtils.decodeBase64Bitmap(context.applicationContext, encodedImage)
+            val imageFileName = ImageUtils.writeTextToPrivateFile(context.applicationContext, encodedImage) ?: ""
             sendMessage(m, imageFileName)
         }
 
@@ -264,7 +265,7 @@ class UserChatViewModel(
 
         override fun sendLocation(place: Place) {
             val body = MessageBody(
-                name = place.name,
+                title = place.name,
                 message = place.address.toString(),
                 latitude = place.location?.lat,
                 longitude = place.location?.lng
@@ -302,12 +303,25 @@ class UserChatViewModel(
         override fun setFirstMessageDate(date: Long?) {
             viewModelScope.launch { updateLinkMessageDate(userId, date) }
         }
+
+        override fun requestCall(isVideo: Boolean) {
+            viewModelScope.launch { requestCall(userId, isVideo) }
+        }
+
+        // Runs in the caller's scope, like startUserChat, and hangs up through requestHangup.
+        override fun cancelCall(scope: CoroutineScope) {
+            scope.launch { requestHangup(userId) }
+        }
+
+        override fun rejectCall() {
+            viewModelScope.launch { requestHangup(userId) }
+        }
     }
 
     init {
-        userRepository.localFetchUser(userId)
-            .subscribeOn(rxScheduler.io())
-            .observeOn(rxScheduler.ui())
+        userRepository.observeUser(userId)
+            .subscribeOn(rxScheduler.io2())
+            .observeOn(rxScheduler.mainThread2())
             .distinctUntilChanged()
             .toResult()
             .doOnNext { result ->
@@ -325,8 +339,8 @@ class UserChatViewModel(
                     user.onNext(fnUser)
 
                     // Mark the user as being in this chat
-                    socketManager.chatUser = fnUser
-                    socketManager.setUserIsInChatScreen(true)
+                    socketManager.currentUser = fnUser
+                    socketManager.userIsInChatScreen = true
                 }
             }
             .doOnNext { result ->
@@ -336,7 +350,7 @@ class UserChatViewModel(
             .subscribe()
             .addTo(compositeDisposable)
 
-        chatRepository.getChats(userId)
+        chatRepository.getMessages(userId)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe { msgs ->
@@ -348,7 +362,7 @@ class UserChatViewModel(
                     viewModelScope.launch {
                         try {
                             withContext(Dispatchers.IO) {
-                                chatRepository.insertChats(
+                                chatRepository.sendMessage(
                                     ChatMessage(
                                         localId = UUID.randomUUID().toString(),
                                         ebody = null,
@@ -378,7 +392,7 @@ class UserChatViewModel(
 
     private suspend fun postTag(tagEvent: TagPostEvent) {
         try {
-            withContext(Dispatchers.IO) { peopleRepository.postTag(tagEvent.peopleId, tagEvent.tag.key) }
+            withContext(Dispatchers.IO) { userRepository.reportUser(tagEvent.peopleId, tagEvent.tag.key).await() }
         } catch (e: Exception) { e.printStackTrace() }
     }
 
@@ -390,26 +404,31 @@ class UserChatViewModel(
 
     private suspend fun removeMessage(chatMessage: ChatMessage) {
         try {
-            withContext(Dispatchers.IO) { chatRepository.deleteChat(chatMessage.localId) }
+            withContext(Dispatchers.IO) { chatRepository.deleteChat(chatMessage.messageId).await() }
         } catch (e: Exception) { e.printStackTrace() }
     }
 
     private suspend fun editMessageNow(chatMessage: ChatMessage) {
         try {
-            withContext(Dispatchers.IO) { chatRepository.updateChat(chatMessage) }
+            withContext(Dispatchers.IO) { chatRepository.sendMessage(chatMessage).await() }
         } catch (e: Exception) { e.printStackTrace() }
     }
 
     private suspend fun downloadImageNow(messageId: String, imageName: String) {
         try {
-            withContext(Dispatchers.IO) { chatRepository.downloadImage(messageId, imageName) }
+            // The loaded message is stored again with its image pointing at the local file.
+            val message = allMessages.value?.firstOrNull { it.messageId == messageId } ?: return
+            withContext(Dispatchers.IO) {
+                chatRepository.sendMessage(message.copy(body = message.body.copy(image = imageName))).await()
+            }
         } catch (e: Exception) { e.printStackTrace() }
     }
 
-    private suspend fun requestCall(userId: String) {
+    private suspend fun requestCall(userId: String, isVideoCall: Boolean) {
         try {
             sendProgress.onNext(true)
-            val res = withContext(Dispatchers.IO) { peopleRepository.requestCall(userId) }
+            val type = if (isVideoCall) CallRequestType.VIDEO_CALL_REQUESTED else CallRequestType.VOICE_CALL_REQUESTED
+            val res = withContext(Dispatchers.IO) { userRepository.callUser(userId, type.code, viewModelScope).toResult().await() }
             sendProgress.onNext(false)
             if (res.isSuccess) {
                 callResponse.onNext(res.get()!!)
@@ -422,13 +441,13 @@ class UserChatViewModel(
     }
 
     /**
-     * Stamps the message date, optionally logs first contact, sends through the socket, then
-     * refreshes the local user. A disconnected socket only posts an error message and logs it; the
-     * send is still attempted.
+     * Stamps the message date, optionally logs first contact, sends through the socket (after the
+     * recipient's first question in a new conversation), then refreshes the local user. A
+     * disconnected socket only posts an error message and logs it; the send is still attempted.
      */
     private fun sendMessage(chatMessage: ChatMessage, imageFileName: String = "", likedPhoto: String = "", direct: Boolean = false) {
         Log.d(UserChatViewModel::class.java.simpleName, "sendMessage() -> chatMessage = $chatMessage")
-        if (!socketManager.client.connected) {
+        if (!socketManager.socket.connected()) {
             errorMessage.postValue(context.getString(R.string.network_error_info))
             Log.e(UserChatViewModel::class.java.simpleName, "sendMessage() -> socket NOT CONNECTED...")
         }
@@ -449,42 +468,32 @@ class UserChatViewModel(
             }
         }
 
-        // The key from metadata is preferred. The pubkey field is used only when metadata or its
-        // key is null.
-        val publicKey = user.value?.metadata?.publicKey ?: user.value?.pubkey
-
         Log.d(UserChatViewModel::class.java.simpleName, "sendMessage() -> before socketManager.sendChat()")
         val now = System.currentTimeMillis()
         // Keep the new message at least one second after the last one
         val nextDate = allMessages.value?.lastOrNull()?.messageDate?.plus(1000L) ?: now
         val messageDate = if (now < nextDate) nextDate else now
+        // The stamped date is applied to a copy there, so the caller's message object keeps its
+        // own date; the recipient's public key is read there too, preferring the metadata key.
         viewModelScope.launch {
-            try {
-                // The stamped date is applied to a copy, so the caller's message object keeps its
-                // own date. The local user is updated only after sendChat returns without
-                // throwing.
-                withContext(Dispatchers.IO) {
-                    socketManager.sendChat(chatMessage.copy(messageDate = messageDate), publicKey, imageFileName)
-                }
-                updateUserAfterSend(userId, likedPhoto)
-            } catch (e: Exception) { e.printStackTrace() }
+            SendMessageContinuation(this@UserChatViewModel, likedPhoto, messageDate, imageFileName, chatMessage, "")()
         }
     }
 
     private suspend fun postFilter(userId: String) {
         try {
-            val res = withContext(Dispatchers.IO) { peopleRepository.postFilter(userId) }
+            val res = withContext(Dispatchers.IO) { userRepository.getUser(userId, viewModelScope).toResult().await() }
             // Logs only an explicit failure. A result that is neither success nor failure is
             // silently ignored.
             if (!res.isSuccess && res.isFailure) {
-                Log.e(className, "postFilter()", res.error()!!)
+                Log.e(UserChatViewModel::class.java.simpleName, "postFilter()", res.error()!!)
             }
         } catch (e: Exception) { e.printStackTrace() }
     }
 
     private suspend fun updateLinkMessageDate(userId: String, messageDate: Long?) {
         try {
-            withContext(Dispatchers.IO) { peopleRepository.updateFirstMessageDate(userId, messageDate) }
+            withContext(Dispatchers.IO) { SendChatReadBlock(this@UserChatViewModel, userId, messageDate).invoke() }
             val currentUser = user.value ?: return
             var updatedUser = currentUser
             // A null date is stored locally as 0. The reverse link is marked read in the same
@@ -495,7 +504,7 @@ class UserChatViewModel(
                     updatedUser.link?.reverseLink?.copy(unread = false)
                 )
             )
-            withContext(Dispatchers.IO) { userRepository.updateLocalUser(updatedUser) }
+            withContext(Dispatchers.IO) { userRepository.deleteUsers(updatedUser).await() }
         } catch (e: Exception) { e.printStackTrace() }
     }
 
@@ -503,10 +512,10 @@ class UserChatViewModel(
      * Re-reads the user from the local store rather than using the cached value, so the update
      * builds on the latest stored state. It is a no-op if the read fails.
      */
-    private suspend fun updateUserAfterSend(userId: String, likedPhoto: String) {
+    internal suspend fun updateUserAfterSend(userId: String, likedPhoto: String) {
         try {
             val userResponse = withContext(Dispatchers.IO) {
-                userRepository.localFetchUser(userId).toResult().awaitFirst()
+                userRepository.observeUser(userId).toResult().awaitFirst()
             }
             if (!userResponse.isSuccess) {
                 if (userResponse.isFailure) {
@@ -538,20 +547,20 @@ class UserChatViewModel(
             }
             val updatedUser = fetchedUser.copy(
                 photos = photos,
-                timestamp = System.currentTimeMillis(),
+                ranking = System.currentTimeMillis(),
                 interactionState = state.code,
                 link = fetchedUser.link?.copy(
-                    fetchedUser.link?.forwardLink?.copy(state = state, lastMessageDate = System.currentTimeMillis()),
+                    fetchedUser.link?.forwardLink?.copy(state = state, messageDate = System.currentTimeMillis()),
                     fetchedUser.link?.reverseLink?.copy(state = state)
                 )
             )
-            withContext(Dispatchers.IO) { userRepository.updateLocalUser(updatedUser) }
+            withContext(Dispatchers.IO) { userRepository.deleteUsers(updatedUser).await() }
             Log.d(UserChatViewModel::class.java.simpleName, "sendChat() -> userResponse.isSuccess")
             user.onNext(updatedUser)
             // Re-registers the updated user with the socket so it holds the same state as the user
             // stream.
-            socketManager.chatUser = updatedUser
-            socketManager.setUserIsInChatScreen(true)
+            socketManager.currentUser = updatedUser
+            socketManager.userIsInChatScreen = true
         } catch (e: Exception) {
             e.printStackTrace()
         }
@@ -559,7 +568,8 @@ class UserChatViewModel(
 
     private suspend fun requestCallResponse(userId: String, isVideoCall: Boolean) {
         try {
-            val res = withContext(Dispatchers.IO) { peopleRepository.respondToCall(userId, isVideoCall) }
+            val type = if (isVideoCall) CallRequestType.VIDEO_CALL_ESTABLISHED else CallRequestType.VOICE_CALL_ESTABLISHED
+            val res = withContext(Dispatchers.IO) { userRepository.callUser(userId, type.code, viewModelScope).toResult().await() }
             if (res.isSuccess) {
                 callEndResponse.onNext(res.get()!!)
             } else if (res.isFailure) {
@@ -573,7 +583,7 @@ class UserChatViewModel(
     private suspend fun requestHangup(userId: String) {
         try {
             callProgress.onNext(true)
-            val res = withContext(Dispatchers.IO) { peopleRepository.hangupCall(userId) }
+            val res = withContext(Dispatchers.IO) { userRepository.getCall(userId, viewModelScope).toResult().await() }
             callProgress.onNext(false)
             if (res.isSuccess) {
                 blockResponse.onNext(res.get()!!)
@@ -588,7 +598,7 @@ class UserChatViewModel(
     private suspend fun removeMember(userId: String) {
         try {
             progressRemoveMember.onNext(true)
-            withContext(Dispatchers.IO) { chatRepository.removeMember(userId) }
+            withContext(Dispatchers.IO) { userRepository.hideUser(userId, viewModelScope).await() }
         } catch (e: Throwable) {
             e.printStackTrace()
         } finally {
@@ -600,7 +610,9 @@ class UserChatViewModel(
 
     private suspend fun blockUser(blocked: Boolean, userId: String) {
         try {
-            val res = withContext(Dispatchers.IO) { peopleRepository.blockUser(userId, blocked) }
+            val res = withContext(Dispatchers.IO) {
+                (if (blocked) userRepository.blockUser(userId, viewModelScope) else userRepository.unblockUser(userId, viewModelScope)).toResult().await()
+            }
             // Only a successful block changes local state. An unblock, or a block with no user
             // loaded yet, leaves the user stream as it is.
             if (res.isSuccess && blocked) {
@@ -608,7 +620,7 @@ class UserChatViewModel(
                 val blockedUser = user.value?.copy(
                     interactionState = state.code,
                     link = user.value?.link?.copy(
-                        forwardLink = user.value?.link?.forwardLink?.copy(state = state, status = "blocked", blocked = blocked)
+                        forwardLink = user.value?.link?.forwardLink?.copy(state = state, chatRestriction = "blocked", block = blocked)
                     )
                 ) ?: return
                 user.onNext(blockedUser)
@@ -625,7 +637,7 @@ class UserChatViewModel(
     suspend fun doUpdateUserAcceptedHiState(userId: String) {
         try {
             val userResponse = withContext(Dispatchers.IO) {
-                userRepository.localFetchUser(userId).toResult().awaitFirst()
+                userRepository.observeUser(userId).toResult().awaitFirst()
             }
             if (!userResponse.isSuccess) {
                 if (userResponse.isFailure) {
@@ -638,14 +650,14 @@ class UserChatViewModel(
             val fetchedUser = userResponse.get()!!
             val state = PeopleInteractiveState.CONVERSATION_READ_REPLY
             val updatedUser = fetchedUser.copy(
-                timestamp = System.currentTimeMillis(),
+                ranking = System.currentTimeMillis(),
                 interactionState = state.code,
                 link = fetchedUser.link?.copy(
-                    fetchedUser.link?.forwardLink?.copy(state = state, lastMessageDate = System.currentTimeMillis()),
+                    fetchedUser.link?.forwardLink?.copy(state = state, messageDate = System.currentTimeMillis()),
                     fetchedUser.link?.reverseLink?.copy(state = state)
                 )
             )
-            withContext(Dispatchers.IO) { userRepository.updateLocalUser(updatedUser) }
+            withContext(Dispatchers.IO) { userRepository.deleteUsers(updatedUser).await() }
             Log.d(UserChatViewModel::class.java.simpleName, "sendChat() -> userResponse.isSuccess")
             user.onNext(updatedUser)
         } catch (e: Exception) { e.printStackTrace() }
@@ -691,6 +703,9 @@ class UserChatViewModel(
         fun sendCallSignal(signalJson: String)
         fun setBlockedState(blocked: Boolean)
         fun setFirstMessageDate(date: Long?)
+        fun requestCall(isVideo: Boolean)
+        fun cancelCall(scope: CoroutineScope)
+        fun rejectCall()
     }
 
     /**

@@ -2,6 +2,7 @@ package app.chat.group;
 
 import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
+import java.util.Objects;
 
 /**
  * Each emission starts a FetchGroupsOnStart run. The Boolean value is ignored, so false triggers
@@ -18,7 +19,7 @@ public final class ViewModelLaunchConsumer implements Consumer {
     public final void accept(Object obj) {
         GroupsViewModel t = this.viewModel;
         Boolean enabled = (Boolean) obj;
-        Intrinsics.checkNotNullParameter(t, "this$0");
-        j.a.e0.a.h0(f.i.b.f_2.D(t), null, 0, new FetchGroupsOnStart(t, null), 3, null);
+        Objects.requireNonNull(t, "this$0");
+        t.getInputs().fetchGroups(false);
     }
 }

@@ -10,7 +10,7 @@ import kotlinx.coroutines.CoroutineScope
 fun voteConfirmationBlock(
     dialog: VoteConfirmationFragment, fragment: GroupsChatFragment
 ): suspend CoroutineScope.() -> Unit = {
-    dialog.o(
+    dialog.show(
         fragment.parentFragmentManager, VoteConfirmationFragment::class.java.simpleName
     )
 }

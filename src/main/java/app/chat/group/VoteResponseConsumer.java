@@ -2,13 +2,14 @@ package app.chat.group;
 
 import com.tordatix.helium.chat.group.GroupsChatFragment;
 import com.tordatix.helium.datasource.network.retrofit.dto.VoteResponse;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shows the polls only when the vote response reports ok. A response that is not ok leaves
  * visibility unchanged.
  */
 public final class VoteResponseConsumer
-  implements j.a.b0.e_2
+  implements Consumer
 {
   public final GroupsChatFragment fragment;
 
@@ -18,12 +19,12 @@ public final class VoteResponseConsumer
   }
   
   @Override
-  public final void d(Object paramObject)
+  public final void accept(Object paramObject)
   {
     GroupsChatFragment localGroupsChatFragment = fragment;
     VoteResponse localVoteResponse = (VoteResponse)paramObject;
     if (localVoteResponse.getOk()) {
-      localGroupsChatFragment.setPollsVisible(true);
+      localGroupsChatFragment.showPollResultsList(true);
     }
   }
 }

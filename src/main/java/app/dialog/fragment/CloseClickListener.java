@@ -12,6 +12,6 @@ public final class CloseClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Same call and arguments as DismissClickListener; both pass false twice.
-        dialog.j(false, false);
+        dialog.dismiss();
     }
 }

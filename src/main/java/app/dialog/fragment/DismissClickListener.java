@@ -12,6 +12,6 @@ public final class DismissClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         // Same call and arguments as CloseClickListener, so both buttons act alike.
-        dialog.j(false, false);
+        dialog.dismiss();
     }
 }

@@ -26,11 +26,11 @@ class PollResultCandidateView(context: Context): LinearLayoutCompat(context) {
 		// A LinearLayout skips onDraw by default. This turns drawing back on.
 		setWillNotDraw(false)
 
-		unoccupiedBar = findViewById(R.id.ll_progress_unoccupied)
-		occupiedBar = findViewById(R.id.ll_progress_occupied)
-		pollText = findViewById(R.id.tv_poll_text)
-		percentText = findViewById(R.id.tv_percent)
-		progressBar = findViewById(R.id.progressBar)
+		unoccupiedBar = findViewById<LinearLayout>(R.id.ll_progress_unoccupied)!!
+		occupiedBar = findViewById<LinearLayout>(R.id.ll_progress_occupied)!!
+		pollText = findViewById<EmojiTextView>(R.id.tv_poll_text)!!
+		percentText = findViewById<TextView>(R.id.tv_percent)!!
+		progressBar = findViewById<LinearLayout>(R.id.progressBar)!!
 	}
 
 

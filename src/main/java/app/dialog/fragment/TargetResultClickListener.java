@@ -20,6 +20,6 @@ public final class TargetResultClickListener implements View.OnClickListener {
             targetFragment.onActivityResult(dialog.getTargetRequestCode(), -1, null);
         }
         // This runs whether or not a target existed.
-        dialog.j(false, false);
+        dialog.dismiss();
     }
 }

@@ -7,6 +7,10 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.tordatix.helium.datamodel.Photo;
 import com.tordatix.helium.datamodel.User;
+import java.util.Objects;
+import kotlin.UninitializedPropertyAccessException;
+import kotlin.jvm.functions.Function4;
+import kotlin.Unit;
 
 public final class LikePhotoClickListener implements View.OnClickListener {
     public final boolean liked;
@@ -31,27 +35,26 @@ public final class LikePhotoClickListener implements View.OnClickListener {
         Photo photo2 = photo;
         ProfileAdapter profileAdapter = owner;
         RecyclerView.ViewHolder viewHolder = holder;
-        m.r.c.k_2.e(photo2, "$photo");
-        m.r.c.k_2.e(profileAdapter, "this$0");
-        m.r.c.k_2.e(viewHolder, "$holder");
+        Objects.requireNonNull(photo2, "$photo");
+        Objects.requireNonNull(profileAdapter, "this$0");
+        Objects.requireNonNull(viewHolder, "$holder");
         // Acts only when the photo was not liked and has an image. Clicking an already liked photo
         // does nothing, so this path never sends false.
         if (!isLiked && !isLiked && photo2.getPhoto() != null) {
             Boolean bool = Boolean.TRUE;
-            m.r.b.r_2<String, Photo, Boolean, AppCompatImageView, m.l_2> onLikeToggle = profileAdapter.onLikeToggle;
+            Function4<String, Photo, Boolean, AppCompatImageView, Unit> onLikeToggle = profileAdapter.getOnLikeToggle();
             if (onLikeToggle != null) {
                 User user = profileAdapter.globalUser;
                 if (user != null) {
                     String id = user.getId();
                     // The holder must be a PhotoViewHolder or the cast throws. The callback
                     // receives the like button of the row that was clicked.
-                    AppCompatImageView appCompatImageView = ((ProfileAdapter.PhotoViewHolder) viewHolder).binding.btnLike;
-                    m.r.c.k_2.d(appCompatImageView, "holder.binding.btnLike");
-                    onLikeToggle.t(id, photo2, bool, appCompatImageView);
+                    AppCompatImageView appCompatImageView = ((ProfileAdapter.PhotoViewHolder) viewHolder).getBinding().btnLike;
+                    Objects.requireNonNull(appCompatImageView, "holder.binding.btnLike");
+                    onLikeToggle.invoke(id, photo2, bool, appCompatImageView);
                     return;
                 }
-                m.r.c.k_2.l("globalUser");
-                throw null;
+                throw new UninitializedPropertyAccessException("lateinit property globalUser has not been initialized");
             }
         }
     }

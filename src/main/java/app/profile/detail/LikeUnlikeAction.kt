@@ -10,16 +10,16 @@ import com.tordatix.helium.datamodel.Photo
 
 class LikeUnlikeAction(private val fragment: UserProfileDetailFragment) : (String, Photo, Boolean, AppCompatImageView) -> Unit {
     override fun invoke(recipientId: String, photo: Photo, like: Boolean, photoLikeIcon: AppCompatImageView) {
-        Log.d(fragment.TAG, "takeOnPerformLikeUnlikePhoto() -> recipientId = " + recipientId)
-        Log.d(fragment.TAG, "takeOnPerformLikeUnlikePhoto() -> photo = " + photo)
-        Log.d(fragment.TAG, "takeOnPerformLikeUnlikePhoto() -> like = " + like)
+        Log.d(fragment.simpleName, "takeOnPerformLikeUnlikePhoto() -> recipientId = " + recipientId)
+        Log.d(fragment.simpleName, "takeOnPerformLikeUnlikePhoto() -> photo = " + photo)
+        Log.d(fragment.simpleName, "takeOnPerformLikeUnlikePhoto() -> like = " + like)
         // Photos without an id are ignored.
         if (photo.photo != null) {
             // Kept on the fragment before any dialog opens.
             fragment.photoLikeIcon = photoLikeIcon
             // "contact_limit" opens the Plus popup, and an empty restriction opens the like
             // prompt. A null or any other value shows nothing.
-            if (fragment.currentUser.link?.forwardLink?.chatRestriction == "contact_limit") {
+            if (fragment.user?.link?.forwardLink?.chatRestriction == "contact_limit") {
                 val fm = fragment.parentFragmentManager
                 val transaction = fm.beginTransaction()
                 val previous = fm.findFragmentByTag(PlusPopupDialog::class.java.simpleName)
@@ -34,7 +34,7 @@ class LikeUnlikeAction(private val fragment: UserProfileDetailFragment) : (Strin
                 args.putBoolean("autoScroll", false)
                 dialog.arguments = args
                 dialog.show(transaction, PlusPopupDialog::class.java.simpleName)
-            } else if (fragment.currentUser.link?.forwardLink?.chatRestriction == "") {
+            } else if (fragment.user?.link?.forwardLink?.chatRestriction == "") {
                 val dialog = PhotoLikePromptFragment()
                 dialog.arguments = bundleOf(
                     "extra-input-recipient" to recipientId,

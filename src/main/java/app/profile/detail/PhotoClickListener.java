@@ -3,6 +3,9 @@ package app.profile.detail;
 import android.view.View;
 
 import com.tordatix.helium.datamodel.Photo;
+import kotlin.jvm.functions.Function1;
+import java.util.Objects;
+import kotlin.Unit;
 
 public final class PhotoClickListener implements View.OnClickListener {
     public final ProfileAdapter owner;
@@ -12,13 +15,13 @@ public final class PhotoClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ProfileAdapter profileAdapter = owner;
         Photo photo2 = photo;
-        m.r.c.k_2.e(profileAdapter, "this$0");
-        m.r.c.k_2.e(photo2, "$photo");
+        Objects.requireNonNull(profileAdapter, "this$0");
+        Objects.requireNonNull(photo2, "$photo");
         // The callback is read at click time, so one set after binding still applies. When it is
         // null the click is ignored.
-        m.r.b.l_2<Photo, m.l_2> onPhotoClick = profileAdapter.onPhotoClick;
+        Function1<Photo, Unit> onPhotoClick = profileAdapter.getOnPhotoClick();
         if (onPhotoClick != null) {
-            onPhotoClick.k(photo2);
+            onPhotoClick.invoke(photo2);
         }
     }
 

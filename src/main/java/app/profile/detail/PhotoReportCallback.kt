@@ -12,17 +12,15 @@ import io.reactivex.functions.Consumer
  */
 class PhotoReportCallback(private val fragment: UserProfileDetailFragment) : Consumer<Photo> {
     override fun accept(photo: Photo) {
-        Log.d(fragment.TAG, "takeSuccessReportUserPhoto() -> photo = " + photo)
-        val adapter = fragment.getAdapter()
+        Log.d(fragment.simpleName, "takeSuccessReportUserPhoto() -> photo = " + photo)
+        val adapter = fragment.adapter
         // Throws if the reported photo has no id.
         val photoId = photo.photo!!
-        val reportedPhotoIDs = adapter.localSettingRepository.getLocalSetting().reportedPhotoIDs
-        // Mutates the list held by the current setting, and the save below persists it.
-        reportedPhotoIDs.add(photoId)
-        val localSettingRepository = adapter.localSettingRepository
-        localSettingRepository.saveLocalSetting(
-            localSettingRepository.getLocalSetting().copy(reportedPhotoIDs = reportedPhotoIDs)
-        )
+        // The setting's set is read-only, so the id joins a copy, and the save below persists it.
+        val reportedPhotoIDs = adapter.preference.localSettings.reportedPhotoIDs + photoId
+        val localSettingRepository = adapter.preference
+        localSettingRepository.localSettings =
+            localSettingRepository.localSettings.copy(reportedPhotoIDs = reportedPhotoIDs)
         // Adapter positions are shifted by the header rows placed between the photos
         val index = adapter.photos.indexOfFirst { it.photo == photoId }
         when (index) {

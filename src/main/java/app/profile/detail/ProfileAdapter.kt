@@ -174,9 +174,7 @@ class ProfileAdapter(
                 val btnNotReal = holder.binding.btnNotReal
                 val approved = photo.approved == true
                 btnNotReal.visibility = if (approved) View.GONE else View.VISIBLE
-                btnNotReal.setOnClickListener {
-                    onPhotoIdSelected(photo.photo.orEmpty())
-                }
+                btnNotReal.setOnClickListener(PhotoClickListener(this, photo))
                 val userLiked = (user.link?.forwardLink?.photoLikes ?: emptyList()).contains(photo.photo)
                 val likeButton = holder.binding.llLike
                 // Once the photo is in the liked list the button is disabled, so the click only
@@ -199,7 +197,7 @@ class ProfileAdapter(
                     holder.binding.divider.visibility = if (description.isNullOrEmpty()) View.GONE else View.VISIBLE
                     holder.binding.root.visibility = View.VISIBLE
 
-                    val flexTags = holder.binding.flProfileHeader
+                    val flexTags = holder.binding.flexTags
                     val context = holder.itemView.context
                     val age = user.age?.toString().orEmpty()
                     // Only smoking codes 0 to 2 have text. Any other code, or null, leaves smoking

@@ -2,13 +2,20 @@ package app.profile.detail
 
 import android.content.Context
 import android.graphics.Typeface
+import android.graphics.drawable.Drawable
 import android.text.TextUtils
 import android.view.LayoutInflater
+import android.widget.TextView
 import com.google.android.flexbox.FlexboxLayout
 import com.tordatix.helium.R
 import com.vanniktech.emoji.EmojiTextView
 
 object ProfileHeaderBuilder {
+
+    /**
+     * One chip of the profile header: its view, the text it shows and an optional icon.
+     */
+    data class HeaderItem(val view: TextView, val text: String?, val icon: Drawable?)
 
     /**
      * Rebuilds the header chips in a fixed order: age, height, smoking, occupation. Null or empty

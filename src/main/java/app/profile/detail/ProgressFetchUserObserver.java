@@ -1,19 +1,20 @@
 package app.profile.detail;
 
 import android.util.Log;
+import io.reactivex.functions.Consumer;
 
-public final class ProgressFetchUserObserver implements j.a.b0.e_2 {
+public final class ProgressFetchUserObserver implements Consumer {
     public final UserProfileDetailFragment owner;
 
     @Override
-    public final void d(Object obj) {
+    public final void accept(Object obj) {
         UserProfileDetailFragment userProfileDetailFragment = owner;
         // The value must be a Boolean or the cast throws. It drives the refresh spinner directly:
         // true shows it and false hides it.
         boolean booleanValue = ((Boolean) obj).booleanValue();
         UserProfileDetailFragment.Companion companion = UserProfileDetailFragment.Companion;
-        Log.d(userProfileDetailFragment.simpleName, m.r.c.k_2.j("takeProgressFetchUser() -> inProgress = ", Boolean.valueOf(booleanValue)));
-        userProfileDetailFragment.getBinding7().swipeRefreshLayout.setRefreshing(booleanValue);
+        Log.d(userProfileDetailFragment.getSimpleName(), "takeProgressFetchUser() -> inProgress = " + Boolean.valueOf(booleanValue));
+        userProfileDetailFragment.getBinding().refreshLayout.setRefreshing(booleanValue);
     }
 
     public ProgressFetchUserObserver(UserProfileDetailFragment userProfileDetailFragment) {

@@ -10,7 +10,7 @@ import com.tordatix.helium.datamodel.Photo
 
 class ReportPhotoAction(private val fragment: UserProfileDetailFragment) : (Photo) -> Unit {
     override fun invoke(photo: Photo) {
-        Log.d(fragment.TAG, "takeOnClickReportPhoto() -> photo = " + photo)
+        Log.d(fragment.simpleName, "takeOnClickReportPhoto() -> photo = " + photo)
         val titleText = fragment.getString(R.string.profile_detail_not_real)
         val title = SpannableStringBuilder(titleText)
         // Styles the whole title.
@@ -43,7 +43,7 @@ class ReportPhotoAction(private val fragment: UserProfileDetailFragment) : (Phot
         MaterialAlertDialogBuilder(fragment.requireContext(), R.style.AlertDialogTheme)
             .setTitle(title)
             .setMessage(message)
-            .setPositiveButton(R.string.report) { _, _ -> fragment.performReportUserPhoto(photo) }
+            .setPositiveButton(R.string.report, ReportPhotoClickListener(fragment, photo))
             .setNegativeButton(R.string.cancel_text) { dialog, _ -> dialog.dismiss() }
             .show()
     }

@@ -3,6 +3,7 @@ package app.profile.detail;
 import android.content.DialogInterface;
 
 import com.tordatix.helium.datamodel.Photo;
+import java.util.Objects;
 
 public final class ReportPhotoClickListener implements DialogInterface.OnClickListener {
     public final UserProfileDetailFragment owner;
@@ -13,11 +14,11 @@ public final class ReportPhotoClickListener implements DialogInterface.OnClickLi
         UserProfileDetailFragment userProfileDetailFragment = owner;
         Photo photo2 = photo;
         UserProfileDetailFragment.Companion companion = UserProfileDetailFragment.Companion;
-        m.r.c.k_2.e(userProfileDetailFragment, "this$0");
-        m.r.c.k_2.e(photo2, "$photo");
+        Objects.requireNonNull(userProfileDetailFragment, "this$0");
+        Objects.requireNonNull(photo2, "$photo");
         // The report is sent before the dialog closes. The photo reported is the one captured at
         // construction, even if the list has changed since.
-        userProfileDetailFragment.getViewModel().inputs.reportUserPhoto(photo2);
+        userProfileDetailFragment.getViewModel().getInputs().reportUserPhoto(photo2);
         dialogInterface.dismiss();
     }
 

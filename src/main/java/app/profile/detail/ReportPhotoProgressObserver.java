@@ -1,24 +1,26 @@
 package app.profile.detail;
 
-import app.ui.backkey.ProgressDialogFragment;
-import common.util.StringResolver;
+import android.util.Log;
 
-public final class ReportPhotoProgressObserver implements j.a.b0.e_2 {
+import app.ui.backkey.ProgressDialogFragment;
+import io.reactivex.functions.Consumer;
+
+public final class ReportPhotoProgressObserver implements Consumer {
     public final UserProfileDetailFragment owner;
 
     @Override
-    public final void d(Object obj) {
+    public final void accept(Object obj) {
         UserProfileDetailFragment userProfileDetailFragment = owner;
         boolean booleanValue = ((Boolean) obj).booleanValue();
         UserProfileDetailFragment.Companion companion = UserProfileDetailFragment.Companion;
-        StringResolver.logBoolean(booleanValue, "takeProgressReportUserPhoto() -> inProgress = ", userProfileDetailFragment.simpleName);
+        Log.d(userProfileDetailFragment.getSimpleName(), "takeProgressReportUserPhoto() -> inProgress = " + booleanValue);
         // true shows the dialog from progressDialog under the tag "reportPhotoProgressIndicator"
         // through the parent fragment manager. false dismisses that same instance, so both
         // branches act on one dialog.
         if (booleanValue) {
-            ((ProgressDialogFragment) userProfileDetailFragment.progressDialog.getValue()).o(userProfileDetailFragment.getParentFragmentManager(), "reportPhotoProgressIndicator");
+            userProfileDetailFragment.getProgressDialog().show(userProfileDetailFragment.getParentFragmentManager(), "reportPhotoProgressIndicator");
         } else if (!booleanValue) {
-            ((ProgressDialogFragment) userProfileDetailFragment.progressDialog.getValue()).j(false, false);
+            userProfileDetailFragment.getProgressDialog().dismiss();
         }
     }
 

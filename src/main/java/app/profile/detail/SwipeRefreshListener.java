@@ -1,6 +1,7 @@
 package app.profile.detail;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import java.util.Objects;
 
 public final class SwipeRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final UserProfileDetailFragment owner;
@@ -9,9 +10,9 @@ public final class SwipeRefreshListener implements SwipeRefreshLayout.OnRefreshL
     public final void onRefresh() {
         UserProfileDetailFragment userProfileDetailFragment = owner;
         UserProfileDetailFragment.Companion companion = UserProfileDetailFragment.Companion;
-        m.r.c.k_2.e(userProfileDetailFragment, "this$0");
+        Objects.requireNonNull(userProfileDetailFragment, "this$0");
         // A pull only asks the view model to fetch again. The refreshing state is not reset here.
-        userProfileDetailFragment.getViewModel().inputs.fetchUser();
+        userProfileDetailFragment.getViewModel().getInputs().loadUser();
     }
 
     public SwipeRefreshListener(UserProfileDetailFragment userProfileDetailFragment) {

@@ -3,6 +3,10 @@ package app.profile.detail;
 import android.view.View;
 
 import com.tordatix.helium.datamodel.User;
+import kotlin.jvm.functions.Function1;
+import java.util.Objects;
+import kotlin.UninitializedPropertyAccessException;
+import kotlin.Unit;
 
 public final class UserIdClickListener implements View.OnClickListener {
     public final ProfileAdapter owner;
@@ -10,17 +14,16 @@ public final class UserIdClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ProfileAdapter profileAdapter = owner;
-        m.r.c.k_2.e(profileAdapter, "this$0");
+        Objects.requireNonNull(profileAdapter, "this$0");
         // With no callback the click is ignored. With a callback set, globalUser must already be
         // assigned, or the click ends in an exception.
-        m.r.b.l_2<String, m.l_2> onPhotoIdSelected = profileAdapter.onPhotoIdSelected;
+        Function1<String, Unit> onPhotoIdSelected = profileAdapter.getOnPhotoIdSelected();
         if (onPhotoIdSelected != null) {
             User user = profileAdapter.globalUser;
             if (user != null) {
-                onPhotoIdSelected.k(user.getId());
+                onPhotoIdSelected.invoke(user.getId());
             } else {
-                m.r.c.k_2.l("globalUser");
-                throw null;
+                throw new UninitializedPropertyAccessException("lateinit property globalUser has not been initialized");
             }
         }
     }

@@ -9,7 +9,7 @@ import com.tordatix.helium.R
 
 class UserIdCopyAction(private val fragment: UserProfileDetailFragment) : (String) -> Unit {
     override fun invoke(userId: String) {
-        Log.d(fragment.TAG, "takeOnClickUserProfile() -> id = " + userId)
+        Log.d(fragment.simpleName, "takeOnClickUserProfile() -> id = " + userId)
         // The same prefixed string is both the clip label and the copied text, so pasting includes
         // the prefix.
         val label = fragment.requireContext().getString(R.string.helium_id_prefix) + userId

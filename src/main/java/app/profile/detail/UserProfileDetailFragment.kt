@@ -29,33 +29,33 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.getKoin
+import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.koin.getViewModel
 import java.util.concurrent.TimeUnit
 
 class UserProfileDetailFragment : BaseFragment() {
 
-    private val binding by viewBinding { fragment: Fragment ->
+    val binding by viewBinding { fragment: Fragment ->
         FragmentUserProfileDetailBinding.bind(fragment.requireView())
     }
     // Shared with the parent fragment
-    private val viewModel: UserProfileDetailViewModel by lazy {
+    val viewModel: UserProfileDetailViewModel by lazy {
         // Scoped to the parent fragment, so this fragment and its parent get the same view model
         // instance and the same state.
-        getKoin().getViewModel(requireParentFragment(), UserProfileDetailViewModel::class)
+        getKoin().getViewModel(owner = { ViewModelOwner.from(requireParentFragment()) }, clazz = UserProfileDetailViewModel::class)
     }
-    private val simpleName = UserProfileDetailFragment::class.java.simpleName
-    private val adapter by lazy {
-        ProfileAdapter(photoLikeHandler, photoSelectHandler, reportHandler, profileRepository)
+    val adapter by lazy {
+        ProfileAdapter(photoLikeHandler, photoSelectHandler, UserIdCopyAction(this), profileRepository)
     }
-    private val photoLikeHandler by lazy { PhotoLikeAction(this) }
+    private val photoLikeHandler by lazy { LikeUnlikeAction(this) }
     private val photoSelectHandler by lazy { ReportPhotoAction(this) }
-    private val reportHandler by lazy { LikeUnlikeAction(this) }
-    private var user: User? = null
+    private val reportHandler by lazy { PhotoReportCallback(this) }
+    var user: User? = null
     private val profileRepository: PreferenceStore by lazy(LazyThreadSafetyMode.NONE) {
         get<PreferenceStore>()
     }
 
-    private val progressDialog: ProgressDialogFragment by lazy {
+    val progressDialog: ProgressDialogFragment by lazy {
         ProgressDialogFragment.create(getString(R.string.progress_message_report_photo))
     }
 
@@ -87,7 +87,7 @@ class UserProfileDetailFragment : BaseFragment() {
                 // Set before reactToPhoto so a user emission triggered by the reaction skips the
                 // adapter reload and keeps the local update below.
                 pendingReaction = true
-                viewModel.inputs.reactToPhoto(photoLike.photoId, photoLike.isLiked, photoLike.message)
+                viewModel.inputs.reactToUserPhoto(photoLike.photoId, photoLike.isLiked, photoLike.message)
 
                 // Show the like locally: bump the photo's counter and remember it in the user's forward link
                 val photoId = photoLike.photoId
@@ -97,7 +97,7 @@ class UserProfileDetailFragment : BaseFragment() {
                 if (index >= 0) {
                     val photos = adapter.photos.toMutableList()
                     // A null count counts as 0: null becomes 1, 5 becomes 6.
-                    photos[index] = photos[index].copy(likes = (photos[index].likes ?: 0) + 1, isLiked = true)
+                    photos[index] = photos[index].copy(likes = (photos[index].likes ?: 0) + 1, isLikedByMe = true)
                     adapter.photos = photos
                     val globalUser = adapter.globalUser
                     val link = globalUser.link
@@ -141,7 +141,7 @@ class UserProfileDetailFragment : BaseFragment() {
             AppsFlyerLib.getInstance().logEvent(it.applicationContext, "view_profile", hashMapOf<String, Any>("user_id" to userId))
         }
 
-        viewModel.outputs.user()
+        viewModel.outputs.getUser()
             .subscribe { user ->
                 Log.d(simpleName, "takeUser() -> user = $user")
 
@@ -153,7 +153,7 @@ class UserProfileDetailFragment : BaseFragment() {
                 if (pendingReaction == false) {
                     // An empty photo list becomes a single placeholder row, so the list always has
                     // at least one item.
-                    adapter.photos = ArrayList(user.photos.takeIf { it.isNotEmpty() } ?: listOf(ProfileAdapter.PLACEHOLDER_PHOTO))
+                    adapter.photos = ArrayList(user.photos.takeIf { it.isNotEmpty() } ?: listOf(ProfileAdapter.EMPTY_PHOTO))
 
                     adapter.globalUser = user.copy()
                     adapter.notifyDataSetChanged()
@@ -173,15 +173,14 @@ class UserProfileDetailFragment : BaseFragment() {
             }
             .addTo(compositeDisposable)
 
-        viewModel.outputs.progressFetchUser()
-            .subscribe {
-                Log.d(simpleName, "takeProgressFetchUser() -> progress = $it")
-            }
+        // Also ends the pull-to-refresh spinner that SwipeRefreshListener starts.
+        viewModel.outputs.getProgressFetchUser()
+            .subscribe(ProgressFetchUserObserver(this))
             .addTo(compositeDisposable)
 
         // debounce collapses a burst of load errors into one toast after 500 ms of quiet. It emits
         // on a background scheduler, so observeOn moves the toast back to the main thread.
-        viewModel.outputs.errorLoadUser()
+        viewModel.outputs.getErrorLoadUser()
             .debounce(500, TimeUnit.MILLISECONDS)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -191,7 +190,7 @@ class UserProfileDetailFragment : BaseFragment() {
             }
             .addTo(compositeDisposable)
 
-        viewModel.outputs.errorFetchUser()
+        viewModel.outputs.getErrorFetchUser()
             .subscribe {
                 Log.e(simpleName, "takeErrorFetchUser() -> errorFetch = ${it.message}")
 
@@ -200,22 +199,20 @@ class UserProfileDetailFragment : BaseFragment() {
             }
             .addTo(compositeDisposable)
 
-        // Consecutive equal success values are logged once.
-        viewModel.outputs.successReactToUserPhoto()
+        // Consecutive equal success values are handled once; a like is posted on for the chat.
+        viewModel.outputs.getSuccessReactToUserPhoto()
             .distinctUntilChanged()
-            .subscribe {
-                Log.d(simpleName, "takeSuccessReactToPhoto() -> React to photo success = $it")
-            }
+            .subscribe(ReactToPhotoSuccessObserver(this))
             .addTo(compositeDisposable)
 
-        viewModel.outputs.errorReactToUserPhoto()
+        viewModel.outputs.getErrorReactToUserPhoto()
             .subscribe {
                 Log.d(simpleName, "takeErrorReactToPhoto() -> React to photo error = ${it.message}")
                 Toast.makeText(requireContext(), R.string.error_general_photo_like, Toast.LENGTH_LONG).show()
             }
             .addTo(compositeDisposable)
 
-        viewModel.outputs.progressReportUserPhoto()
+        viewModel.outputs.getProgressReportUserPhoto()
             .subscribe {
                 Log.d(simpleName, "takeProgressReportPhoto() -> Report photo progress = $it")
 
@@ -230,14 +227,14 @@ class UserProfileDetailFragment : BaseFragment() {
             }
             .addTo(compositeDisposable)
 
-        viewModel.outputs.successReportUserPhoto()
+        viewModel.outputs.getSuccessReportUserPhoto()
             .subscribe {
                 Log.d(simpleName, "takeSuccessReportPhoto() -> Report photo success = $it")
-                reportHandler(it)
+                reportHandler.accept(it)
             }
             .addTo(compositeDisposable)
 
-        viewModel.outputs.errorReportUserPhoto()
+        viewModel.outputs.getErrorReportUserPhoto()
             .subscribe {
                 val error = it
                 Log.d(simpleName, "takeErrorReportPhoto() -> Report photo error = ${error.message}")
@@ -251,7 +248,7 @@ class UserProfileDetailFragment : BaseFragment() {
 
         // Requested only after every output above is subscribed, so a result emitted right away
         // has a subscriber.
-        viewModel.inputs.fetchUser()
+        viewModel.inputs.loadUser()
     }
 
     companion object

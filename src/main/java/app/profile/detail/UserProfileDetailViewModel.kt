@@ -19,7 +19,7 @@ import kotlinx.coroutines.withContext
 
 class UserProfileDetailViewModel(
     private val userId: String,
-    private val userRepository: UserApi,
+    val userRepository: UserApi,
     private val rxScheduler: SchedulerProvider
 ) : DisposableViewModel() {
 
@@ -141,9 +141,9 @@ class UserProfileDetailViewModel(
      */
     init {
         disposables.add(
-            userRepository.localFetchUser(userId)
-                .subscribeOn(rxScheduler.io())
-                .observeOn(rxScheduler.ui())
+            userRepository.observeUser(userId)
+                .subscribeOn(rxScheduler.io2())
+                .observeOn(rxScheduler.mainThread2())
                 .distinctUntilChanged()
                 // Wrapped in a result so a user missing from the local DB does not crash the stream
                 .toResult()
@@ -170,7 +170,7 @@ class UserProfileDetailViewModel(
             // the PhotoLike.
             val result = withContext(Dispatchers.IO) {
                 userRepository
-                    .checkUserBlocked(userId = user.id, photoId = photoId)
+                    .checkUserBlocked(user.id, photoId)
                     .toResult()
                     .await()
             }

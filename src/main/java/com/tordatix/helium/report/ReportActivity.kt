@@ -3,7 +3,7 @@ package com.tordatix.helium.report
 import android.os.Bundle
 import app.base.BaseActivity
 import com.tordatix.helium.R
-import com.tordatix.helium.reporting.ReportFragment
+import com.tordatix.helium.report.ReportFragment
 
 class ReportActivity : BaseActivity() {
 

@@ -11,6 +11,35 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.tordatix.helium.R
 import app.core.viewmodel.BaseFragment
+import app.report.CancelClickListener
+import app.report.CancelDialogClickListener
+import app.report.CancelFormClickListener
+import app.report.CancelReportClickListener
+import app.report.ChatDescDialogConsumer
+import app.report.CommentSubmitConsumer
+import app.report.ComplaintTextFunction
+import app.report.DismissFormClickListener
+import app.report.FakeDialogShowConsumer
+import app.report.FakeReportSubmitListener
+import app.report.FetchUserErrorConsumer
+import app.report.FinishActivityConsumer
+import app.report.FinishDismissClickListener
+import app.report.GalleryItemConsumer
+import app.report.KeyboardHideTouchListener
+import app.report.NavBackClickListener
+import app.report.OtherDialogShowConsumer
+import app.report.PhotoComplaintMapper
+import app.report.ProfileContentDialogShowConsumer
+import app.report.ProfilePhotoDialogShowConsumer
+import app.report.ProgressConsumer
+import app.report.ReportSuccessConsumer
+import app.report.ReportViewModel
+import app.report.ScamDialogShowConsumer
+import app.report.ScamReportSubmitListener
+import app.report.SendErrorConsumer
+import app.report.SubmitDialogClickListener
+import app.report.SubmitFormClickListener
+import app.report.UserLoadedConsumer
 import app.databinding.DialogContentBinding
 import com.tordatix.helium.databinding.FragReportBinding
 import app.databinding.ScrollListBinding
@@ -33,6 +62,10 @@ class ReportFragment : BaseFragment() {
     companion object {
         private val TAG = ReportFragment::class.java.simpleName
     }
+
+    /** The log tag the app.report helpers write under. */
+    @JvmField
+    val logTag: String = TAG
 
     val viewModel: ReportViewModel by viewModel()
 
@@ -60,7 +93,7 @@ class ReportFragment : BaseFragment() {
      * Lazy, so getString runs only on first use, once the fragment has a context.
      */
     val progressDialog by lazy {
-        ProgressDialogFragment.newInstance(
+        ProgressDialogFragment.create(
             getString(R.string.report_page_progress_submit_report),
             false
         )
@@ -110,12 +143,8 @@ class ReportFragment : BaseFragment() {
             R.style.AlertDialogTheme
         ).setTitle(R.string.report_item_fake)
             .setView(fakeComment)
-            .setPositiveButton(R.string.report) { _, _ ->
-                viewModel.inputs.toggleComplaint(
-                    which = ReportComplaint.Fake, isChecked = true)
-                viewModel.inputs.sendReport()
-            }
-            .setNegativeButton(R.string.cancel_text) { _, _ -> viewModel.inputs.clearToggledComplaints() }
+            .setPositiveButton(R.string.report, FakeReportSubmitListener(this))
+            .setNegativeButton(R.string.cancel_text, CancelFormClickListener(this))
             .setCancelable(false)
             .create()
 
@@ -175,9 +204,9 @@ class ReportFragment : BaseFragment() {
 
         clicks(binding.clReportOther).subscribe(OtherDialogShowConsumer(this)).addTo(compositeDisposable)
 
-        ppDialogBinding.includeComment.edComment.watchCommentInput()
+        ppDialogBinding.commentBinding.commentEdit.watchCommentInput()
 
-        pcDialogBinding.includeComment.edComment.watchCommentInput()
+        pcDialogBinding.includeComment.commentEdit.watchCommentInput()
 
         (fakeComment.findViewById<View>(R.id.ed_comment) as TextView)
             .watchCommentInput()
@@ -200,22 +229,22 @@ class ReportFragment : BaseFragment() {
         otherComment.rootView.hideKeyboardOnTouch()
 
         onClickReportGalleryItemSub
-            .map(PhotoComplaintMapper.instance)
+            .map(PhotoComplaintMapper.INSTANCE)
             .subscribe(GalleryItemConsumer(this)).addTo(compositeDisposable)
 
-        viewModel.outputs.user()
+        viewModel.streams.userStream()
             .subscribe(UserLoadedConsumer(this)).addTo(compositeDisposable)
 
-        viewModel.outputs.errorFetchUser()
+        viewModel.streams.errorFetchUserStream()
             .subscribe(FetchUserErrorConsumer(this)).addTo(compositeDisposable)
 
-        viewModel.outputs.progressSendReport()
+        viewModel.streams.progressSendReportStream()
             .subscribe(ProgressConsumer(this)).addTo(compositeDisposable)
 
-        viewModel.outputs.successSendReport()
+        viewModel.streams.successSendReportStream()
             .subscribe(ReportSuccessConsumer(this)).addTo(compositeDisposable)
 
-        viewModel.outputs.errorSendReport()
+        viewModel.streams.errorSendReportStream()
             .subscribe(SendErrorConsumer(this)).addTo(compositeDisposable)
         // Runs only after every output above is subscribed, so a result that arrives as soon as
         // the fetch starts has a subscriber to reach.
@@ -236,7 +265,7 @@ class ReportFragment : BaseFragment() {
             .debounce(300, TimeUnit.MILLISECONDS)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .map(ComplaintTextFunction.instance)
+            .map(ComplaintTextFunction.INSTANCE)
             .subscribe(CommentSubmitConsumer(this@ReportFragment))
             .addTo(compositeDisposable)
     }

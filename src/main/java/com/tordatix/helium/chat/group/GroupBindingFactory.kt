@@ -14,7 +14,7 @@ import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.RecyclerView
 import com.tordatix.helium.R
 import app.databinding.BlockedUserBinding
-import com.tordatix.helium.databinding.FragmentGroupChatBinding
+import app.databinding.ChatPanelBinding
 import app.databinding.GiphySearchBinding
 import app.databinding.InactiveButtonBinding
 import app.databinding.InputBarBinding
@@ -32,8 +32,8 @@ import com.tordatix.helium.util.emoji.EmojiReactionView
  * IllegalStateException when no view exists, so this works only between onCreateView and
  * onDestroyView. Any missing id fails fast through missingView instead of leaving a null field.
  */
-class GroupBindingFactory : (Fragment) -> FragmentGroupChatBinding {
-    override fun invoke(fragment: Fragment): FragmentGroupChatBinding {
+class GroupBindingFactory : (Fragment) -> ChatPanelBinding {
+    override fun invoke(fragment: Fragment): ChatPanelBinding {
         val view = fragment.requireView()
         val actvConnecting = view.findViewById<AppCompatTextView>(R.id.actvConnecting)
             ?: missingView(view, R.id.actvConnecting)
@@ -122,10 +122,10 @@ class GroupBindingFactory : (Fragment) -> FragmentGroupChatBinding {
             ?: missingView(view, R.id.tv_deleted_user)
         val tvPinnedText = view.findViewById<TextView>(R.id.tv_pinned_text)
             ?: missingView(view, R.id.tv_pinned_text)
-        // Arguments follow the FragmentGroupChatBinding constructor by position, and rootLayout
+        // Arguments follow the ChatPanelBinding constructor by position, and rootLayout
         // fills two slots. Many neighbours share a type, for example the three LinearLayouts, so
         // swapping two still compiles but binds the wrong views.
-        return FragmentGroupChatBinding(
+        return ChatPanelBinding(
             rootLayout,
             actvConnecting,
             rootLayout,

@@ -20,6 +20,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.lifecycle.MutableLiveData
+import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.libraries.places.api.Places
@@ -33,19 +34,19 @@ import app.chat.group.ComposeClickListener
 import app.chat.group.ErrorMessageConsumer
 import app.chat.group.FetchGroupErrorObserver
 import app.chat.group.FragmentRefreshClickListener
-import com.tordatix.helium.chat.groupchat.GiphyClickConsumer
 import app.chat.group.GiphyListConsumer
 import app.chat.group.GroupChatAdapter
 import app.chat.group.GroupChatViewModel
 import app.chat.group.GroupCommitListener
 import app.chat.group.GroupDetailsConsumer
+import app.chat.group.GroupsPairConsumer
 import app.chat.group.GroupIdMatchPredicate
 import app.chat.group.GroupIdPredicate
 import app.chat.group.GroupTouchListener
 import app.chat.group.GroupUpdateObserver
 import app.chat.group.GroupsChatNewMessageConsumer
 import app.chat.group.GroupsPanelListener
-import com.tordatix.helium.chat.groupchat.GroupsViewModel
+import app.chat.group.GroupsViewModel
 import app.chat.group.HideAttachmentClickListener
 import app.chat.group.InputFocusListener
 import app.chat.group.KeyboardLayoutListener
@@ -66,7 +67,7 @@ import app.chat.group.ToggleStateObserver
 import app.chat.group.TypingTextConsumer
 import app.chat.group.VoteResponseConsumer
 import app.core.viewmodel.BaseFragment
-import com.tordatix.helium.data.local.bus.RxBus
+import app.api.events.EventBus as RxBus
 import app.prefs.store.PreferenceStore
 import app.prefs.store.SharedPrefsStore
 import com.tordatix.helium.datamodel.ChatMessageGroup
@@ -80,10 +81,11 @@ import app.event.model.GroupUpdateEvent
 import app.event.model.SocketStatus
 import app.panel.listeners.PanelSwitchHelper
 import app.groups.places.GroupPhotoLoader
-import com.tordatix.helium.util.KeyboardUtils
-import com.tordatix.helium.util.loadCircleImage
-import com.tordatix.helium.util.loadPhotoWithListener
+import app.util.KeyboardUtils
+import app.groups.places.loadCircleImage
+import app.groups.places.loadPhotoWithListener
 import app.dialog.fragment.PollResultCandidateView
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.jakewharton.rxbinding2.view.RxView
 import com.jakewharton.rxbinding2.widget.RxTextView
 import com.vanniktech.emoji.EmojiTextView
@@ -92,19 +94,24 @@ import io.reactivex.rxkotlin.Observables
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
+import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class GroupsChatFragment : BaseFragment() {
+
+    companion object {
+        val TAG: String = GroupsChatFragment::class.java.simpleName
+    }
 
     /**
      * Disabling the callback lets the next back press fall through to the default handling.
      * Without group details, an empty id is sent to leaveGroup.
      */
-    override fun getBackPressCallback(): OnBackPressedCallback.() -> Unit = {
+    override val backPressCallback: OnBackPressedCallback.() -> Unit get() = {
         isEnabled = false
         preferences.setString("extra-group-current", null)
         viewModel.inputs.leaveGroup(groupDetails?.id ?: "")
-        findNavController().g()
+        findNavController().popBackStack()
     }
 
     /**
@@ -114,9 +121,9 @@ class GroupsChatFragment : BaseFragment() {
     /**
      * Scoped to the parent fragment, and requireParentFragment throws if there is none.
      */
-    val parentViewModel by sharedViewModel<GroupsViewModel>(from = { requireParentFragment() })
-    val visibilityState = MutableLiveData<Boolean>()
-    val giphyAdapter = GiphyAdapter()
+    val parentViewModel by sharedViewModel<GroupsViewModel>(owner = { ViewModelOwner.from(requireParentFragment()) })
+    @JvmField val visibilityState = MutableLiveData<Boolean>()
+    @JvmField val giphyAdapter = GiphyAdapter()
 
     /**
      * Request code 4 with RESULT_OK stores pendingText locally as this group's vote, then sends
@@ -129,7 +136,7 @@ class GroupsChatFragment : BaseFragment() {
                 groupDetails = groupDetails?.copy(vote = pendingText)
                 groupDetails?.id?.also {
                     viewModel.inputs.vote(it, pendingText)
-                    binding.listChats.scrollToPosition((adapter!!.itemCount - 1))
+                    binding.messageList.scrollToPosition((adapter!!.itemCount - 1))
                 }
             }
         }
@@ -141,16 +148,16 @@ class GroupsChatFragment : BaseFragment() {
 
     val preferences: PreferenceStore by lazy { SharedPrefsStore(requireContext()) }
 
-    var groupDetails: Groups? = null
-    var isChatReady = false
-    var isFirstLoad = true
+    @JvmField var groupDetails: Groups? = null
+    @JvmField var isChatReady = false
+    @JvmField var isFirstLoad = true
 
     val binding by viewBinding(GroupBindingFactory())
-    var adapter: GroupChatAdapter? = null
+    @JvmField var adapter: GroupChatAdapter? = null
     lateinit var mHelper: PanelSwitchHelper
     lateinit var placesClient: PlacesClient
 
-    var pendingText = ""
+    @JvmField var pendingText = ""
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
         return inflater.inflate(R.layout.fragment_group_chat, container, false)
@@ -163,34 +170,34 @@ class GroupsChatFragment : BaseFragment() {
 
     override fun onStart() {
         super.onStart()
-        binding.listChats.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
+        binding.messageList.viewTreeObserver.addOnGlobalLayoutListener(layoutListener)
     }
 
     override fun onStop() {
         super.onStop()
-        binding.listChats.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
+        binding.messageList.viewTreeObserver.removeOnGlobalLayoutListener(layoutListener)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
         (requireActivity() as AppCompatActivity).apply {
-            supportActionBar?.s(null)
+            supportActionBar?.setTitle(null)
         }
 
         placesClient = Places.createClient(requireActivity())
 
-        binding.toolbar.setOnClickListener(BackClickListener(this))
+        binding.contentLayout.setOnClickListener(BackClickListener(this))
 
         // Appends the 500-character limit to the existing filters instead of replacing them.
-        binding.includeChatboxSection.editText.filters = binding.includeChatboxSection.editText.filters.toMutableList().apply {
+        binding.inputBinding.editText.filters = binding.inputBinding.editText.filters.toMutableList().apply {
             add(InputFilter.LengthFilter(500))
         }.toTypedArray()
-        binding.panelSwitchLayout.findViewById<View>(R.id.ll_camera).visibility = View.GONE
-        binding.panelSwitchLayout.findViewById<View>(R.id.ll_gallery).visibility = View.GONE
-        binding.panelSwitchLayout.findViewById<View>(R.id.ll_map).visibility = View.GONE
-        binding.panelSwitchLayout.findViewById<View>(R.id.ll_tag).visibility = View.GONE
-        binding.panelSwitchLayout.findViewById<View>(R.id.ll_line2).visibility = View.GONE
+        binding.switchLayout.findViewById<View>(R.id.ll_camera)!!.visibility = View.GONE
+        binding.switchLayout.findViewById<View>(R.id.ll_gallery)!!.visibility = View.GONE
+        binding.switchLayout.findViewById<View>(R.id.ll_map)!!.visibility = View.GONE
+        binding.switchLayout.findViewById<View>(R.id.ll_tag)!!.visibility = View.GONE
+        binding.switchLayout.findViewById<View>(R.id.ll_line2)!!.visibility = View.GONE
 
         val builder = PanelSwitchHelper.PanelSwitchBuilder(requireActivity())
         builder.panelSwitchLayoutId = R.id.panel_switch_layout
@@ -202,29 +209,29 @@ class GroupsChatFragment : BaseFragment() {
         builder.logTrack = true
         // build needs the view, so the helper exists only after onViewCreated reaches this point.
         mHelper = builder.build(requireView())
-        binding.includeChatboxSection.editText.setOnContentListener(GroupCommitListener(this))
+        binding.inputBinding.editText.onContentListener = GroupCommitListener(this)
 
         // Taps within 250 ms of an accepted one are dropped, so a double tap sends once.
-        RxView.clicks(binding.includeChatboxSection.btnSend)
+        RxView.clicks(binding.inputBinding.sendButton)
             .throttleFirst(250, TimeUnit.MILLISECONDS)
             .subscribe(SendMessageConsumer(this))
             .addTo(compositeDisposable)
 
         // The current text is skipped, so searches start only after the user types and has paused
         // for 500 ms.
-        RxTextView.textChanges(binding.includeGiphySection.etKeyword).skipInitialValue()
+        RxTextView.textChanges(binding.moreBinding.keywordInput).skipInitialValue()
             .observeOn(AndroidSchedulers.mainThread())
             .debounce(500, TimeUnit.MILLISECONDS)
             .subscribe(TypingTextConsumer(this))
             .addTo(compositeDisposable)
         visibilityState.observe(viewLifecycleOwner, ToggleStateObserver(this))
-        binding.includeGiphySection.btnClose.setOnClickListener(ComposeClickListener(this))
-        giphyAdapter.onClickSubject.throttleFirst(500, TimeUnit.MILLISECONDS)
-            .subscribe(GiphyClickConsumer(this))
+        binding.moreBinding.closeButton.setOnClickListener(ComposeClickListener(this))
+        giphyAdapter.mediaSubject.throttleFirst(500, TimeUnit.MILLISECONDS)
+            .subscribe(GroupUpdateObserver(this))
             .addTo(compositeDisposable)
 
-        binding.imgBack.setOnClickListener(FragmentRefreshClickListener(this))
-        binding.listChats.apply {
+        binding.reactionIcon.setOnClickListener(FragmentRefreshClickListener(this))
+        binding.messageList.apply {
             layoutManager = LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
             setOnTouchListener(GroupTouchListener(this@GroupsChatFragment))
             itemAnimator = null
@@ -237,17 +244,17 @@ class GroupsChatFragment : BaseFragment() {
 
         // Runs once both the user and the group have emitted, then again on every change of
         // either.
-        Observables.combineLatest(preferences.meChanges(), viewModel.outputs.group().toObservable())
-            .subscribe(GroupDetailsConsumer(this))
+        Observables.combineLatest(preferences.observeMe(), viewModel.outputs.getGroup().toObservable())
+            .subscribe(GroupsPairConsumer(this))
             .addTo(compositeDisposable)
-        viewModel.outputs.errorFetchGroup().subscribe(FetchGroupErrorObserver(this)).addTo(compositeDisposable)
-        viewModel.outputs.takeGiphyList().subscribe(GiphyListConsumer(this)).addTo(compositeDisposable)
-        viewModel.outputs.takeRecentMessages().subscribe(MessagesListConsumer(this)).addTo(compositeDisposable)
-        viewModel.outputs.errorLeaveGroup().subscribe(LeaveGroupErrorObserver(this)).addTo(compositeDisposable)
-        viewModel.outputs.doneReportMessage().subscribe(ReportSuccessConsumer(this)).addTo(compositeDisposable)
+        viewModel.outputs.getErrorFetchGroup().subscribe(FetchGroupErrorObserver(this)).addTo(compositeDisposable)
+        viewModel.outputs.getGiphyList().subscribe(GiphyListConsumer(this)).addTo(compositeDisposable)
+        viewModel.outputs.getRecentMessages().subscribe(MessagesListConsumer(this)).addTo(compositeDisposable)
+        viewModel.outputs.getErrorLeaveGroup().subscribe(LeaveGroupErrorObserver(this)).addTo(compositeDisposable)
+        viewModel.outputs.getDoneReportMessage().subscribe(ReportSuccessConsumer(this)).addTo(compositeDisposable)
         // Report errors reuse the leave-group error observer.
-        viewModel.outputs.errorReportMessage().subscribe(LeaveGroupErrorObserver(this)).addTo(compositeDisposable)
-        viewModel.outputs.closeGroupChat().subscribe(MeLoadObserver(this)).addTo(compositeDisposable)
+        viewModel.outputs.getErrorReportMessage().subscribe(LeaveGroupErrorObserver(this)).addTo(compositeDisposable)
+        viewModel.outputs.getCloseGroupChat().subscribe(MeLoadObserver(this)).addTo(compositeDisposable)
 
         // Without this argument groupDetails stays null here, so the poll container at the end
         // stays hidden.
@@ -259,9 +266,9 @@ class GroupsChatFragment : BaseFragment() {
             RxBus.listen(GroupUpdateEvent::class.java)
                 .filter(GroupIdPredicate(this))
                 .observeOn(AndroidSchedulers.mainThread()),
-            preferences.meChanges()
+            preferences.observeMe()
         )
-            .subscribe(GroupUpdateObserver(this))
+            .subscribe(GroupDetailsConsumer(this))
             .addTo(compositeDisposable)
 
         RxBus.listen(ChatMessageGroupNew::class.java)
@@ -270,7 +277,7 @@ class GroupsChatFragment : BaseFragment() {
             .subscribe(GroupsChatNewMessageConsumer(this))
             .addTo(compositeDisposable)
 
-        val text = RxTextView.textChangeEvents(binding.includeChatboxSection.editText)
+        val text = RxTextView.textChangeEvents(binding.inputBinding.editText)
             .debounce(250, TimeUnit.MILLISECONDS)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
@@ -293,24 +300,24 @@ class GroupsChatFragment : BaseFragment() {
             .subscribe(SendButtonEnabledConsumer(this))
             .addTo(compositeDisposable)
 
-        RxView.clicks(binding.includeChatInactive.btnWhyInactive).subscribe(NavigateHomeObserver(this)).addTo(compositeDisposable)
+        RxView.clicks(binding.inactiveBinding.inactiveButton).subscribe(NavigateHomeObserver(this)).addTo(compositeDisposable)
 
         // The rules popup appears once. The flag is set right after showing it.
-        if (preferences.getBoolean("sp_key_shown_warning") == false) {
+        if (preferences.getFlag("sp_key_shown_warning") == false) {
             val dialog = ImageUploadDialog()
             dialog.arguments = Bundle().apply {
                 putInt("mesage_resource_id", R.string.groups_warning_popup)
                 putInt("title_resource_id", R.string.group_chat_rules)
             }
-            dialog.o(parentFragmentManager, ImageUploadDialog::class.java.simpleName)
+            dialog.show(parentFragmentManager, ImageUploadDialog::class.java.simpleName)
             preferences.setBoolean("sp_key_shown_warning", true)
         }
-        viewModel.outputs.voteSuccess().subscribe(VoteResponseConsumer(this)).addTo(compositeDisposable)
-        viewModel.outputs.errorVote().subscribe(ErrorMessageConsumer(this)).addTo(compositeDisposable)
+        viewModel.outputs.getVoteSuccess().subscribe(VoteResponseConsumer(this)).addTo(compositeDisposable)
+        viewModel.outputs.getErrorVote().subscribe(ErrorMessageConsumer(this)).addTo(compositeDisposable)
 
         // This is evaluated once, at view creation, from the arguments' group only.
-        binding.llGroupPollsContainer.visibility = if (groupDetails?.type == "poll") View.VISIBLE else View.GONE
-        binding.includeReplyBox.root.visibility = View.GONE
+        binding.emojiPanel.visibility = if (groupDetails?.type == "poll") View.VISIBLE else View.GONE
+        binding.voiceBinding.root.visibility = View.GONE
     }
 
     /**
@@ -323,7 +330,7 @@ class GroupsChatFragment : BaseFragment() {
             updateBannerVisibility(isInActive = true, isFlagged = groupActive)
         } else {
             if (user.locked == true || user.lockedUntilDate != null) {
-                binding.includeLockUser.txtMessage.setText(R.string.chat_your_account_locked)
+                binding.emojiBinding.lockedText.setText(R.string.chat_your_account_locked)
                 updateBannerVisibility(isLock = true, isFlagged = groupActive)
             } else {
                 updateBannerVisibility(isFlagged = groupActive)
@@ -332,10 +339,10 @@ class GroupsChatFragment : BaseFragment() {
         // For a closed group this drops focus and the keyboard and hides both user banners, so
         // only the closed-group banner remains.
         if (!groupActive) {
-            binding.includeChatboxSection.editText.clearFocus()
-            inputMethodManager.hideSoftInputFromWindow(binding.includeChatboxSection.editText.windowToken, 0)
-            binding.includeLockUser.root.visibility = View.GONE
-            binding.includeChatInactive.root.visibility = View.GONE
+            binding.inputBinding.editText.clearFocus()
+            inputMethodManager.hideSoftInputFromWindow(binding.inputBinding.editText.windowToken, 0)
+            binding.emojiBinding.root.visibility = View.GONE
+            binding.inactiveBinding.root.visibility = View.GONE
         }
     }
 
@@ -345,10 +352,10 @@ class GroupsChatFragment : BaseFragment() {
      * isFlagged=true shows the lock banner and neither of the others.
      */
     fun updateBannerVisibility(isLock: Boolean = false, isInActive: Boolean = false, isFlagged: Boolean) {
-        binding.includeLockUser.root.visibility = if (isLock) View.VISIBLE else View.GONE
-        binding.includeChatInactive.root.visibility = if (isInActive) View.VISIBLE else View.GONE
-        binding.includeChatboxSection.root.visibility = if (!isLock && !isInActive && isFlagged) View.VISIBLE else View.GONE
-        binding.includeClosedGroup.root.visibility = if (isFlagged) View.GONE else View.VISIBLE
+        binding.emojiBinding.root.visibility = if (isLock) View.VISIBLE else View.GONE
+        binding.inactiveBinding.root.visibility = if (isInActive) View.VISIBLE else View.GONE
+        binding.inputBinding.root.visibility = if (!isLock && !isInActive && isFlagged) View.VISIBLE else View.GONE
+        binding.stickerBinding.root.visibility = if (isFlagged) View.GONE else View.VISIBLE
     }
 
     fun hideKeyboardAndPanels() {
@@ -366,7 +373,7 @@ class GroupsChatFragment : BaseFragment() {
     }
 
     fun clearLockedFlag() {
-        visibilityState.j(false)
+        visibilityState.setValue(false)
     }
 
     /**
@@ -374,27 +381,27 @@ class GroupsChatFragment : BaseFragment() {
      * by a locked or inactive user. For vote messages the quoted text is voteText.
      */
     fun updateReplyBox(message: ChatMessageGroup) {
-        if (binding.includeChatboxSection.root.visibility != View.VISIBLE) {
+        if (binding.inputBinding.root.visibility != View.VISIBLE) {
             return
         }
         val pollVote = if (message.type == MessageType.vote.name) message.voteText else message.body.message
-        binding.includeReplyBox.tvName.text = message.name
-        binding.includeReplyBox.tvMessage.text = pollVote
+        binding.voiceBinding.secondText.text = message.name
+        binding.voiceBinding.firstText.text = pollVote
         message.photo.also {
-            binding.includeReplyBox.imgPic.loadCircleImage(it, R.drawable.profile_default_circle)
+            binding.voiceBinding.secondImage.loadCircleImage(it, R.drawable.profile_default_circle)
         }
         // The tag holds the sender and the quoted text for whatever reads the reply box later.
-        binding.includeReplyBox.root.tag = Pair(message.from, pollVote)
-        binding.includeReplyBox.root.visibility = View.VISIBLE
-        binding.includeReplyBox.imgClose.setOnClickListener(HideAttachmentClickListener(this))
+        binding.voiceBinding.root.tag = Pair(message.from, pollVote)
+        binding.voiceBinding.root.visibility = View.VISIBLE
+        binding.voiceBinding.firstImage.setOnClickListener(HideAttachmentClickListener(this))
     }
 
     /**
      * Results and vote buttons are never shown together.
      */
     fun showPollResultsList(visible: Boolean) {
-        binding.llGroupPollsInput.visibility = if (visible) View.GONE else View.VISIBLE
-        binding.llGroupPolls.visibility = if (visible) View.VISIBLE else View.GONE
+        binding.extraPanel.visibility = if (visible) View.GONE else View.VISIBLE
+        binding.bottomBar.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     /**
@@ -405,14 +412,14 @@ class GroupsChatFragment : BaseFragment() {
     fun takeGroup(group: Groups, user: Me?) {
         Log.d(TAG, "takeGroup() -> group = $group")
 
-        val canVote = (TextUtils.isEmpty(group.vote) && binding.includeChatboxSection.root.visibility == View.VISIBLE)
+        val canVote = (TextUtils.isEmpty(group.vote) && binding.inputBinding.root.visibility == View.VISIBLE)
 
-        if (binding.llGroupPolls != null) {
+        if (binding.bottomBar != null) {
             // Bars are matched to options by the tag it.vote. If the number of options is
             // unchanged, existing bars are reanimated in place. If it differs, every bar is
             // removed and rebuilt.
-            if (group.pollOptions.size != binding.llGroupPolls.childCount) {
-                binding.llGroupPolls.removeAllViews()
+            if (group.pollOptions.size != binding.bottomBar.childCount) {
+                binding.bottomBar.removeAllViews()
             }
             // Each bar gets its option's share of all votes. For example, counts 3 and 1 give a
             // total of 4, so the bars get 0.75 and 0.25. When every count is 0 each bar gets 0
@@ -432,11 +439,11 @@ class GroupsChatFragment : BaseFragment() {
                 } else {
                     result / total
                 }
-                val exists = binding.llGroupPolls.findViewWithTag<PollResultCandidateView>(it.vote)
+                val exists = binding.bottomBar.findViewWithTag<PollResultCandidateView>(it.vote)
                 if (exists == null) {
                     view.tag = it.vote
-                    view.setProgress(0f)
-                    binding.llGroupPolls.addView(view)
+                    view.progress = 0f
+                    binding.bottomBar.addView(view)
                     view.animateProgress(percent, true)
                 } else {
                     exists.animateProgress(percent, true)
@@ -446,24 +453,24 @@ class GroupsChatFragment : BaseFragment() {
         // Vote buttons are always rebuilt. it.color must parse with Color.parseColor, which throws
         // IllegalArgumentException otherwise. Inflating with a null root ignores the layout root's
         // own layout params.
-        binding.llGroupPollsInput.removeAllViews()
+        binding.extraPanel.removeAllViews()
         group.pollOptions.forEach {
             val view = layoutInflater.inflate(R.layout.layout_poll_candidate, null)
-                .findViewById<EmojiTextView>(R.id.tv_poll_candidate_text)
+                .findViewById<EmojiTextView>(R.id.tv_poll_candidate_text)!!
             view.text = it.text
             view.backgroundTintList = ColorStateList.valueOf(Color.parseColor(it.color))
             view.setOnClickListener(PollOptionClickListener(this, it))
-            binding.llGroupPollsInput.addView(view)
+            binding.extraPanel.addView(view)
         }
         showPollResultsList(!canVote)
 
         // This is set before the photo load below, which reads googlePlaceId and photoOffset back
         // from groupDetails.
         groupDetails = group
-        binding.ivBackground.scaleType = ImageView.ScaleType.MATRIX
-        binding.panelSwitchLayout.findViewById<View>(R.id.tvPhotoAttribution).visibility = View.VISIBLE
+        binding.sendIcon.scaleType = ImageView.ScaleType.MATRIX
+        binding.switchLayout.findViewById<View>(R.id.tvPhotoAttribution)!!.visibility = View.VISIBLE
         if (group.type == GROUP_TYPE.GOOGLE_PLACE.value) {
-            binding.panelSwitchLayout.findViewById<View>(R.id.imgPoweredGoogle).visibility = View.VISIBLE
+            binding.switchLayout.findViewById<View>(R.id.imgPoweredGoogle)!!.visibility = View.VISIBLE
             GroupPhotoLoader.loadGroupPhoto(
                 preferences,
                 placesClient,
@@ -471,42 +478,42 @@ class GroupsChatFragment : BaseFragment() {
                 groupDetails!!.googlePlaceId,
                 groupDetails!!.photoOffset,
                 true,
-                binding.ivBackground,
-                binding.panelSwitchLayout.findViewById<TextView>(R.id.tvPhotoAttribution)
+                binding.sendIcon,
+                binding.switchLayout.findViewById<TextView>(R.id.tvPhotoAttribution)
             )
         } else {
-            binding.ivBackground.loadPhotoWithListener(group.background)
+            binding.sendIcon.loadPhotoWithListener(group.background)
             // Attribution is updated only when photoAttribution is non-null, so otherwise the
             // previous text stays. A blank credit clears the text. The view's tag carries the
             // attribution url.
             group.photoAttribution?.also { attribution ->
-                binding.panelSwitchLayout.findViewById<View>(R.id.imgPoweredGoogle).visibility = View.GONE
-                binding.panelSwitchLayout.findViewById<TextView>(R.id.tvPhotoAttribution).text = if (attribution.credit.isNotBlank()) {
+                binding.switchLayout.findViewById<View>(R.id.imgPoweredGoogle)!!.visibility = View.GONE
+                binding.switchLayout.findViewById<TextView>(R.id.tvPhotoAttribution)!!.text = if (attribution.credit.isNotBlank()) {
                     getString(R.string.group_chat_photo_attribution) + " - " + attribution.credit
                 } else {
                     ""
                 }
-                binding.panelSwitchLayout.findViewById<View>(R.id.tvPhotoAttribution).tag = groupDetails?.photoAttribution?.url
+                binding.switchLayout.findViewById<View>(R.id.tvPhotoAttribution)!!.tag = groupDetails?.photoAttribution?.url
             }
         }
 
-        binding.toolbarTitle.text = group.name
-        binding.toolbarTitleSub.text = group.description
+        binding.titleText.text = group.name
+        binding.subtitleText.text = group.description
 
         // A null active flag is treated as a closed group.
         displayGroupClosedBanner(group.active == true, user)
 
         // The pinned box is hidden on every call and shown again only when pinnedText is
         // non-empty.
-        binding.clGroupPinnedMessage.visibility = View.GONE
-        binding.imgLink.visibility = View.GONE
+        binding.root.visibility = View.GONE
+        binding.imageHeader.visibility = View.GONE
         if (!TextUtils.isEmpty(group.pinnedText)) {
-            binding.clGroupPinnedMessage.visibility = View.VISIBLE
-            binding.tvPinnedText.text = group.pinnedText.toString()
+            binding.root.visibility = View.VISIBLE
+            binding.counterText.text = group.pinnedText.toString()
             if (!TextUtils.isEmpty(group.pinnedLink)) {
-                binding.imgLink.visibility = View.VISIBLE
-                binding.tvPinnedText.setOnClickListener(OpenPinnedLinkClickListener(this, group))
-                binding.imgLink.setOnClickListener(ProxyClickListener(this))
+                binding.imageHeader.visibility = View.VISIBLE
+                binding.counterText.setOnClickListener(OpenPinnedLinkClickListener(this, group))
+                binding.imageHeader.setOnClickListener(ProxyClickListener(this))
                 val height = this.resources.getDimensionPixelOffset(R.dimen.dp_60)
                 val margin = this.resources.getDimensionPixelOffset(R.dimen.chat_margin)
                 // With a link, list padding is applied by a runnable posted 200 ms later on this
@@ -516,23 +523,22 @@ class GroupsChatFragment : BaseFragment() {
                 // Without a link, padding is margin on the left, top and right and zero at the
                 // bottom, and any earlier tap listener is cleared.
                 val padding = this.resources.getDimensionPixelOffset(R.dimen.chat_margin)
-                binding.listChats.setPadding(padding, padding, padding, 0)
-                binding.tvPinnedText.setOnClickListener(null)
+                binding.messageList.setPadding(padding, padding, padding, 0)
+                binding.counterText.setOnClickListener(null)
             }
         }
     }
 
-    override val isChatFragment: Boolean
-        get() = true
+    override fun isChatFragment(): Boolean = true
 
     fun updateBG(messageList: List<ChatMessageGroup>) {
         Log.d(TAG, "updateBG() -> messages = $messageList")
 
         // An empty list, or one with only system messages, leaves the background transparent.
         if (messageList.filter { it.type != MessageType.system.name }.isEmpty()) {
-            binding.rlContentList.setBackgroundColor(Color.TRANSPARENT)
+            binding.titleBar.setBackgroundColor(Color.TRANSPARENT)
         } else {
-            binding.rlContentList.setBackgroundColor(ContextCompat.getColor(binding.rlContentList.context, R.color.app_chat_box_cover_color))
+            binding.titleBar.setBackgroundColor(ContextCompat.getColor(binding.titleBar.context, R.color.app_chat_box_cover_color))
         }
     }
 }

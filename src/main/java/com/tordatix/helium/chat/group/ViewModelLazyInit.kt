@@ -9,6 +9,6 @@ import org.koin.androidx.viewmodel.ext.android.getViewModel
  */
 class ViewModelLazyInit(private val owner: ViewModelStoreOwner) : () -> GroupChatViewModel {
     override fun invoke(): GroupChatViewModel {
-        return owner.getViewModel(GroupChatViewModel::class)
+        return owner.getViewModel(clazz = GroupChatViewModel::class)
     }
 }
