@@ -26,7 +26,7 @@ import javax.crypto.Cipher
 
 internal suspend fun SocketManager.sendChatCoroutine(
     sendMessage: ChatMessage,
-    listener: SocketManager.SendChatCallback?,
+    listener: SocketManager.ResponseCallback?,
     forRecall: Boolean,
     recipientPublicKey: String?,
     imageFileNameForRemoval: String,

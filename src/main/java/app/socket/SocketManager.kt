@@ -146,8 +146,8 @@ class SocketManager(
         }
     }
 
-    interface SendChatCallback {
-        fun onResponse(response: ChatSocketResponse)
+    interface ResponseCallback {
+        fun onResponse(response: ChatSocketResponse?)
     }
 
     /**
@@ -158,7 +158,7 @@ class SocketManager(
         sendMessage: ChatMessage,
         recipientPublicKey: String?,
         imageFileNameForRemoval: String = "",
-        listener: SendChatCallback? = null
+        listener: ResponseCallback? = null
     ) = sendChatCoroutine(
         sendMessage,
         listener,

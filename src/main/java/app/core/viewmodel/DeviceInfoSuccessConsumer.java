@@ -14,8 +14,8 @@ public final class DeviceInfoSuccessConsumer implements Consumer<Object> {
     }
 
     /**
-     * The result value is ignored. The error consumer also connects the socket, so both outcomes
-     * end alike.
+     * The result value is ignored. The error consumer makes the same call, so both outcomes end
+     * alike.
      */
     @Override
     public final void accept(Object result) {

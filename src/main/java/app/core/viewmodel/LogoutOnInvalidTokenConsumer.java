@@ -18,8 +18,8 @@ public final class LogoutOnInvalidTokenConsumer implements Consumer<InvalidAcces
     }
 
     /**
-     * The token (the Smart Lock account id), private key and name are read before clear(), so the
-     * saved credentials hold the values from before logout.
+     * The user id, private key and name are read before clear(), so the saved credentials hold the
+     * values from before logout.
      */
     @Override
     public final void accept(InvalidAccessToken event) {
@@ -28,7 +28,7 @@ public final class LogoutOnInvalidTokenConsumer implements Consumer<InvalidAcces
         Me me = activity.getStatusModel().getMe();
         String userId = activity.getStatusModel().getToken();
         String privateKey = activity.getStatusModel().getPrivateRasKey();
-        // A null token or private key becomes an empty string, but a null name stays null.
+        // A null user id or private key becomes an empty string, but a null name stays null.
         SmartLockCredentials credentials = new SmartLockCredentials(me == null ? null : me.getName(),
                 userId == null ? "" : userId, privateKey != null ? privateKey : "");
         activity.getStatusModel().clear();

@@ -17,6 +17,7 @@ import com.tordatix.helium.datamodel.User
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.Observable
+import io.reactivex.functions.Function
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
 import io.socket.client.Socket
@@ -25,7 +26,6 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.withContext
 import java.util.concurrent.TimeUnit
-import io.reactivex.functions.Function
 
 class MainViewModel(
     private val meRepository: MeApi,
@@ -49,11 +49,11 @@ class MainViewModel(
     val deviceInfoSubject = PublishSubject.create<DeviceInfo>()
 
     val inputs: Inputs = object : Inputs {
-        override fun navigateToReferralPage() {
+        override fun onNavigateToReferralPage() {
             successNavigateToReferralPage.onNext(Any())
         }
 
-        override fun updateLocation() {
+        override fun enqueueLocationWorker() {
             // WorkManager enforces a 15-minute minimum for periodic work, so this 5-minute
             // interval runs at that minimum. Retries back off exponentially from 10 seconds: 10,
             // 20, 40 and so on.
@@ -79,7 +79,7 @@ class MainViewModel(
                 )
         }
 
-        override fun navigateToChat(userData: User, roomIndex: Int) = successNavigateToChat.onNext(Pair(userData, roomIndex))
+        override fun onNavigateToChat(userData: User, roomIndex: Int) = successNavigateToChat.onNext(Pair(userData, roomIndex))
 
         override fun connectSocket() {
             // Set before the launch below, so the connection coroutine is cancelled together with
@@ -118,7 +118,7 @@ class MainViewModel(
             }
         }
 
-        override fun setLocationEnabled(locationServices: Boolean) =
+        override fun setLocationServices(locationServices: Boolean) =
             run {
                 // With no stored location the value stays null, and nothing new is created.
                 var location = preferences.lastLocation
@@ -128,15 +128,17 @@ class MainViewModel(
                     location
             }
 
-        override fun updateDeviceInfo() {
-            disposables.add(deviceInfoSubject.subscribe { info ->
-                viewModelScope.launch { performUpdateDeviceInfo(info) }
-            })
+        override fun updateDeviceInfo(info: DeviceInfo) {
+            viewModelScope.launch { performUpdateDeviceInfo(info) }
         }
 
-        override fun onDestroy() = socketManager.disconnect()
+        override fun updateDeviceInfo() {
+            disposables.add(deviceInfoSubject.subscribe { info -> updateDeviceInfo(info) })
+        }
 
-        override fun navigateToGroupChat(groupInfo: Groups) = successNavigateToGroupChat.onNext(groupInfo)
+        override fun disconnectSocket() = socketManager.disconnect()
+
+        override fun onNavigateToGroupChat(groupInfo: Groups) = successNavigateToGroupChat.onNext(groupInfo)
     }
 
     /**
@@ -144,23 +146,23 @@ class MainViewModel(
      */
     val outputs: Outputs = object : Outputs {
 
-        // Each call builds a new Flowable. LATEST keeps only the newest item when the subscriber
+        // Each read builds a new Flowable. LATEST keeps only the newest item when the subscriber
         // lags.
-        override fun errorUpdateDeviceInfo(): Flowable<Throwable> =
-            this@MainViewModel.errorUpdateDeviceInfo.toFlowable(BackpressureStrategy.LATEST)
-        override fun successNavigateToChat(): Flowable<Pair<User, Int>> =
-            this@MainViewModel.successNavigateToChat.toFlowable(BackpressureStrategy.LATEST)
-        override fun successNavigateToGroupChat(): Flowable<Groups> =
-            this@MainViewModel.successNavigateToGroupChat.toFlowable(BackpressureStrategy.LATEST)
-        override fun successUpdateDeviceInfo(): Flowable<Any> =
-            this@MainViewModel.successUpdateDeviceInfo.toFlowable(BackpressureStrategy.LATEST)
-        override fun successUpdateLocation(): Flowable<GeoCode> =
-            this@MainViewModel.successUpdateLocation.toFlowable(BackpressureStrategy.LATEST)
-        // The stored user's id, or null when no user is stored.
-        override fun pushEventData(): String? =
-            preferences.me?.id
-        override fun successNavigateToReferralPage(): Flowable<Any> =
-            this@MainViewModel.successNavigateToReferralPage.toFlowable(BackpressureStrategy.LATEST)
+        override val errorUpdateDeviceInfo: Flowable<Throwable>
+            get() = this@MainViewModel.errorUpdateDeviceInfo.toFlowable(BackpressureStrategy.LATEST)
+        override val successNavigateToChat: Flowable<Pair<User, Int>>
+            get() = this@MainViewModel.successNavigateToChat.toFlowable(BackpressureStrategy.LATEST)
+        override val successNavigateToGroupChat: Flowable<Groups>
+            get() = this@MainViewModel.successNavigateToGroupChat.toFlowable(BackpressureStrategy.LATEST)
+        override val successUpdateDeviceInfo: Flowable<Any>
+            get() = this@MainViewModel.successUpdateDeviceInfo.toFlowable(BackpressureStrategy.LATEST)
+        override val successUpdateLocation: Flowable<GeoCode>
+            get() = this@MainViewModel.successUpdateLocation.toFlowable(BackpressureStrategy.LATEST)
+        // Null when no user is stored.
+        override val meId: String?
+            get() = preferences.me?.id
+        override val successNavigateToReferralPage: Flowable<Any>
+            get() = this@MainViewModel.successNavigateToReferralPage.toFlowable(BackpressureStrategy.LATEST)
     }
 
     /**
@@ -196,9 +198,11 @@ class MainViewModel(
                 // Falls back to a GeoCode without location services if nothing arrives within one second
                 preferences.observeLastLocation()
                     .timeout(1000, TimeUnit.MILLISECONDS)
-                    .onErrorResumeNext(GeoCodeFallbackMapper.INSTANCE),
+                    .onErrorResumeNext(Function {
+                        Observable.just(GeoCode(locationServices = false, travel = false))
+                    }),
                 LastLocationSelector<Any, GeoCode, GeoCode>()
-            ).subscribe(KeyCheckConsumer(this))
+            ).subscribe { successUpdateLocation.onNext(it) }
         )
     }
 
@@ -207,19 +211,37 @@ class MainViewModel(
         /** Call when connecting to socket */
         fun connectSocket()
 
+        /** Call when disconnecting to socket */
+        fun disconnectSocket()
+
+        /** Call to enqueue an work*/
+        fun enqueueLocationWorker()
+
+        fun onNavigateToChat(userData: User, roomIndex: Int)
+
+        fun onNavigateToReferralPage()
+
+        fun onNavigateToGroupChat(groupInfo: Groups)
+
+        fun setLocationServices(locationServices: Boolean)
+
+        fun updateDeviceInfo(info: DeviceInfo)
+
+        // The names the main screen (SPMainActivity) calls.
+
         /** Call when the main screen is destroyed: disconnects the socket */
-        fun onDestroy()
+        fun onDestroy() = disconnectSocket()
 
         /** Call to enqueue an work (UpdateLocationWorker) */
-        fun updateLocation()
+        fun updateLocation() = enqueueLocationWorker()
 
-        fun navigateToChat(userData: User, roomIndex: Int)
+        fun navigateToChat(userData: User, roomIndex: Int) = onNavigateToChat(userData, roomIndex)
 
-        fun navigateToReferralPage()
+        fun navigateToReferralPage() = onNavigateToReferralPage()
 
-        fun navigateToGroupChat(groupInfo: Groups)
+        fun navigateToGroupChat(groupInfo: Groups) = onNavigateToGroupChat(groupInfo)
 
-        fun setLocationEnabled(locationServices: Boolean)
+        fun setLocationEnabled(locationServices: Boolean) = setLocationServices(locationServices)
 
         /** Call once: from then on each DeviceInfo on deviceInfoSubject is sent to the server */
         fun updateDeviceInfo()
@@ -227,12 +249,22 @@ class MainViewModel(
 
     /** Outputs from the MainViewModel. */
     interface Outputs {
-        fun errorUpdateDeviceInfo(): Flowable<Throwable>
-        fun successNavigateToGroupChat(): Flowable<Groups>
-        fun successNavigateToChat(): Flowable<Pair<User, Int>>
-        fun successUpdateDeviceInfo(): Flowable<Any>
-        fun successUpdateLocation(): Flowable<GeoCode>
-        fun successNavigateToReferralPage(): Flowable<Any>
-        fun pushEventData(): String?
+        val errorUpdateDeviceInfo: Flowable<Throwable>
+        val successNavigateToGroupChat: Flowable<Groups>
+        val successNavigateToChat: Flowable<Pair<User, Int>>
+        val successUpdateDeviceInfo: Flowable<Any>
+        val successUpdateLocation: Flowable<GeoCode>
+        val successNavigateToReferralPage: Flowable<Any>
+        val meId: String?
+
+        // The same, as the calls the main screen (SPMainActivity) makes.
+        fun errorUpdateDeviceInfo(): Flowable<Throwable> = errorUpdateDeviceInfo
+        fun successNavigateToGroupChat(): Flowable<Groups> = successNavigateToGroupChat
+        fun successNavigateToChat(): Flowable<Pair<User, Int>> = successNavigateToChat
+        fun successUpdateDeviceInfo(): Flowable<Any> = successUpdateDeviceInfo
+        fun successUpdateLocation(): Flowable<GeoCode> = successUpdateLocation
+        fun successNavigateToReferralPage(): Flowable<Any> = successNavigateToReferralPage
+        /** The stored user's id, for the push-opened event; null when no user is stored. */
+        fun pushEventData(): String? = meId
     }
 }

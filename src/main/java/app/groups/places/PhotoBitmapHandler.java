@@ -40,7 +40,7 @@ public final class PhotoBitmapHandler implements OnSuccessListener<FetchPhotoRes
         Objects.requireNonNull(imageFileName, "$imageFileName");
         Objects.requireNonNull(imageView, "$imageView");
         Objects.requireNonNull(obj, "fetchPhotoResponse");
-        Bitmap bitmap = obj.getBitmap();
+        Bitmap bitmap = ((FetchPhotoResponse) obj).getBitmap();
         Objects.requireNonNull(bitmap, "fetchPhotoResponse.bitmap");
         Context context = imageView.getContext();
         // Cache the photo as a JPEG file.

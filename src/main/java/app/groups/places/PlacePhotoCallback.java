@@ -53,7 +53,7 @@ public final class PlacePhotoCallback implements OnSuccessListener<FetchPlaceRes
         Objects.requireNonNull(placesClient, "$placesClient");
         Objects.requireNonNull(obj, "response");
 
-        Place place = obj.getPlace();
+        Place place = ((FetchPlaceResponse) obj).getPlace();
         Objects.requireNonNull(place, "response.place");
 
         List<PhotoMetadata> photos = place.getPhotoMetadatas();

@@ -18,6 +18,7 @@ public final class DismissClickListener implements View.OnClickListener {
     @Override
     public void onClick(final View view) {
         final TagPickerFragment this_ = fragment;
+        final TagPickerFragment.Companion companion = TagPickerFragment.Companion;
         this_.dismiss();
     }
 }

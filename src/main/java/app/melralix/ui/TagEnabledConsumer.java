@@ -25,6 +25,7 @@ public final class TagEnabledConsumer implements Consumer {
     public void accept(Object o) {
         final TagPickerFragment this_ = fragment;
         final MelraLix t = (MelraLix) o;
+        final TagPickerFragment.Companion companion = TagPickerFragment.Companion;
 
 
         // Choosing None, or the key the person is already tagged with, counts as no change.

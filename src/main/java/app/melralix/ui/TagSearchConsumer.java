@@ -23,6 +23,7 @@ public final class TagSearchConsumer implements Consumer {
     @Override
     public void accept(Object o) {
         final TagPickerFragment this_ = fragment;
+        final TagPickerFragment.Companion companion = TagPickerFragment.Companion;
 
 
         // A null or empty selection posts nothing and leaves the fragment untouched.

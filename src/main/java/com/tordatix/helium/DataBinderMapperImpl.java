@@ -355,7 +355,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
                     }
                     throw new IllegalArgumentException("The tag for item_left_vote is invalid. Received: " + tag);
                 }
-                // Picker rows: item_picker_dialog uses RadioRowBinding (the concrete RadioItemBinding), item_picker_more
+                // Picker rows: item_picker_dialog uses RadioItemBinding, item_picker_more
                 // ItemNameBinding and item_seeking_dialog NameItemBinding.
                 case  LAYOUT_ITEMPICKERDIALOG: {
                     if("layout/item_picker_dialog_0".equals(tag)) {
