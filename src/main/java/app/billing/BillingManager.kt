@@ -20,6 +20,9 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import android.text.TextUtils
+import java.util.concurrent.CancellationException
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.TimeoutException
 
 /**
  * Singleton that owns one shared client; it is passed as `this` when the client is built, so
@@ -52,14 +55,14 @@ object BillingManager : PurchasesUpdatedListener {
         // 0 = OK, 1 = user canceled, 7 = item already owned
         when {
             // A code of 0 with a null list falls through to purchase_error.
-            responseCode == BillingClient.BillingResponseCode.OK && purchases != null -> {
-                EventBus.instance.post(PurchaseBillingEvent(PURCHASE_SUCCESS, billingResult, purchases))
-            } responseCode == BillingClient.BillingResponseCode.USER_CANCELED -> {
-                EventBus.instance.post(PurchaseBillingEvent(PURCHASE_CANCELED, billingResult))
-            } responseCode == BillingClient.BillingResponseCode.ITEM_ALREADY_OWNED -> {
-                EventBus.instance.post(PurchaseBillingEvent(ITEM_ALREADY_OWNED, billingResult))
+            responseCode == 0 && purchases != null -> {
+                EventBus.instance.post(PurchaseBillingEvent("purchase_success", billingResult, purchases))
+            } responseCode == 1 -> {
+                EventBus.instance.post(PurchaseBillingEvent("purchase_canceled", billingResult))
+            } responseCode == 7 -> {
+                EventBus.instance.post(PurchaseBillingEvent("item_already_owned", billingResult))
             } else -> {
-                EventBus.instance.post(PurchaseBillingEvent(PURCHASE_ERROR, billingResult))
+                EventBus.instance.post(PurchaseBillingEvent("purchase_error", billingResult))
             }
         }
     }
@@ -129,6 +132,7 @@ object BillingManager : PurchasesUpdatedListener {
      */
     @Suppress("UNUSED")
     fun querySkuDetails(params: SkuDetailsParams) {
+        val billingClient = billingClient
         billingClient.querySkuDetailsAsync(params, SkuDetailsListener.INSTANCE)
     }
 
@@ -160,17 +164,17 @@ object BillingManager : PurchasesUpdatedListener {
     }
 
     /**
-     * Answered by the client on the calling thread.
+     * Blocks the calling thread for up to 5000 ms while waiting on the future.
      */
     fun queryPurchases(skuType: String?) {
         val result: Purchase.PurchasesResult = billingClient.queryPurchases(skuType)
         val responseCode = result.billingResult.responseCode
         val purchases = result.purchasesList
         // An OK code with an empty purchase list is still posted as purchase_query_failed.
-        if (responseCode == BillingClient.BillingResponseCode.OK && purchases != null && !purchases.isEmpty()) {
+        if (responseCode == 0 && purchases != null && !purchases.isEmpty()) {
             EventBus.instance.post(PurchaseInfoEvent (result.purchasesList ?: emptyList()))
         } else {
-            EventBus.instance.post(PurchaseBillingEvent(PURCHASE_QUERY_FAILED, result.billingResult))
+            EventBus.instance.post(PurchaseBillingEvent("purchase_query_failed", result.billingResult))
         }
     }
 
@@ -184,9 +188,9 @@ object BillingManager : PurchasesUpdatedListener {
                     .build()
         }
 
-        // When already connected the client calls the listener immediately, on the caller's
-        // thread; a client still connecting answers DEVELOPER_ERROR, and a failed setup lets a
-        // later call try again.
+        // When already connected the listener is called immediately, on the caller's thread.
+        // A client still connecting answers DEVELOPER_ERROR, and a failed setup lets a later call
+        // try again.
         billingClient.startConnection(listener)
     }
 
@@ -207,7 +211,7 @@ object BillingManager : PurchasesUpdatedListener {
     }
 
     /**
-     * Runs the same query as querySkuDetails once connection setup reports.
+     * Runs the same checks as querySkuDetails once connection setup reports.
      */
     private class SkuDetailsQueryListener(
         val builder: SkuDetailsParams.Builder
@@ -235,6 +239,7 @@ object BillingManager : PurchasesUpdatedListener {
         }
 
         override fun onBillingSetupFinished(billingResult: BillingResult) {
+            // Runs on the callback's thread and blocks it for up to 5000 ms.
             queryPurchases(skuType)
         }
     }

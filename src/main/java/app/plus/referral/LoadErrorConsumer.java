@@ -18,6 +18,6 @@ public final class LoadErrorConsumer implements Consumer {
         Throwable throwable = (Throwable) obj;
         throwable.printStackTrace();
         // The error detail goes only to the stack trace, never to the toast.
-        dialog.showToast2(dialog.getString(R.string.something_went_wrong_please_try_again));
+        dialog.showToast(dialog.getString(R.string.something_went_wrong_please_try_again));
     }
 }

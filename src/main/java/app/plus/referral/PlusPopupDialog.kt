@@ -16,7 +16,7 @@ import androidx.lifecycle.Observer
 import app.analytics.CustomInAppEvent
 import app.api.events.EventBus as RxBus
 import app.billing.BillingViewModel
-import app.billing.BillingManager
+import app.billing.BillingManager as HeliumPurchase
 import app.databinding.DialogHeliumPlusPopupBinding
 import app.event.model.ProductInfoEvent
 import app.event.model.PurchaseAcknowledgeEvent
@@ -105,7 +105,7 @@ class PlusPopupDialog : BaseDialogFragment() {
         // The product query is skipped when the fragment has no context.
         context?.let {
             viewModel.inputs.onPurchaseStarted()
-            BillingManager.querySingleSku(productId, BillingClient.SkuType.SUBS, it)
+            HeliumPurchase.querySingleSku(productId, BillingClient.SkuType.SUBS, it)
         }
         RxBus.listen(ProductInfoEvent::class.java).subscribe {
             viewModel.inputs.onProductQueried(it.product, null)
@@ -126,7 +126,7 @@ class PlusPopupDialog : BaseDialogFragment() {
         }.addTo(disposables)
         RxBus.listen(PurchaseBillingEvent::class.java).subscribe {
             when (it.event) {
-                BillingManager.PURCHASE_SUCCESS -> {
+                HeliumPurchase.PURCHASE_SUCCESS -> {
                     // Null or empty purchases from the billing event count as a failed
                     // verification, not a success.
                     purchaseUnverified = it.purchases?.lastOrNull()
@@ -148,21 +148,21 @@ class PlusPopupDialog : BaseDialogFragment() {
                         }
                     }
                 }
-                BillingManager.ITEM_ALREADY_OWNED -> {
+                HeliumPurchase.ITEM_ALREADY_OWNED -> {
                     // The subscription is already owned, so the owned purchases are queried
                     // instead of buying again.
-                    BillingManager.queryPurchasesAsync(activity as Activity, BillingClient.SkuType.SUBS)
+                    HeliumPurchase.queryPurchasesAsync(activity as Activity, BillingClient.SkuType.SUBS)
                 }
-                BillingManager.PURCHASE_CANCELED -> {
+                HeliumPurchase.PURCHASE_CANCELED -> {
                     viewModel.inputs.onSubscriptionPurchased(null, getString(R.string.product_purchase_canceled))
                 }
-                BillingManager.PURCHASE_ERROR -> {
+                HeliumPurchase.PURCHASE_ERROR -> {
                     viewModel.inputs.onSubscriptionPurchased(null, getString(R.string.product_purchase_failed))
                 }
-                BillingManager.PRODUCT_QUERY_FAILED -> {
+                HeliumPurchase.PRODUCT_QUERY_FAILED -> {
                     viewModel.inputs.onProductQueried(null, getString(R.string.product_query_failed))
                 }
-                BillingManager.PURCHASE_QUERY_FAILED -> {
+                HeliumPurchase.PURCHASE_QUERY_FAILED -> {
                     // Clears the spinner that the restore button turned on before the query.
                     showProgress(false)
                     MaterialAlertDialogBuilder(requireContext(), R.style.AlertDialogTheme)
@@ -220,7 +220,7 @@ class PlusPopupDialog : BaseDialogFragment() {
                     // Taps do nothing until productInfo has supplied skuDetails.
                     skuDetails?.let {
                         viewModel.inputs.onSubscriptionStarted()
-                        BillingManager.launchBillingFlow(it, activity as Activity)
+                        HeliumPurchase.launchBillingFlow(it, activity as Activity)
                     }
                 }
             }
@@ -229,10 +229,10 @@ class PlusPopupDialog : BaseDialogFragment() {
         clicks(binding.btnRestore)
             .subscribe {
                 if (preferences.me?.locked == true) {
-                    showToast2(getString(R.string.no_restore_subscription_when_locked))
+                    showToast(getString(R.string.no_restore_subscription_when_locked))
                 } else {
                     showProgress(true)
-                    BillingManager.queryPurchasesAsync(activity as Activity, BillingClient.SkuType.SUBS)
+                    HeliumPurchase.queryPurchasesAsync(activity as Activity, BillingClient.SkuType.SUBS)
                 }
             }
             .addTo(disposables)
@@ -244,7 +244,7 @@ class PlusPopupDialog : BaseDialogFragment() {
         viewModel.streams.queryProductErrorStream()
             .subscribe {
                 showProgress(false)
-                showToast2(it)
+                showToast(it)
             }
             .addTo(disposables)
 
@@ -281,7 +281,7 @@ class PlusPopupDialog : BaseDialogFragment() {
         viewModel.streams.purchaseProductErrorStream()
             .subscribe {
                 showProgress(false)
-                showToast2(it)
+                showToast(it)
             }
             .addTo(disposables)
     }

@@ -18,6 +18,6 @@ public final class PurchaseErrorConsumer implements Consumer {
         Throwable throwable = (Throwable) obj;
         // The text is the failure string, a colon, a newline, then the error message. A null
         // message appears as "null".
-        dialog.showToast2(dialog.getString(R.string.product_verification_failed) + ":\n" + throwable.getLocalizedMessage());
+        dialog.showToast(dialog.getString(R.string.product_verification_failed) + ":\n" + throwable.getLocalizedMessage());
     }
 }

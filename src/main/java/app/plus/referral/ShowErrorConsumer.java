@@ -18,6 +18,6 @@ public final class ShowErrorConsumer implements Consumer {
         Throwable throwable = (Throwable) obj;
         throwable.printStackTrace();
         // The error detail is printed but never shown to the user.
-        dialog.showToast2(dialog.getString(R.string.something_went_wrong_please_try_again));
+        dialog.showToast(dialog.getString(R.string.something_went_wrong_please_try_again));
     }
 }

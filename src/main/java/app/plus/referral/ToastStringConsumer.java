@@ -15,6 +15,6 @@ public final class ToastStringConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         // A value that is not a String throws a ClassCastException.
-        dialog.showToast2((String) obj);
+        dialog.showToast((String) obj);
     }
 }

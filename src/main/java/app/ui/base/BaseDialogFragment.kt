@@ -113,6 +113,11 @@ open class BaseDialogFragment : DialogFragment() {
         }
     }
 
+    /**
+     * The callers' name for showToast2.
+     */
+    fun showToast(message: String?) = showToast2(message)
+
 
 
 }

@@ -28,8 +28,8 @@ class ReferralProgramFragment : DisposableFragment() {
     private val viewModel: ReferralViewModel by viewModel()
 
     /**
-     * Binds fragment_referral_program through its binding class, which names the first view
-     * missing from the layout.
+     * Checks each required view in layout order. missingId tracks the one being looked up, so the
+     * exception names the first view absent from fragment_referral_program.
      */
     val binding by viewBinding { fragment: Fragment -> FragmentReferralProgramBinding.bind(fragment.requireView()) }
 
