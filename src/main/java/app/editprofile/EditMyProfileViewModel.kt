@@ -25,22 +25,36 @@ class EditMyProfileViewModel(
     val rxScheduler: SchedulerProvider
 ) : DisposableViewModel() {
 
+    @JvmField
     val name: BehaviorSubject<String> = BehaviorSubject.create<String>()
+    @JvmField
     val occupation: BehaviorSubject<String> = BehaviorSubject.create<String>()
+    @JvmField
     val description: BehaviorSubject<String> = BehaviorSubject.create<String>()
+    @JvmField
     val height: BehaviorSubject<String> = BehaviorSubject.create<String>()
+    @JvmField
     val smoking: BehaviorSubject<Int> = BehaviorSubject.create<Int>()
+    @JvmField
     val meEmojis: BehaviorSubject<String> = BehaviorSubject.create<String>()
     val firstQuestion = BehaviorSubject.create<String>()
 
+    @JvmField
     val initialName: BehaviorSubject<String> = BehaviorSubject.create<String>()
+    @JvmField
     val initialOccupation: BehaviorSubject<String> = BehaviorSubject.create<String>()
+    @JvmField
     val initialHeight: BehaviorSubject<String> = BehaviorSubject.create<String>()
+    @JvmField
     val initialSmoking: BehaviorSubject<Int> = BehaviorSubject.create<Int>()
+    @JvmField
     val initialDescription: BehaviorSubject<String> = BehaviorSubject.create<String>()
+    @JvmField
     val initialMeEmojis: BehaviorSubject<String> = BehaviorSubject.create<String>()
+    @JvmField
     val initialFirstQuestion: BehaviorSubject<String> = BehaviorSubject.create<String>()
 
+    @JvmField
     val photos: BehaviorSubject<List<Photo>> = BehaviorSubject.create<List<Photo>>()
     val progressUpdateDeletePhoto: BehaviorSubject<Boolean> = BehaviorSubject.create<Boolean>()
     /**
@@ -49,6 +63,7 @@ class EditMyProfileViewModel(
     val errorUpdateDeletePhoto: PublishSubject<Throwable> = PublishSubject.create<Throwable>()
     val promptMaxPhotosReached: BehaviorSubject<Boolean> = BehaviorSubject.create<Boolean>()
 
+    @JvmField
     val previewMe: BehaviorSubject<Me> = BehaviorSubject.create<Me>()
     val progressUpdateMyProfile: BehaviorSubject<Boolean> = BehaviorSubject.create<Boolean>()
     val errorUpdateMyProfile: PublishSubject<Throwable> = PublishSubject.create<Throwable>()
@@ -229,7 +244,7 @@ class EditMyProfileViewModel(
 
         // Every photos emission recomputes promptMaxPhotosReached through
         // UnverifiedPhotoLimitMapper.
-        photos.map(UnverifiedPhotoLimitMapper.instance)
+        photos.map(UnverifiedPhotoLimitMapper.INSTANCE)
             .subscribe(promptMaxPhotosReached::onNext)
             .addTo(disposables)
 

@@ -18,6 +18,6 @@ public final class PhotosUpdateConsumer implements Consumer<Me> {
     public final void accept(Me me) {
         EditMyProfileViewModel viewModel = this.viewModel;
         // The list is forwarded as given, without filtering or sorting.
-        viewModel.getPhotos().onNext(me.getPhotos());
+        viewModel.photos.onNext(me.getPhotos());
     }
 }

@@ -26,32 +26,32 @@ public final class PreviewMeTransformer implements ObservableTransformer<Me, Me>
         Objects.requireNonNull(obs, "obs");
         // Initial values are read once, when the transformer is applied. Later changes to
         // previewMe do not reseed these streams.
-        Me previewForName = viewModel.getPreviewMe().getValue();
+        Me previewForName = viewModel.previewMe.getValue();
         String initialName;
         if (previewForName == null || (initialName = previewForName.getName()) == null) {
             // A missing preview or a null field starts as "".
             initialName = "";
         }
-        Observable<String> name$startWith = viewModel.getName().startWith(initialName);
-        Me previewForOccupation = viewModel.getPreviewMe().getValue();
+        Observable<String> name$startWith = viewModel.name.startWith(initialName);
+        Me previewForOccupation = viewModel.previewMe.getValue();
         String initialOccupation;
         if (previewForOccupation == null || (initialOccupation = previewForOccupation.getOccupation()) == null) {
             initialOccupation = "";
         }
-        Observable<String> occupation$startWith = viewModel.getOccupation().startWith(initialOccupation);
-        Me previewForDescription = viewModel.getPreviewMe().getValue();
+        Observable<String> occupation$startWith = viewModel.occupation.startWith(initialOccupation);
+        Me previewForDescription = viewModel.previewMe.getValue();
         String initialDescription;
         if (previewForDescription == null || (initialDescription = previewForDescription.getDescription()) == null) {
             initialDescription = "";
         }
-        Observable<String> description$startWith = viewModel.getDescription().startWith(initialDescription);
-        Me previewForEmojis = viewModel.getPreviewMe().getValue();
+        Observable<String> description$startWith = viewModel.description.startWith(initialDescription);
+        Me previewForEmojis = viewModel.previewMe.getValue();
         String initialEmojis;
         if (previewForEmojis == null || (initialEmojis = previewForEmojis.getEmojiDesc()) == null) {
             initialEmojis = "";
         }
-        Observable<String> meEmojis$startWith = viewModel.getMeEmojis().startWith(initialEmojis);
-        Me previewForHeight = viewModel.getPreviewMe().getValue();
+        Observable<String> meEmojis$startWith = viewModel.meEmojis.startWith(initialEmojis);
+        Me previewForHeight = viewModel.previewMe.getValue();
         String initialHeight = "";
         if (previewForHeight != null) {
             String height = previewForHeight.getHeight();
@@ -59,8 +59,8 @@ public final class PreviewMeTransformer implements ObservableTransformer<Me, Me>
                 initialHeight = height;
             }
         }
-        Observable<String> height$startWith = viewModel.getHeight().startWith(initialHeight);
-        Me previewForSmoking = viewModel.getPreviewMe().getValue();
+        Observable<String> height$startWith = viewModel.height.startWith(initialHeight);
+        Me previewForSmoking = viewModel.previewMe.getValue();
         // -1 stands for no smoking choice, the same default MeFieldsConsumer uses.
         int initialSmoking = -1;
         if (previewForSmoking != null) {
@@ -69,7 +69,7 @@ public final class PreviewMeTransformer implements ObservableTransformer<Me, Me>
                 initialSmoking = smokeId;
             }
         }
-        Observable<Integer> smoking$startWith = viewModel.getSmoking().startWith(initialSmoking);
+        Observable<Integer> smoking$startWith = viewModel.smoking.startWith(initialSmoking);
 
         // combineLatest waits until every source has emitted once. The startWith seeds make all
         // six emit at once, so the first combined value appears on subscription.

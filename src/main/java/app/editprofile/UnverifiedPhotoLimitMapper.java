@@ -16,6 +16,7 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class UnverifiedPhotoLimitMapper implements Function<List<Photo>, Boolean> {
     public static final UnverifiedPhotoLimitMapper instance = new UnverifiedPhotoLimitMapper();
+    public static final UnverifiedPhotoLimitMapper INSTANCE = instance;
 
     @Override
     public final Boolean apply(List<Photo> _photos) {

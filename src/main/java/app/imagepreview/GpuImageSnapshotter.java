@@ -3,6 +3,7 @@ package app.imagepreview;
 import android.graphics.Bitmap;
 
 import java.util.Objects;
+import java.util.concurrent.Semaphore;
 
 import io.reactivex.functions.Function;
 

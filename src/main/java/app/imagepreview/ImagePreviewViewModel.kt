@@ -160,10 +160,13 @@ class ImagePreviewViewModel(context: Application,
      * ReallyMe photo) and reloads the user. With no stored user nothing is uploaded.
      */
     fun uploadImage(bitmapFilePath: String, isPrimary: Boolean, verifyId: Int?) {
+        // 如果me存在，继续
         val me = preferences.me ?: return
         MediaManager.get().upload(bitmapFilePath)
+                // Unsigned upload using the photos preset
                 .unsigned("prod-photos")
                 .constrain(TimeWindow.Builder().minLatencyMillis(1).maxExecutionDelayMillis(1000).build())
+                // One tag of the form "user-" followed by the user id, for example "user-42".
                 .option("tags", listOf("user-${me.id}"))
                 .callback(ImageUploadCallback(this, verifyId, isPrimary, me))
                 .policy(UploadPolicy.Builder()
@@ -174,6 +177,7 @@ class ImagePreviewViewModel(context: Application,
                         // 2 * 60 * 1000L is 120000.
                         .backoffCriteria(2 * 60 * 1000L, UploadPolicy.BackoffPolicy.EXPONENTIAL)
                         .build())
+                // Starts the upload
                 .dispatch()
         uploadInProgress.onNext(true)
     }

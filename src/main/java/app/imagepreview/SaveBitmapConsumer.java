@@ -4,6 +4,8 @@ import android.graphics.Bitmap;
 
 import app.groups.places.ImageUtils;
 
+import java.util.List;
+import java.util.Map;
 import java.util.Objects;
 
 import io.reactivex.functions.Consumer;
@@ -35,7 +37,8 @@ public final class SaveBitmapConsumer implements Consumer<Object> {
         Objects.requireNonNull(viewModel);
 
         // With no stored user nothing is uploaded and uploadInProgress stays unchanged, though the
-        // PNG has already been written. The upload is unsigned with the photos preset, tagged
+        // PNG has already been written.
+        // The upload (ImagePreviewViewModel.uploadImage) is unsigned with the photos preset, tagged
         // "user-" followed by the user id, for example "user-42".
         viewModel.uploadImage(path, fnFirstPhoto, reallyMeVerificationId);
     }

@@ -44,12 +44,13 @@ public final class VerificationErrorObserver implements Consumer<Throwable> {
         // requireView throws IllegalStateException if the fragment has no view.
         View view = fragmentObj.requireView();
         final CharSequence message = view.getResources().getText(R.string.something_went_wrong_please_try_again);
-        // Snackbar.make finds the CoordinatorLayout, the content frame or the outermost FrameLayout
-        // above the view; it stays until dismissed.
+        // Walk up the hierarchy: a CoordinatorLayout wins, then the content frame, else the outermost FrameLayout
+        // (Snackbar.make does the walk); it stays until dismissed.
         final Snackbar snackbar = Snackbar.make(view, message, Snackbar.LENGTH_INDEFINITE);
 
         // Uses the same view-model retry as RetryObserver, triggered from the snackbar action.
         final RetryClickListener retryClickListener = new RetryClickListener(fragmentObj);
+        // An empty action text hides the action view and removes its click listener.
         snackbar.setAction(R.string.retry_text, retryClickListener);
         snackbar.show();
     }
