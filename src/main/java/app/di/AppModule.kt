@@ -33,8 +33,7 @@ class AppModule(private val module: ModuleScope) {
             )
         }
 
-        // The cast registers this under LifecycleObserver (what App injects), so
-        // get<AppLifecycleObserver>() would not find it.
+        // The cast registers this under r_2, so get<AppLifecycleObserver>() would not find it.
         single { AppLifecycleObserver(get()) as LifecycleObserver }
         single { AppSchedulerProvider() as SchedulerProvider }
 

@@ -12,7 +12,7 @@ internal class ApiServiceDefinitionH(
         private val config: NetworkConfig) : Function2<Scope, DefinitionParameters, UserRemoteSource> {
 
     override fun invoke(scope: Scope, parameters: DefinitionParameters): UserRemoteSource {
-        // Uses the shared Retrofit singleton; registered in NetworkModuleImpl as OtherUserApi, so
+        // Uses the shared Retrofit singleton; registered in NetworkModuleImpl as UserApi2, so
         // UserRemoteSource must implement it.
         val retrofit: Retrofit = scope.get()
         return UserRemoteSource(retrofit)

@@ -9,7 +9,7 @@ interface LocationApi {
     fun getLocations(includeUserId: String): Single<List<Location>>
 
     /**
-     * Returns Observable rather than the Single used by every other call.
+     * Returns n_2 rather than the u used by every other call.
      */
     fun getMeStream(
         appState: String

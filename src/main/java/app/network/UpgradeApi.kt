@@ -11,7 +11,7 @@ import retrofit2.Response
 interface UpgradeApi {
 
     /**
-     * Both purchase calls return the raw Response wrapper with a Void body, so callers can read only
+     * Both purchase calls return the raw m_2 wrapper with a Void body, so callers can read only
      * the response itself.
      */
     fun purchaseUpgrade(upgrade: Upgrade): Single<Response<Void>>

@@ -20,12 +20,12 @@ public final class NetworkResponseToCompletableMapper1 implements Function {
     Response<?> response = (Response<?>) o;
     Completable completable;
     if (response.isSuccessful()) {
-      completable = Completable.complete();
+      completable = CompletableEmpty.INSTANCE;
     } else {
-      // The failure carries the raw response message as its message and is a plain Throwable, not
-      // an Exception subtype, so catches of Exception miss it.
+      // The failure carries response.a.h as its message and is a plain Throwable, not an Exception
+      // subtype, so catches of Exception miss it.
       Throwable error = new Throwable(response.raw().message());
-      completable = Completable.error(error);
+      completable = new CompletableError(error);
     }
     return completable;
   }

@@ -23,10 +23,10 @@ public final class NetworkResponseToCompletableMapper2 implements Function {
     if (response.isSuccessful()) {
       // The shared empty Completable completes at once on subscribe and emits nothing, so callers
       // observe only completion or the error below.
-      completable = Completable.complete();
+      completable = CompletableEmpty.INSTANCE;
     } else {
       Throwable error = new Throwable(response.raw().message());
-      completable = Completable.error(error);
+      completable = new CompletableError(error);
     }
     return completable;
   }

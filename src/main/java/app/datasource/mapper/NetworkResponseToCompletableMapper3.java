@@ -21,12 +21,12 @@ public final class NetworkResponseToCompletableMapper3 implements Function {
 
     Completable completable;
     if (networkResponse.isSuccessful()) {
-      completable = Completable.complete();
+      completable = CompletableEmpty.INSTANCE;
     } else {
-      // A new Throwable is built per failed response, and Completable.error delivers it to
+      // A new Throwable is built per failed response, and the CompletableError delivers it to
       // subscribers instead of throwing from apply().
       Throwable error = new Throwable(networkResponse.raw().message());
-      completable = Completable.error(error);
+      completable = new CompletableError(error);
     }
 
     return completable;

@@ -20,13 +20,13 @@ public final class NetworkResponseToCompletableMapper4 implements Function {
     Response<?> networkResponse = (Response<?>) o;
 
     // Failures are returned inside the Completable, not thrown, so apply() itself throws only for
-    // input that is not a Response or is null.
+    // input that is not an r.m_2 or is null.
     Completable completable;
     if (networkResponse.isSuccessful()) {
-      completable = Completable.complete();
+      completable = CompletableEmpty.INSTANCE;
     } else {
       Throwable error = new Throwable(networkResponse.raw().message());
-      completable = Completable.error(error);
+      completable = new CompletableError(error);
     }
     return completable;
   }

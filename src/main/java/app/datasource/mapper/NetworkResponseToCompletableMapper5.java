@@ -8,8 +8,8 @@ import io.reactivex.internal.operators.completable.CompletableEmpty;
 import io.reactivex.internal.operators.completable.CompletableError;
 
 /**
- * Turns a response into a Completable that completes when response.isSuccessful() is true and otherwise
- * errors with the raw response message as its message.
+ * Turns a response into a Completable that completes when response.a() is true and otherwise
+ * errors with response.a.h as its message.
  */
 public final class NetworkResponseToCompletableMapper5 implements Function {
 
@@ -20,10 +20,10 @@ public final class NetworkResponseToCompletableMapper5 implements Function {
 
     Completable completable;
     if (response.isSuccessful()) {
-      completable = Completable.complete();
+      completable = CompletableEmpty.INSTANCE;
     } else {
       Throwable error = new Throwable(response.raw().message());
-      completable = Completable.error(error);
+      completable = new CompletableError(error);
     }
     return completable;
   }

@@ -9,7 +9,7 @@ import kotlinx.coroutines.CoroutineScope
 
 interface PeopleApi {
     /**
-     * search, tag and page are nullable. Both page calls return People.Nearby items.
+     * page is nullable. Both page calls return People.Nearby items.
      */
     fun getNearbyPeoplePage(search: String?, page: Int?, scope: CoroutineScope): Single<FetchPeopleResponse<People.Nearby>>
     fun getFavouritePeoplePage(tag: String?, page: Int?, scope: CoroutineScope): Single<FetchPeopleResponse<People.Nearby>>
@@ -19,7 +19,7 @@ interface PeopleApi {
     fun getConversationList(scope: CoroutineScope): Single<List<People.Conversation>>
 
     /**
-     * observe methods return Flowable streams of whole lists. The get methods return Single.
+     * observe methods return j.a.g streams of whole lists. The get methods return j.a.u.
      */
     fun observeNearby(tag: String?, scope: CoroutineScope): Flowable<List<People.Nearby>>
     fun getPerson(excludeUserId: String?, tag: String?, scope: CoroutineScope): Single<People.Nearby>

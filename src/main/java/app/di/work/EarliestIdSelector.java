@@ -12,7 +12,7 @@ import java.util.UUID;
 public final class EarliestIdSelector implements Function {
     public static final EarliestIdSelector INSTANCE = new EarliestIdSelector();
 
-    /* Picks the entry with the greatest id and returns its state. */
+    /* Picks the entry with the greatest id and returns its b_4 value. */
     @Override
     public Object apply(Object obj) {
         // Ids are compared with UUID.compareTo. Only a strictly greater id replaces the current
@@ -21,7 +21,7 @@ public final class EarliestIdSelector implements Function {
         List list = (List) obj;
         Objects.requireNonNull(list, "it");
         Iterator it = list.iterator();
-        // An empty list leaves selected null, and the null check at the end then fails, so callers
+        // An empty list leaves selected null, and the field read at the end then fails, so callers
         // must pass a non-empty list.
         if (!it.hasNext()) {
             selected = null;

@@ -18,7 +18,7 @@ public final class UnregisterLocationPrefListenerAction implements Action {
 
     @Override
     public final void run() {
-        // This removes whatever holder.element holds when run; a non-listener there makes the cast fail.
+        // This removes whatever holder.f holds when run; a non-listener there makes the cast fail.
         repository.prefs.unregisterOnSharedPreferenceChangeListener((SharedPreferences.OnSharedPreferenceChangeListener)
                 holder.element);
     }

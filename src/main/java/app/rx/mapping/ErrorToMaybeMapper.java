@@ -12,6 +12,8 @@ public final class ErrorToMaybeMapper implements Function<Throwable, Publisher<R
     public final Publisher<Result<Object>> apply(Throwable error) {
         // The error goes into a Result with no value, emitted as a one-item Flowable.
         Result<Object> result = new Result<>(null, error);
+        // The value read here is not used.
+        int ignored = Flowable.bufferSize();
         return Flowable.just(result);
     }
 }

@@ -14,8 +14,8 @@ public final class ClearCacheConsumer implements Consumer<SmartLockCredentials> 
     }
 
     /**
-     * The credentials argument is not used. Each call resets the local database first and then
-     * clears the preferences.
+     * The credentials argument is not used. Each call resets the repository cache first and then
+     * clears accountStore.
      */
     @Override
     public void accept(SmartLockCredentials smartLockCredentials) {

@@ -22,9 +22,9 @@ public final class FetchPeopleConsumerS implements Consumer<FetchPeopleResponse>
     }
 
     /**
-     * Hands the response and this repository to networkFetchNearby, launched on coroutineScope
-     * with Dispatchers.IO. FetchPeopleConsumerU sends the same response type to networkSearch
-     * instead.
+     * Hands the response and this repository to a new NetworkFetchNearbyContinuation through
+     * j.a.e0.a.h0 with coroutineScope and d.a.h0.b. FetchPeopleConsumerU sends the same response
+     * type to NetworkSearchContinuation instead.
      */
     @Override
     public void accept(FetchPeopleResponse fetchPeopleResponse) {

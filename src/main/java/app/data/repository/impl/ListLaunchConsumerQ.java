@@ -22,8 +22,8 @@ public final class ListLaunchConsumerQ implements Consumer<List> {
     }
 
     /**
-     * Passes the whole received list, unchecked and possibly empty, to networkFetchConversations,
-     * launched on coroutineScope with Dispatchers.IO.
+     * Passes the whole received list, unchecked and possibly empty, to a new
+     * NetworkFetchConversationsContinuation through j.a.e0.a.h0 with coroutineScope and d.a.h0.b.
      */
     @Override
     public void accept(List list) {

@@ -17,8 +17,8 @@ public final class LocalSettingCompletable implements CompletableOnSubscribe {
     }
 
     /**
-     * Saves the setting synchronously before signalling the emitter. If setLocalSettings throws,
-     * onComplete() is never called, so completion is signalled only after a successful save.
+     * Saves the setting synchronously before signalling the emitter. If saveSetting throws, a() is
+     * never called, so completion is signalled only after a successful save.
      */
     @Override
     public final void subscribe(CompletableEmitter emitter) {

@@ -18,9 +18,8 @@ public final class LocalSettingsMapper implements Function {
     }
 
     /**
-     * The response is checked but never read; the credentials come from the preferences. name
-     * stays null when no Me is saved, and the token and private key are expected to be stored
-     * already.
+     * The response is checked but never read; the credentials come from accountStore. name stays
+     * null when no Me is saved, and loginId and password are expected to be stored already.
      */
     @Override
     public Object apply(Object obj) {

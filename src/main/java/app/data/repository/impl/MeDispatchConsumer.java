@@ -14,7 +14,7 @@ public final class MeDispatchConsumer implements Consumer<Me> {
     }
 
     /**
-     * Only saves the received Me to the preferences. Unlike the repository, the Me is not
+     * Only saves the received Me to accountStore. Unlike the repository, the Me is not
      * null-checked here.
      */
     @Override

@@ -14,8 +14,8 @@ public final class MeForwardConsumerK implements Consumer<Me> {
     }
 
     /**
-     * Saves each received Me to the preferences and does nothing else. The Me itself is not
-     * null-checked here.
+     * Saves each received Me to meStore and does nothing else. The Me itself is not null-checked
+     * here.
      */
     @Override
     public void accept(Me me) {

@@ -19,7 +19,7 @@ public final class MeLocationConsumer implements Consumer<Me> {
 
     /**
      * The location is the one captured at construction, not taken from the Me. The Me is saved
-     * first, so if setMe throws, the location stays unsaved.
+     * first, so if saveMe throws, the location stays unsaved.
      */
     @Override
     public void accept(Me me) {

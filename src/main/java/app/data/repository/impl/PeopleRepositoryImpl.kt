@@ -21,9 +21,10 @@ import kotlinx.coroutines.reactive.awaitFirst
 
 /**
  * Serves people lists from the network and, after each success, mirrors them into the local tables
- * in the background on the caller's scope. The local PeopleDao stores rows through deleteNearby,
- * deleteHis and deleteConversations (INSERT OR REPLACE) and removes one hi by id through
- * deleteConversation; see RoomPeopleRepository.
+ * in the background on the caller's scope.
+ * The local PeopleDao stores rows through deleteNearby, deleteHis and deleteConversations
+ * (INSERT OR REPLACE) and removes one hi by id through deleteConversation; see
+ * RoomPeopleRepository.
  */
 internal class PeopleRepositoryImpl(
     val localRepo: PeopleDao,

@@ -10,17 +10,17 @@ internal suspend fun UserRepositoryImpl.removeMemberContinuation(userId: String)
     // Resets every list to NEARBY. Errors are swallowed per list, so all three updates always run.
     peopleLocalRepo.setConversationState(
         userId,
-        PeopleInteractiveState.NEARBY.code
+        state = PeopleInteractiveState.NEARBY.code
     ).onErrorComplete()
         .await()
     peopleLocalRepo.setNearbyState(
         userId,
-        PeopleInteractiveState.NEARBY.code
+        state = PeopleInteractiveState.NEARBY.code
     ).onErrorComplete()
         .await()
     peopleLocalRepo.setHiState(
         userId,
-        PeopleInteractiveState.NEARBY.code
+        state = PeopleInteractiveState.NEARBY.code
     ).onErrorComplete()
         .await()
 }

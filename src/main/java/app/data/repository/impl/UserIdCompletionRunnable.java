@@ -23,8 +23,8 @@ public final class UserIdCompletionRunnable implements Action {
     }
 
     /**
-     * Uses the userId captured at construction, not an emitted value. Each run hands it to
-     * blockMemberContinuation, launched on coroutineScope with Dispatchers.IO.
+     * Uses the userId captured at construction, not an emitted value. Each run hands it to a new
+     * BlockMemberContinuation through j.a.e0.a.h0 with coroutineScope and d.a.h0.b.
      */
     @Override
     public final void run() {

@@ -23,8 +23,8 @@ public final class UserIdCoroutineRunnable implements Action {
     }
 
     /**
-     * Hands the captured userId to unblockMemberCoroutine. Unlike the sibling actions, it names no
-     * dispatcher, so the coroutine runs on coroutineScope's own one.
+     * Hands the captured userId to a new UnblockMemberCoroutine. Unlike the sibling actions, it
+     * passes null where they pass d.a.h0.b, and 3 where they pass 2.
      */
     @Override
     public final void run() {

@@ -23,8 +23,8 @@ public final class UserIdDataRunnable implements Action {
     }
 
     /**
-     * Uses the userId fixed at construction. Each run hands it to removeMemberContinuation,
-     * launched on coroutineScope with Dispatchers.IO.
+     * Uses the userId fixed at construction. Each run hands it to a new RemoveMemberContinuation
+     * through j.a.e0.a.h0 with coroutineScope and d.a.h0.b.
      */
     @Override
     public final void run() {

@@ -22,8 +22,8 @@ public final class UserLaunchConsumer implements Consumer<User> {
     }
 
     /**
-     * Does no work on the user itself. It hands the user and this repository to
-     * networkFetchUserContinuation, launched on coroutineScope with Dispatchers.IO.
+     * Does no work on the user itself. It hands the user and this repository to a new
+     * NetworkFetchUserContinuation, passed to j.a.e0.a.h0 with coroutineScope and d.a.h0.b.
      */
     @Override
     public void accept(User user) {

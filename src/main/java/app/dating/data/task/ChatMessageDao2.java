@@ -50,7 +50,7 @@ public final class ChatMessageDao2 extends ChatMessageDao {
         this.database = database;
         // The 29 placeholders are bound by position in the order of the column list below. Adding,
         // removing or reordering a column means changing both the SQL string and every index in
-        // bind() together, or values land in the wrong columns.
+        // e() together, or values land in the wrong columns.
         this.insertionAdapter = new EntityInsertionAdapter<DTOChatMessage>(database) {
             @Override
             public String createQuery() {
@@ -291,8 +291,8 @@ public final class ChatMessageDao2 extends ChatMessageDao {
     }
 
     /**
-     * The insert and its commit run inside try/finally, so endTransaction() runs whether or not the
-     * insert throws.
+     * The insert and its commit run inside try/finally, so g() runs whether or not the insert
+     * throws.
      */
     @Override
     public Completable insertChatMessage(final DTOChatMessage message) {
@@ -333,8 +333,8 @@ public final class ChatMessageDao2 extends ChatMessageDao {
                     return null;
                 } finally {
                     database.endTransaction();
-                    // release() is paired with every acquire() and sits in the finally, so it runs
-                    // even when execution throws.
+                    // d() is paired with every a() and sits in the finally, so it runs even when
+                    // execution throws.
                     deleteByMessageIdStatement.release(_stmt);
                 }
             }

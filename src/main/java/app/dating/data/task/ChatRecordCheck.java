@@ -7,8 +7,8 @@ import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Existence check backed by updateNearby; the query runs on every call to subscribe, not when the
- * object is built.
+ * Existence check backed by countNearby; the query runs on every call to a, not when the object is
+ * built.
  */
 public final class ChatRecordCheck implements CompletableOnSubscribe {
     public final PeopleDao owner;

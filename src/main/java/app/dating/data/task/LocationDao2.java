@@ -32,7 +32,7 @@ public final class LocationDao2 extends LocationDao {
     public LocationDao2(RoomDatabase database) {
         this.database = database;
         // The six placeholders are bound by position in the column order listed. The SQL and the
-        // indexes in bind() must change together.
+        // indexes in e() must change together.
         this.insertionAdapter = new EntityInsertionAdapter<DTOLocation>(database) {
             @Override
             public String createQuery() {
@@ -90,7 +90,7 @@ public final class LocationDao2 extends LocationDao {
     }
 
     /**
-     * All given locations are written under one beginTransaction()/setTransactionSuccessful()/endTransaction() sequence instead of one per location.
+     * All given locations are written under one c()/o()/g() sequence instead of one per location.
      */
     @Override
     public Completable insertLocations(final DTOLocation... locations) {
@@ -120,9 +120,20 @@ public final class LocationDao2 extends LocationDao {
             public Void call() throws Exception {
                 database.beginTransaction();
                 try {
-                    // Deletes the row with the location's id through the shared delete statement,
-                    // which handle() acquires, binds, runs and hands back.
-                    deletionAdapter.handle(location);
+                    // Deletes the row with the location's id through the shared delete statement.
+                    final SupportSQLiteStatement statement = deletionAdapter.acquire();
+                    try {
+                        if (location.getId() == null) {
+                            statement.bindNull(1);
+                        } else {
+                            statement.bindString(1, location.getId());
+                        }
+                        statement.executeUpdateDelete();
+                    } finally {
+                        // The statement is handed back through d() in the inner finally before o()
+                        // and the outer g() run.
+                        deletionAdapter.release(statement);
+                    }
                     database.setTransactionSuccessful();
                     return null;
                 } finally {
@@ -188,8 +199,8 @@ public final class LocationDao2 extends LocationDao {
             }
             return _result;
         } finally {
-            // The cursor is closed before release() is called on the statement, and both happen even
-            // if reading a row throws.
+            // The cursor is closed before o() is called on the statement, and both happen even if
+            // reading a row throws.
             _cursor.close();
             _statement.release();
         }

@@ -83,8 +83,8 @@ public final class PeopleDaoImpl extends PeopleDao {
     this.__insertionAdapterOfConversation = new EntityInsertionAdapter<DTOPeople.Conversation>(__db) {
       @Override
       public String createQuery() {
-        // Bind positions 1 to 14 in bind() follow this column list in order. Reordering either
-        // side silently stores values in the wrong columns.
+        // Bind positions 1 to 14 in e() follow this column list in order. Reordering either side
+        // silently stores values in the wrong columns.
         return "INSERT OR REPLACE INTO `people_conversation` (`id`,`name`,`occupation`,`photos`,`primary_photo_id`,`chat_photo_id`,`ranking`,`new_activity`,`interaction_state`,`age`,`expire_soon`,`distance`,`just_joined`,`mytags`) VALUES (?,?,?,?,?,?,?,?,?,?,?,?,?,?)";
       }
 
@@ -430,7 +430,7 @@ public final class PeopleDaoImpl extends PeopleDao {
     }
     final List<DTOPhoto> _tmpPhotos;
     // When the photos column is absent, the list is null and the converter is not called. When the
-    // column is present but NULL, jsonToPhotos still receives null.
+    // column is present but NULL, toPhotoList still receives null.
     if (_cursorIndexOfPhotos == -1) {
       _tmpPhotos = null;
     } else {
@@ -530,7 +530,8 @@ public final class PeopleDaoImpl extends PeopleDao {
     }
     List<DTOMyTag> _tmpMytags = null;
     // This is handled like photos. An absent mytags column leaves the list null, while a NULL
-    // value is still passed to jsonToMyTags.
+    // value is still passed to toTagList.
+
     if (_cursorIndexOfMytags != -1) {
       final String _tmp_4;
       if (_cursor.isNull(_cursorIndexOfMytags)) {

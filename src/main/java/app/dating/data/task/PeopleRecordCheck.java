@@ -7,7 +7,7 @@ import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Existence check backed by updateConversation; the query runs on every call to subscribe, not at
+ * Existence check backed by countNewConversations; the query runs on every call to a, not at
  * construction.
  */
 public final class PeopleRecordCheck implements CompletableOnSubscribe {

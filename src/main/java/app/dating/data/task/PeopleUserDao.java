@@ -22,19 +22,19 @@ import com.tordatix.helium.datasource.local.room.dto.DTOReversedLink;
 import com.tordatix.helium.datasource.local.room.dto.DTOTag;
 import com.tordatix.helium.datasource.local.room.dto.DTOUser;
 import com.tordatix.helium.datasource.local.room.dto.UserWithMetadata;
+import com.squareup.moshi.JsonAdapter;
 
 import app.data.local.repository.PeopleTypeConverters;
 
 import io.reactivex.Completable;
 import io.reactivex.Flowable;
+import io.reactivex.internal.operators.completable.CompletableFromCallable;
 
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.Callable;
-import com.squareup.moshi.JsonAdapter;
-import io.reactivex.internal.operators.completable.CompletableFromCallable;
 
 /**
  * Room data access for people_user rows and their per-user metadata. Writes flatten the nested
@@ -101,8 +101,8 @@ public final class PeopleUserDao extends UserDao {
                     stmt.bindString(5, value.getFirstQuestion());
                 }
                 // There is no null branch here, unlike the other columns. bindString rejects null,
-                // so photosToJson must always return a string. The same rule holds for the tags
-                // JSON, myTagsToJson and stringsToJson below.
+                // so fromPhotos must always return a string. The same rule holds for the tags
+                // JSON, fromMyTags and fromPhotoLikes below.
                 String _tmp = converters.photosToJson(value.getPhotos());
                 stmt.bindString(6, _tmp);
                 final Integer _tmp_1;
@@ -140,7 +140,7 @@ public final class PeopleUserDao extends UserDao {
                     stmt.bindString(10, value.getDescription());
                 }
                 final List<DTOTag> _tmpTagsValue = value.getTags();
-                // The tags list is stored as JSON text, and jsonToTags on the read path must parse
+                // The tags list is stored as JSON text, and toTags on the read path must parse
                 // this form back. The result is bound with bindString, so it must not be null.
                 String _tmp_3 = converters.tagsToJson(_tmpTagsValue);
                 stmt.bindString(11, _tmp_3);
@@ -303,7 +303,7 @@ public final class PeopleUserDao extends UserDao {
                         } else {
                             stmt.bindLong(34, forward.getFirstMessageDate());
                         }
-                        // bindString rejects null, so stringsToJson must return a string. It
+                        // bindString rejects null, so fromPhotoLikes must return a string. It
                         // follows that a forward half that is present always writes a non-NULL
                         // column 35. That half therefore never reads back as null, even when all
                         // its other fields are null.
@@ -527,14 +527,14 @@ public final class PeopleUserDao extends UserDao {
      */
     @Override
     public Completable markInteractiveState(final String userId, final int state) {
-        return Completable.fromCallable(new Callable<Void>() {
+        return new CompletableFromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
                 // The statement is shared by all callers of this method. It is acquired per call
                 // and handed back in the finally block, so it returns even when the update throws.
                 final SupportSQLiteStatement _stmt = forwardLinkStateUpdate.acquire();
                 // state is the raw code written to link_forward_state. It must be a value that
-                // interactiveStateFromCode reads back, like the codes bound at slot 26 on insert.
+                // toInteractiveState reads back, like the codes bound at slot 26 on insert.
                 _stmt.bindLong(1, state);
                 // A null id is bound as NULL. "id = NULL" is never true in SQL, so the update then
                 // changes no rows.
@@ -565,7 +565,7 @@ public final class PeopleUserDao extends UserDao {
      */
     @Override
     public Completable upsertUsers(final DTOUser... users) {
-        return Completable.fromCallable(new Callable<Void>() {
+        return new CompletableFromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
                 database.beginTransaction();
@@ -586,7 +586,7 @@ public final class PeopleUserDao extends UserDao {
      */
     @Override
     public Completable upsertUserMetadata(String userId, Long lastChatRead, String publicKey, String lastChatMsgId) {
-        return Completable.fromCallable(new Callable<Void>() {
+        return new CompletableFromCallable(new Callable<Void>() {
             @Override
             public Void call() throws Exception {
                 // Values are bound before the transaction opens. The statement is shared, so it is
@@ -947,7 +947,7 @@ public final class PeopleUserDao extends UserDao {
                                         _tmp_9 = _cursor.getInt(_cursorIndexOfForwardState);
                                     }
                                     // The converter is called even when the column is NULL, so
-                                    // interactiveStateFromCode must accept null. It must also invert
+                                    // toInteractiveState must accept null. It must also invert
                                     // getCode(), which the insert path and markInteractiveState
                                     // use to write this column.
                                     _tmpState = converters.interactiveStateFromCode(_tmp_9);

@@ -7,8 +7,7 @@ import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Existence check backed by updateInteractionState; the query runs on every call to subscribe,
- * not at construction.
+ * Existence check backed by countNewHi; the query runs on every call to a, not at construction.
  */
 public final class UserRecordCheck implements CompletableOnSubscribe {
     public final PeopleDao owner;

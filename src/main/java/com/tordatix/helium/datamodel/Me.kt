@@ -1,6 +1,6 @@
 package com.tordatix.helium.datamodel
 
-import com.squareup.moshi.Json
+import com.squareup.moshi.Json as k_2
 
 /**
  * Every property has a default, so Kotlin also generates a no-argument constructor. Lists default
@@ -9,7 +9,7 @@ import com.squareup.moshi.Json
  * hashCode.
  */
 data class Me(
-    @Json(name = "userId") val id: String = "",
+    @k_2(name = "userId") val id: String = "",
     val name: String? = null,
     val occupation: String? = null,
     val description: String? = null,
@@ -18,8 +18,8 @@ data class Me(
     val gender: String? = null,
     val seeking: List<String> = emptyList(),
     val age: Int? = null,
-    @Json(name = "age_from") val ageFrom: Int? = null,
-    @Json(name = "age_to") val ageTo: Int? = null,
+    @k_2(name = "age_from") val ageFrom: Int? = null,
+    @k_2(name = "age_to") val ageTo: Int? = null,
     val range: Int? = null,
     val active: Boolean? = null,
     val verified: Boolean? = null,
@@ -51,20 +51,20 @@ data class Me(
     val language: String? = null,
     val announcements: List<Announcement>? = null,
     val mytags: MutableList<MyTag> = mutableListOf(),
-    @Json(name = "first_active_date")
+    @k_2(name = "first_active_date")
     val firstActiveDate: Long? = null,
-    @Json(name = "check_user_rating")
+    @k_2(name = "check_user_rating")
     val checkUserRating: Boolean? = null,
-    @Json(name = "user_rating")
+    @k_2(name = "user_rating")
     val userRating: Int? = null,
     val height: String? = null,
-    @Json(name = "smoke_id")
+    @k_2(name = "smoke_id")
     val smokeId: Int? = null,
-    @Json(name = "profile_complete")
+    @k_2(name = "profile_complete")
     val profileComplete: Int? = null,
-    @Json(name = "referral_link")
+    @k_2(name = "referral_link")
     val referralLink: String? = null,
-    @Json(name = "referral")
+    @k_2(name = "referral")
     val referral: Referral? = null
 ) {
     companion object {

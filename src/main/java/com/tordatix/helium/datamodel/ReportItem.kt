@@ -1,6 +1,6 @@
 package com.tordatix.helium.datamodel
 
-import com.squareup.moshi.Json
+import com.squareup.moshi.Json as k_2
 
 /**
  * The annotation gives messageId the external name message_id.
@@ -8,7 +8,7 @@ import com.squareup.moshi.Json
 data class ReportItem(
     val type: String,
     val content: String? = null,
-    @Json(
+    @k_2(
         name = "message_id"
     ) val messageId: String? = null
 )

@@ -24,6 +24,7 @@ import java.util.HashMap;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Objects;
 import java.util.Set;
 
 /**
@@ -54,13 +55,12 @@ public final class AppDatabase_Impl extends AppDatabase {
         super.assertNotMainThread();
         final SupportSQLiteDatabase _db = super.getOpenHelper().getWritableDatabase();
         try {
-            // The deletes run between beginTransaction() and setTransactionSuccessful(). If any
-            // DELETE throws, setTransactionSuccessful() is skipped and control goes straight to
-            // the finally block.
+            // The deletes run between c() and o(). If any DELETE throws, o() is skipped and
+            // control goes straight to the finally block.
             super.beginTransaction();
-            // Every foreign key set in onValidateSchema() is empty, so the order of these deletes
-            // does not matter. The list must cover every table created in createAllTables().
-            // room_master_table is left out, so the stored hash survives the clear.
+            // Every foreign key set in g() is empty, so the order of these deletes does not
+            // matter. The list must cover every table created in a(). room_master_table is left
+            // out, so the stored hash survives the clear.
             _db.execSQL("DELETE FROM `chat_list`");
             _db.execSQL("DELETE FROM `people_conversation`");
             _db.execSQL("DELETE FROM `people_nearby`");
@@ -85,16 +85,15 @@ public final class AppDatabase_Impl extends AppDatabase {
     public InvalidationTracker createInvalidationTracker() {
         final HashMap<String, String> _shadowTablesMap = new HashMap<String, String>(0);
         final HashMap<String, Set<String>> _viewTables = new HashMap<String, Set<String>>(0);
-        // The seven names must be the same tables that createAllTables() creates and
-        // clearAllTables() clears. Both maps are passed empty.
+        // The seven names must be the same tables that a() creates and d() clears. Both maps are
+        // passed empty.
         return new InvalidationTracker(this, _shadowTablesMap, _viewTables, "chat_list","people_conversation","people_nearby","people_hi","people_user","location","people_user_metadata");
     }
 
     @Override
     public SupportSQLiteOpenHelper createOpenHelper(DatabaseConfiguration config) {
-        // The callback's methods cover creating the tables, dropping them, handing the open
-        // handle to mDatabase, the invalidation tracker and each callback (onOpen), and the
-        // layout check (onValidateSchema).
+        // The callback's methods cover creating the tables (a), dropping them (b), handing the
+        // open handle to a_4, l and each entry of h (d), and the layout check (g).
         final RoomOpenHelper _openCallback = new RoomOpenHelper(config, new RoomOpenHelper.Delegate(33) {
             @Override
             public void createAllTables(SupportSQLiteDatabase _db) {
@@ -102,13 +101,13 @@ public final class AppDatabase_Impl extends AppDatabase {
                 // already exist without failing.
                 _db.execSQL("CREATE TABLE IF NOT EXISTS `chat_list` (`local_id` TEXT NOT NULL, `type` TEXT NOT NULL, `ebody` TEXT, `key` TEXT, `encrypted` INTEGER NOT NULL, `blurred` INTEGER NOT NULL, `message_date` INTEGER NOT NULL, `message_id` TEXT NOT NULL, `chat_from` TEXT NOT NULL, `chat_to` TEXT NOT NULL, `recall_message_id` TEXT, `is_recalled` INTEGER NOT NULL, `placeholder` INTEGER, `placeholder_message_id` TEXT, `outbound_date` INTEGER, `outbound_status` TEXT, `title` TEXT, `message` TEXT NOT NULL, `question` TEXT, `image` TEXT, `latitude` REAL, `longitude` REAL, `tag` TEXT, `isRetag` INTEGER, `style` TEXT, `height` INTEGER, `width` INTEGER, `photo` TEXT, `tap` TEXT, PRIMARY KEY(`local_id`))");
                 // people_conversation, people_nearby and people_hi share the same 14 columns. Each
-                // still has its own CREATE here and its own block in onValidateSchema(), so a
-                // change to one table means editing both places for that table only.
+                // still has its own CREATE here and its own block in g(), so a change to one table
+                // means editing both places for that table only.
                 _db.execSQL("CREATE TABLE IF NOT EXISTS `people_conversation` (`id` TEXT NOT NULL, `name` TEXT, `occupation` TEXT, `photos` TEXT NOT NULL, `primary_photo_id` TEXT, `chat_photo_id` TEXT, `ranking` INTEGER, `new_activity` INTEGER, `interaction_state` INTEGER, `age` INTEGER, `expire_soon` INTEGER, `distance` TEXT, `just_joined` INTEGER, `mytags` TEXT, PRIMARY KEY(`id`))");
                 _db.execSQL("CREATE TABLE IF NOT EXISTS `people_nearby` (`id` TEXT NOT NULL, `name` TEXT, `occupation` TEXT, `photos` TEXT NOT NULL, `primary_photo_id` TEXT, `chat_photo_id` TEXT, `ranking` INTEGER, `new_activity` INTEGER, `interaction_state` INTEGER, `age` INTEGER, `expire_soon` INTEGER, `distance` TEXT, `just_joined` INTEGER, `mytags` TEXT, PRIMARY KEY(`id`))");
                 _db.execSQL("CREATE TABLE IF NOT EXISTS `people_hi` (`id` TEXT NOT NULL, `name` TEXT, `occupation` TEXT, `photos` TEXT NOT NULL, `primary_photo_id` TEXT, `chat_photo_id` TEXT, `ranking` INTEGER, `new_activity` INTEGER, `interaction_state` INTEGER, `age` INTEGER, `expire_soon` INTEGER, `distance` TEXT, `just_joined` INTEGER, `mytags` TEXT, PRIMARY KEY(`id`))");
                 // people_user stores height as TEXT, while chat_list stores its height as INTEGER.
-                // onValidateSchema() must mirror each table's own type.
+                // g() must mirror each table's own type.
                 _db.execSQL("CREATE TABLE IF NOT EXISTS `people_user` (`id` TEXT NOT NULL, `name` TEXT, `occupation` TEXT, `emoji_description` TEXT, `first_question` TEXT, `photos` TEXT NOT NULL, `locked` INTEGER, `locked_until_date` INTEGER, `deleted` INTEGER, `description` TEXT, `tags` TEXT NOT NULL, `pubkey` TEXT, `distance` TEXT, `dist` TEXT, `country` TEXT, `verified` INTEGER, `age` INTEGER, `location` TEXT, `travel` INTEGER, `last_online` INTEGER, `disallow_calls` INTEGER, `disallow_video` INTEGER, `mytags` TEXT, `height` TEXT, `smoke_id` INTEGER, `link_forward_state` INTEGER, `link_forward_chat_restriction` TEXT, `link_forward_block` INTEGER, `link_forward_block_date` INTEGER, `link_forward_tag` TEXT, `link_forward_tag_date` INTEGER, `link_forward_message_date` INTEGER, `link_forward_read_date` INTEGER, `link_forward_first_message_date` INTEGER, `link_forward_photolikes` TEXT, `link_forward_request` TEXT, `link_forward_request_expiry` INTEGER, `link_forward_call_requested` INTEGER, `link_reversed_state` INTEGER, `link_reversed_block` INTEGER, `link_reversed_block_date` INTEGER, `link_reversed_tag` TEXT, `link_reversed_tag_date` INTEGER, `link_reversed_message_date` INTEGER, `link_reversed_first_message_date` INTEGER, `link_reversed_unread` INTEGER, `link_reversed_new_message` INTEGER, `link_reversed_photolikes` TEXT, `link_reversed_new_activity` INTEGER, `link_reversed_request` TEXT, `link_reversed_request_expiry` INTEGER, `link_reversed_call_requested` INTEGER, PRIMARY KEY(`id`))");
                 _db.execSQL("CREATE TABLE IF NOT EXISTS `location` (`id` TEXT NOT NULL, `city` TEXT NOT NULL, `country` TEXT NOT NULL, `region` TEXT NOT NULL, `score` TEXT NOT NULL, `date` INTEGER NOT NULL, PRIMARY KEY(`id`))");
                 _db.execSQL("CREATE TABLE IF NOT EXISTS `people_user_metadata` (`userId` TEXT NOT NULL, `last_chat_read` INTEGER, `public_key` TEXT, `last_chat_msg_id` TEXT, PRIMARY KEY(`userId`))");
@@ -150,8 +149,8 @@ public final class AppDatabase_Impl extends AppDatabase {
 
             @Override
             public void onOpen(SupportSQLiteDatabase _db) {
-                // mDatabase is assigned before internalInitInvalidationTracker(_db) runs and before
-                // any callback receives the handle, so those calls already see the field set.
+                // a_4 is assigned before l(_db) runs and before any entry of h receives the
+                // handle, so those calls already see the field set.
                 AppDatabase_Impl.this.mDatabase = _db;
                 AppDatabase_Impl.this.internalInitInvalidationTracker(_db);
                 if (AppDatabase_Impl.this.mCallbacks != null) {
@@ -179,10 +178,9 @@ public final class AppDatabase_Impl extends AppDatabase {
                 // columns of chat_list. The number is only an initial HashMap capacity, so a stale
                 // value costs a resize, not a wrong result.
                 final HashMap<String, TableInfo.Column> _columnsChatList = new HashMap<String, TableInfo.Column>(29);
-                // The third argument is true exactly for the columns declared NOT NULL in
-                // createAllTables(). The fourth is 1 only for the PRIMARY KEY column and 0 for the
-                // rest. A column edited in createAllTables() without the matching edit here makes
-                // the equals check below fail.
+                // The third argument is true exactly for the columns declared NOT NULL in a(). The
+                // fourth is 1 only for the PRIMARY KEY column and 0 for the rest. A column edited
+                // in a() without the matching edit here makes the equals check below fail.
                 _columnsChatList.put("local_id", new TableInfo.Column("local_id", "TEXT", true, 1, null, 1));
                 _columnsChatList.put("type", new TableInfo.Column("type", "TEXT", true, 0, null, 1));
                 _columnsChatList.put("ebody", new TableInfo.Column("ebody", "TEXT", false, 0, null, 1));
@@ -213,7 +211,7 @@ public final class AppDatabase_Impl extends AppDatabase {
                 _columnsChatList.put("photo", new TableInfo.Column("photo", "TEXT", false, 0, null, 1));
                 _columnsChatList.put("tap", new TableInfo.Column("tap", "TEXT", false, 0, null, 1));
                 // No table declares foreign keys or indices, so every such set in this method is
-                // empty. The CREATE statements in createAllTables() must keep matching that.
+                // empty. The CREATE statements in a() must keep matching that.
                 final HashSet<TableInfo.ForeignKey> _foreignKeysChatList = new HashSet<TableInfo.ForeignKey>(0);
                 final HashSet<TableInfo.Index> _indicesChatList = new HashSet<TableInfo.Index>(0);
                 final TableInfo _infoChatList = new TableInfo("chat_list", _columnsChatList, _foreignKeysChatList, _indicesChatList);
@@ -399,11 +397,14 @@ public final class AppDatabase_Impl extends AppDatabase {
         final Context _context = config.context;
         final String _name = config.name;
         // The callback above is built before this check. A null context therefore throws
-        // IllegalArgumentException in build() before any helper is created.
+        // IllegalArgumentException here before any helper is created.
+        if (_context == null) {
+            throw new IllegalArgumentException("Must set a non-null context to create the configuration.");
+        }
         final SupportSQLiteOpenHelper.Configuration _sqliteConfig = SupportSQLiteOpenHelper.Configuration.builder(_context)
                 .name(_name).callback(_openCallback).noBackupDirectory(false).build();
-        // The helper comes from config.sqliteOpenHelperFactory, given the context, the name from
-        // config.name and the callback built above.
+        // The helper comes from config.a, given the context, the name from config.c and the
+        // callback built above.
         final SupportSQLiteOpenHelper _helper = config.sqliteOpenHelperFactory.create(_sqliteConfig);
         return _helper;
     }

@@ -1,6 +1,6 @@
 package com.tordatix.helium.datasource.network.retrofit.dto
 
-import com.squareup.moshi.Json
+import com.squareup.moshi.Json as k
 import com.tordatix.helium.datamodel.People
 import com.tordatix.helium.datamodel.Photo
 
@@ -33,39 +33,39 @@ sealed class DTOPeople {
     data class Conversation(
         override val id: String,
 
-        @Json(name = "n")
+        @k(name = "n")
         override val name: String? = null,
 
-        @Json(name = "o")
+        @k(name = "o")
         override val occupation: String? = null,
 
         override val photos: List<DTOPhoto> = listOf(),
 
-        @Json(name = "p")
+        @k(name = "p")
         override val primaryPhotoId: String? = null,
 
-        @Json(name = "c")
+        @k(name = "c")
         override val chatPhotoId: String? = null,
 
-        @Json(name = "a")
+        @k(name = "a")
         override val newActivity: Boolean? = null,
 
-        @Json(name = "is")
+        @k(name = "is")
         override val interactionState: Int? = null,
 
-        @Json(name = "ag")
+        @k(name = "ag")
         override val age: Int? = null,
 
-        @Json(name = "es")
+        @k(name = "es")
         override val expireSoon: Boolean? = null,
 
-        @Json(name = "di")
+        @k(name = "di")
         override val distance: String? = null,
 
-        @Json(name = "jj")
+        @k(name = "jj")
         override val justJoined: Boolean? = null,
 
-        @Json(name = "mt")
+        @k(name = "mt")
         override val mytags: List<DTOMyTag>? = null,
 
     ) : DTOPeople() {
@@ -97,13 +97,13 @@ sealed class DTOPeople {
     data class Nearby(
         override val id: String,
 
-        @Json(name = "n")
+        @k(name = "n")
         override val name: String? = null,
 
-        @Json(name = "o")
+        @k(name = "o")
         override val occupation: String? = null,
 
-        @Json(name = "g")
+        @k(name = "g")
         val photoIds: List<String> = listOf(),
 
         override val photos: List<DTOPhoto> = photoIds.orEmpty().map {
@@ -116,31 +116,31 @@ sealed class DTOPeople {
             )
         },
 
-        @Json(name = "p")
+        @k(name = "p")
         override val primaryPhotoId: String? = null,
 
-        @Json(name = "c")
+        @k(name = "c")
         override val chatPhotoId: String? = null,
 
-        @Json(name = "a")
+        @k(name = "a")
         override val newActivity: Boolean? = null,
 
-        @Json(name = "is")
+        @k(name = "is")
         override val interactionState: Int? = null,
 
-        @Json(name = "ag")
+        @k(name = "ag")
         override val age: Int? = null,
 
-        @Json(name = "es")
+        @k(name = "es")
         override val expireSoon: Boolean? = null,
 
-        @Json(name = "di")
+        @k(name = "di")
         override val distance: String? = null,
 
-        @Json(name = "jj")
+        @k(name = "jj")
         override val justJoined: Boolean? = null,
 
-        @Json(name = "mt")
+        @k(name = "mt")
         override val mytags: List<DTOMyTag>? = null,
 
         ) : DTOPeople() {
@@ -170,13 +170,13 @@ sealed class DTOPeople {
     data class Hi(
         override val id: String,
 
-        @Json(name = "n")
+        @k(name = "n")
         override val name: String? = null,
 
-        @Json(name = "o")
+        @k(name = "o")
         override val occupation: String? = null,
 
-        @Json(name = "g")
+        @k(name = "g")
         val photoIds: List<String> = listOf(),
 
         override val photos: List<DTOPhoto> = photoIds.map {
@@ -188,31 +188,31 @@ sealed class DTOPeople {
             )
         },
 
-        @Json(name = "p")
+        @k(name = "p")
         override val primaryPhotoId: String? = null,
 
-        @Json(name = "c")
+        @k(name = "c")
         override val chatPhotoId: String? = null,
 
-        @Json(name = "a")
+        @k(name = "a")
         override val newActivity: Boolean? = null,
 
-        @Json(name = "is")
+        @k(name = "is")
         override val interactionState: Int? = null,
 
-        @Json(name = "ag")
+        @k(name = "ag")
         override val age: Int? = null,
 
-        @Json(name = "es")
+        @k(name = "es")
         override val expireSoon: Boolean? = null,
 
-        @Json(name = "di")
+        @k(name = "di")
         override val distance: String? = null,
 
-        @Json(name = "jj")
+        @k(name = "jj")
         override val justJoined: Boolean? = null,
 
-        @Json(name = "mt")
+        @k(name = "mt")
         override val mytags: List<DTOMyTag>? = null,
 
         ) : DTOPeople() {

@@ -3,7 +3,7 @@ package com.tordatix.helium.datasource.network.retrofit.dto
 import com.squareup.moshi.Json
 
 /**
- * Several Json names differ from the property names; User.transform never sets age or gender.
+ * Several k_2 names differ from the property names; User.transform never sets age or gender.
  */
 data class Profile(
     val age: Int? = null,
