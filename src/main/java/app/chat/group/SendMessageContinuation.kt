@@ -56,11 +56,11 @@ class SendMessageContinuation(
                     body = message.body.copy(question = firstQuestion),
                     messageDate = timestamp
                 )
-                val callback = object : ChatSocketManager.SendChatCallback {
-                    override fun onResponse(result: ChatSocketResponse) {
+                val callback = object : ChatSocketManager.ResponseCallback {
+                    override fun onResponse(result: ChatSocketResponse?) {
                         // On a successful response only a placeholder message is replaced, taking
                         // the server's messageId.
-                        if (result.ok && message.placeholder == true) {
+                        if (result != null && result.ok && message.placeholder == true) {
                             viewModel.inputListener.editMessage(
                                 message.copy(
                                     placeholder = false,

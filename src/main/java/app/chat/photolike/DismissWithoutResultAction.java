@@ -2,17 +2,17 @@ package app.chat.photolike;
 
 import android.content.Intent;
 
+import io.reactivex.functions.Consumer;
+
 import androidx.fragment.app.Fragment;
 
-import j.a.b0.e_2;
 
-import m.r.c.k_2;
 
 /**
  * Cancels the prompt. Any emission tells the target fragment, if there is one, that nothing was
  * chosen, then closes the prompt.
  */
-public final class DismissWithoutResultAction implements e_2 {
+public final class DismissWithoutResultAction implements Consumer<Object> {
   public final PhotoLikePromptFragment owner;
 
   public DismissWithoutResultAction(PhotoLikePromptFragment owner) {
@@ -20,10 +20,8 @@ public final class DismissWithoutResultAction implements e_2 {
   }
 
   @Override
-  public final void d(Object it) {
+  public final void accept(Object it) {
     PhotoLikePromptFragment this$0 = this.owner;
-    PhotoLikePromptFragment.Companion companion = PhotoLikePromptFragment.Companion;
-    k_2.e(this$0, "this$0");
     Fragment target = this$0.getTargetFragment();
     if (target != null) {
       // Result code 0 is Activity.RESULT_CANCELED, sent with an empty Intent and no photo-like
@@ -31,6 +29,6 @@ public final class DismissWithoutResultAction implements e_2 {
       target.onActivityResult(this$0.getTargetRequestCode(), 0, new Intent());
     }
     // Runs whether or not a target exists, so the prompt always closes.
-    this$0.dismissInternal(false, false);
+    this$0.dismiss();
   }
 }

@@ -4,7 +4,6 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
 
-import m.r.c.k_2;
 
 /**
  * Hides the keyboard once the user starts dragging or scrolling.
@@ -22,9 +21,6 @@ public final class HideKeyboardOnTouchListener implements View.OnTouchListener {
   public final boolean onTouch(View touchedView, MotionEvent motionEvent) {
     PhotoLikePromptFragment this$0 = this.owner;
     View $view = this.view;
-    PhotoLikePromptFragment.Companion companion = PhotoLikePromptFragment.Companion;
-    k_2.e(this$0, "this$0");
-    k_2.e($view, "$view");
     // A null event leaves action null, which counts as neither move nor scroll, but performClick
     // below still runs.
     Integer action = motionEvent == null ? null : motionEvent.getAction();
@@ -32,8 +28,8 @@ public final class HideKeyboardOnTouchListener implements View.OnTouchListener {
     boolean isMoveOrScroll = (action != null && action.intValue() == 2) || (action != null && action.intValue() == 8);
     // Only drags and scrolls drop focus and hide the keyboard. Taps keep the keyboard open.
     if (isMoveOrScroll) {
-      this$0.getBinding().input.clearFocus();
-      Object systemService = this$0.inputMethodManager.getValue();
+      this$0.getBinding().acetPhotoLikeMessage.clearFocus();
+      Object systemService = this$0.getInputMethodManager();
       ((InputMethodManager) systemService).hideSoftInputFromWindow($view.getWindowToken(), 0);
     }
     touchedView.performClick();

@@ -1,21 +1,19 @@
 package app.chat.photolike;
 
-import j.a.b0.h_2;
+import com.jakewharton.rxbinding2.widget.TextViewTextChangeEvent;
 
-import m.r.c.k_2;
+import io.reactivex.functions.Function;
 
-public final class NonZeroCountMapper implements h_2 {
+
+public final class NonZeroCountMapper implements Function<TextViewTextChangeEvent, Boolean> {
   public static final NonZeroCountMapper INSTANCE = new NonZeroCountMapper();
 
   public NonZeroCountMapper() {
   }
 
   @Override
-  public final Object apply(Object it) {
-    b.m.a.d.d_2 event = (b.m.a.d.d_2) it;
-    PhotoLikePromptFragment.Companion companion = PhotoLikePromptFragment.Companion;
-    k_2.e(event, "it");
-    // True only when event.b() is above zero, so 0 and negative values both give false.
-    return event.b() > 0;
+  public final Boolean apply(TextViewTextChangeEvent event) {
+    // True only when event.count() is above zero, so 0 and negative values both give false.
+    return event.count() > 0;
   }
 }

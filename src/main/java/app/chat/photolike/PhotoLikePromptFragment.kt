@@ -53,7 +53,7 @@ class PhotoLikePromptFragment : BaseDialogFragment() {
         // An absent flag counts as liked.
         val liked = requireArguments().getBoolean(EXTRA_LIKED, true)
         // The takeIf above guarantees photo.photo is non-null here.
-        binding.imageView.loadImageWithCallback(photo.photo!!, crossFade = true) { bitmap, _ ->
+        binding.imageView.loadImageWithCallback(photo.photo!!, centerCrop = true) { bitmap, _ ->
             binding.imageView.setImageBitmap(bitmap)
             // Redraws the group so it shows the loaded bitmap.
             binding.clipGroup.invalidate()
@@ -64,7 +64,7 @@ class PhotoLikePromptFragment : BaseDialogFragment() {
             .debounce(50, TimeUnit.MILLISECONDS)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .map(NonZeroCountMapper)
+            .map(NonZeroCountMapper.INSTANCE)
             .subscribe(binding.btnLikePhoto::setEnabled)
             .addTo(disposables)
         // Taps within 500 ms of an accepted tap are dropped, so one dismissal runs per burst.

@@ -1,6 +1,8 @@
 package app.chat.photolike;
 
 import android.content.Intent;
+
+import io.reactivex.functions.Consumer;
 import android.text.Editable;
 
 import androidx.fragment.app.Fragment;
@@ -8,14 +10,12 @@ import androidx.fragment.app.Fragment;
 import com.tordatix.helium.datamodel.Photo;
 import com.tordatix.helium.datamodel.PhotoLike;
 
-import j.a.b0.e_2;
 
-import m.r.c.k_2;
 
 /**
  * Sends the photo like to the target fragment as an OK result, then closes the prompt.
  */
-public final class SendPhotoLikeAction implements e_2 {
+public final class SendPhotoLikeAction implements Consumer<Object> {
   public final boolean $checkIsLiked;
   public final Photo $inputPhoto;
   public final String $inputRecipient;
@@ -29,28 +29,23 @@ public final class SendPhotoLikeAction implements e_2 {
   }
 
   @Override
-  public final void d(Object it) {
+  public final void accept(Object it) {
     PhotoLikePromptFragment this$0 = this.owner;
     String $inputRecipient = this.$inputRecipient;
     Photo $inputPhoto = this.$inputPhoto;
     boolean $checkIsLiked = this.$checkIsLiked;
-    PhotoLikePromptFragment.Companion companion = PhotoLikePromptFragment.Companion;
-    k_2.e(this$0, "this$0");
-    k_2.e($inputRecipient, "$inputRecipient");
-    k_2.e($inputPhoto, "$inputPhoto");
     Fragment target = this$0.getTargetFragment();
     if (target != null) {
       int targetRequest = this$0.getTargetRequestCode();
       Intent intent = new Intent();
       // A missing or null input becomes "", so PhotoLike always gets a non-null message and an
       // empty one is allowed.
-      Editable editable = this$0.getBinding().input.getText();
+      Editable editable = this$0.getBinding().acetPhotoLikeMessage.getText();
       String text = editable == null ? null : editable.toString();
       if (text == null) {
         text = "";
       }
       String photo = $inputPhoto.getPhoto();
-      k_2.c(photo);
       // The result is sent under "extra-output-photo-like". The receiver must read that same key.
       intent.putExtra("extra-output-photo-like", new PhotoLike($inputRecipient, photo, $checkIsLiked, text));
       // -1 is Activity.RESULT_OK
@@ -58,6 +53,6 @@ public final class SendPhotoLikeAction implements e_2 {
     }
     // This also runs when there is no target fragment. The prompt closes and the like goes
     // nowhere.
-    this$0.dismissInternal(false, false);
+    this$0.dismiss();
   }
 }
