@@ -38,6 +38,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.Backend
+import testsupport.dataLayer
 
 /**
  * The boost purchase as BoostFragment drives it: the boost product is asked for through
@@ -58,15 +59,7 @@ class BoostPurchaseTest {
     fun setUp() {
         backend = Backend.start()
         BillingClient.resetForTest()
-        koinApp = koinApplication {
-            androidContext(RuntimeEnvironment.getApplication())
-            modules(
-                DataSourceModule(false).toModule(),
-                NetworkModule("android-2.12.1", "https://api.myapp.example", false).toModule(),
-                ServiceModule().toModule(),
-                module { single<PreferenceStore> { SharedPrefsStore(get()) } }
-            )
-        }
+        koinApp = dataLayer()
         get<RemoteApi>()
             .register(RegisterUser(name = "Ann", age = 30, gender = "f", seeking = "m", recaptchaResponse = "test"))
             .blockingGet()

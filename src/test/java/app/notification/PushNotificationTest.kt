@@ -30,6 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.Backend
+import testsupport.dataLayer
 
 /**
  * How HeliumFirebaseMessagingService's view model sorts push payloads into its notification
@@ -47,15 +48,7 @@ class PushNotificationTest {
     @Before
     fun setUp() {
         backend = Backend.start()
-        koinApp = koinApplication {
-            androidContext(RuntimeEnvironment.getApplication())
-            modules(
-                DataSourceModule(false).toModule(),
-                NetworkModule("android-2.12.1", "https://api.myapp.example", false).toModule(),
-                ServiceModule().toModule(),
-                module { single<PreferenceStore> { SharedPrefsStore(get()) } }
-            )
-        }
+        koinApp = dataLayer()
     }
 
     @After

@@ -42,6 +42,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.Backend
+import testsupport.dataLayer
 
 /**
  * The settings jobs through their view models, over the app's own repositories (Koin modules
@@ -63,15 +64,7 @@ class SettingsJobsTest {
     @Before
     fun setUp() {
         backend = Backend.start()
-        koinApp = koinApplication {
-            androidContext(RuntimeEnvironment.getApplication())
-            modules(
-                DataSourceModule(false).toModule(),
-                NetworkModule("android-2.12.1", "https://api.myapp.example", false).toModule(),
-                ServiceModule().toModule(),
-                module { single<PreferenceStore> { SharedPrefsStore(get()) } }
-            )
-        }
+        koinApp = dataLayer()
     }
 
     @After

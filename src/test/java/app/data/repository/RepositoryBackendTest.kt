@@ -15,6 +15,7 @@ import io.reactivex.schedulers.Schedulers
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import testsupport.Backend
+import testsupport.dataLayer
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
 import org.junit.After
@@ -47,15 +48,7 @@ class RepositoryBackendTest {
     @Before
     fun setUp() {
         backend = Backend.start()
-        koinApp = koinApplication {
-            androidContext(RuntimeEnvironment.getApplication())
-            modules(
-                DataSourceModule(false).toModule(),
-                NetworkModule("android-2.12.1", "https://api.myapp.example", false).toModule(),
-                ServiceModule().toModule(),
-                module { single<PreferenceStore> { SharedPrefsStore(get()) } }
-            )
-        }
+        koinApp = dataLayer()
     }
 
     @After
