@@ -20,8 +20,8 @@ public final class AcknowledgeListener {
 
     public final void onBillingResult(BillingResult billingResult, String ignored) {
         boolean enabled = this.enabled;
-        Objects.requireNonNull(billingResult, "billingResult");
-        Objects.requireNonNull(ignored, "$noName_1");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(ignored, "$noName_1");
         if (enabled) {
             EventBus.instance.post(new PurchaseConsumptionEvent(billingResult));
         }

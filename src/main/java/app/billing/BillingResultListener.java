@@ -20,7 +20,7 @@ public final class BillingResultListener {
 
     public final void onBillingResult(BillingResult billingResult) {
         boolean enabled = this.enabled;
-        Objects.requireNonNull(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         if (enabled) {
             EventBus.instance.post(new PurchaseAcknowledgeEvent(billingResult));
         }

@@ -19,7 +19,7 @@ public final class SkuDetailsListener implements SkuDetailsResponseListener {
     public static final SkuDetailsListener INSTANCE = new SkuDetailsListener();
 
     public final void onSkuDetailsResponse(BillingResult billingResult, List list) {
-        Objects.requireNonNull(billingResult, "billingResult");
+        Intrinsics.checkNotNullParameter(billingResult, "billingResult");
         // Code 0 is the billing library's OK; a non-OK code, a null list or an empty list all
         // report product_query_failed.
         if (billingResult.getResponseCode() != 0 || list == null || list.isEmpty()) {
@@ -28,7 +28,7 @@ public final class SkuDetailsListener implements SkuDetailsResponseListener {
             EventBus eventBus = EventBus.instance;
             // Only the first entry is used; any further SKUs are ignored.
             Object obj = list.get(0);
-            Objects.requireNonNull(obj);
+            Intrinsics.checkNotNullExpressionValue(obj, "skuDetailsList[0]");
             eventBus.post(new ProductInfoEvent((SkuDetails) obj));
         }
     }

@@ -16,7 +16,7 @@ internal class BoostPurchaseListener(private val fragment: BoostFragment) : Cons
      * The emitted value is ignored, so any event just triggers this check.
      */
     override fun accept(t: Any) {
-        val me: Me? = fragment.preferences.me
+        val me: Me? = fragment.meRepository.currentMe()
         // A null Me counts as not locked, so the purchase path still runs.
         if (me?.locked == true) {
             MaterialAlertDialogBuilder(fragment.requireContext(), R.style.AlertDialogTheme)
@@ -26,11 +26,11 @@ internal class BoostPurchaseListener(private val fragment: BoostFragment) : Cons
                 .setPositiveButton(fragment.getString(R.string.ok_text)) { _, _ -> }
                 .show()
         } else {
-            val skuDetails = fragment.skuDetails
+            val skuDetails = fragment.boostSkuDetails
             // Until the boost SKU details are set, a tap does nothing and shows no message.
             if (skuDetails != null) {
-                fragment.viewModel.inputs.onPurchaseStarted()
-                BillingManager.launchBillingFlow(skuDetails, fragment.activity as Activity)
+                fragment.viewModel.purchaseEvents.onPurchaseStarted()
+                BillingManager.launchPurchase(skuDetails, fragment.activity as Activity)
             }
         }
     }

@@ -1,6 +1,5 @@
 package app.boost;
 
-import java.util.Objects;
 import com.tordatix.helium.datamodel.Me;
 import com.tordatix.helium.datamodel.Upgrade;
 import com.tordatix.helium.datamodel.UpgradeType;
@@ -9,9 +8,9 @@ import io.reactivex.functions.Consumer;
 
 import java.util.Iterator;
 import java.util.List;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
-
 
 /**
  * Reacts to profile changes by looking for a boost upgrade on the stored profile.
@@ -26,7 +25,8 @@ public final class BoostUpgradeCheckConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         BoostFragment boostFragment = this.fragment;
-        Objects.requireNonNull(boostFragment, "this$0");
+        KProperty[] kPropertyArr = BoostFragment.delegatedProperties;
+        Intrinsics.checkNotNullParameter(boostFragment, "this$0");
         // The emitted value is ignored; the profile is reread from preferences.
         Me me = boostFragment.getPreferences().getMe();
         Object obj2 = null;
@@ -41,7 +41,7 @@ public final class BoostUpgradeCheckConsumer implements Consumer {
                     Object next = it.next();
                     // The first upgrade whose name equals the boost label wins; a null profile or
                     // upgrade list means no match.
-                    if (Objects.equals(((Upgrade) next).getName(), UpgradeType.BOOST.getLabel())) {
+                    if (Intrinsics.areEqual(((Upgrade) next).getName(), UpgradeType.BOOST.getLabel())) {
                         obj2 = next;
                         break;
                     }

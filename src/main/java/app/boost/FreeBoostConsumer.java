@@ -35,6 +35,7 @@ public final class FreeBoostConsumer implements Consumer {
     public final void accept(Object obj) {
         BoostFragment boostFragment = this.fragment;
         Pair pair = (Pair) obj;
+        KProperty[] kPropertyArr = BoostFragment.delegatedProperties;
         Objects.requireNonNull(boostFragment);
         Me me = (Me) pair.getFirst();
         FreeBoostAvailabilityResponse freeBoostAvailabilityResponse = (FreeBoostAvailabilityResponse) pair.getSecond();
@@ -44,22 +45,22 @@ public final class FreeBoostConsumer implements Consumer {
         // otherwise the screen closes with an expiry toast.
         if (boostFragment.freeBoostNotification) {
             if (boostFragment.freeBoostAvailable) {
-                Upgrade upgrade = new Upgrade("", null, null, 0L, UpgradeType.BOOST.getLabel(), null);
+                Upgrade upgrade = new Upgrade(null, null, null, 0L, UpgradeType.BOOST.getLabel(), null, 47, null);
                 // true sets this request apart from BoostUpgradeConsumer's, which sends false.
-                boostFragment.getViewModel().getInputs().onUpgradeRequested(upgrade, true);
+                boostFragment.getViewModel().inputs.upgrade(upgrade, true);
                 // show the success dialog once the boost upgrade appears on the profile
-                Disposable subscribe = boostFragment.getPreferences().observeMe().subscribe(new BoostUpgradeCheckConsumer(boostFragment), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
-                Objects.requireNonNull(subscribe);
-                Objects.requireNonNull(subscribe, "$this$addTo");
-                Objects.requireNonNull(boostFragment.getDisposables(), "compositeDisposable");
+                Disposable subscribe = boostFragment.getPreferences().meChanges().subscribe(new BoostUpgradeCheckConsumer(boostFragment), Functions.ON_ERROR_MISSING, Functions.EMPTY_ACTION, Functions.emptyConsumer());
+                Intrinsics.checkNotNullExpressionValue(subscribe, "preferences.meChanges().subscribe {\n                    //wait for success boostUpgrade since there's already availability\n                    val boostUpgrade = preferences.me?.upgrades?.find { u -> u.name == UpgradeType.BOOST.label }\n                    if (boostUpgrade != null){\n                        binding.progress.visibility = View.GONE\n                        changeToSuccessDialog(getBoostExpireTime())\n                    }\n                }");
+                Intrinsics.checkNotNullParameter(subscribe, "$this$addTo");
+                Intrinsics.checkNotNullParameter(boostFragment.disposables, "compositeDisposable");
                 // Held in the fragment's disposables so the subscription is cleared along with
                 // them.
-                boostFragment.getDisposables().add(subscribe);
+                boostFragment.disposables.add(subscribe);
             } else {
                 boostFragment.getBinding().progress.setVisibility(8);
                 // Toast duration 1 is Toast.LENGTH_LONG.
                 Toast.makeText(boostFragment.requireContext(), (int) R.string.boost_free_expired, 1).show();
-                boostFragment.dismiss();
+                boostFragment.close();
             }
         } else if (freeBoostAvailabilityResponse.getOk()) {
             // Outside the notification flow, an available free boost only refreshes state;
@@ -70,8 +71,8 @@ public final class FreeBoostConsumer implements Consumer {
             if (context != null) {
                 // Loading is shown before the query, and both are skipped when the fragment has no
                 // context.
-                boostFragment.getViewModel().getInputs().onPurchaseStarted();
-                BillingManager.INSTANCE.querySingleSku(boostFragment.boostPackage, "inapp", context);
+                boostFragment.getViewModel().inputs.showLoading();
+                BillingManager.instance.querySingleSku(boostFragment.boostPackage, "inapp", context);
             }
         }
     }

@@ -1,12 +1,11 @@
 package app.boost;
 
-import java.util.Objects;
 import app.event.model.ProductInfoEvent;
 
 import io.reactivex.functions.Consumer;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
-
 
 /**
  * Passes each ProductInfoEvent's product to the view model's showError with a null message.
@@ -22,7 +21,8 @@ public final class ProductErrorConsumer implements Consumer {
     public final void accept(Object obj) {
         BoostFragment boostFragment = this.fragment;
         ProductInfoEvent productInfoEvent = (ProductInfoEvent) obj;
-        Objects.requireNonNull(boostFragment, "this$0");
-        boostFragment.getViewModel().getInputs().onProductQueried(productInfoEvent.getProduct(), null);
+        KProperty[] kPropertyArr = BoostFragment.delegatedProperties;
+        Intrinsics.checkNotNullParameter(boostFragment, "this$0");
+        boostFragment.getViewModel().inputs.showError(productInfoEvent.product, null);
     }
 }

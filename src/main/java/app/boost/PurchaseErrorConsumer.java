@@ -1,12 +1,11 @@
 package app.boost;
 
-import java.util.Objects;
 import app.event.model.PurchaseConsumptionEvent;
 
 import io.reactivex.functions.Consumer;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
-
 
 /**
  * Passes the billing result of each PurchaseConsumptionEvent to the view model's
@@ -23,7 +22,8 @@ public final class PurchaseErrorConsumer implements Consumer {
     public final void accept(Object obj) {
         BoostFragment boostFragment = this.fragment;
         PurchaseConsumptionEvent purchaseConsumptionEvent = (PurchaseConsumptionEvent) obj;
-        Objects.requireNonNull(boostFragment, "this$0");
-        boostFragment.getViewModel().getInputs().onPurchaseResult(purchaseConsumptionEvent.getBillingResult());
+        KProperty[] kPropertyArr = BoostFragment.delegatedProperties;
+        Intrinsics.checkNotNullParameter(boostFragment, "this$0");
+        boostFragment.getViewModel().inputs.showConsumeResult(purchaseConsumptionEvent.billingResult);
     }
 }

@@ -1,10 +1,9 @@
 package app.boost;
 
-import java.util.Objects;
 import android.content.Context;
 
 import app.event.model.PurchaseBillingEvent;
-import app.analytics.CustomInAppEvent;
+import app.groups.places.EventLogger;
 
 import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.SkuDetails;
@@ -16,11 +15,8 @@ import io.reactivex.functions.Consumer;
 import java.util.HashMap;
 import java.util.List;
 
-import kotlin.collections.CollectionsKt;
-import app.groups.places.EventLogger;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
-
 
 /**
  * Maps purchase event names to messages on the view model; unknown names are ignored.
@@ -36,23 +32,26 @@ public final class PurchaseEventConsumer implements Consumer {
     public final void accept(Object obj) {
         BoostFragment boostFragment = this.fragment;
         PurchaseBillingEvent purchaseBillingEvent = (PurchaseBillingEvent) obj;
-        Objects.requireNonNull(boostFragment, "this$0");
-        String str = purchaseBillingEvent.getEvent();
+        KProperty[] kPropertyArr = BoostFragment.delegatedProperties;
+        Intrinsics.checkNotNullParameter(boostFragment, "this$0");
+        String str = purchaseBillingEvent.event;
         switch (str) {
             case "purchase_success":
-                List<Purchase> list = purchaseBillingEvent.getPurchases();
+                List<Purchase> list = purchaseBillingEvent.purchases;
                 // A null purchase list leaves purchaseUnverified null, which falls through to the
                 // verification-failed message.
-                boostFragment.purchaseUnverified = list == null ? null : CollectionsKt.lastOrNull(list);
+                boostFragment.purchaseUnverified = list == null ? null : m.n.e_2.r(list);
                 if (boostFragment.purchaseUnverified != null) {
-                    boostFragment.getViewModel().getInputs().onPurchaseCompleted(boostFragment.purchaseUnverified, null);
+                    boostFragment.getViewModel().inputs.showMessage(boostFragment.purchaseUnverified, null);
                     SkuDetails skuDetails = boostFragment.skuDetails;
                     // The purchase is logged for attribution only when SKU details were loaded
                     // earlier; otherwise nothing is logged.
                     if (skuDetails != null) {
-                        CustomInAppEvent.getInstance();
+                        if (EventLogger.instance == null) {
+                            EventLogger.instance = new EventLogger();
+                        }
                         Context requireContext = boostFragment.requireContext();
-                        Objects.requireNonNull(requireContext);
+                        Intrinsics.checkNotNullExpressionValue(requireContext, "requireContext()");
                         Object price = skuDetails.getPrice();
                         if (price == null) {
                             price = null;
@@ -69,7 +68,7 @@ public final class PurchaseEventConsumer implements Consumer {
                         if (optString == null) {
                             optString = null;
                         }
-                        Objects.requireNonNull(requireContext, "context");
+                        Intrinsics.checkNotNullParameter(requireContext, "context");
                         HashMap hashMap = new HashMap();
                         // Missing fields become 0 revenue and empty strings, so the map never
                         // holds a null value.
@@ -84,18 +83,18 @@ public final class PurchaseEventConsumer implements Consumer {
                     }
                     return;
                 }
-                boostFragment.getViewModel().getInputs().onPurchaseCompleted(null, boostFragment.getString(R.string.product_verification_failed));
+                boostFragment.getViewModel().inputs.showMessage(null, boostFragment.getString(R.string.product_verification_failed));
                 return;
             case "purchase_canceled":
-                boostFragment.getViewModel().getInputs().onPurchaseCompleted(null, boostFragment.getString(R.string.product_purchase_canceled));
+                boostFragment.getViewModel().inputs.showMessage(null, boostFragment.getString(R.string.product_purchase_canceled));
                 return;
             case "product_query_failed":
                 // Query failures go through showError, unlike the other outcomes, which use
                 // showMessage.
-                boostFragment.getViewModel().getInputs().onProductQueried(null, boostFragment.getString(R.string.product_query_failed));
+                boostFragment.getViewModel().inputs.showError(null, boostFragment.getString(R.string.product_query_failed));
                 return;
             case "purchase_error":
-                boostFragment.getViewModel().getInputs().onPurchaseCompleted(null, boostFragment.getString(R.string.product_purchase_failed));
+                boostFragment.getViewModel().inputs.showMessage(null, boostFragment.getString(R.string.product_purchase_failed));
                 return;
             default:
                 return;

@@ -1,6 +1,5 @@
 package app.boost;
 
-import java.util.Objects;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
@@ -11,9 +10,9 @@ import androidx.fragment.app.FragmentTransaction;
 import app.plus.referral.PlusPopupDialog;
 
 import io.reactivex.functions.Consumer;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
-
 
 /**
  * Replaces the boost screen with the Plus popup dialog.
@@ -28,14 +27,15 @@ public final class ShowPageConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         BoostFragment boostFragment = this.fragment;
-        Objects.requireNonNull(boostFragment, "this$0");
+        KProperty[] kPropertyArr = BoostFragment.delegatedProperties;
+        Intrinsics.checkNotNullParameter(boostFragment, "this$0");
         FragmentActivity activity = boostFragment.getActivity();
         if (activity != null) {
             FragmentManager supportFragmentManager = activity.getSupportFragmentManager();
-            Objects.requireNonNull(supportFragmentManager);
-            Objects.requireNonNull(supportFragmentManager, "fm");
+            Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "it1.supportFragmentManager");
+            Intrinsics.checkNotNullParameter(supportFragmentManager, "fm");
             FragmentTransaction beginTransaction = supportFragmentManager.beginTransaction();
-            Objects.requireNonNull(beginTransaction);
+            Intrinsics.checkNotNullExpressionValue(beginTransaction, "fm.beginTransaction()");
             // A dialog already showing under the same tag is removed in this transaction, so only
             // one copy is ever shown.
             Fragment findFragmentByTag = supportFragmentManager.findFragmentByTag(PlusPopupDialog.class.getSimpleName());

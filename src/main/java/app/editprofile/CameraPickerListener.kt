@@ -2,7 +2,7 @@ package app.editprofile
 
 import android.content.DialogInterface
 import android.content.Intent
-import com.tordatix.helium.camera.ChatCameraActivity
+import com.tordatix.helium.camera.CameraActivity
 
 class CameraPickerListener(
     private val fragment: EditMyProfilePhotosFragment
@@ -13,7 +13,7 @@ class CameraPickerListener(
         val activity = fragment.activity
         // Nothing is launched while the fragment is detached from an activity.
         if (activity != null) {
-            val intent = Intent(activity, ChatCameraActivity::class.java)
+            val intent = Intent(activity, CameraActivity::class.java)
             intent.putExtra("com.tordatix.helium.FOR_GALLERY", true)
             intent.putExtra("com.tordatix.helium.IS_FROM_CAMERA", isFromCamera)
             fragment.startActivityForResult(intent, 68)

@@ -12,7 +12,7 @@ public final class CharSequenceToStringMapper implements Function<CharSequence, 
 
     @Override
     public final String apply(CharSequence charSequence) {
-        Objects.requireNonNull(charSequence, "it");
+        Intrinsics.checkNotNullParameter(charSequence, "it");
         // Editor text is often a mutable Editable; toString fixes the value at this point.
         return charSequence.toString();
     }

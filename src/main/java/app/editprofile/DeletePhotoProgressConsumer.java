@@ -1,6 +1,5 @@
 package app.editprofile;
 
-import android.util.Log;
 import app.ui.backkey.ProgressDialogFragment;
 
 import io.reactivex.functions.Consumer;
@@ -22,12 +21,13 @@ public final class DeletePhotoProgressConsumer implements Consumer {
         EditMyProfilePhotosFragment owner = this.owner;
         // Unboxing throws NullPointerException if the stream emits null.
         boolean inProgress = (Boolean) p1;
-        Log.d(owner.getSimpleName(), "takeProgressUpdateDeletePhoto() -> inProgress = " + inProgress);
+        KProperty<Object>[] delegatedProperties = EditMyProfilePhotosFragment.$$delegatedProperties;
+        b.b.b.a.a.W(inProgress, "takeProgressUpdateDeletePhoto() -> inProgress = ", owner.logTag);
         // Shows the progress dialog while deleting and dismisses it afterwards
         if (inProgress) {
-            owner.getSettings().show(owner.getParentFragmentManager(), "progressIndicatorUpdateDeletePhoto");
+            ((ProgressDialogFragment) owner.progressDialog.getValue()).o(owner.getParentFragmentManager(), "progressIndicatorUpdateDeletePhoto");
         } else if (!inProgress) {
-            owner.getSettings().dismiss();
+            ((ProgressDialogFragment) owner.progressDialog.getValue()).j(false, false);
         }
     }
 

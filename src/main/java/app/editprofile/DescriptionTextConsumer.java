@@ -18,9 +18,10 @@ public final class DescriptionTextConsumer implements Consumer<String> {
     @Override
     public final void accept(String description) {
         EditMyProfileFragment2 fragment = this.fragment;
-        Log.d(fragment.getSimpleName(),
-                ("takeInitialMeEmojiDescription() -> description = " + description));
+        Log.d(fragment.logTag,
+                Intrinsics.stringPlus("takeInitialMeEmojiDescription() -> description = ",
+                        description));
         // This replaces anything already typed; a null description leaves the field empty.
-        fragment.getBinding().etEmojiDescriptionPlaceholder.setText(description);
+        fragment.getBinding().editMeDescriptionEt.setText(description);
     }
 }

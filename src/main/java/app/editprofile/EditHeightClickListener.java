@@ -19,10 +19,11 @@ public final class EditHeightClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         EditMyProfileFragment2 fragment = this.fragment;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intent intent = new Intent(fragment
                 .requireActivity(), EditMyProfileContentInputActivity.class);
         intent.putExtra("extra-input-initial-data", String.valueOf(
-                fragment.getBinding().etHeight.getText()));
+                fragment.getBinding().editMeHeightTv.getText()));
         // Type 3 selects height input. Request code 9 is shared with the other field editors.
         intent.putExtra("extra-input-selected-type", 3);
         fragment.startActivityForResult(intent, 9);

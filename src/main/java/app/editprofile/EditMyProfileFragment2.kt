@@ -20,7 +20,7 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.tordatix.helium.R
 import com.tordatix.helium.customviews.mytags.TagContainerLayout
 import com.tordatix.helium.datamodel.Photo
-import com.jakewharton.rxbinding2.widget.RxTextView
+import com.jakewharton.rxbinding3.widget.textChanges
 import com.vanniktech.emoji.EmojiEditText
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.schedulers.Schedulers
@@ -28,8 +28,7 @@ import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
 import org.koin.android.ext.android.getKoin
-import org.koin.androidx.viewmodel.ViewModelOwner
-import org.koin.androidx.viewmodel.koin.getViewModel
+import org.koin.android.viewmodel.koin.getViewModel
 
 class EditMyProfileFragment2 : BaseFragment() {
 
@@ -41,7 +40,7 @@ class EditMyProfileFragment2 : BaseFragment() {
      * The view model is resolved against the parent fragment, so it is shared with it. The first
      * access throws if this fragment has no parent.
      */
-    val viewModel by lazy { getKoin().getViewModel(owner = { ViewModelOwner.from(requireParentFragment()) }, clazz = EditMyProfileViewModel::class) }
+    val viewModel by lazy { getKoin().getViewModel(requireParentFragment(), EditMyProfileViewModel::class) }
 
     /**
      * Values sent before the subscription in onViewCreated exist are not replayed and are lost.
@@ -66,35 +65,35 @@ class EditMyProfileFragment2 : BaseFragment() {
             // nothing is updated.
             when (selectedEdittedInputType) {
                 1 -> {
-                    viewModel.inputs.nameChanged(name)
+                    viewModel.inputs.editName(name)
                     binding.etName.setText(name)
                 }
                 2 -> {
-                    viewModel.inputs.occupationChanged(name)
+                    viewModel.inputs.editOccupation(name)
                     binding.etOccupation.setText(name)
                 }
                 3 -> {
-                    viewModel.inputs.heightChanged(name)
+                    viewModel.inputs.editHeight(name)
                     binding.etHeight.setText(name)
                 }
                 4 -> {
                     // Type 4 expects the result to be an integer string; any other text throws
                     // when parsed. The raw string is kept as the view's tag, and the field shows
                     // the matching label.
-                    viewModel.inputs.smokingChanged(name.toInt())
+                    viewModel.inputs.editSmoking(name.toInt())
                     binding.etSmoking.setText(smokingText(name.toInt()))
                     binding.etSmoking.tag = name
                 }
                 5 -> {
-                    viewModel.inputs.descriptionChanged(name)
+                    viewModel.inputs.editDescription(name)
                     binding.etDescriptionPlaceholder.setText(name)
                 }
                 6 -> {
-                    viewModel.inputs.meEmojisChanged(name)
+                    viewModel.inputs.editEmojiDescription(name)
                     binding.etEmojiDescriptionPlaceholder.setText(name)
                 }
                 7 -> {
-                    viewModel.inputs.firstQuestionChanged(name)
+                    viewModel.inputs.editFirstQuestion(name)
                     binding.etFirstQuestionPlaceholder.setText(name)
                 }
             }
@@ -109,7 +108,7 @@ class EditMyProfileFragment2 : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.root.setOnTouchListener(TapDetectTouchListener(this))
+        binding.scrollView.setOnTouchListener(TapDetectTouchListener(this))
         // The holder lets the consumer read the hint chosen below. Index 0 is the default and
         // index 1 replaces it on older platforms.
         val emojisHolder = Ref.ObjectRef<String>()
@@ -120,7 +119,7 @@ class EditMyProfileFragment2 : BaseFragment() {
         }
 
         disposables.add(
-            RxTextView.textChanges(binding.etEmojiDescriptionPlaceholder)
+            binding.etEmojiDescriptionPlaceholder.textChanges()
                 .subscribe(EmojiHintConsumer(this, emojisHolder))
         )
 
@@ -143,44 +142,44 @@ class EditMyProfileFragment2 : BaseFragment() {
         )
 
         disposables.add(
-            viewModel.outputs.initialName()
+            viewModel.outputs.initialEditName()
                 .subscribe(NameConsumer(this))
         )
 
         disposables.add(
-            viewModel.outputs.initialOccupation()
+            viewModel.outputs.initialEditOccupation()
                 .subscribe(OccupationConsumer(this))
         )
 
         disposables.add(
-            viewModel.outputs.initialDescription()
+            viewModel.outputs.initialEditDescription()
                 .subscribe(DescriptionConsumer(this))
         )
 
         disposables.add(
-            viewModel.outputs.initialMeEmojis()
+            viewModel.outputs.initialEditMeEmojiDescription()
                 .subscribe(DescriptionTextConsumer(this))
         )
 
         disposables.add(
-            viewModel.outputs.initialFirstQuestion()
+            viewModel.outputs.initialEditFirstQuestion()
                 .subscribe(FirstQuestionConsumer(this))
         )
 
         disposables.add(
-            viewModel.outputs.initialSmoking()
+            viewModel.outputs.initialEditSmoking()
                 .subscribe(SmokingTextConsumer(this))
         )
 
         disposables.add(
-            viewModel.outputs.initialHeight()
+            viewModel.outputs.initialEditHeight()
                 .subscribe(HeightTextConsumer(this))
         )
 
         // skipInitialValue keeps the text already present at subscription from being checked; only
         // later edits drive the empty-name tint.
         disposables.add(
-            RxTextView.textChanges(binding.etName)
+            binding.etName.textChanges()
                 .skipInitialValue()
                 .map(CharSequenceToStringMapper.instance)
                 .subscribe(NameValidityConsumer(this))
@@ -210,13 +209,10 @@ class EditMyProfileFragment2 : BaseFragment() {
 
         binding.etName.setOnClickListener(EditNameClickListener(this))
         binding.etOccupation.setOnClickListener(EditOccupationClickListener(this))
-        // The listeners are told apart by the input type they open: EditNameClickListener2 opens
-        // about me (5), EditDescriptionClickListener the emoji description (6) and
-        // EditTagsClickListener smoking (4).
-        binding.etDescriptionPlaceholder.setOnClickListener(EditNameClickListener2(this))
-        binding.etSmoking.setOnClickListener(EditTagsClickListener(this))
+        binding.etDescriptionPlaceholder.setOnClickListener(EditDescriptionClickListener(this))
+        binding.etSmoking.setOnClickListener(EditSmokingClickListener(this))
         binding.etHeight.setOnClickListener(EditHeightClickListener(this))
-        binding.etEmojiDescriptionPlaceholder.setOnClickListener(EditDescriptionClickListener(this))
+        binding.etEmojiDescriptionPlaceholder.setOnClickListener(EditEmojiDescriptionClickListener(this))
         binding.etFirstQuestionPlaceholder.setOnClickListener(EditFirstQuestionClickListener(this))
     }
 
@@ -224,7 +220,7 @@ class EditMyProfileFragment2 : BaseFragment() {
      * An empty name tints the field red; otherwise it is dark gray.
      */
     fun isNameEmptyCheck(isEmpty: Boolean) {
-        Log.d(simpleName, "isNameEmpty() -> isEmpty = $isEmpty")
+        Log.d(TAG, "isNameEmpty() -> isEmpty = $isEmpty")
         binding.etName.backgroundTintList = ColorStateList.valueOf(
             if (isEmpty) {
                 Color.RED
@@ -276,10 +272,10 @@ class EditMyProfileFragment2 : BaseFragment() {
                                         missingId = R.id.etSmoking
                                         val etSmoking: AppCompatEditText? = view.findViewById(R.id.etSmoking)
                                         if (etSmoking != null) {
-                                            // The root is the binding's root and its scroll view.
-                                            // A root that is not a NestedScrollView fails here
-                                            // with a cast error rather than the missing-view
-                                            // message.
+                                            // The root is passed twice, as the binding's root and
+                                            // as its scrollView. A root that is not a
+                                            // NestedScrollView fails here with a cast error rather
+                                            // than the missing-view message.
                                             val root = view as NestedScrollView
                                             missingId = R.id.tv_first_name_label
                                             val tvFirstNameLabel: AppCompatTextView? = view.findViewById(R.id.tv_first_name_label)
@@ -297,6 +293,7 @@ class EditMyProfileFragment2 : BaseFragment() {
                                                         etName,
                                                         etOccupation,
                                                         etSmoking,
+                                                        root,
                                                         tvFirstNameLabel,
                                                         tvMyTagsLabel
                                                     )

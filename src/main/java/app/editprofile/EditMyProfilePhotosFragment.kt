@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Space
+import android.widget.TextView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.core.widget.NestedScrollView
@@ -17,7 +18,7 @@ import androidx.recyclerview.widget.RecyclerView
 import app.core.viewmodel.BaseFragment
 import app.databinding.FragmentEditMyProfilePhotosBinding
 import app.editprofile.photopicker.PhotoPickListener
-import app.editprofile.photopicker.SwipeCallback
+import app.editprofile.photopicker.SwipeAndDragHelper
 import app.prefs.store.PreferenceStore
 import app.ui.backkey.ProgressDialogFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -29,12 +30,9 @@ import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
-import org.jetbrains.anko.selector
 import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.android.inject
-import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.koin.getViewModel
-import android.widget.TextView
 
 class EditMyProfilePhotosFragment : BaseFragment() {
 
@@ -60,8 +58,8 @@ class EditMyProfilePhotosFragment : BaseFragment() {
      */
     val viewModel: EditMyProfileViewModel by lazy {
         getKoin().getViewModel(
-            owner = { ViewModelOwner.from(requireParentFragment()) },
-            clazz = EditMyProfileViewModel::class
+            requireParentFragment(),
+            EditMyProfileViewModel::class
         )
     }
 
@@ -85,15 +83,15 @@ class EditMyProfilePhotosFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
 
         val takeOnClickAddPhoto: () -> Unit = {
-            Log.d(simpleName, "takeOnClickAddPhoto()")
+            Log.d(TAG, "takeOnClickAddPhoto()")
             val dialogOptions = listOf(
                 getString(R.string.camera),
                 getString(R.string.choose_photo_from_gallery)
             )
-            requireContext().selector(
+            requireContext().showItemsDialog(
                 title = getString(R.string.choose_photo_from_title),
-                items = dialogOptions,
-                onClick = CameraPickerListener(
+                itemsList = dialogOptions,
+                callback = AddPhotoOptionListener(
                     this
                 )
             )
@@ -101,8 +99,8 @@ class EditMyProfilePhotosFragment : BaseFragment() {
 
         val takeOnClickPhotoItem: (photo: Photo, position: Int) -> Unit =
             { photo, position ->
-                Log.d(simpleName, "takeOnClickPhotoItem() -> photo = $photo")
-                Log.d(simpleName, "takeOnClickPhotoItem() -> position = $position")
+                Log.d(TAG, "takeOnClickPhotoItem() -> photo = $photo")
+                Log.d(TAG, "takeOnClickPhotoItem() -> position = $position")
                 requireActivity().apply {
                     // Options already in effect are dropped by matching their text. dialogOptions
                     // is then handed to the listener, so a chosen index maps to this filtered
@@ -120,10 +118,10 @@ class EditMyProfilePhotosFragment : BaseFragment() {
                     if (photo.chat == true) {
                         dialogOptions.remove(optionChat)
                     }
-                    selector(
+                    showItemsDialog(
                         title = getString(R.string.gallery_image_option_dialog_title),
-                        items = dialogOptions,
-                        onClick = PhotoOptionListener(
+                        itemsList = dialogOptions,
+                        callback = PhotoOptionListener(
                             dialogOptions,
                             this,
                             photo,
@@ -141,8 +139,8 @@ class EditMyProfilePhotosFragment : BaseFragment() {
 
         val photoPickListener = object : PhotoPickListener {
             override fun onPhotoPicked(item: Photo, toPos: Int) {
-                Log.d(simpleName, "onItemMoved() -> item = $item")
-                Log.d(simpleName, "onItemMoved() -> toPos = $toPos")
+                Log.d(TAG, "onItemMoved() -> item = $item")
+                Log.d(TAG, "onItemMoved() -> toPos = $toPos")
                 // Every intermediate drag position is emitted here; only the last one in a burst
                 // reaches the view model.
                 photoRearrangeSubject.onNext(Pair(item, toPos))
@@ -163,12 +161,12 @@ class EditMyProfilePhotosFragment : BaseFragment() {
         }
 
         val touchHelper = ItemTouchHelper(
-            SwipeCallback(
+            SwipeAndDragHelper(
                 photosAdapter
             )
         )
 
-        // Dragging is handled through SwipeCallback, which reports moves via
+        // Dragging is handled through SwipeAndDragHelper, which reports moves via
         // photoPickListener.
         touchHelper.attachToRecyclerView(binding.rvGalleryPhotos)
 
@@ -176,7 +174,7 @@ class EditMyProfilePhotosFragment : BaseFragment() {
         addPhotoSubject
             .throttleFirst(1000, TimeUnit.MILLISECONDS)
             .compose(RxPermissions(this).ensureEachCombined(*permissions))
-            .subscribe(PermissionConsumer(this))
+            .subscribe(HandlePermissionsConsumer(this))
             .addTo(compositeDisposable)
 
         // Debounce keeps only the final move after one second without further moves. Example:
@@ -187,8 +185,8 @@ class EditMyProfilePhotosFragment : BaseFragment() {
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
 
-                Log.d(simpleName, "rearrangePhotoSubject:: item = ${it.first}")
-                Log.d(simpleName, "rearrangePhotoSubject:: toPos = ${it.second}")
+                Log.d(TAG, "rearrangePhotoSubject:: item = ${it.first}")
+                Log.d(TAG, "rearrangePhotoSubject:: toPos = ${it.second}")
                 // Runs on the main thread because of observeOn above.
                 viewModel.inputs.rearrangePhoto(it.first, it.second)
             }
@@ -197,25 +195,25 @@ class EditMyProfilePhotosFragment : BaseFragment() {
         viewModel
             .outputs
             .previewMe()
-            .subscribe(MeLoadObserver(this))
+            .subscribe(PreferenceChangesConsumer(this))
             .addTo(compositeDisposable)
 
         viewModel
             .outputs
             .progressUpdateDeletePhoto()
-            .subscribe(DeletePhotoProgressConsumer(this))
+            .subscribe(ProgressUpdateDeletePhotoConsumer(this))
             .addTo(compositeDisposable)
 
         viewModel
             .outputs
             .errorUpdateDeletePhoto()
-            .subscribe(UpdatePhotoErrorConsumer(this))
+            .subscribe(ErrorUpdateDeletePhotoConsumer(this))
             .addTo(compositeDisposable)
 
         viewModel
             .outputs
             .promptMaxPhotosReached()
-            .subscribe(MaxPhotosPromptConsumer(this))
+            .subscribe(PromptMaxPhotosReachedConsumer(this))
             .addTo(compositeDisposable)
     }
 
@@ -227,17 +225,18 @@ class EditMyProfilePhotosFragment : BaseFragment() {
             // id, instead of leaving a null field.
             val containerPhotoLimitInfo = view.findViewById<LinearLayoutCompat>(R.id.containerPhotoLimitInfo) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.containerPhotoLimitInfo)}")
             // The layout root must be a NestedScrollView, or this cast throws ClassCastException.
+            // It is passed twice: once as the root and once as the scroll view field.
             val rootView = view as NestedScrollView
             val rvGalleryPhotos = view.findViewById<RecyclerView>(R.id.rvGalleryPhotos) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.rvGalleryPhotos)}")
             val spcDivider = view.findViewById<Space>(R.id.spc_divider) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.spc_divider)}")
             return FragmentEditMyProfilePhotosBinding(
-                rootView, containerPhotoLimitInfo, rvGalleryPhotos, spcDivider, view.findViewById<AppCompatTextView>(
+                rootView, containerPhotoLimitInfo, rootView, rvGalleryPhotos, spcDivider, view.findViewById<AppCompatTextView>(
                         R.id.tv_edit_hold_and_drag
                 ) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.tv_edit_hold_and_drag)}")
-                    , view.findViewById<AppCompatTextView>(
+                    , view.findViewById<TextView>(
                         R.id.tv_minimum_photos_warning
                 ) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.tv_minimum_photos_warning)}")
-                    , view.findViewById<AppCompatTextView>(R.id.tv_warning) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.tv_warning)}"))
+                    , view.findViewById<TextView>(R.id.tv_warning) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.tv_warning)}"))
         }
     }
 }

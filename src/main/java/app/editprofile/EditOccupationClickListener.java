@@ -19,10 +19,11 @@ public final class EditOccupationClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         EditMyProfileFragment2 fragment = this.fragment;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Intent intent = new Intent(fragment
                 .requireActivity(), EditMyProfileContentInputActivity.class);
         intent.putExtra("extra-input-initial-data", String.valueOf(
-                fragment.getBinding().etOccupation.getText()));
+                fragment.getBinding().editMeJobTilesetEt.getText()));
         // Type 2 selects occupation input. The initial text comes from editMeJobTilesetEt.
         intent.putExtra("extra-input-selected-type", 2);
         fragment.startActivityForResult(intent, 9);

@@ -1,9 +1,9 @@
 package app.editprofile;
 
 import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import kotlin.text.StringsKt;
-import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the emoji string as the description hint only while the field is empty.
@@ -21,9 +21,11 @@ public final class EmojiHintConsumer implements Consumer<CharSequence> {
     public final void accept(CharSequence charSequence) {
         EditMyProfileFragment2 fragment = this.fragment;
         Ref.ObjectRef<String> emojisHolder = this.emojisHolder;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(emojisHolder, "$emojisStr");
         // Whitespace-only text counts as blank. The holder is read on every call, so later changes
         // to its element take effect.
-        fragment.getBinding().etEmojiDescriptionPlaceholder.setHint(
+        fragment.getBinding().editMeDescriptionEt.setHint(
                 (charSequence == null || StringsKt.isBlank(charSequence)) ? emojisHolder.element : null);
     }
 }

@@ -20,8 +20,9 @@ public final class FirstQuestionConsumer implements Consumer {
     public final void accept(Object p1) {
         EditMyProfileFragment2 owner = this.owner;
         String question = (String) p1;
-        Log.d(owner.getSimpleName(), ("takeInitialFirstQuestion() -> question = " + question));
+        KProperty<Object>[] delegatedProperties = EditMyProfileFragment2.$$delegatedProperties;
+        Log.d(owner.logTag, Intrinsics.stringPlus("takeInitialFirstQuestion() -> question = ", question));
         // The value goes to setText unchanged, including null.
-        owner.getBinding().etFirstQuestionPlaceholder.setText(question);
+        owner.binding().firstQuestionText.setText(question);
     }
 }

@@ -18,9 +18,9 @@ public final class HeightTextConsumer implements Consumer<String> {
     @Override
     public final void accept(String str) {
         EditMyProfileFragment2 fragment = this.fragment;
-        Log.d(fragment.getSimpleName(),
-                ("takeInitialHeight() -> height = " + str));
+        Log.d(fragment.logTag,
+                Intrinsics.stringPlus("takeInitialHeight() -> height = ", str));
         // The string is displayed as received, with no unit formatting.
-        fragment.getBinding().etHeight.setText(str);
+        fragment.getBinding().editMeHeightTv.setText(str);
     }
 }

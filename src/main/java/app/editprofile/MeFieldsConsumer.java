@@ -18,6 +18,7 @@ public final class MeFieldsConsumer implements Consumer<Me> {
     @Override
     public final void accept(Me me) {
         EditMyProfileViewModel viewModel = this.viewModel;
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         // Null fields become "" and a null smoke id becomes -1, so subscribers never see null.
         // BehaviorSubjects replay the latest value to late subscribers.
         BehaviorSubject<String> nameSubject = viewModel.initialName;

@@ -1,7 +1,5 @@
 package app.editprofile;
 
-import java.util.Objects;
-
 import static android.view.View.GONE;
 import static android.view.View.VISIBLE;
 
@@ -13,11 +11,11 @@ import com.appsflyer.AppsFlyerLib;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.tordatix.helium.datamodel.Me;
 
+import app.groups.places.EventLogger;
 import io.reactivex.functions.Consumer;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.HashMap;
-import app.groups.places.EventLogger;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -34,40 +32,44 @@ public final class MeLoadObserver implements Consumer<Me> {
     @Override
     public final void accept(Me me) {
         EditMyProfilePhotosFragment fragment = this.fragment;
-        Log.d(fragment.getSimpleName(), ("takePreferenceChanges Me Issues = " + me.getIssues()));
+        Log.d(fragment.logTag, Intrinsics.stringPlus("takePreferenceChanges Me Issues = ", me.getIssues()));
         int numberOfPhotos = me.getPhotos().size();
         boolean containsPhotoIssue = me.getIssues().contains("missing-photo");
         // Shown whenever the server lists the "missing-photo" issue, whatever the photo count.
-        fragment.getBinding().tvWarning.setVisibility(containsPhotoIssue ? VISIBLE : GONE);
+        fragment.getBinding().warningMissingVerifiedPhoto.setVisibility(containsPhotoIssue ? VISIBLE : GONE);
 
         // Photo count to warnings: 0 or 1 shows add-one only, 2 shows both, 3 or more shows
         // add-more only.
         if (numberOfPhotos == 0) {
-            fragment.getBinding().tvMinimumPhotosWarning.setVisibility(VISIBLE);
-            fragment.getBinding().tvEditHoldAndDrag.setVisibility(GONE);
+            fragment.getBinding().warningAddOnePhoto.setVisibility(VISIBLE);
+            fragment.getBinding().warningAddOmMorePhoto.setVisibility(GONE);
         } else if (numberOfPhotos == 1) {
-            fragment.getBinding().tvMinimumPhotosWarning.setVisibility(VISIBLE);
-            fragment.getBinding().tvEditHoldAndDrag.setVisibility(GONE);
+            fragment.getBinding().warningAddOnePhoto.setVisibility(VISIBLE);
+            fragment.getBinding().warningAddOmMorePhoto.setVisibility(GONE);
         } else if (numberOfPhotos == 2) {
-            fragment.getBinding().tvMinimumPhotosWarning.setVisibility(VISIBLE);
-            fragment.getBinding().tvEditHoldAndDrag.setVisibility(VISIBLE);
+            fragment.getBinding().warningAddOnePhoto.setVisibility(VISIBLE);
+            fragment.getBinding().warningAddOmMorePhoto.setVisibility(VISIBLE);
         } else if (numberOfPhotos >= 3) {
-            fragment.getBinding().tvMinimumPhotosWarning.setVisibility(GONE);
-            fragment.getBinding().tvEditHoldAndDrag.setVisibility(VISIBLE);
+            fragment.getBinding().warningAddOnePhoto.setVisibility(GONE);
+            fragment.getBinding().warningAddOmMorePhoto.setVisibility(VISIBLE);
         }
 
         // Only these two warnings show the container; add-more alone does not, and this method
         // never hides it.
-        if (fragment.getBinding().tvWarning.getVisibility() == VISIBLE ||
-            fragment.getBinding().tvMinimumPhotosWarning.getVisibility() == VISIBLE) {
-            fragment.getBinding().spcDivider.setVisibility(VISIBLE);
+        if (fragment.getBinding().warningMissingVerifiedPhoto.getVisibility() == VISIBLE ||
+            fragment.getBinding().warningAddOnePhoto.getVisibility() == VISIBLE) {
+            fragment.getBinding().warningContainer.setVisibility(VISIBLE);
         }
 
         fragment.photosAdapter.replaceItems(me.getPhotos(), me.getIssues());
         // The flag is set only after both events are logged, so a throw before then sends them
         // again on the next load.
-        if (!Objects.equals(fragment.getRepository().isFirstActiveDateSent(), Boolean.TRUE)
+        if (!Intrinsics.areEqual(fragment.getRepository().isFirstActiveDateSent(), Boolean.TRUE)
                 && me.getFirstActiveDate() != null) {
+            // Lazily create the event logger singleton
+            if (EventLogger.instance == null) {
+                EventLogger.instance = new EventLogger();
+            }
             Context context = fragment.requireContext();
             Long firstActiveDate = me.getFirstActiveDate();
             String formattedDate = null;

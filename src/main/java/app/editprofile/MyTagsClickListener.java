@@ -4,7 +4,6 @@ import android.os.Bundle;
 import android.view.View;
 
 import androidx.navigation.NavDestination;
-import androidx.navigation.fragment.NavHostFragment;
 
 import app.core.viewmodel.BaseFragment;
 import com.tordatix.helium.R;
@@ -23,13 +22,14 @@ public final class MyTagsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         BaseFragment fragment = this.fragment;
-        NavDestination currentDestination = NavHostFragment.findNavController(fragment).getCurrentDestination();
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        NavDestination currentDestination = fragment.findNavController().getCurrentDestination();
         boolean isOnEditProfile = currentDestination != null
                 && currentDestination.getId() == R.id.editMyProfileFragment;
         // The action belongs to editMyProfileFragment, so navigating from any other destination
         // would throw; this also swallows a second quick tap once the screen has changed.
         if (isOnEditProfile) {
-            NavHostFragment.findNavController(fragment).navigate(R.id.action_editMyProfileFragment_to_myTagsFragment, (Bundle) null);
+            fragment.findNavController().navigate(R.id.action_editMyProfileFragment_to_myTagsFragment, (Bundle) null);
         }
     }
 }

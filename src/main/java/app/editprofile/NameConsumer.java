@@ -20,10 +20,11 @@ public final class NameConsumer implements Consumer {
     public final void accept(Object p1) {
         EditMyProfileFragment2 owner = this.owner;
         String name = (String) p1;
-        Log.d(owner.getSimpleName(), ("takeInitialEditName() -> name = " + name));
-        owner.getBinding().etName.setText(name);
+        KProperty<Object>[] delegatedProperties = EditMyProfileFragment2.$$delegatedProperties;
+        Log.d(owner.logTag, Intrinsics.stringPlus("takeInitialEditName() -> name = ", name));
+        owner.binding().nameText.setText(name);
         // Uses the same null-or-empty rule as NameValidityConsumer, so both streams agree on when
         // the mark shows.
-        owner.isNameEmptyCheck(name == null || name.length() == 0);
+        owner.showNameMissing(name == null || name.length() == 0);
     }
 }

@@ -19,6 +19,8 @@ public final class NameValidityConsumer implements Consumer {
     public final void accept(Object p1) {
         EditMyProfileFragment2 owner = this.owner;
         String name = (String) p1;
-        owner.isNameEmptyCheck(name == null || name.length() == 0);
+        KProperty<Object>[] delegatedProperties = EditMyProfileFragment2.$$delegatedProperties;
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        owner.showNameMissing(name == null || name.length() == 0);
     }
 }

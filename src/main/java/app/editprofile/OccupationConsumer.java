@@ -21,9 +21,10 @@ public final class OccupationConsumer implements Consumer {
     public final void accept(Object p1) {
         EditMyProfileFragment2 owner = this.owner;
         String occupation = (String) p1;
-        Log.d(owner.getSimpleName(), ("takeInitialEditOccupation() -> occupation = " + occupation));
+        KProperty<Object>[] delegatedProperties = EditMyProfileFragment2.$$delegatedProperties;
+        Log.d(owner.logTag, Intrinsics.stringPlus("takeInitialEditOccupation() -> occupation = ", occupation));
         // The value goes to setText unchanged, including null.
-        owner.getBinding().etOccupation.setText(occupation);
+        owner.binding().occupationText.setText(occupation);
     }
 
 }

@@ -28,6 +28,8 @@ public final class PhotoClickListener implements View.OnClickListener {
         PhotoGridAdapter owner = this.owner;
         Photo photo = this.photo;
         int position = this.position;
+        Intrinsics.checkNotNullParameter(owner, "this$0");
+        Intrinsics.checkNotNullParameter(photo, "$photo");
         // If photoClickCallback is unset, the click is ignored.
         Function2<Photo, Integer, Unit> callback = owner.getOnPhotoClick();
         if (callback != null) {

@@ -17,6 +17,7 @@ public final class PhotosUpdateConsumer implements Consumer<Me> {
     @Override
     public final void accept(Me me) {
         EditMyProfileViewModel viewModel = this.viewModel;
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
         // The list is forwarded as given, without filtering or sorting.
         viewModel.photos.onNext(me.getPhotos());
     }

@@ -19,10 +19,11 @@ public final class PreviewItemClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         MyProfileAdapter myProfileAdapter = this.holder;
-        Function1<String, Unit> function1 = myProfileAdapter.getOnItemClick();
+        Intrinsics.checkNotNullParameter(myProfileAdapter, "this$0");
+        Function1<String, Unit> function1 = myProfileAdapter.onItemClick;
         // Clicks do nothing while no callback is set.
         if (function1 != null) {
-            function1.invoke(myProfileAdapter.getMe().getId());
+            function1.invoke(myProfileAdapter.me.getId());
         }
     }
 }

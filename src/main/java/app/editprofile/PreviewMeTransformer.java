@@ -23,7 +23,8 @@ public final class PreviewMeTransformer implements ObservableTransformer<Me, Me>
     @Override
     public final ObservableSource<Me> apply(Observable<Me> obs) {
         EditMyProfileViewModel viewModel = this.viewModel;
-        Objects.requireNonNull(obs, "obs");
+        Intrinsics.checkNotNullParameter(viewModel, "this$0");
+        Intrinsics.checkNotNullParameter(obs, "obs");
         // Initial values are read once, when the transformer is applied. Later changes to
         // previewMe do not reseed these streams.
         Me previewForName = viewModel.previewMe.getValue();
@@ -45,12 +46,14 @@ public final class PreviewMeTransformer implements ObservableTransformer<Me, Me>
             initialDescription = "";
         }
         Observable<String> description$startWith = viewModel.description.startWith(initialDescription);
+                Intrinsics.checkNotNullExpressionValue(description$startWith, "description.startWith(previewMe.value?.description ?: \"\")");
         Me previewForEmojis = viewModel.previewMe.getValue();
         String initialEmojis;
         if (previewForEmojis == null || (initialEmojis = previewForEmojis.getEmojiDesc()) == null) {
             initialEmojis = "";
         }
         Observable<String> meEmojis$startWith = viewModel.meEmojis.startWith(initialEmojis);
+        Intrinsics.checkNotNullExpressionValue(meEmojis$startWith, "meEmojis.startWith(previewMe.value?.emojiDesc ?: \"\")");
         Me previewForHeight = viewModel.previewMe.getValue();
         String initialHeight = "";
         if (previewForHeight != null) {
@@ -60,6 +63,7 @@ public final class PreviewMeTransformer implements ObservableTransformer<Me, Me>
             }
         }
         Observable<String> height$startWith = viewModel.height.startWith(initialHeight);
+        Intrinsics.checkNotNullExpressionValue(height$startWith, "height.startWith(previewMe.value?.height ?: \"\")");
         Me previewForSmoking = viewModel.previewMe.getValue();
         // -1 stands for no smoking choice, the same default MeFieldsConsumer uses.
         int initialSmoking = -1;
@@ -70,6 +74,7 @@ public final class PreviewMeTransformer implements ObservableTransformer<Me, Me>
             }
         }
         Observable<Integer> smoking$startWith = viewModel.smoking.startWith(initialSmoking);
+        Intrinsics.checkNotNullExpressionValue(smoking$startWith, "smoking.startWith(previewMe.value?.smokeId ?: -1)");
 
         // combineLatest waits until every source has emitted once. The startWith seeds make all
         // six emit at once, so the first combined value appears on subscription.

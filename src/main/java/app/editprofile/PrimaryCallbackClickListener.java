@@ -20,6 +20,7 @@ public final class PrimaryCallbackClickListener implements View.OnClickListener 
     @Override
     public final void onClick(View p1) {
         PhotoGridAdapter owner = this.owner;
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         // The callback is read at click time, so a callback assigned after the listener was
         // created is still used.
         Function0<Unit> callback = owner.getOnPlusClick();

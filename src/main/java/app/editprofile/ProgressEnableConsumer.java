@@ -1,6 +1,5 @@
 package app.editprofile;
 
-import android.util.Log;
 import com.tordatix.helium.editprofile.EditMyProfileFragment;
 
 import io.reactivex.functions.Consumer;
@@ -22,12 +21,13 @@ public final class ProgressEnableConsumer implements Consumer {
         EditMyProfileFragment owner = this.owner;
         // Unboxing throws NullPointerException if the stream emits null.
         boolean inProgress = (Boolean) p1;
-        Log.d(owner.getSimpleName(), "takeProgressUpdateMyProfile() -> inProgress = " + inProgress);
+        KProperty<Object>[] delegatedProperties = EditMyProfileFragment.$$delegatedProperties;
+        b.b.b.a.a.W(inProgress, "takeProgressUpdateMyProfile() -> inProgress = ", owner.logTag);
         // The done button stays disabled while the update is running
         if (inProgress) {
-            owner.getBinding().btnDone.setEnabled(false);
+            owner.binding().btnDone.setEnabled(false);
         } else if (!inProgress) {
-            owner.getBinding().btnDone.setEnabled(true);
+            owner.binding().btnDone.setEnabled(true);
         }
     }
 

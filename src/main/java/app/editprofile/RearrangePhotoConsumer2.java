@@ -20,12 +20,14 @@ public final class RearrangePhotoConsumer2 implements Consumer<Pair<Photo, Integ
     @Override
     public final void accept(Pair<Photo, Integer> pair) {
         EditMyProfilePhotosFragment fragment = this.fragment;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         Photo first = pair.getFirst();
         // Unboxing fails if the pair carries a null position.
         int intValue = pair.getSecond().intValue();
-        Log.d(fragment.getSimpleName(), ("rearrangePhotoSubject:: item = " + first));
-        Log.d(fragment.getSimpleName(), ("rearrangePhotoSubject:: toPos = " + Integer.valueOf(intValue)));
+        Log.d(fragment.logTag, Intrinsics.stringPlus("rearrangePhotoSubject:: item = ", first));
+        Log.d(fragment.logTag, Intrinsics.stringPlus("rearrangePhotoSubject:: toPos = ",
+                Integer.valueOf(intValue)));
         // The position is passed on unchanged; any range check is left to the view model.
-        fragment.getViewModel().getInputs().rearrangePhoto(first, intValue);
+        fragment.getViewModel().inputs.rearrangePhoto(first, intValue);
     }
 }

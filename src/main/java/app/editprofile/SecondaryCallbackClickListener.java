@@ -21,6 +21,7 @@ public final class SecondaryCallbackClickListener implements View.OnClickListene
     @Override
     public final void onClick(View p1) {
         PhotoGridAdapter owner = this.owner;
+        Intrinsics.checkNotNullParameter(owner, "this$0");
         // The callback is read at click time, so a later assignment still takes effect.
         Function0<Unit> callback = owner.getOnAddClick();
         if (callback != null) {

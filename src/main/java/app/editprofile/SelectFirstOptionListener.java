@@ -18,10 +18,11 @@ public final class SelectFirstOptionListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         EditMyProfileContentInputActivity activity = this.activity;
-        activity.setSmokingChoice(0);
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.smokingChoice = 0;
         // The tag mirrors smokingChoice so the choice can be read back from the view. Both are set
         // before the selection is redrawn.
-        activity.getBinding().llSmokingButtons.setTag(activity.getSmokingChoice());
+        activity.getBinding().smokingEditOptionsCv.setTag(Integer.valueOf(activity.smokingChoice));
         activity.updateSmokingSelection();
     }
 }

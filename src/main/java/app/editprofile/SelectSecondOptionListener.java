@@ -18,9 +18,10 @@ public final class SelectSecondOptionListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         EditMyProfileContentInputActivity activity = this.activity;
-        activity.setSmokingChoice(1);
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.smokingChoice = 1;
         // The tag mirrors smokingChoice. Both are set before updateSmokingSelection runs.
-        activity.getBinding().llSmokingButtons.setTag(activity.getSmokingChoice());
+        activity.getBinding().smokingEditOptionsCv.setTag(Integer.valueOf(activity.smokingChoice));
         activity.updateSmokingSelection();
     }
 }

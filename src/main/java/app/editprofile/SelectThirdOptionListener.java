@@ -18,9 +18,10 @@ public final class SelectThirdOptionListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         EditMyProfileContentInputActivity activity = this.activity;
-        activity.setSmokingChoice(2);
+        Intrinsics.checkNotNullParameter(activity, "this$0");
+        activity.smokingChoice = 2;
         // The tag mirrors smokingChoice. Both are set before updateSmokingSelection runs.
-        activity.getBinding().llSmokingButtons.setTag(activity.getSmokingChoice());
+        activity.getBinding().smokingEditOptionsCv.setTag(Integer.valueOf(activity.smokingChoice));
         activity.updateSmokingSelection();
     }
 }

@@ -17,10 +17,10 @@ public final class SmokingTextConsumer implements Consumer<Integer> {
     @Override
     public final void accept(Integer integer) {
         EditMyProfileFragment2 fragment = this.fragment;
-        Log.d(fragment.getSimpleName(), "takeInitialSmoking() -> smoking = " + fragment
+        Log.d(fragment.logTag, "takeInitialSmoking() -> smoking = " + fragment
                 .smokingText(integer) + "");
-        fragment.getBinding().etSmoking.setText(
+        fragment.getBinding().editMeSmokingTv.setText(
                 integer == -1 ? "" : fragment.smokingText(integer));
-        fragment.getBinding().etSmoking.setTag(String.valueOf(integer));
+        fragment.getBinding().editMeSmokingTv.setTag(String.valueOf(integer));
     }
 }

@@ -20,7 +20,7 @@ public final class UnverifiedPhotoLimitMapper implements Function<List<Photo>, B
 
     @Override
     public final Boolean apply(List<Photo> _photos) {
-        Objects.requireNonNull(_photos, "_photos");
+        Intrinsics.checkNotNullParameter(_photos, "_photos");
 
         Collection<Photo> unverifiedPhotos = new ArrayList<>();
         Iterator<Photo> it = _photos.iterator();

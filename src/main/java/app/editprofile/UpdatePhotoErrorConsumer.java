@@ -19,7 +19,7 @@ public final class UpdatePhotoErrorConsumer implements Consumer<Throwable> {
     @Override
     public final void accept(Throwable throwable) {
         EditMyProfilePhotosFragment fragment = this.fragment;
-        Log.e(fragment.getSimpleName(), "takeErrorUpdateDeletePhoto()", throwable);
+        Log.e(fragment.logTag, "takeErrorUpdateDeletePhoto()", throwable);
         // requireContext throws if the fragment is no longer attached when the error arrives.
         Toast.makeText(fragment.requireContext(), R.string.something_went_wrong_please_try_again,
                 Toast.LENGTH_LONG).show();

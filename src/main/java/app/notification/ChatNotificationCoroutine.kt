@@ -20,21 +20,21 @@ import com.tordatix.helium.util.notification.HeliumFirebaseMessagingService
 import app.event.model.ChatUnreadNotification
 import app.api.events.EventBus
 
-internal suspend fun HeliumFirebaseMessagingService.showChatNotification(
-    notification: NotificationChatMessage
+private suspend fun HeliumFirebaseMessagingService.showChatNotification(
+    notification: ChatNotification
 ) {
     // If bytes is null, neither branch below sets a sender image.
     val bytes = fetchImageData(notification.iconImageUrl)
 
     // Foreground and background use separate channels, and only the foreground one gets maximum
     // priority and sound.
-    val channelId = if (isResumed()) "CHANNEL-CHAT-FG" else "CHANNEL-CHAT-BG"
-    val priority = if (isResumed()) Notification.PRIORITY_MAX else Notification.PRIORITY_DEFAULT
+    val channelId = if (isResumed) "CHANNEL-CHAT-FG" else "CHANNEL-CHAT-BG"
+    val priority = if (isResumed) Notification.PRIORITY_MAX else Notification.PRIORITY_DEFAULT
     // Only whether this string is non-blank matters; the sound played is always the bundled
     // helium1 resource.
-    val soundFile = if (isResumed()) notification.sound else null
+    val soundFile = if (isResumed) notification.sound else null
 
-    val helper = notificationHelper
+    val helper = viewModel
     val context = helper.context
     val sender = notification.sender
     val contentTitle = notification.contentTitle
@@ -98,6 +98,6 @@ internal suspend fun HeliumFirebaseMessagingService.showChatNotification(
 
     // The same sender gives the same id, so a newer message replaces the earlier notification; the
     // event carries that id.
-    helper.getNotificationManager().notify(sender.id.hashCode(), builder.build())
+    helper.notificationManager.notify(sender.id.hashCode(), builder.build())
     EventBus.post(ChatUnreadNotification(sender.id.hashCode()))
 }

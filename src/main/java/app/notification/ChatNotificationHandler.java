@@ -4,14 +4,11 @@ import android.util.Log;
 
 import com.tordatix.helium.util.notification.HeliumFirebaseMessagingService;
 
-import androidx.lifecycle.LifecycleOwnerKt;
+import f.r.LifecycleOwnerKt;
 
-import io.reactivex.functions.Consumer;
+import j.a.b0.Consumer;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-
+import m.r.c.Intrinsics;
 
 import java.util.Objects;
 
@@ -28,15 +25,14 @@ public final class ChatNotificationHandler implements Consumer {
     @Override
     public final void accept(Object value) {
         HeliumFirebaseMessagingService heliumFirebaseMessagingService = this.service;
-        NotificationChatMessage chatNotification = (NotificationChatMessage) value;
+        ChatNotification chatNotification = (ChatNotification) value;
         String tag = HeliumFirebaseMessagingService.TAG;
         // A service passed in as null fails here, before anything is logged or launched.
         Objects.requireNonNull(heliumFirebaseMessagingService);
         // Work started in the lifecycle scope is cancelled when the service's lifecycle is
         // destroyed.
-        Log.d(HeliumFirebaseMessagingService.TAG, "takeShowNotificationChatMessageReceived() -> notification = " + chatNotification);
+        Log.d(HeliumFirebaseMessagingService.TAG, Intrinsics.stringPlus("takeShowNotificationChatMessageReceived() -> notification = ", chatNotification));
         // Launch in the service's lifecycle scope
-        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(heliumFirebaseMessagingService), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                (scope, continuation) -> ChatNotificationCoroutineKt.showChatNotification(heliumFirebaseMessagingService, chatNotification, continuation));
+        j.a.e0.a.h0(LifecycleOwnerKt.getLifecycleScope(heliumFirebaseMessagingService), null, 0, new ChatNotificationCoroutine(heliumFirebaseMessagingService, chatNotification, null), 3, null);
     }
 }

@@ -18,17 +18,17 @@ import com.tordatix.helium.datamodel.Groups
 import com.tordatix.helium.splitpeople.SPMainActivity
 import com.tordatix.helium.util.notification.HeliumFirebaseMessagingService
 
-internal suspend fun HeliumFirebaseMessagingService.showGroupNotification(
-    groupMessage: NotificationGroupMessage
+private suspend fun HeliumFirebaseMessagingService.showGroupNotification(
+    groupMessage: GroupNotification
 ) {
     // A null url skips the fetch, leaving bytes null and no group image set.
     val bytes = groupMessage.iconImageUrl?.let { fetchImageData(it) }
 
-    val channelId = if (isResumed()) "CHANNEL-CHAT-FG" else "CHANNEL-CHAT-BG"
-    val priority = if (isResumed()) Notification.PRIORITY_MAX else Notification.PRIORITY_DEFAULT
-    val soundFile = if (isResumed()) groupMessage.sound else null
+    val channelId = if (isResumed) "CHANNEL-CHAT-FG" else "CHANNEL-CHAT-BG"
+    val priority = if (isResumed) Notification.PRIORITY_MAX else Notification.PRIORITY_DEFAULT
+    val soundFile = if (isResumed) groupMessage.sound else null
 
-    val helper = notificationHelper
+    val helper = viewModel
     val context = helper.context
     val groupId = groupMessage.groupId
     val contentTitle = groupMessage.contentTitle
@@ -93,5 +93,5 @@ internal suspend fun HeliumFirebaseMessagingService.showGroupNotification(
 
     // The id is the placeholder's hashCode, so an equal hashCode replaces the notification already
     // shown.
-    helper.getNotificationManager().notify(placeholderGroup.hashCode(), builder.build())
+    helper.notificationManager.notify(placeholderGroup.hashCode(), builder.build())
 }

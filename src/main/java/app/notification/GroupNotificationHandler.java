@@ -4,14 +4,11 @@ import android.util.Log;
 
 import com.tordatix.helium.util.notification.HeliumFirebaseMessagingService;
 
-import androidx.lifecycle.LifecycleOwnerKt;
+import f.r.LifecycleOwnerKt;
 
-import io.reactivex.functions.Consumer;
+import j.a.b0.Consumer;
 
-import kotlin.coroutines.EmptyCoroutineContext;
-import kotlinx.coroutines.BuildersKt;
-import kotlinx.coroutines.CoroutineStart;
-
+import m.r.c.Intrinsics;
 
 import java.util.Objects;
 
@@ -28,18 +25,17 @@ public final class GroupNotificationHandler implements Consumer {
     @Override
     public final void accept(Object value) {
         HeliumFirebaseMessagingService heliumFirebaseMessagingService = this.service;
-        NotificationGroupMessage groupNotification = (NotificationGroupMessage) value;
+        GroupNotification groupNotification = (GroupNotification) value;
         String tag = HeliumFirebaseMessagingService.TAG;
         Objects.requireNonNull(heliumFirebaseMessagingService);
         // The log line comes before the open-group check, so skipped notifications still appear in
         // the log.
-        Log.d(HeliumFirebaseMessagingService.TAG, "takeShowNotificationGroupMessageReceived() -> notification = " + groupNotification);
+        Log.d(HeliumFirebaseMessagingService.TAG, Intrinsics.stringPlus("takeShowNotificationGroupMessageReceived() -> notification = ", groupNotification));
         // Skip notifications for the group that is currently open
-        if (!Objects.equals(heliumFirebaseMessagingService.getPreferences().getString("extra-group-current"), groupNotification.getGroupId())) {
+        if (!Intrinsics.areEqual(heliumFirebaseMessagingService.getNotificationHelper().preferences.getString("extra-group-current"), groupNotification.groupId)) {
             // areEqual treats two nulls as equal, so a null groupId is skipped when the stored
             // value is null too.
-            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(heliumFirebaseMessagingService), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
-                    (scope, continuation) -> GroupNotificationCoroutineKt.showGroupNotification(heliumFirebaseMessagingService, groupNotification, continuation));
+            j.a.e0.a.h0(LifecycleOwnerKt.getLifecycleScope(heliumFirebaseMessagingService), null, 0, new GroupNotificationCoroutine(groupNotification, heliumFirebaseMessagingService, null), 3, null);
         }
     }
 }

@@ -20,7 +20,7 @@ public final class AgeConfirmClickListener implements View.OnClickListener {
         // the first entry of the picker is age 18
         EventBus.instance.post(new AgeEvent(adapter.selectedIndex + 18));
         // dismiss the dialog
-        dialog.j(false, false);
+        dialog.dismiss();
     }
     public AgeConfirmClickListener(AgePickerAdapter adapter, AgePickerDialog dialog) {
         this.adapter = adapter;

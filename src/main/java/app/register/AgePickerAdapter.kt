@@ -9,7 +9,7 @@ import app.databinding.AgeOptionBaseBinding
 import com.tordatix.helium.R
 
 class AgePickerAdapter(
-    var selectedIndex: Int
+    @JvmField var selectedIndex: Int
 ) : RecyclerView.Adapter<AgePickerAdapter.AgePickerViewHolder>() {
 
     /**
@@ -28,7 +28,7 @@ class AgePickerAdapter(
             // Each bind replaces the row's listener, so a recycled view reports the position it
             // now shows.
             container.setOnClickListener(
-                AgeItemClickListener(this@AgePickerAdapter,position)
+                SelectPositionClickListener(this@AgePickerAdapter,position)
             )
         }
     }

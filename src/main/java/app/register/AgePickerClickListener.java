@@ -21,11 +21,11 @@ public final class AgePickerClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         RegisterFragment registerFragment = fragment;
 
-        registerFragment.getBinding28().inputField.clearFocus();
+        registerFragment.getBinding().acetName.clearFocus();
 
         Integer age = registerFragment.register.getAge();
         int iage = age == null ? -1 : age.intValue();
-        Objects.requireNonNull(AgePickerDialog.companion);
+        Objects.requireNonNull(AgePickerDialog.Companion);
 
         // A missing age (-1) or any age under 18 starts the picker at 18. For example, 16 becomes
         // 18 while 25 stays 25.
@@ -40,7 +40,7 @@ public final class AgePickerClickListener implements View.OnClickListener {
         ageDialog.setArguments(args);
         FragmentManager fManager = registerFragment.getParentFragmentManager();
 
-        ageDialog.o(fManager, "selectage");
+        ageDialog.show(fManager, "selectage");
     }
 
 }

@@ -6,13 +6,16 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.RelativeLayout
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.appcompat.widget.AppCompatButton
 import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ActionPairBinding
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.tordatix.helium.R
 
-class AgePickerDialog : f.b.c.r_2() {
+class AgePickerDialog : AppCompatDialogFragment() {
 
     /**
      * Ages start at 18, and adapter positions are offsets from it; for example, age 25 is position
@@ -21,10 +24,10 @@ class AgePickerDialog : f.b.c.r_2() {
     var selectedAge = 18
 
     // Shows the dialog by adding it in a new transaction.
-    override fun o(manager: f.o.b.y, tag: String?) {
-        val transaction = f.o.b.a(manager)
-        transaction.h(0, this, tag, 1)
-        transaction.m()
+    override fun show(manager: FragmentManager, tag: String?) {
+        val transaction = manager.beginTransaction()
+        transaction.add(this, tag)
+        transaction.commit()
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -50,15 +53,15 @@ class AgePickerDialog : f.b.c.r_2() {
 
         val ageAdapter = AgePickerAdapter(selectedAge-18)
         binding.recyclerView.adapter = ageAdapter
-        binding.secondButton.setOnClickListener(AgeConfirmClickListener(ageAdapter, this))
+        binding.secondaryButton.setOnClickListener(AgeConfirmClickListener(ageAdapter, this))
         binding.primaryButton.setOnClickListener(DismissClickListener(this))
 
         // Uses the same offset as the adapter so the current age is in view on open.
-        binding.recyclerView.layoutManager?.Y0(selectedAge-18)
+        binding.recyclerView.layoutManager?.scrollToPosition(selectedAge-18)
     }
 
     // Binds the dialog views, failing on the first missing one.
-    val binding: ActionPairBinding by f.r.p0.a.y(this) { fragment: Fragment ->
+    val binding: ActionPairBinding by viewBinding { fragment: Fragment ->
         val view = fragment.requireView()
         // id tracks the view being looked up, so the error names the first missing one.
         var id = R.id.btn_cancle
@@ -77,7 +80,7 @@ class AgePickerDialog : f.b.c.r_2() {
                     val titleView = view.findViewById<TextView>(R.id.tv_title)
                     if (titleView != null) {
                         // The root layout fills both the root slot and the container slot.
-                        return@y ActionPairBinding(rootLayout, cancelButton, saveButton, rootLayout, recyclerView, titleView)
+                        return@viewBinding ActionPairBinding(rootLayout, cancelButton, saveButton, rootLayout, recyclerView, titleView)
                     }
                 }
             }

@@ -3,11 +3,12 @@ package app.register;
 import android.graphics.Typeface;
 
 import app.event.model.AgeEvent;
+import io.reactivex.functions.Consumer;
 
 /**
  * Writes the picked age to the label and to the register model, then revalidates.
  */
-public final class AgeUpdateConsumer implements j.a.b0.e_2 {
+public final class AgeUpdateConsumer implements Consumer<Object> {
     public final RegisterFragment fragment;
 
     public AgeUpdateConsumer(RegisterFragment fragment) {
@@ -15,7 +16,7 @@ public final class AgeUpdateConsumer implements j.a.b0.e_2 {
     }
 
     @Override
-    public final void d(Object t) {
+    public final void accept(Object t) {
 
         RegisterFragment registerFragment;
         AgeEvent ageEvent;
@@ -24,13 +25,13 @@ public final class AgeUpdateConsumer implements j.a.b0.e_2 {
         registerFragment = fragment;
         ageEvent = (AgeEvent) t;
 
-        age = ageEvent.age;
+        age = ageEvent.getAge();
 
-        registerFragment.getBinding28().ageText.setText(String.valueOf(age));
+        registerFragment.getBinding().txtAge.setText(String.valueOf(age));
         registerFragment.register.setAge(Integer.valueOf(age));
         // Must run after setAge so validation sees the new age.
         registerFragment.getViewModel().validateInputs(registerFragment.register);
 
-        registerFragment.getBinding28().ageText.setTypeface(Typeface.DEFAULT_BOLD);
+        registerFragment.getBinding().txtAge.setTypeface(Typeface.DEFAULT_BOLD);
     }
 }

@@ -14,6 +14,6 @@ suspend fun appsFlyerJoin(
     val tokenJoin = tokenRef.element
     // Only join while the fragment is still attached and has a view
     if (!registrationFragment.isDetached && registrationFragment.view != null && !registrationFragment.isRemoving) {
-        registrationFragment.viewModel.join(tokenJoin)
+        registrationFragment.viewModel.processJoinToken(tokenJoin)
     }
 }

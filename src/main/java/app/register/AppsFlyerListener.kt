@@ -4,8 +4,14 @@ import com.appsflyer.AppsFlyerConversionListener
 import com.tordatix.helium.auth.RegisterActivity
 import java.util.HashMap
 
-class AppsFlyerListener(private val activity: RegisterActivity) :
+class AppsFlyerListener(private val activity: RegisterActivity?) :
   AppsFlyerConversionListener {
+  /**
+   * The application-wide listener has no registration screen to fill; RegisterActivity registers
+   * its own once it starts.
+   */
+  constructor() : this(null)
+
   /**
    * Every value is stored as its string form, and null values become empty strings. The new map
    * replaces any earlier conversion data on the register object.
@@ -17,7 +23,7 @@ class AppsFlyerListener(private val activity: RegisterActivity) :
       stringData[key] = value
     }
 
-    activity.registrationFragment.register.appsflyerConversionData = stringData
+    activity?.registrationFragment?.register?.appsflyerConversionData = stringData
   }
 
   /**

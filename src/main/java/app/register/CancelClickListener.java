@@ -13,14 +13,14 @@ public final class CancelClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         InstantSignupDialog dialog = this.dialog;
-        InstantSignupDialog.InstantSignupFactory instantSignupFactory = InstantSignupDialog.companion;
+        InstantSignupDialog.InstantSignupFactory instantSignupFactory = InstantSignupDialog.InstantSignupFactory;
         Fragment fragment = dialog.getTargetFragment();
         if (fragment != null) {
             // -1: Activity.RESULT_OK
             fragment.onActivityResult(90, -1, null);
         }
         // dismiss the dialog
-        dialog.j(false, false);
+        dialog.dismiss();
     }
     public CancelClickListener(InstantSignupDialog dialog) {
         this.dialog = dialog;

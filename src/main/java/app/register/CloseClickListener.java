@@ -10,9 +10,9 @@ public final class CloseClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         InstantSignupDialog dialog = this.dialog;
-        InstantSignupDialog.InstantSignupFactory instantSignupFactory = InstantSignupDialog.companion;
+        InstantSignupDialog.InstantSignupFactory instantSignupFactory = InstantSignupDialog.InstantSignupFactory;
         // dismiss the dialog
-        dialog.j(false, false);
+        dialog.dismiss();
     }
     public CloseClickListener(InstantSignupDialog dialog) {
         this.dialog = dialog;

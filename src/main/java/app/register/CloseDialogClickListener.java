@@ -10,9 +10,9 @@ public final class CloseDialogClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         GenderPickerDialog dialog = this.dialog;
-        GenderPickerDialog.GenderPickerFactory genderPickerFactory = GenderPickerDialog.factory;
+        GenderPickerDialog.GenderPickerFactory genderPickerFactory = GenderPickerDialog.GenderPickerFactory;
         // dismiss the dialog
-        dialog.j(false, false);
+        dialog.dismiss();
     }
     public CloseDialogClickListener(GenderPickerDialog dialog) {
         this.dialog = dialog;

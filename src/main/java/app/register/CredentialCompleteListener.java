@@ -3,53 +3,59 @@ package app.register;
 import android.app.Activity;
 
 import com.google.android.gms.auth.api.credentials.Credential;
+import com.google.android.gms.auth.api.credentials.CredentialRequestResponse;
 import com.google.android.gms.common.api.ResolvableApiException;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
+import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On success, a credential whose label matches the identity label is passed on with its password.
  * Otherwise a resolvable error is handed on, or the loading indicator stops.
  */
-public final class CredentialCompleteListener implements b.k.a.e.n.e_2 {
+public final class CredentialCompleteListener implements OnCompleteListener<CredentialRequestResponse> {
     public final RegisterViewModel viewModel;
     public final Activity activity;
     @Override
-    public final void onComplete(b.k.a.e.n.j_2 task) {
+    public final void onComplete(Task<CredentialRequestResponse> task) {
         RegisterViewModel viewModel = this.viewModel;
         Activity activity = this.activity;
-        if (task.q()) {
-            b.k.a.e.d.k.g_2 response = (b.k.a.e.b.a.d.b_2)task.m();
+        if (task.isSuccessful()) {
+            CredentialRequestResponse response = task.getResult();
             String password = null;
             Credential credential;
             String label;
-            if (response != null && (credential = ((b.k.a.e.b.a.d.c)response.a).a()) != null) {
-                label = credential.k;
+            if (response != null && (credential = response.getCredential()) != null) {
+                label = credential.getAccountType();
             } else {
                 label = null;
             }
             String fallback = "";
             // A missing label compares as the empty string, so it matches only an empty identity
             // label.
-            if (Intrinsics.areEqual(label == null ? "" : label, viewModel.getIdentityLabel())) {
-                b.k.a.e.d.k.g_2 savedResponse = (b.k.a.e.b.a.d.b_2)task.m();
+            if (Objects.equals(label == null ? "" : label, viewModel.getIdentityLabel())) {
+                CredentialRequestResponse savedResponse = task.getResult();
                 if (savedResponse != null) {
-                    Credential savedCredential = ((b.k.a.e.b.a.d.c)savedResponse.a).a();
+                    Credential savedCredential = savedResponse.getCredential();
                     if (savedCredential != null) {
-                        password = savedCredential.f;
+                        // The credentials JSON is kept as the credential's id, where
+                        // saveCredentials stores it.
+                        password = savedCredential.getId();
                     }
                 }
                 // A missing password is passed as an empty string, never as null.
-                viewModel.onCredentialRetrieved(password != null ? password : fallback, activity);
+                viewModel.onSmartLockToken(password != null ? password : fallback, activity);
                 return;
             }
         }
         // Also reached when the task succeeded but the label did not match.
-        if (task.l() instanceof ResolvableApiException) {
+        if (task.getException() instanceof ResolvableApiException) {
             // 99 is the request code this resolution is started with.
-            viewModel.resolveException(task.l(), activity, 99);
+            viewModel.handleSmartLockResolution(task.getException(), activity, 99);
         } else {
-            viewModel.showLoadingIndicatorEvent.d(Boolean.FALSE);
+            viewModel.getShowLoadingIndicatorEvent().onNext(Boolean.FALSE);
         }
     }
     public CredentialCompleteListener(RegisterViewModel viewModel, Activity activity) {

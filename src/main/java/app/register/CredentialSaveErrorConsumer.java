@@ -1,6 +1,7 @@
 package app.register;
 
 import com.google.android.gms.auth.api.credentials.Credential;
+import com.google.android.gms.auth.api.credentials.CredentialsClient;
 
 import io.reactivex.functions.Consumer;
 
@@ -8,17 +9,17 @@ import io.reactivex.functions.Consumer;
  * After a save error, stops the loading indicator and passes a credential built from the stored
  * token and the identity label to the credentials client.
  */
-public final class CredentialSaveErrorConsumer implements Consumer<Object> {
+public final class CredentialSaveErrorConsumer implements Consumer<Throwable> {
     public final RegisterViewModel viewModel;
     @Override
-    public final void accept(Object t) {
+    public final void accept(Throwable t) {
         RegisterViewModel viewModel = this.viewModel;
-        Throwable throwable = (Throwable)t;
-        viewModel.showLoadingIndicatorEvent.d(Boolean.FALSE);
-        b.k.a.e.b.a.d.e_2 credentialsClient = viewModel.credentialsClient();
+        Throwable throwable = t;
+        viewModel.getShowLoadingIndicatorEvent().onNext(Boolean.FALSE);
+        CredentialsClient credentialsClient = viewModel.getCredentialsClient();
         String token = viewModel.preferences.getToken();
         String identityLabel = viewModel.getIdentityLabel();
-        credentialsClient.f(new Credential(token, null, null, null, null, identityLabel, null, null));
+        credentialsClient.delete(new Credential.Builder(token).setAccountType(identityLabel).build());
     }
     public CredentialSaveErrorConsumer(RegisterViewModel viewModel) {
         this.viewModel = viewModel;

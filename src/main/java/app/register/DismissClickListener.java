@@ -12,7 +12,7 @@ public final class DismissClickListener implements View.OnClickListener {
         AgePickerDialog dialog = this.dialog;
         AgePickerDialog.Companion companion = AgePickerDialog.Companion;
         // dismiss the dialog
-        dialog.j(false, false);
+        dialog.dismiss();
     }
     public DismissClickListener(AgePickerDialog dialog) {
         this.dialog = dialog;

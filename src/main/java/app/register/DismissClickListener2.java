@@ -19,6 +19,6 @@ public final class DismissClickListener2 implements View.OnClickListener {
 
         pickerDialog = dialog;
 
-        pickerDialog.j(false, false);
+        pickerDialog.dismiss();
     }
 }

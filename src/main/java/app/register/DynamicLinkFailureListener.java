@@ -12,7 +12,7 @@ public final class DynamicLinkFailureListener implements OnFailureListener {
     @Override
     public final void onFailure(Exception e) {
         RegisterViewModel viewModel = this.viewModel;
-        Log.w(viewModel.logTag, "getDynamicLink:onFailure", e);
+        Log.w(viewModel.getTAG(), "getDynamicLink:onFailure", e);
     }
     public DynamicLinkFailureListener(RegisterViewModel viewModel) {
         this.viewModel = viewModel;

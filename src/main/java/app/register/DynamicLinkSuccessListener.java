@@ -3,10 +3,16 @@ package app.register;
 import android.net.Uri;
 import android.util.Log;
 
+import androidx.lifecycle.MutableLiveData;
+
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.firebase.dynamiclinks.PendingDynamicLinkData;
 
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
+import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -18,16 +24,16 @@ public final class DynamicLinkSuccessListener implements OnSuccessListener {
     @Override
     public final void onSuccess(Object object) {
         RegisterViewModel viewModel = this.viewModel;
-        b.k.c.i.b_2 linkData = (b.k.c.i.b_2)object;
+        PendingDynamicLinkData linkData = (PendingDynamicLinkData)object;
         // This logs the token held before extraction, not the new one.
-        Log.d("RegisterViewModel", Intrinsics.stringPlus("retrieveDynamicLink tokenJoin => ", viewModel.joinToken));
+        Log.d("RegisterViewModel", "retrieveDynamicLink tokenJoin => " + viewModel.joinToken);
         Uri emptyLink = null;
-        if ((linkData == null ? null : linkData.a()) != null) {
+        if ((linkData == null ? null : linkData.getLink()) != null) {
             Uri link;
             if (linkData == null) {
                 link = null;
             } else {
-                link = linkData.a();
+                link = linkData.getLink();
             }
             String token;
             if (link != null) {
@@ -39,7 +45,7 @@ public final class DynamicLinkSuccessListener implements OnSuccessListener {
                     if (pathSegments != null) {
                         // A token taken from the nested link's path segments wins over the outer
                         // link's.
-                        token = m.n.e_2.r(pathSegments);
+                        token = CollectionsKt.lastOrNull(pathSegments);
                     } else {
                         token = null;
                     }
@@ -55,7 +61,7 @@ public final class DynamicLinkSuccessListener implements OnSuccessListener {
                 if (link != null) {
                     List<String> pathSegments = link.getPathSegments();
                     if (pathSegments != null) {
-                        token = m.n.e_2.r(pathSegments);
+                        token = CollectionsKt.lastOrNull(pathSegments);
                         if (token == null) {
                             token = "";
                         }
@@ -68,16 +74,16 @@ public final class DynamicLinkSuccessListener implements OnSuccessListener {
             }
             // An empty token is still passed to processJoinToken.
             viewModel.joinToken = token;
-            Log.d("RegisterViewModel", Intrinsics.stringPlus("extractToken = ", token));
+            Log.d("RegisterViewModel", "extractToken = " + token);
             viewModel.processJoinToken(viewModel.joinToken);
         } else {
-            viewModel.errorCode.l(0);
-            f.r.b0<Boolean> confirmButtonEnabled = viewModel.confirmButtonEnabled;
+            viewModel.getErrorCode().setValue(0);
+            MutableLiveData<Boolean> confirmButtonEnabled = viewModel.getConfirmButtonEnabled();
             // Re-posts the current value as a strict boolean: anything but TRUE, including null,
             // becomes false.
-            confirmButtonEnabled.l(Intrinsics.areEqual(confirmButtonEnabled.d(), Boolean.TRUE));
+            confirmButtonEnabled.setValue(Objects.equals(confirmButtonEnabled.getValue(), Boolean.TRUE));
         }
-        Log.d("RegisterViewModel", Intrinsics.stringPlus("deeplink => ", linkData != null ? linkData.a() : emptyLink));
+        Log.d("RegisterViewModel", "deeplink => " + (linkData != null ? linkData.getLink() : emptyLink));
     }
     public DynamicLinkSuccessListener(RegisterViewModel viewModel) {
         this.viewModel = viewModel;

@@ -9,7 +9,7 @@ import io.reactivex.functions.Consumer
 class ErrorConsumer<T>(private val consumer: Consumer<Throwable>) : Consumer<Result<T>> {
 
     override fun accept(t: Result<T>) {
-        val error = t.getError()
+        val error = t.error
         if (error != null) {
             consumer.accept(error)
         }

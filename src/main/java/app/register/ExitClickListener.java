@@ -11,9 +11,9 @@ public final class ExitClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         InstantSignupDialog dialog = this.dialog;
-        InstantSignupDialog.InstantSignupFactory instantSignupFactory = InstantSignupDialog.companion;
+        InstantSignupDialog.InstantSignupFactory instantSignupFactory = InstantSignupDialog.InstantSignupFactory;
         // dismiss the dialog
-        dialog.j(false, false);
+        dialog.dismiss();
     }
     public ExitClickListener(InstantSignupDialog dialog) {
         this.dialog = dialog;

@@ -6,6 +6,7 @@ import com.tordatix.helium.R;
 
 import io.reactivex.functions.Consumer;
 import kotlin.NoWhenBranchMatchedException;
+import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -18,8 +19,8 @@ public final class FirstNameHintConsumer implements Consumer<Object> {
         RegisterFragment fragment = this.fragment;
         Boolean hideHint = (Boolean)t;
         RegisterFragment.Companion companion = RegisterFragment.Companion;
-        EditText firstNameInput = fragment.getBinding().firstNameInput;
-        String hint = Intrinsics.areEqual(hideHint, Boolean.TRUE) ? "" : (Intrinsics.areEqual(hideHint, Boolean.FALSE) ? fragment.getString(R.string.register_hint_first_name) : null);
+        EditText firstNameInput = fragment.getBinding().acetName;
+        String hint = Objects.equals(hideHint, Boolean.TRUE) ? "" : (Objects.equals(hideHint, Boolean.FALSE) ? fragment.getString(R.string.register_hint_first_name) : null);
         // A null value leaves the hint null and throws here, so the stream must emit only true or
         // false.
         if (hint == null) {

@@ -13,8 +13,8 @@ public final class GenderClickListener implements View.OnClickListener {
         RegisterFragment fragment = this.fragment;
         RegisterFragment.Companion companion = RegisterFragment.Companion;
         // Focus leaves the name field before the dialog is shown.
-        fragment.getBinding().firstNameInput.clearFocus();
-        GenderPickerDialog.GenderPickerFactory genderPickerFactory = GenderPickerDialog.factory;
+        fragment.getBinding().acetName.clearFocus();
+        GenderPickerDialog.GenderPickerFactory genderPickerFactory = GenderPickerDialog.GenderPickerFactory;
         String gender = fragment.register.getGender();
         boolean blank = gender == null || gender.length() == 0;
         int missing = 0;
@@ -23,7 +23,7 @@ public final class GenderClickListener implements View.OnClickListener {
         }
         // Gender.valueOf throws unless the stored string exactly matches a constant name, as
         // GenderConsumer stores it.
-        genderPickerFactory.newInstance(missing == 0 ? Gender.valueOf(gender).ordinal() : 0, false).o(fragment.getParentFragmentManager(), "selectgender");
+        genderPickerFactory.newInstance(missing == 0 ? Gender.valueOf(gender).ordinal() : 0, false).show(fragment.getParentFragmentManager(), "selectgender");
     }
     public GenderClickListener(RegisterFragment fragment) {
         this.fragment = fragment;

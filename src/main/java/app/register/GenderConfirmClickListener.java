@@ -14,7 +14,7 @@ public final class GenderConfirmClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         PickerOptionsAdapter adapter = this.adapter;
         GenderPickerDialog dialog = this.dialog;
-        GenderPickerDialog.GenderPickerFactory genderPickerFactory = GenderPickerDialog.factory;
+        GenderPickerDialog.GenderPickerFactory genderPickerFactory = GenderPickerDialog.GenderPickerFactory;
         // -1 means nothing is selected: the dialog still closes but nothing is posted. Rows must
         // follow the enum's declaration order.
         if (adapter.selectedValue > -1) {
@@ -23,7 +23,7 @@ public final class GenderConfirmClickListener implements View.OnClickListener {
             eventBus.post(values[adapter.selectedValue]);
         }
         // dismiss the dialog
-        dialog.j(false, false);
+        dialog.dismiss();
     }
     public GenderConfirmClickListener(PickerOptionsAdapter adapter, GenderPickerDialog dialog) {
         this.adapter = adapter;

@@ -15,10 +15,10 @@ public final class GenderConsumer implements Consumer<Object> {
         RegisterFragment fragment = this.fragment;
         Gender gender = (Gender)t;
         RegisterFragment.Companion companion = RegisterFragment.Companion;
-        fragment.getBinding().genderText.setText((CharSequence)fragment.getString(gender.label));
+        fragment.getBinding().txtGender.setText((CharSequence)fragment.getString(gender.label));
         fragment.register.setGender(gender.name());
         fragment.getViewModel().validateInputs(fragment.register);
-        fragment.getBinding().genderText.setTypeface(Typeface.DEFAULT_BOLD);
+        fragment.getBinding().txtGender.setTypeface(Typeface.DEFAULT_BOLD);
     }
     public GenderConsumer(RegisterFragment fragment) {
         this.fragment = fragment;

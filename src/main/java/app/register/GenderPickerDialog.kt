@@ -7,12 +7,12 @@ import android.view.ViewGroup
 import androidx.appcompat.app.AppCompatDialogFragment
 import androidx.core.os.bundleOf
 import androidx.fragment.app.Fragment
-import app.databinding.DialogPickerBinding
+import app.databinding.DialogRecyclerBinding
 import com.tordatix.helium.R
 
 class GenderPickerDialog : AppCompatDialogFragment() {
 
-    companion object {
+    companion object GenderPickerFactory {
         /**
          * Values travel in the fragment arguments so they survive re-creation; onCreate reads them
          * back.
@@ -72,10 +72,10 @@ class GenderPickerDialog : AppCompatDialogFragment() {
         )
     }
 
-    class GenderPickerBinder : (Fragment) -> DialogPickerBinding {
+    class GenderPickerBinder : (Fragment) -> DialogRecyclerBinding {
 
-        override fun invoke(fragment: Fragment): DialogPickerBinding {
-            return DialogPickerBinding.bind(fragment.requireView())
+        override fun invoke(fragment: Fragment): DialogRecyclerBinding {
+            return DialogRecyclerBinding.bind(fragment.requireView())
         }
     }
 }

@@ -3,11 +3,14 @@ package app.register;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
+import app.util.KeyboardUtils;
+import io.reactivex.functions.Consumer;
+
 /**
  * Ignores the emitted value. getActivity is null once the fragment is detached, and then nothing
  * runs.
  */
-public final class HideKeyboardConsumer implements j.a.b0.e_2 {
+public final class HideKeyboardConsumer implements Consumer<Object> {
     public final RegisterFragment fragment;
 
     public HideKeyboardConsumer(RegisterFragment fragment) {
@@ -15,13 +18,13 @@ public final class HideKeyboardConsumer implements j.a.b0.e_2 {
     }
 
     @Override
-    public final void d(Object t) {
+    public final void accept(Object t) {
         Fragment registerFragment = fragment;
 
         FragmentActivity activity = registerFragment.getActivity();
 
         if (activity != null) {
-            b.k.a.f.a.A(activity);
+            KeyboardUtils.hideKeyboard(activity);
         }
     }
 }

@@ -13,7 +13,7 @@ import com.tordatix.helium.datamodel.JoinTokenType
 
 class InstantSignupDialog : BaseDialogFragment() {
 
-    companion object {
+    companion object InstantSignupFactory {
 
         private const val LINK_VERIFICATION_DATA = "link_verification_data"
     }

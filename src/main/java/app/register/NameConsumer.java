@@ -1,11 +1,12 @@
 package app.register;
 
 import io.reactivex.functions.Consumer;
+import kotlin.text.StringsKt;
 
 import com.tordatix.helium.datamodel.RegisterUser;
 
 /**
- * Stores the entered name on the register user after passing it through m.w.f_2.G, then
+ * Stores the entered name on the register user after trimming it, then
  * revalidates the form.
  */
 public final class NameConsumer implements Consumer<Object> {
@@ -17,7 +18,7 @@ public final class NameConsumer implements Consumer<Object> {
         RegisterFragment.Companion companion = RegisterFragment.Companion;
         RegisterViewModel viewModel = fragment.getViewModel();
         RegisterUser user = fragment.register;
-        user.setName(m.w.f_2.G(name).toString());
+        user.setName(StringsKt.trim((CharSequence)name).toString());
         viewModel.validateInputs(user);
     }
     public NameConsumer(RegisterFragment fragment) {

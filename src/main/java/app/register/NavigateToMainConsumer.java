@@ -19,7 +19,7 @@ public final class NavigateToMainConsumer implements Consumer<Object> {
         // A null value throws here on unboxing.
         boolean success = (Boolean)t;
         int noneCode = RedirectActivity.NONE_CODE;
-        activity.getBinding().tryMeButton.setEnabled(true);
+        activity.getBinding().actionButton.setEnabled(true);
         if (success) {
             activity.startActivity(new Intent(activity, SPMainActivity.class));
         }

@@ -6,11 +6,12 @@ import android.content.Intent;
 
 import com.tordatix.helium.R;
 import com.tordatix.helium.splitpeople.SPMainActivity;
+import io.reactivex.functions.Consumer;
 
 /**
  * Ignores the emitted value, opens SPMainActivity and finishes the host activity.
  */
-public final class NavigateToMainConsumer2 implements j.a.b0.e_2 {
+public final class NavigateToMainConsumer2 implements Consumer<Object> {
     public final RegisterFragment fragment;
 
     public NavigateToMainConsumer2(RegisterFragment fragment) {
@@ -18,7 +19,7 @@ public final class NavigateToMainConsumer2 implements j.a.b0.e_2 {
     }
 
     @Override
-    public final void d(Object t) {
+    public final void accept(Object t) {
         RegisterFragment registerFragment = fragment;
 
         // Push new Intent

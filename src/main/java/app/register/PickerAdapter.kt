@@ -3,14 +3,15 @@ package app.register
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import androidx.databinding.ViewDataBinding
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ButtonBaseBinding
 import app.databinding.CheckBoxItemBinding
 import com.tordatix.helium.R
+import androidx.databinding.ViewDataBinding
 
 /**
- * currentSelected is a comma-separated list of enum names, for example "g,h" gives [g, h]; empty
+ * currentSelected is a comma-separated list of enum names, for example "f,m" gives [f, m]; empty
  * means nothing selected.
  */
 class PickerAdapter(currentSelected: String, val expanded: Boolean) :
@@ -20,15 +21,15 @@ class PickerAdapter(currentSelected: String, val expanded: Boolean) :
      * View type for the more row; every other row uses 0.
      */
     val moreViewType = 1
-    var selectedItems: MutableList<SeekingType>
-    var displayItems: MutableList<SeekingType>
+    @JvmField var selectedItems: MutableList<SeekingType>
+    @JvmField var displayItems: MutableList<SeekingType>
 
     init {
         val o = SeekingType.ot
         val t = SeekingType.tf
         val m = SeekingType.tm
-        val h = SeekingType.h
-        val g = SeekingType.g
+        val h = SeekingType.m
+        val g = SeekingType.f
 
         selectedItems = if (currentSelected.isNotEmpty()) {
             val separated = currentSelected.split(",")
@@ -62,9 +63,9 @@ class PickerAdapter(currentSelected: String, val expanded: Boolean) :
     override fun onBindViewHolder(holder: PickerViewHolder, position: Int) {
         if (getItemViewType(position) == 0) {
             // The binding may be null, so the checkbox is only set up when one is found.
-            val binding = ViewDataBinding.f(holder.itemView) as CheckBoxItemBinding?
+            val binding = DataBindingUtil.getBinding<CheckBoxItemBinding>(holder.itemView)
             val type = displayItems[position]
-            binding?.nameCheckBox?.text = holder.itemView.resources.getString(type.titleRes)
+            binding?.nameCheckBox?.text = holder.itemView.resources.getString(type.labelRes)
             binding?.nameCheckBox?.isChecked = selectedItems.contains(type)
 
             binding?.nameCheckBox?.setOnClickListener(ToggleItemClickListener(this, type))
@@ -76,17 +77,17 @@ class PickerAdapter(currentSelected: String, val expanded: Boolean) :
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PickerViewHolder {
         return if (viewType == 0) {
-            val binding = ViewDataBinding.h(
+            val binding = DataBindingUtil.inflate<CheckBoxItemBinding>(
                 LayoutInflater.from(parent.context),
-                R.layout.item_seeking_dialog, parent, false, null
-            ) as CheckBoxItemBinding
-            PickerViewHolder(binding.l)
+                R.layout.item_seeking_dialog, parent, false
+            )
+            PickerViewHolder(binding.root)
         } else {
-            val binding = ViewDataBinding.h(
+            val binding = DataBindingUtil.inflate<ButtonBaseBinding>(
                 LayoutInflater.from(parent.context),
-                R.layout.item_picker_more, parent, false, null
-            ) as ButtonBaseBinding
-            PickerViewHolder(binding.l)
+                R.layout.item_picker_more, parent, false
+            )
+            PickerViewHolder(binding.root)
         }
     }
 

@@ -10,7 +10,7 @@ import app.databinding.RadioItemBinding
 import com.tordatix.helium.R
 
 class PickerOptionsAdapter(
-    var selectedValue: Int,
+    @JvmField var selectedValue: Int,
     private val showAll : Boolean
 ) : RecyclerView.Adapter<PickerOptionsAdapter.PickerOptionsViewHolder>() {
 
@@ -19,11 +19,12 @@ class PickerOptionsAdapter(
      * short list has no option row at those positions. Otherwise the list is g, h and a "more"
      * row.
      */
+    @JvmField
     var options = if (showAll || selectedValue >= 2)
-        listOf(OptionsType.g, OptionsType.h, OptionsType.tm, OptionsType.tf, OptionsType.ot)
+        listOf(OptionsType.f, OptionsType.m, OptionsType.tm, OptionsType.tf, OptionsType.ot)
             .map(OptionsType::labelRes).toMutableList()
     else
-        listOf(OptionsType.g, OptionsType.h, OptionsType.more)
+        listOf(OptionsType.f, OptionsType.m, OptionsType.more)
             .map(OptionsType::labelRes).toMutableList()
 
     private val moreViewType = 1

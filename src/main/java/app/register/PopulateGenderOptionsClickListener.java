@@ -5,6 +5,8 @@ import android.view.View;
 import java.util.ArrayList;
 import java.util.List;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Replaces the picker options with the label resources of five genders, in a fixed order, and
  * redraws the list.
@@ -17,8 +19,8 @@ public final class PopulateGenderOptionsClickListener implements View.OnClickLis
         // Clearing first keeps repeated clicks from appending duplicate rows.
         adapter.options.clear();
         List<Integer> list = adapter.options;
-        Iterable genders = m.n.e_2.s(new Gender[]{Gender.g, Gender.h, Gender.tm, Gender.tf, Gender.ot});
-        ArrayList<Integer> labels = new ArrayList<>(j.a.e0.a.w(genders, 10));
+        Iterable genders = CollectionsKt.listOf(new Gender[]{Gender.f, Gender.m, Gender.tm, Gender.tf, Gender.ot});
+        ArrayList<Integer> labels = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(genders, 10));
         for (Gender gender : (Iterable<Gender>)genders) {
             labels.add(Integer.valueOf(gender.label));
         }

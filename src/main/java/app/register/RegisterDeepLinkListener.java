@@ -9,7 +9,10 @@ import com.appsflyer.deeplink.DeepLinkListener;
 import com.appsflyer.deeplink.DeepLinkResult;
 import com.tordatix.helium.auth.RegisterActivity;
 
+import kotlin.coroutines.EmptyCoroutineContext;
 import kotlin.jvm.internal.Ref;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Handles the AppsFlyer deep link result during registration. Only a FOUND result with a non-null
@@ -69,7 +72,7 @@ public final class RegisterDeepLinkListener implements DeepLinkListener {
 
                     // The coroutine receives deepLinkRef rather than the string and runs in the
                     // activity's lifecycle scope.
-                    j.a.e0.a.h0(LifecycleOwnerKt.getLifecycleScope(registerActivity), null, 0, new AppsFlyerJoinCoroutine(registerActivity, deepLinkRef, null), 3, null);
+                    BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(registerActivity), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT, (scope, continuation) -> AppsFlyerJoinCoroutineKt.appsFlyerJoin(registerActivity, deepLinkRef, continuation));
                 }
             } catch (Exception e) {
                 // Failures while reading or routing the link are only printed, so registration

@@ -23,7 +23,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.Fragment
-import app.api.events.RxBus
+import app.api.events.EventBus as RxBus
 import app.ui.base.BaseFragment
 import app.event.model.AgeEvent
 import app.event.model.SeekingEvent
@@ -44,6 +44,7 @@ import io.reactivex.disposables.CompositeDisposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 import org.koin.android.ext.android.getKoin
+import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.koin.getViewModel
 import org.koin.core.parameter.parametersOf
 import java.util.Locale
@@ -61,9 +62,11 @@ class RegisterFragment : BaseFragment() {
   
   lateinit var genderOptions: List<String>
 
-  lateinit var dynamicLinkData: DynamicLinkVerification
+  @JvmField
+  var dynamicLinkData: DynamicLinkVerification? = null
+  @JvmField
   val register =
-      RegisterUser(locale = Locale.getDefault().language)
+      RegisterUser(language = Locale.getDefault().language)
   
   private val compositeDisposable = CompositeDisposable()
   
@@ -82,7 +85,7 @@ class RegisterFragment : BaseFragment() {
    */
   val viewModel: RegisterViewModel by lazy {
     val viewModel = getKoin().getViewModel(
-      this, RegisterViewModel::class, null
+      null, null, { ViewModelOwner.from(this, this) }, RegisterViewModel::class
     ) {
       parametersOf(activity as RegisterActivity)
     }
@@ -115,8 +118,8 @@ class RegisterFragment : BaseFragment() {
     if (requestCode == 90 &&
       resultCode == Activity.RESULT_OK
     ) {
-      if (::dynamicLinkData.isInitialized) {
-        if (dynamicLinkData.type == JoinTokenType.INSTANT_SIGNUP.code) {
+      if (dynamicLinkData != null) {
+        if (dynamicLinkData?.type == JoinTokenType.INSTANT_SIGNUP.code) {
           startLogin2()
         }
       }
@@ -144,12 +147,12 @@ class RegisterFragment : BaseFragment() {
         // LATEST keeps only the newest command under backpressure. throttleFirst passes the first
         // command and drops any others within the next second, so login starts at most once per
         // second.
-        loginCommand
+        showLoadingIndicatorEvent
             .toFlowable(BackpressureStrategy.LATEST)
             .throttleFirst(1000, TimeUnit.MILLISECONDS)
             .subscribeOn(Schedulers.io())
             .observeOn(AndroidSchedulers.mainThread())
-            .subscribe(StartLoginConsumer(this@RegisterFragment))
+            .subscribe(NavigateToMainConsumer2(this@RegisterFragment))
             .addTo(this@RegisterFragment.disposables)
         
         showPopUpInstantSignup.observe(viewLifecycleOwner, VerificationObserver(viewModel, this@RegisterFragment))
@@ -216,12 +219,11 @@ class RegisterFragment : BaseFragment() {
     with(RxBus) {
       compositeDisposable.add(
           listen(AgeEvent::class.java)
-              .subscribe(AgeConsumer(this@RegisterFragment))
+              .subscribe(AgeUpdateConsumer(this@RegisterFragment))
       )
       
-      // Gender picks arrive as SeekingType events on the bus.
       compositeDisposable.add(
-          listen(SeekingType::class.java)
+          listen(Gender::class.java)
               .subscribe(GenderConsumer(this@RegisterFragment))
       )
       
@@ -267,7 +269,7 @@ class RegisterFragment : BaseFragment() {
         CustomTabsIntent.Builder()
           .build()
           .launchUrl(
-            context, Uri.parse(getString(R.string.url_terms_of_service))
+            requireContext(), Uri.parse(getString(R.string.url_terms_of_service))
           )
       }
 
@@ -284,7 +286,7 @@ class RegisterFragment : BaseFragment() {
       text = spannable
     }
 
-    viewModel.subscriptionEvent.observe(
+    viewModel.errorCode.observe(
       viewLifecycleOwner, SpinnerVisibilityObserver(this)
     )
   }
@@ -303,7 +305,7 @@ class RegisterFragment : BaseFragment() {
     Log.d("RegisterFragment", "receiveData()")
 
     RxTextView.textChanges(binding.acetName)
-        .map(ToStringMapper)
+        .map(ToStringMapper.instance)
         .subscribe(NameConsumer(this))
         .addTo(disposables)
   }
@@ -315,11 +317,12 @@ class RegisterFragment : BaseFragment() {
     // The listeners are bound to the activity and are dropped when it stops.
     SafetyNet.getClient(requireActivity())
         .verifyWithRecaptcha(getString(R.string.captcha_site_key))
-        .addOnSuccessListener(requireActivity(), RecaptchaSuccessListener(this))
-        .addOnFailureListener(requireActivity(), RecaptchaFailureListener(this))
+        .addOnSuccessListener(requireActivity(), CaptchaSuccessListener(this))
+        .addOnFailureListener(requireActivity(), CredentialFailureListener(this))
   }
   
   companion object {
+    @JvmField
     val TAG: String = RegisterFragment::class.java.simpleName
   }
   
@@ -338,7 +341,7 @@ class RegisterFragment : BaseFragment() {
       val imgHeader = root.findViewById<AppCompatImageView>(R.id.imgHeader)
           ?: root.missingId(R.id.imgHeader)
       
-      // The root view fills both the root slot and the layout slot of the binding.
+      // The root view is the binding's root.
       val layout = root as ConstraintLayout
       
       val txtAge = root.findViewById<AppCompatTextView>(R.id.txtAge)
@@ -361,7 +364,6 @@ class RegisterFragment : BaseFragment() {
           acetName,
           actvTerm,
           imgHeader,
-          layout,
           txtAge,
           txtConfirm,
           txtGender,

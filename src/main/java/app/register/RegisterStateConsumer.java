@@ -4,15 +4,17 @@ import android.content.Intent;
 import android.util.Log;
 
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.tordatix.helium.R;
 import com.tordatix.helium.auth.RegisterActivity;
 import com.tordatix.helium.splitpeople.SPMainActivity;
+import io.reactivex.functions.Consumer;
 
 /**
  * Takes the registered flag and either shows the registration form or moves on to the main screen.
  */
-public final class RegisterStateConsumer implements j.a.b0.e_2 {
+public final class RegisterStateConsumer implements Consumer<Object> {
     public final RegisterActivity activity;
 
     public RegisterStateConsumer(RegisterActivity activity) {
@@ -20,7 +22,7 @@ public final class RegisterStateConsumer implements j.a.b0.e_2 {
     }
 
     @Override
-    public final void d(Object t) {
+    public final void accept(Object t) {
         RegisterActivity listener;
         Boolean isRegistered;
 
@@ -29,17 +31,17 @@ public final class RegisterStateConsumer implements j.a.b0.e_2 {
         isRegistered = (Boolean) t;
         String className;
         FragmentManager supportFragmentManager;
-        f.o.b.a transaction;
+        FragmentTransaction transaction;
 
         // Only an explicit FALSE shows the form. TRUE and null both open the main activity.
         if (Boolean.FALSE.equals(isRegistered)) {
             className = "RegisterActivity";
             Log.d(className, "openRegister()");
             supportFragmentManager = listener.getSupportFragmentManager();
-            transaction = new f.o.b.a(supportFragmentManager);
+            transaction = supportFragmentManager.beginTransaction();
 
-            transaction.j(R.id.layoutMain, listener.registrationFragment, null);
-            transaction.e();
+            transaction.replace(R.id.layoutMain, listener.registrationFragment, null);
+            transaction.commitAllowingStateLoss();
         } else {
             Intent intent = new Intent();
 

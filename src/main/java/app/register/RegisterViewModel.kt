@@ -14,14 +14,22 @@ import androidx.work.Data
 import androidx.work.ExistingWorkPolicy
 import androidx.work.OneTimeWorkRequest
 import com.google.android.gms.auth.api.credentials.Credential
+import com.google.android.gms.auth.api.credentials.CredentialRequest
+import com.google.android.gms.auth.api.credentials.Credentials
+import com.google.android.gms.auth.api.credentials.CredentialsOptions
 import com.google.android.gms.common.api.ResolvableApiException
+import com.google.android.gms.tasks.TaskExecutors
 import com.tordatix.helium.R
 import com.tordatix.helium.core.repository.workmanager.workers.RegistrationWorker
 import com.tordatix.helium.datamodel.DynamicLinkVerification
 import com.tordatix.helium.datamodel.RegisterUser
 import app.groups.places.GenderLabels
+import app.groups.places.encodePrivateKey
+import app.groups.places.encodePublicKey
 import app.prefs.store.SmartLockCredentials
-import b.k.a.f.ApiUtils
+import app.rx.mapping.toResult
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
 import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -36,18 +44,18 @@ import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.withContext
 
 class RegisterViewModel(
-    private val context: Application,
-    private val authRepository: app.di.api.RemoteApi,
+    @JvmField val context: Application,
+    val authRepository: app.di.api.RemoteApi,
     private val meRepository: app.di.api.MeApi,
-    private val preferences: app.prefs.store.PreferenceStore,
-    private val activity: AppCompatActivity,
+    @JvmField val preferences: app.prefs.store.PreferenceStore,
+    @JvmField val activity: AppCompatActivity,
     private val workManager: app.di.work.WorkScheduler
 ) : app.base.BaseViewModel(context) {
 
 
 
 
-    var mediaDialog : b.k.a.e.b.a.d.a?=null
+    lateinit var credentialRequest : CredentialRequest
     val confirmButtonEnabled = MutableLiveData<Boolean>()
     val smartLockFailedEvent: PublishSubject<Any> = PublishSubject.create()
     val showPopUpInstantSignup = app.base.SingleLiveEvent<DynamicLinkVerification>()
@@ -62,15 +70,13 @@ class RegisterViewModel(
      * Generated once per view model, so the public key sent to the server and the private key
      * stored locally always come from the same pair.
      */
-    private val keyPair by lazy(KeyPairProvider)
-    private val identityLabel by lazy { context.getString(R.string.identity_smart_lock) }
-    private val credentialsClient by lazy {
-        val optionsBuilder = b.k.a.e.b.a.d.f_2.a()
-        optionsBuilder.a = true
-        b.k.a.e.b.a.d.e_2(context.applicationContext, optionsBuilder.a())
+    val keyPair by lazy(KeyPairProvider)
+    val identityLabel by lazy { context.getString(R.string.identity_smart_lock) }
+    val credentialsClient by lazy {
+        Credentials.getClient(context.applicationContext, CredentialsOptions.Builder().forceEnableSaveDialog().build())
     }
-    private val TAG = RegisterViewModel::class.java.simpleName
-    private var joinToken = ""
+    val TAG = RegisterViewModel::class.java.simpleName
+    @JvmField var joinToken = ""
     val showLoadingIndicatorEvent: PublishSubject<Boolean> = PublishSubject.create()
 
 
@@ -84,7 +90,7 @@ class RegisterViewModel(
                 try {
                     val response = withContext(Dispatchers.IO) {
 
-                        ApiUtils.toResult(meRepository.getMe())
+                        meRepository.getMe().toResult()
                             .await()
 
                     }
@@ -155,12 +161,12 @@ class RegisterViewModel(
         // An empty token skips verification and goes straight to regular registration.
         if (joinToken.length > 0) {
 
-            // errorCode.l gets 1 before the request and 0 once either a result or an error
+            // errorCode gets 1 before the request and 0 once either a result or an error
             // arrives.
-            errorCode.l(1)
+            errorCode.setValue(1)
             confirmButtonEnabled.value = false
 
-            authRepository.verifyJoinToken(joinToken)
+            authRepository.verifyDynamicLink(joinToken)
                 .subscribeOn(io.reactivex.schedulers.Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe { t1: DynamicLinkVerification?, t2: Throwable? ->
@@ -168,11 +174,11 @@ class RegisterViewModel(
                     Log.d("RegisterViewModel", "verify join token response data = " + t1)
                     Log.d("RegisterViewModel", "joinToken = " + joinToken)
 
-                    errorCode.l(0)
+                    errorCode.setValue(0)
 
                     if (t1 != null) {
                         t1.tokenJoin = joinToken
-                        showPopUpInstantSignup.value = t1
+                        showPopUpInstantSignup.setValue(t1)
 
 
                     } else {
@@ -185,7 +191,7 @@ class RegisterViewModel(
                 .addTo(compositeDisposable)
 
         } else {
-            errorCode.l(0)
+            errorCode.setValue(0)
             // Keeps true only if it was already true; a null value becomes false.
             confirmButtonEnabled.value = (confirmButtonEnabled.value == true)
             Log.e(TAG, "No link found. Proceeding to regular registration")
@@ -200,12 +206,12 @@ class RegisterViewModel(
 
         // The encoded public key goes out as the password. The private key only travels in the
         // worker input.
-        val password = ApiUtils.encodePublicKey(keyPair)
-        val privateKey = ApiUtils.encodePrivateKey(keyPair)
+        val password = encodePublicKey(keyPair)
+        val privateKey = encodePrivateKey(keyPair)
 
         val jointoken = register.jointoken
         val inputRegister = register!!.copy(
-            password = password,
+            pubkey = password,
             language = if (jointoken != null && jointoken.isEmpty()) {
                 Locale.getDefault().language
             }
@@ -215,7 +221,7 @@ class RegisterViewModel(
         )
 
         val workerInputData = Data.Builder()
-            .putString("input-data-register-user", b.p.a.u(b.p.a.u.a()).a(RegisterUser::class.java).c(inputRegister))
+            .putString("input-data-register-user", Moshi.Builder().add(KotlinJsonAdapterFactory()).build().adapter(RegisterUser::class.java).toJson(inputRegister))
             .putString("input-data-private-key", privateKey)
             .build()
 
@@ -266,8 +272,8 @@ class RegisterViewModel(
 
 
 
-            // The message is stored as instantSignup, and passwordSet is cleared.
-            preferences.setLocalSettings(preferences.getLocalSettings().copy(passwordSet = false, instantSignup = exceptionMessage))
+            // The message is stored as smartLockError, and smartLockStatus is cleared.
+            preferences.localSettings = preferences.localSettings.copy(smartLockStatus = false, smartLockError = exceptionMessage)
 
 
             Log.d(TAG, "cannot do resolution with smart lock")
@@ -285,16 +291,16 @@ class RegisterViewModel(
             try {
 
                 // The JSON holds the token and private key written earlier by saveCredentials.
-                val smartLock = b.p.a.u(b.p.a.u.a()).a(SmartLockCredentials::class.java).b(heliumSmartLockJson) as SmartLockCredentials
+                val smartLock = Moshi.Builder().add(KotlinJsonAdapterFactory()).build().adapter(SmartLockCredentials::class.java).fromJson(heliumSmartLockJson) as SmartLockCredentials
 
                 // Both values are stored before the request is made. The fallback below replaces
                 // only the private key.
-                preferences.setToken(smartLock.token)
-                preferences.setPrivateRasKey(smartLock.privateKey)
+                preferences.token = smartLock.token
+                preferences.privateRasKey = smartLock.privateKey
                 val response = withContext(Dispatchers.IO) {
                     // Error results are passed to CredentialSaveErrorConsumer before being checked
                     // here.
-                    ApiUtils.toResult(meRepository.getMe())
+                    meRepository.getMe().toResult()
                         .doOnSuccess(ErrorConsumer(CredentialSaveErrorConsumer(this@RegisterViewModel)))
                         .await()
                 }
@@ -307,7 +313,7 @@ class RegisterViewModel(
                 else if (response.hasError()) {
 
                     // Throwing routes an error result into the same fallback as an exception.
-                    throw response.getError()!!
+                    throw response.error!!
 
                 }
 
@@ -322,20 +328,20 @@ class RegisterViewModel(
                     // Fallback: this device's public key is sent. On success the matching private
                     // key and profile are stored and the credential is saved again.
                     val response = withContext(Dispatchers.IO) {
-                        ApiUtils.toResult(authRepository.getMe(ApiUtils.encodePublicKey(keyPair)))
+                        authRepository.getMe(encodePublicKey(keyPair)).toResult()
                             .await()
                     }
                     if (response.hasValue()) {
-                        val me = response.getValue()!!
-                        preferences.setPrivateRasKey(ApiUtils.encodePrivateKey(keyPair))
-                        preferences.setMe(me)
+                        val me = response.value!!
+                        preferences.privateRasKey = encodePrivateKey(keyPair)
+                        preferences.me = me
                         saveCredentials(activity)
                     }
                     else if (response.hasError()) {
-                        val e1 = response.getError()!!
+                        val e1 = response.error!!
                         e1.printStackTrace()
                         showLoadingIndicatorEvent.onNext(false)
-                        credentialsClient.f(Credential(heliumSmartLockJson, null, null, null, null, identityLabel, null, null))
+                        credentialsClient.delete(Credential.Builder(heliumSmartLockJson).setAccountType(identityLabel).build())
                     }
                 }
                 catch (e1: Exception) {
@@ -348,26 +354,26 @@ class RegisterViewModel(
     fun saveCredentials(activity: Activity?) {
 
         // Same disabled state as during join-token verification, set before the save starts.
-        errorCode.l(1)
+        errorCode.setValue(1)
         confirmButtonEnabled.value = false
 
-        val me = preferences.getMe()
+        val me = preferences.me
 
         // A missing private key or token is saved as an empty string; the name may be null.
         val smartLock = SmartLockCredentials(
             name = me?.name,
 
-            privateKey = preferences.getPrivateRasKey() ?: "",
-            token = preferences.getToken() ?: ""
+            privateKey = preferences.privateRasKey ?: "",
+            token = preferences.token ?: ""
         )
 
-        (credentialsClient
-                .g(
-                    Credential(
-                        b.p.a.u(b.p.a.u.a()).a(SmartLockCredentials::class.java).c(smartLock), smartLock.name, null, null, null, identityLabel, null, null
-                    )
-                ) as b.k.a.e.n.j0<Void>)
-                .c(b.k.a.e.n.l_2.a, SmartLockSaveListener(this, activity))
+        credentialsClient
+                .save(
+                    Credential.Builder(
+                        Moshi.Builder().add(KotlinJsonAdapterFactory()).build().adapter(SmartLockCredentials::class.java).toJson(smartLock)
+                    ).setName(smartLock.name).setAccountType(identityLabel).build()
+                )
+                .addOnCompleteListener(TaskExecutors.MAIN_THREAD, SmartLockSaveListener(this, activity))
 
     }
 

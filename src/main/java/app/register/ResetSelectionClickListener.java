@@ -2,6 +2,8 @@ package app.register;
 
 import android.view.View;
 
+import kotlin.collections.CollectionsKt;
+
 /**
  * Refills displayItems with the five seeking types below, in this order. selectedItems is left as
  * it was.
@@ -19,7 +21,7 @@ public final class ResetSelectionClickListener implements View.OnClickListener {
         PickerAdapter pickerAdapter = adapter;
 
         pickerAdapter.displayItems.clear();
-        pickerAdapter.displayItems.addAll(m.n.e_2.s(new SeekingType[]{SeekingType.g, SeekingType.h, SeekingType.tm, SeekingType.tf, SeekingType.ot}));
+        pickerAdapter.displayItems.addAll(CollectionsKt.listOf(new SeekingType[]{SeekingType.f, SeekingType.m, SeekingType.tm, SeekingType.tf, SeekingType.ot}));
 
         // The list was changed in place, so the whole view is redrawn.
         adapter.notifyDataSetChanged();

@@ -14,8 +14,8 @@ public final class RetryClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         RedirectActivity activity = this.activity;
         int noneCode = RedirectActivity.NONE_CODE;
-        activity.getBinding().tryMeButton.setEnabled(false);
-        ((RegisterViewModel)activity.viewModel.getValue()).tryMeCallback.a();
+        activity.getBinding().actionButton.setEnabled(false);
+        activity.getViewModel().getTryMeCallback().onTryMe();
     }
     public RetryClickListener(RedirectActivity activity) {
         this.activity = activity;

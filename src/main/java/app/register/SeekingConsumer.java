@@ -25,18 +25,18 @@ public final class SeekingConsumer implements Consumer<Object> {
         // Stays null when the fragment is detached or no label exists; that is what selects the
         // fallback branch below.
         Unit unit = null;
-        String label = context == null ? null : GenderLabels.getGenderLabel(context, seekingEvent.seekingGenders);
+        String label = context == null ? null : GenderLabels.getGenderLabel(context, seekingEvent.getSeekingGenders());
         if (label != null) {
-            fragment.getBinding().seekingText.setTypeface(Typeface.DEFAULT_BOLD);
-            fragment.getBinding().seekingText.setText(label);
+            fragment.getBinding().txtSeeking.setTypeface(Typeface.DEFAULT_BOLD);
+            fragment.getBinding().txtSeeking.setText(label);
             unit = Unit.INSTANCE;
         }
         if (unit == null) {
-            fragment.getBinding().seekingText.setText((CharSequence)fragment.getString(R.string.seeking));
-            fragment.getBinding().seekingText.setTypeface(Typeface.DEFAULT);
+            fragment.getBinding().txtSeeking.setText((CharSequence)fragment.getString(R.string.seeking));
+            fragment.getBinding().txtSeeking.setTypeface(Typeface.DEFAULT);
         }
         // The selection is stored and revalidated even when only the fallback text is shown.
-        fragment.register.setSeeking(seekingEvent.seekingGenders);
+        fragment.register.setSeeking(seekingEvent.getSeekingGenders());
         fragment.getViewModel().validateInputs(fragment.register);
     }
     public SeekingConsumer(RegisterFragment fragment) {

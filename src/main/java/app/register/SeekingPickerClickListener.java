@@ -2,6 +2,8 @@ package app.register;
 
 import android.view.View;
 
+import androidx.core.os.BundleKt;
+
 import kotlin.Pair;
 
 /**
@@ -19,7 +21,7 @@ public final class SeekingPickerClickListener implements View.OnClickListener {
 
         RegisterFragment fragment = this.fragment;
 
-        fragment.getBinding28().inputField.clearFocus();
+        fragment.getBinding().acetName.clearFocus();
 
         // Default value is empty string
         String seeking = fragment.register.getSeeking();
@@ -31,12 +33,12 @@ public final class SeekingPickerClickListener implements View.OnClickListener {
         SeekingPickerDialog seekingDialog = new SeekingPickerDialog();
         // The "type_index" key carries the seeking string itself, empty when unset. The picker
         // always starts with extra input collapsed.
-        seekingDialog.setArguments(f.i.b.f_2.d(new Pair[]{
+        seekingDialog.setArguments(BundleKt.bundleOf(new Pair[]{
                 new Pair<>("type_index", seeking),
                 new Pair<>("extra-input-is-expanded", Boolean.FALSE)
         }));
 
-        seekingDialog.o(fragment.getParentFragmentManager(), "seeking");
+        seekingDialog.show(fragment.getParentFragmentManager(), "seeking");
     }
 
 }

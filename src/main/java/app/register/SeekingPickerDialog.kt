@@ -5,10 +5,12 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.databinding.BaseListBinding
-import androidx.databinding.ViewDataBinding
+import androidx.appcompat.app.AppCompatDialogFragment
+import androidx.databinding.DataBindingUtil
 import com.tordatix.helium.R
+import androidx.databinding.ViewDataBinding
 
-class SeekingPickerDialog : f.b.c.r_2() {
+class SeekingPickerDialog : AppCompatDialogFragment() {
 
     companion object
 
@@ -27,7 +29,7 @@ class SeekingPickerDialog : f.b.c.r_2() {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val binding = ViewDataBinding.h(inflater, R.layout.dialog_picker, container, false, null) as BaseListBinding
+        val binding = DataBindingUtil.inflate<BaseListBinding>(inflater, R.layout.dialog_picker, container, false)
         binding.countText.text = context?.getString(R.string.seeking)
 
         // Built from the values read in onCreate, so those must be set before the view is created.
@@ -36,9 +38,9 @@ class SeekingPickerDialog : f.b.c.r_2() {
 
         binding.secondButton.setOnClickListener(SubmitSelectionClickListener(pickerAdapter, this))
 
-        binding.firstButton.setOnClickListener(PickerDismissClickListener(this))
+        binding.firstButton.setOnClickListener(DismissClickListener2(this))
 
-        return binding.l
+        return binding.root
     }
 
 }

@@ -6,41 +6,38 @@ import android.util.Log;
 import com.appsflyer.AppsFlyerLib;
 import com.google.firebase.analytics.FirebaseAnalytics;
 
+import androidx.work.WorkInfo;
+
+import app.analytics.EventTracker;
 import app.prefs.store.PreferenceStore;
-import app.groups.places.EventLogger;
 import io.reactivex.functions.Consumer;
+import app.groups.places.EventLogger;
 
 /**
- * Branch 1 clears the about text, disables confirm and sets error code 1. Branch 3 saves
- * credentials and logs sign_up. Branch 5 re-enables confirm and clears the error code.
+ * RUNNING clears the about text, disables confirm and sets error code 1. SUCCEEDED saves
+ * credentials and logs sign_up. FAILED re-enables confirm and clears the error code.
  */
 public final class SignUpStateConsumer implements Consumer<Object> {
     public final RegisterViewModel viewModel;
     @Override
     public final void accept(Object t) {
         RegisterViewModel viewModel = this.viewModel;
-        f.h0.s_2.a state = (f.h0.s_2.a)t;
-        int branch;
-        // A null state maps to -1 and, like any unmapped branch, changes nothing.
-        if (state == null) {
-            branch = -1;
-        } else {
-            branch = RegisterViewModel.WhenMappings.$EnumSwitchMapping$0[state.ordinal()];
-        }
-        if (branch != 1) {
-            if (branch != 3) {
-                if (branch == 5) {
+        WorkInfo.State state = (WorkInfo.State)t;
+        // A null state, like any state not handled below, changes nothing.
+        if (state != WorkInfo.State.RUNNING) {
+            if (state != WorkInfo.State.SUCCEEDED) {
+                if (state == WorkInfo.State.FAILED) {
                     Log.e("RegisterViewModel", "onError()");
-                    viewModel.confirmButtonEnabled.l(Boolean.TRUE);
-                    viewModel.errorCode.l(0);
+                    viewModel.getConfirmButtonEnabled().setValue(Boolean.TRUE);
+                    viewModel.getErrorCode().setValue(0);
                 }
             } else {
                 viewModel.saveCredentials(viewModel.activity);
-                if (EventLogger.instance == null) {
-                    EventLogger.instance = new EventLogger();
+                if (EventTracker.Companion.getInstance() == null) {
+                    EventTracker.Companion.setInstance(new EventTracker());
                 }
                 Context context = viewModel.context;
-                FirebaseAnalytics.getInstance(context).a("sign_up", null);
+                FirebaseAnalytics.getInstance(context).logEvent("sign_up", null);
                 AppsFlyerLib.getInstance().logEvent(context.getApplicationContext(), "sign_up", null);
                 PreferenceStore preferences = viewModel.preferences;
                 Boolean value = Boolean.FALSE;
@@ -50,9 +47,9 @@ public final class SignUpStateConsumer implements Consumer<Object> {
                 viewModel.preferences.setFirstActiveDateSent(value);
             }
         } else {
-            viewModel.aboutText.a("");
-            viewModel.confirmButtonEnabled.l(Boolean.FALSE);
-            viewModel.errorCode.l(1);
+            viewModel.getAboutText().set("");
+            viewModel.getConfirmButtonEnabled().setValue(Boolean.FALSE);
+            viewModel.getErrorCode().setValue(1);
         }
     }
     public SignUpStateConsumer(RegisterViewModel viewModel) {

@@ -2,25 +2,27 @@ package app.register
 
 import android.app.Activity
 import android.util.Log
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
 
 class SmartLockSaveListener(
     val viewModel: RegisterViewModel,
-    val activity: Activity
-) : b.k.a.e.n.e_2<Void> {
-    override fun onComplete(task: b.k.a.e.n.j_2<Void>) {
+    val activity: Activity?
+) : OnCompleteListener<Void> {
+    override fun onComplete(task: Task<Void>) {
         // The error is cleared and the button is re-enabled whether or not the save succeeded.
-        viewModel.errorCode.l(0)
-        viewModel.confirmButtonEnabled.l(true)
+        viewModel.errorCode.setValue(0)
+        viewModel.confirmButtonEnabled.value = true
 
-        if (task.q()) {
+        if (task.isSuccessful) {
             // successfully saved the token
             Log.d(viewModel.TAG, "successfully saved token with smart lock")
-            viewModel.showLoadingIndicatorEvent.d(true)
-            viewModel.preferences.setLocalSettings(
-                viewModel.preferences.getLocalSettings().copy(smartLockEnabled = true, smartLockCredential = null)
-            )
+            viewModel.showLoadingIndicatorEvent.onNext(true)
+            viewModel.preferences.localSettings =
+                viewModel.preferences.localSettings.copy(smartLockStatus = true, smartLockError = null)
+
         } else {
-            val e = task.l()
+            val e = task.exception
             // Failures go to the view model with the activity so it can attempt a resolution.
             viewModel.handleSmartLockResolution(e, activity, 98)
         }

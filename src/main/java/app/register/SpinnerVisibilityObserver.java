@@ -5,6 +5,7 @@ import android.os.Bundle;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.lifecycle.Observer;
 
 import app.base.BaseActivity;
@@ -44,7 +45,7 @@ public final class SpinnerVisibilityObserver implements Observer {
             BaseActivity spinner = activity instanceof BaseActivity ? (BaseActivity) activity : null;
 
             if (spinner != null) {
-                Objects.requireNonNull(LoadingFragment.companion);
+                Objects.requireNonNull(LoadingFragment.Companion);
                 LoadingFragment loadingFragment = new LoadingFragment();
                 Bundle args = new Bundle();
                 args.putString(LoadingFragment.LOADING_INFO_KEY, null);
@@ -56,13 +57,13 @@ public final class SpinnerVisibilityObserver implements Observer {
 
                 if (!loadingFragment.isAdded()) {
                     FragmentManager supportFragmentManager = spinner.getSupportFragmentManager();
-                    f.o.b.a transaction = new f.o.b.a(supportFragmentManager);
+                    FragmentTransaction transaction = supportFragmentManager.beginTransaction();
                     LoadingFragment spinnerFragment = spinner.spinnerFragment;
 
                     // The hide branch looks for LoadingFragment.TAG, so both branches must use the
                     // same tag.
-                    transaction.h(R.id.layoutMain, spinnerFragment, LoadingFragment.TAG, 1);
-                    transaction.m();
+                    transaction.add(R.id.layoutMain, spinnerFragment, LoadingFragment.TAG);
+                    transaction.commit();
                 }
 
             }
@@ -75,7 +76,7 @@ public final class SpinnerVisibilityObserver implements Observer {
 
             if (baseActivity != null) {
                 FragmentManager fragmentManager = baseActivity.getSupportFragmentManager();
-                Objects.requireNonNull(LoadingFragment.companion);
+                Objects.requireNonNull(LoadingFragment.Companion);
                 String tag = LoadingFragment.TAG;
                 // The lookup goes by tag, not spinnerFragment, so it finds the spinner even after
                 // that reference changed. When no fragment carries the tag, hiding does nothing.
@@ -83,9 +84,9 @@ public final class SpinnerVisibilityObserver implements Observer {
 
                 if (loadingFragment != null) {
                     FragmentManager supportFragmentManager = baseActivity.getSupportFragmentManager();
-                    f.o.b.a transaction = new f.o.b.a(supportFragmentManager);
-                    transaction.i(loadingFragment);
-                    transaction.m();
+                    FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+                    transaction.remove(loadingFragment);
+                    transaction.commit();
                 }
             }
         }

@@ -4,6 +4,7 @@ import android.view.View;
 
 import app.api.events.EventBus;
 import app.event.model.SeekingEvent;
+import kotlin.collections.CollectionsKt;
 
 /**
  * Publishes the current selection as a SeekingEvent, so bus subscribers receive a string rather
@@ -26,11 +27,11 @@ public final class SubmitSelectionClickListener implements View.OnClickListener 
         pickerAdapter = adapter;
         pickerDialog = dialog;
 
-        String userString = m.n.e_2.p(pickerAdapter.selectedItems, ",", null, null, 0, null, SeekingTypeNameMapper.INSTANCE, 30);
+        String userString = CollectionsKt.joinToString(pickerAdapter.selectedItems, ",", "", "", -1, "...", SeekingTypeNameMapper.INSTANCE);
 
         // Posted even when nothing is selected.
         EventBus.instance.post(new SeekingEvent(userString));
 
-        pickerDialog.j(false, false);
+        pickerDialog.dismiss();
     }
 }

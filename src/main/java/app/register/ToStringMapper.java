@@ -1,9 +1,11 @@
 package app.register;
 
+import io.reactivex.functions.Function;
+
 /**
  * Stateless, so one shared instance serves all callers. Input must be a non-null CharSequence.
  */
-public final class ToStringMapper implements j.a.b0.h_2 {
+public final class ToStringMapper implements Function<Object, Object> {
     public static final ToStringMapper instance = new ToStringMapper();
 
     @Override

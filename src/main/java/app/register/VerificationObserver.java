@@ -9,6 +9,8 @@ import com.tordatix.helium.datamodel.JoinTokenType;
 
 import java.util.Objects;
 
+import androidx.core.os.BundleKt;
+
 import kotlin.Pair;
 
 /**
@@ -61,16 +63,16 @@ public final class VerificationObserver implements Observer {
             if (!Objects.equals(type, joinTokenType.getCode())) {
                 joinTokenType = JoinTokenType.PROMOTION;
                 if (Objects.equals(type, joinTokenType.getCode()) ? true : Objects.equals(type, JoinTokenType.INSTANT_SIGNUP.getCode())) {
-                    Objects.requireNonNull(InstantSignupDialog.companion);
+                    Objects.requireNonNull(InstantSignupDialog.InstantSignupFactory);
                     InstantSignupDialog instantSignupDialog = new InstantSignupDialog();
 
-                    instantSignupDialog.setArguments(f.i.b.f_2.d(new Pair[]{
+                    instantSignupDialog.setArguments(BundleKt.bundleOf(new Pair[]{
                             new Pair<>(
                                     "link_verification_data",
                                     verification
                             )
                     }));
-                    instantSignupDialog.o(fragment.getParentFragmentManager(),
+                    instantSignupDialog.show(fragment.getParentFragmentManager(),
                             InstantSignupDialog.class.getSimpleName());
 
                     // Request code 90 together with this target fragment is how the dialog's

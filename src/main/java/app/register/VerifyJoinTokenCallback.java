@@ -20,17 +20,17 @@ public final class VerifyJoinTokenCallback implements BiConsumer<Object, Object>
         RegisterViewModel viewModel = this.viewModel;
         DynamicLinkVerification verification = (DynamicLinkVerification)result;
         Throwable throwable = (Throwable)failure;
-        Log.d("RegisterViewModel", Intrinsics.stringPlus("verify join token response data = ", verification));
-        Log.d("RegisterViewModel", Intrinsics.stringPlus("joinToken = ", joinToken));
+        Log.d("RegisterViewModel", "verify join token response data = " + verification);
+        Log.d("RegisterViewModel", "joinToken = " + joinToken);
         // The error code is cleared for both outcomes, before the result is checked.
-        viewModel.errorCode.l(0);
+        viewModel.getErrorCode().setValue(0);
         if (verification != null) {
             verification.setTokenJoin(joinToken);
-            viewModel.showPopUpInstantSignup.l(verification);
+            viewModel.getShowPopUpInstantSignup().setValue(verification);
         } else {
             // A null result means the throwable carries the failure, so it is expected to be
             // non-null here.
-            Log.e(viewModel.logTag, throwable.getLocalizedMessage());
+            Log.e(viewModel.getTAG(), throwable.getLocalizedMessage());
         }
     }
     public VerifyJoinTokenCallback(String joinToken, RegisterViewModel viewModel) {

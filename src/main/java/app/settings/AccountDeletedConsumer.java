@@ -5,9 +5,9 @@ import android.util.Log;
 import app.prefs.store.SmartLockCredentials;
 import app.util.AccountUtils;
 
-import androidx.fragment.app.FragmentActivity;
+import f.o.b.FragmentActivity;
 
-import io.reactivex.functions.Consumer;
+import j.a.b0.Consumer;
 
 /**
  * Runs once an account deletion goes through. It receives the deleted account's Smart Lock
@@ -23,10 +23,10 @@ public final class AccountDeletedConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         SmartLockCredentials credentials = (SmartLockCredentials) obj;
-        Log.d(fragment.getSimpleName(), "takeProceedAccountDeleted()");
+        Log.d(fragment.logTag, "takeProceedAccountDeleted()");
         FragmentActivity activity = fragment.requireActivity();
         // The credentials and the account store are passed together so the deletion handling can
         // act on both.
-        AccountUtils.onAccountDeleted(activity, credentials, fragment.getUserPreferences());
+        AccountUtils.onAccountDeleted(activity, credentials, fragment.getAccountStore());
     }
 }

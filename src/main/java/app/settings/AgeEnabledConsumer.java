@@ -1,8 +1,5 @@
 package app.settings;
 
-import androidx.core.content.ContextCompat;
-
-import java.util.Objects;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.util.Log;
@@ -11,8 +8,8 @@ import android.widget.TextView;
 import com.tordatix.helium.R;
 
 import io.reactivex.functions.Consumer;
-import kotlin.jvm.internal.Intrinsics;
 
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Restyles the age text to show whether age is editable. When enabled it uses green text on a
@@ -27,16 +24,16 @@ public final class AgeEnabledConsumer implements Consumer {
         // Unboxing throws NullPointerException if a null Boolean is emitted.
         boolean isEnabled = ((Boolean)o).booleanValue();
         SettingsFragment.Companion companion = SettingsFragment.Companion;
-        Log.d(this$0.getSimpleName(), "takeEnableSetAge() -> isEnabled = " + isEnabled);
+        Log.d(this$0.simpleName, Intrinsics.stringPlus("takeEnableSetAge() -> isEnabled = ", isEnabled));
         Context context = this$0.requireContext();
-        Objects.requireNonNull(context);
-        TextView textView = this$0.getBinding().txtAge;
+        Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
+        TextView textView = this$0.getBinding8().ageText;
         if (isEnabled) {
-            textView.setTextColor(ContextCompat.getColor(context, R.color.green_text_global));
-            textView.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.black)));
+            textView.setTextColor(f.i.c.a.b(context, R.color.green_text_global));
+            textView.setBackgroundTintList(ColorStateList.valueOf(f.i.c.a.b(context, R.color.black)));
         } else if (!isEnabled) {
-            textView.setTextColor(ContextCompat.getColor(context, R.color.grey));
-            textView.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.grey)));
+            textView.setTextColor(f.i.c.a.b(context, R.color.grey));
+            textView.setBackgroundTintList(ColorStateList.valueOf(f.i.c.a.b(context, R.color.grey)));
         }
     }
 

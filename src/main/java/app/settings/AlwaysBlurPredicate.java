@@ -18,7 +18,7 @@ public final class AlwaysBlurPredicate implements Function {
     public final Object apply(Object o) {
         LocalSetting it = (LocalSetting)o;
         SettingsFragment.Companion companion = SettingsFragment.Companion;
-        Objects.requireNonNull(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // This is true only for ALWAYS. Other types, and a null type, give false.
         return it.getBlurType() == BlurType.ALWAYS;
     }

@@ -26,21 +26,21 @@ class BlockedPeopleFragment : BaseFragment() {
         const val EXTRA_IS_BLOCKED = "extra-is-blocked"
     }
 
-    val viewModel: BlockedPeopleViewModel by viewModel()
+    private val viewModel: BlockedPeopleViewModel by viewModel()
     /**
      * The binding reads requireView(), so it can be used only while the fragment's view exists.
      */
-    val binding by viewBinding { fragment: BlockedPeopleFragment ->
+    private val binding by viewBinding { fragment: BlockedPeopleFragment ->
         FragmentBlockedPeopleBinding.bind(fragment.requireView())
     }
     private var isBlocked = false
 
-    var adapter: BlockedPeopleAdapter? = null
+    private var adapter: BlockedPeopleAdapter? = null
 
     /**
      * Created on first use only, then reused for every progress display.
      */
-    val progressDialog by lazy { ProgressDialogFragment.create() }
+    private val progressDialog by lazy { ProgressDialogFragment.newInstance() }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -78,31 +78,31 @@ class BlockedPeopleFragment : BaseFragment() {
             .addTo(compositeDisposable)
 
         // Requested on every view creation, so coming back to this screen fetches the list again.
-        viewModel.inputs.performFetchBlockedPeople()
+        viewModel.inputs.fetchRemovedPeople()
 
         // Every subscription joins compositeDisposable so they are all released together.
-        viewModel.outputs.progressFetchRemovedPeopleStream()
+        viewModel.outputs.progressFetchRemovedPeople()
             .subscribe(TakeProgressConsumer(this))
             .addTo(compositeDisposable)
 
-        viewModel.outputs.peopleRemovedListStream()
-            .subscribe(ContactsListConsumer(this))
+        viewModel.outputs.peopleRemovedList()
+            .subscribe(TakePeopleConsumer(this))
             .addTo(compositeDisposable)
 
-        viewModel.outputs.errorFetchRemovedPeopleStream()
-            .subscribe(ErrorToastConsumer(this))
+        viewModel.outputs.errorFetchRemovedPeople()
+            .subscribe(TakeErrorConsumer(this))
             .addTo(compositeDisposable)
 
-        viewModel.outputs.progressUnblockPeopleStream()
-            .subscribe(UnblockPeopleProgressConsumer(this))
+        viewModel.outputs.progressUnblockPeople()
+            .subscribe(TakeProgressUnblockPeopleConsumer(this))
             .addTo(compositeDisposable)
 
-        viewModel.outputs.errorUnblockPeopleStream()
-            .subscribe(UnblockPeopleErrorConsumer(this))
+        viewModel.outputs.errorUnblockPeople()
+            .subscribe(TakeErrorUnblockPeopleConsumer(this))
             .addTo(compositeDisposable)
 
-        viewModel.outputs.proceedUnblockDoneStream()
-            .subscribe(UnblockDoneConsumer(this))
+        viewModel.outputs.proceedUnblockDone()
+            .subscribe(TakeProceedUnblockDoneConsumer(this))
             .addTo(compositeDisposable)
     }
 }

@@ -2,7 +2,7 @@ package app.settings;
 
 import java.util.List;
 
-import io.reactivex.functions.Consumer;
+import j.a.b0.Consumer;
 
 /**
  * Submits the chat list and updates the empty view to match.

@@ -1,15 +1,12 @@
 package app.settings;
 
-import java.util.Objects;
 import android.widget.EditText;
 
-import com.tordatix.helium.R;
+import com.appsflyer.R;
 
 import io.reactivex.functions.Consumer;
 
-import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
-
 
 /**
  * Resets the FAQ search by clearing the query text and the search results.
@@ -21,12 +18,12 @@ public final class ClearSearchConsumer implements Consumer {
     public final void accept(Object o) {
         HelpCenterFragment this$0 = this.owner;
         HelpCenterFragment.Companion companion = HelpCenterFragment.Companion;
-        Objects.requireNonNull(this$0, "this$0");
-        EditText searchText = (EditText) this$0.getBinding().svInput.findViewById(R.id.search_src_text);
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        EditText searchText = (EditText) this$0.getBinding11().searchView.findViewById(R.id.search_src_text);
         searchText.setText("");
-        this$0.getSearchFaqsAdapter().updateLocations(CollectionsKt.emptyList());
+        this$0.searchFaqsAdapter.setFaqs(m.n.g_2.f);
         // Top FAQs are shown only if their adapter already holds at least one item.
-        this$0.showTopFaqs(this$0.getTopFaqsAdapter().getItemCount() > 0);
+        this$0.showTopFaqs(this$0.topFaqsAdapter.getItemCount() > 0);
     }
 
     public ClearSearchConsumer(HelpCenterFragment helpCenterFragment) {

@@ -6,6 +6,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import io.reactivex.functions.Consumer;
+
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -18,22 +19,24 @@ public final class ContactsListConsumer implements Consumer {
     public final void accept(Object o) {
         BlockedPeopleFragment this$0 = this.owner;
         List it = (List)o;
-        RecyclerView recyclerView = this$0.getBinding().blockedPeopleList;
+        BlockedPeopleFragment.Companion companion = BlockedPeopleFragment.Companion;
+        RecyclerView recyclerView = this$0.getBinding12().blockedPeopleList;
         // Promises RecyclerView that adapter changes never resize the list view itself.
         recyclerView.setHasFixedSize(true);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this$0.getActivity(), 3);
-        gridLayoutManager.setSpanSizeLookup(new BlockedPeopleSpanSizeLookup(recyclerView));
+        gridLayoutManager.S = new BlockedPeopleSpanSizeLookup(recyclerView);
         recyclerView.setLayoutManager(gridLayoutManager);
         // The empty view is VISIBLE (0) only for an empty list, and GONE (8) otherwise.
-        this$0.getBinding().tvNoData.setVisibility(it.isEmpty() != false ? 0 : 8);
+        this$0.getBinding12().emptyView.setVisibility(it.isEmpty() != false ? 0 : 8);
         // A new adapter is created for every emission and replaces the previous one.
-        this$0.setAdapter(new BlockedPeopleAdapter(it, new RemovedPeopleClickHandler(this$0)));
-        RecyclerView recyclerView2 = this$0.getBinding().blockedPeopleList;
-        BlockedPeopleAdapter contactAdapter = this$0.getAdapter();
+        this$0.contactAdapter = new BlockedPeopleAdapter(it, new RemovedPeopleClickHandler(this$0));
+        RecyclerView recyclerView2 = this$0.getBinding12().blockedPeopleList;
+        BlockedPeopleAdapter contactAdapter = this$0.contactAdapter;
         if (contactAdapter != null) {
             recyclerView2.setAdapter(contactAdapter);
         } else {
-            throw new IllegalStateException("lateinit property contactAdapter has not been initialized");
+            Intrinsics.throwUninitializedPropertyAccessException("contactAdapter");
+            throw null;
         }
     }
 

@@ -23,7 +23,7 @@ internal class CopyReferralCodeListener(
       // appears.
       val clipData = ClipData.newPlainText(
           clipboardLabel,
-          fragment.preferenceStore.me?.supportCode
+          fragment.viewModel.currentMe()?.supportCode
       )
       clipboardManager.setPrimaryClip(clipData)
 

@@ -19,7 +19,7 @@ public final class DeleteAccountErrorConsumer implements Consumer {
         SettingsFragment this$0 = this.owner;
         Throwable throwable = (Throwable) o;
         SettingsFragment.Companion companion = SettingsFragment.Companion;
-        Log.e(this$0.getSimpleName(), "takeErrorDeleteAccount()", throwable);
+        Log.e(this$0.simpleName, "takeErrorDeleteAccount()", throwable);
         // 0 is Toast.LENGTH_SHORT. requireContext throws if the fragment is detached.
         Toast.makeText(this$0.requireContext(), R.string.something_went_wrong_please_try_again, 0).show();
     }

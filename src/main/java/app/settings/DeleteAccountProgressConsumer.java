@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.ui.backkey.ProgressDialogFragment;
 
-import io.reactivex.functions.Consumer;
+import j.a.b0.Consumer;
 
 /**
  * While deletion runs, the progress dialog shows and the delete button is disabled. Both are
@@ -21,14 +21,14 @@ public final class DeleteAccountProgressConsumer implements Consumer {
     public final void accept(Object value) {
         // A null value throws on unboxing.
         boolean inProgress = (Boolean) value;
-        Log.d(fragment.getSimpleName(), "takeProgressDeleteAccount() -> inProgress = " + inProgress);
+        Log.d(fragment.logTag, "takeProgressDeleteAccount() -> inProgress = " + inProgress);
         if (inProgress) {
             // The disabled button blocks a second delete tap while one request is running.
             fragment.getBinding().btnDeleteAccount.setEnabled(false);
-            fragment.getDeleteAccountProgressDialog().getValue().show(fragment.getChildFragmentManager(), "takeProgressDeleteAccount");
+            ((ProgressDialogFragment) fragment.progressDialog.getValue()).show(fragment.getChildFragmentManager(), "takeProgressDeleteAccount");
         } else if (!inProgress) {
             fragment.getBinding().btnDeleteAccount.setEnabled(true);
-            fragment.getDeleteAccountProgressDialog().getValue().dismiss();
+            ((ProgressDialogFragment) fragment.progressDialog.getValue()).dismiss();
         }
     }
 }

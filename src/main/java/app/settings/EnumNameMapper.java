@@ -2,7 +2,7 @@ package app.settings;
 
 import app.register.Gender;
 
-import io.reactivex.functions.Function;
+import j.a.b0.Function;
 
 /**
  * Stateless and shared through INSTANCE.

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.tordatix.helium.R;
 
-import io.reactivex.functions.Consumer;
+import j.a.b0.Consumer;
 
 /**
  * Logs any stream error with its stack trace and shows one generic retry message, whatever the
@@ -21,7 +21,7 @@ public final class ErrorToastConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         Throwable error = (Throwable) obj;
-        Log.e(fragment.getSimpleName(), "takeError()", error);
+        Log.e(fragment.logTag, "takeError()", error);
         // requireContext throws IllegalStateException if the fragment is no longer attached.
         Toast.makeText(fragment.requireContext(), R.string.something_went_wrong_please_try_again, 1).show();
     }

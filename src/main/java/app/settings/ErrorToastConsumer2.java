@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.tordatix.helium.R;
 
-import io.reactivex.functions.Consumer;
+import j.a.b0.Consumer;
 
 /**
  * Error handler for the blur settings update. It logs the throwable and shows a short retry toast.
@@ -21,7 +21,7 @@ public final class ErrorToastConsumer2 implements Consumer {
     @Override
     public final void accept(Object value) {
         Throwable error = (Throwable) value;
-        Log.e(fragment.getSimpleName(), "takeErrorUpdateBlurSettings()", error);
+        Log.e(fragment.logTag, "takeErrorUpdateBlurSettings()", error);
         Toast.makeText(fragment.requireContext(), R.string.something_went_wrong_please_try_again, Toast.LENGTH_SHORT).show();
     }
 }

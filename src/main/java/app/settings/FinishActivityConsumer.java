@@ -17,6 +17,7 @@ public final class FinishActivityConsumer implements Consumer {
     public final void accept(Object o) {
         Fragment this$0 = this.owner;
         SettingsFragment.Companion companion = SettingsFragment.Companion;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         Objects.requireNonNull(this$0, "this$0");
         // requireActivity throws IllegalStateException when the fragment is detached.
         this$0.requireActivity().finish();

@@ -1,11 +1,8 @@
 package app.settings;
 
-import java.util.Objects;
 import io.reactivex.functions.Function;
 
-import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
-
 
 /**
  * Returns field f of the emitted value. Anything other than an Integer throws ClassCastException.
@@ -15,9 +12,9 @@ public final class FirstValueMapper implements Function {
 
     @Override
     public final Object apply(Object o) {
-        Pair it = (Pair) o;
+        m.f_2 it = (m.f_2) o;
         SettingsFragment.Companion companion = SettingsFragment.Companion;
-        Objects.requireNonNull(it, "it");
-        return (Integer) it.getFirst();
+        Intrinsics.checkNotNullParameter(it, "it");
+        return (Integer) it.f;
     }
 }

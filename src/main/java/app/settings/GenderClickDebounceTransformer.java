@@ -1,13 +1,11 @@
 package app.settings;
 
-import com.jakewharton.rxbinding2.view.RxView;
-
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.ObservableTransformer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import java.util.concurrent.TimeUnit;
 import io.reactivex.internal.operators.observable.ObservableWithLatestFrom;
+import java.util.concurrent.TimeUnit;
 
 public final class GenderClickDebounceTransformer implements ObservableTransformer {
     public final SettingsFragment owner;
@@ -17,10 +15,10 @@ public final class GenderClickDebounceTransformer implements ObservableTransform
         SettingsFragment settingsFragment = this.owner;
         SettingsFragment.Companion companion = SettingsFragment.Companion;
         // At most one click per 250 ms
-        Observable genderClicks = RxView.clicks(settingsFragment.getBinding().txtGender).debounce(250, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread());
+        Observable genderClicks = b.k.a.f.a.h(settingsFragment.getBinding8().txtGender).debounce(250, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread());
         // MeCombiner pairs each debounced click with the latest upstream item. Clicks made before
         // upstream has emitted are dropped.
-        Observable withLatestFrom = genderClicks.withLatestFrom(observable, new MeCombiner());
+        Observable withLatestFrom = new ObservableWithLatestFrom(genderClicks, new MeCombiner(), observable);
         ObservableSource observableSource = (ObservableSource) withLatestFrom;
         return observableSource;
     }

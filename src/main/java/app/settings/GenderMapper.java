@@ -19,7 +19,7 @@ public final class GenderMapper implements Function {
     public final Object apply(Object o) {
         Me it = (Me)o;
         SettingsFragment.Companion companion = SettingsFragment.Companion;
-        Objects.requireNonNull(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         String gender = it.getGender();
         // A missing gender falls back to "m". Gender.valueOf throws IllegalArgumentException for
         // any other string that is not an exact constant name.

@@ -11,7 +11,6 @@ import androidx.fragment.app.commit
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.core.viewmodel.BaseFragment
-import app.util.hideKeyboard
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.tordatix.helium.R
@@ -19,7 +18,6 @@ import com.tordatix.helium.databinding.FragmentFaqDetailBinding
 import com.tordatix.helium.databinding.FragmentHelpCenterBinding
 import com.tordatix.helium.databinding.ItemFaqSearchResultBinding
 import com.tordatix.helium.datamodel.Faq
-import com.tordatix.helium.settings.SettingsActivity
 import com.jakewharton.rxbinding2.view.RxView.clicks
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
@@ -27,7 +25,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class HelpCenterFragment: BaseFragment() {
 
-    val binding by viewBinding(FragmentHelpCenterBinding::bind)
+    private val binding by viewBinding(FragmentHelpCenterBinding::bind)
     private val viewModel by viewModel<HelpCenterViewModel>()
 
     /**
@@ -36,8 +34,8 @@ class HelpCenterFragment: BaseFragment() {
      */
     private var searchSubmitted = false
 
-    val topFaqsAdapter = FaqAdapter(listOf())
-    val searchFaqsAdapter = FaqAdapter(listOf())
+    private val topFaqsAdapter = FaqAdapter(listOf())
+    private val searchFaqsAdapter = FaqAdapter(listOf())
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_help_center, container, false)
@@ -48,13 +46,13 @@ class HelpCenterFragment: BaseFragment() {
 
         // This runs on each view creation, so top FAQs are requested again on return from a detail
         // screen.
-        viewModel.inputs.getTopFaqs()
+        viewModel.inputs.loadFaqs()
         binding.svInput.setOnQueryTextListener(object : SearchView.OnQueryTextListener{
 
             override fun onQueryTextSubmit(keyword: String?): Boolean {
                 keyword?.let { query ->
                     searchSubmitted = true
-                    viewModel.inputs.searchFaqs(query)
+                    viewModel.inputs.searchFaqsByQuery(query)
                     activity?.hideKeyboard()
                 }
                 // Returning true marks the submit as handled, so SearchView skips its default
@@ -70,7 +68,7 @@ class HelpCenterFragment: BaseFragment() {
                     showTopFaqs(topFaqsAdapter.itemCount > 0)
                 } else {
                     searchSubmitted = false
-                    viewModel.inputs.searchFaqs(keyword)
+                    viewModel.inputs.searchFaqsByQuery(keyword)
                 }
 
                 return true
@@ -100,25 +98,25 @@ class HelpCenterFragment: BaseFragment() {
 
         // Uses the SearchView's own clear button and text field ids so clearing resets the screen
         // the same way as deleting the text by hand.
-        clicks(binding.svInput.findViewById<ImageView>(R.id.search_close_btn)!!)
+        clicks(binding.svInput.findViewById<ImageView>(R.id.search_close_btn))
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                binding.svInput.findViewById<EditText>(R.id.search_src_text)!!.setText("")
+                binding.svInput.findViewById<EditText>(R.id.search_src_text).setText("")
                 searchFaqsAdapter.updateLocations(listOf())
                 showTopFaqs(topFaqsAdapter.itemCount > 0)
             }.addTo(compositeDisposable)
 
-        viewModel.outputs.topFaqs()
+        viewModel.outputs.successGetTopFaqs()
             .subscribe(::successGetTopFaqs)
             .addTo(compositeDisposable)
 
-        viewModel.outputs.searchResults()
+        viewModel.outputs.successSearchFaqs()
             .subscribe(::successSearchFaqs)
             .addTo(compositeDisposable)
 
         // Errors go through the same dialog path, so a failed search while typing shows nothing,
         // and only a submitted one shows the dialog.
-        viewModel.outputs.searchError()
+        viewModel.outputs.errorSearchFaqs()
             .subscribe { noSearchFaqs() }
             .addTo(compositeDisposable)
     }
@@ -128,7 +126,7 @@ class HelpCenterFragment: BaseFragment() {
         showTopFaqs(faqs.isNotEmpty())
     }
 
-    fun showTopFaqs(show: Boolean) {
+    private fun showTopFaqs(show: Boolean) {
         when (show) {
             true -> binding.llFaq.visibility = View.VISIBLE
             false -> binding.llFaq.visibility = View.GONE
@@ -166,7 +164,7 @@ class HelpCenterFragment: BaseFragment() {
         }
     }
 
-    companion object {}
+    companion object
 
     inner class FaqAdapter(private var faqsList: List<Faq>): RecyclerView.Adapter<FaqAdapter.FaqViewHolder>() {
 
@@ -206,7 +204,7 @@ class HelpCenterFragment: BaseFragment() {
 
     class FaqDetailFragment(val faq: Faq): BaseFragment() {
 
-        lateinit var faqFragmentBinding: FragmentFaqDetailBinding
+        private lateinit var faqFragmentBinding: FragmentFaqDetailBinding
 
         private val viewModel by viewModel<HelpCenterViewModel>()
 
@@ -221,7 +219,7 @@ class HelpCenterFragment: BaseFragment() {
             // With a null id no detail request is made, and the subject and content are never
             // filled.
             faq.id?.let {
-                viewModel.inputs.getFaqDetails(it)
+                viewModel.inputs.loadFaqDetails(it)
             }
 
             clicks(faqFragmentBinding.imgBack)
@@ -234,7 +232,7 @@ class HelpCenterFragment: BaseFragment() {
                 .subscribe { (activity as SettingsActivity).showContactUs() }
                 .addTo(compositeDisposable)
 
-            viewModel.outputs.faqDetails()
+            viewModel.outputs.successGetFaqDetails()
                 .subscribe(::getFaqDetailsResult)
                 .addTo(compositeDisposable)
         }

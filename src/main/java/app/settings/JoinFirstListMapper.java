@@ -1,24 +1,20 @@
 package app.settings;
 
-import kotlin.Pair;
-import kotlin.collections.CollectionsKt;
-
-import java.util.Objects;
 import io.reactivex.functions.Function;
-import kotlin.jvm.internal.Intrinsics;
 
+import kotlin.jvm.internal.Intrinsics;
 
 public final class JoinFirstListMapper implements Function {
     public static final JoinFirstListMapper INSTANCE = new JoinFirstListMapper();
 
     @Override
     public final Object apply(Object o) {
-        Pair it = (Pair)o;
+        m.f_2 it = (m.f_2)o;
         SettingsFragment.Companion companion = SettingsFragment.Companion;
-        Objects.requireNonNull(it, "it");
-        Object first = it.getFirst();
+        Intrinsics.checkNotNullParameter(it, "it");
+        Object first = it.f;
         // Field f must be non-null and an Iterable, otherwise the check or the cast throws.
-        Objects.requireNonNull(first);
-        return CollectionsKt.joinToString((Iterable)first, ",", "", "", -1, "...", null);
+        Intrinsics.checkNotNullExpressionValue(first, "it.first");
+        return m.n.e_2.p((Iterable)first, ",", null, null, 0, null, null, 62);
     }
 }

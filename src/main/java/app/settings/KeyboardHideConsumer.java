@@ -1,10 +1,8 @@
 package app.settings;
 
-import androidx.fragment.app.FragmentActivity;
+import f.o.b.FragmentActivity;
 
-import app.util.KeyboardUtils;
-
-import io.reactivex.functions.Consumer;
+import j.a.b0.Consumer;
 
 /**
  * Calls a keyboard helper on the host activity on each emission.
@@ -21,7 +19,7 @@ public final class KeyboardHideConsumer implements Consumer {
         FragmentActivity activity = fragment.getActivity();
         // getActivity is null while the fragment is detached, so the call is skipped in that case.
         if (activity != null) {
-            KeyboardUtils.hideKeyboard(activity);
+            b.k.a.f.a.A(activity);
         }
     }
 }

@@ -1,9 +1,5 @@
 package app.settings;
 
-import androidx.core.text.HtmlCompat;
-import kotlin.collections.ArraysKt;
-
-import java.util.Objects;
 import android.util.Log;
 import android.widget.CompoundButton;
 import android.widget.TextView;
@@ -17,8 +13,8 @@ import app.prefs.store.PreferenceStore;
 import app.register.Gender;
 
 import io.reactivex.functions.Consumer;
-import kotlin.jvm.internal.Intrinsics;
 
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fills the settings screen from a Me: the age, the gender label, the age-hidden marker, and the
@@ -32,20 +28,21 @@ public final class MeDetailsConsumer implements Consumer {
         SettingsFragment this$0 = this.owner;
         Me me = (Me)o;
         SettingsFragment.Companion companion = SettingsFragment.Companion;
-        Log.d(this$0.getSimpleName(), "takeMeDetails() -> me = " + me);
-        TextView textView = this$0.getBinding().txtAge;
+        Log.d(this$0.simpleName, Intrinsics.stringPlus("takeMeDetails() -> me = ", me));
+        TextView textView = this$0.getBinding8().ageText;
         Integer age = me.getAge();
         String ageString = null;
         if (age != null) {
             int ageValue = age.intValue();
             int radix = 10;
+            j.a.e0.a.t(radix);
             // Age is written in base 10, so 27 becomes "27". A null age leaves ageString null,
             // which clears the text.
             ageString = Integer.toString(ageValue, radix);
-            Objects.requireNonNull((Object)ageString);
+            Intrinsics.checkNotNullExpressionValue((Object)ageString, "java.lang.Integer.toStri\u2026(this, checkRadix(radix))");
         }
         textView.setText((CharSequence)ageString);
-        TextView genderTextView = this$0.getBinding().txtGender;
+        TextView genderTextView = this$0.getBinding8().genderText;
         Gender[] genders = Gender.values();
         String genderName = me.getGender();
         boolean genderMissing = true;
@@ -54,24 +51,24 @@ public final class MeDetailsConsumer implements Consumer {
         if (genderName != null && genderName.length() != 0) {
             genderMissing = false;
         }
-        Gender gender = genders[genderMissing ? 0 : ArraysKt.indexOf(Gender.values(), Gender.valueOf(genderName))];
+        Gender gender = genders[genderMissing ? 0 : j.a.e0.a.Y(Gender.values(), Gender.valueOf(genderName))];
         genderTextView.setText(this$0.getString(gender.labelRes));
-        TextView ageHiddenTextView = this$0.getBinding().tvAge;
+        TextView ageHiddenTextView = this$0.getBinding8().ageHiddenText;
         NotificationSetting notificationSetting = me.getSettings();
         Boolean showAge = notificationSetting == null ? null : notificationSetting.getShowAge();
         // 8 is View.GONE and 0 is View.VISIBLE. The marker is gone only when showAge is TRUE;
         // FALSE, null or missing settings keep it visible.
-        int visibility = Objects.equals(showAge, Boolean.TRUE) ? 8 : 0;
+        int visibility = Intrinsics.areEqual(showAge, Boolean.TRUE) ? 8 : 0;
         ageHiddenTextView.setVisibility(visibility);
         String location = me.getLocation();
         // A null location is shown as an empty string inside the switch label.
         String locationText = location == null ? "" : location;
-        this$0.getBinding().swPrivacyShowLocation.setText(HtmlCompat.fromHtml(this$0.getString(R.string.setting_privacy_show_location, locationText), 63));
-        CompoundButton button = this$0.getBinding().swPrivacyShowLocation;
-        GeoCode geoCode = this$0.getUserPreferences().getLastLocation();
+        this$0.getBinding8().showLocationSwitch.setText(f.i.b.f_2.s(this$0.getString(R.string.setting_privacy_show_location, locationText), 63));
+        CompoundButton button = this$0.getBinding8().showLocationSwitch;
+        GeoCode geoCode = ((PreferenceStore)this$0.meModelLazy.getValue()).getLastLocation();
         // The switch is hidden only when the stored location reports location services as FALSE.
         // When no location is stored, the switch stays visible.
-        boolean locationServicesOff = geoCode == null ? false : Objects.equals(geoCode.getLocationServices(), Boolean.FALSE);
+        boolean locationServicesOff = geoCode == null ? false : Intrinsics.areEqual(geoCode.getLocationServices(), Boolean.FALSE);
         button.setVisibility(locationServicesOff ? 8 : 0);
     }
 

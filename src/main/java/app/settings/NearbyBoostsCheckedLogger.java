@@ -1,11 +1,10 @@
 package app.settings;
 
-import java.util.Objects;
 import android.util.Log;
 
 import io.reactivex.functions.Consumer;
-import kotlin.jvm.internal.Intrinsics;
 
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Debug-logs each checked state of the nearby-boosts notification switch under the fragment's tag.
@@ -19,8 +18,8 @@ public final class NearbyBoostsCheckedLogger implements Consumer {
         SettingsFragment this$0 = this.owner;
         Boolean isChecked = (Boolean)o;
         SettingsFragment.Companion companion = SettingsFragment.Companion;
-        Objects.requireNonNull(this$0, "this$0");
-        Log.d((String)this$0.getSimpleName(), (String)"RxCompoundButton.checkedChanges(binding.swNotificationNearbyBoosts) -> isChecked = " + isChecked);
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Log.d((String)this$0.simpleName, (String)Intrinsics.stringPlus("RxCompoundButton.checkedChanges(binding.swNotificationNearbyBoosts) -> isChecked = ", isChecked));
     }
 
     public NearbyBoostsCheckedLogger(SettingsFragment settingsFragment) {

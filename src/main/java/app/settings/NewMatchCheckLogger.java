@@ -2,7 +2,7 @@ package app.settings;
 
 import android.util.Log;
 
-import io.reactivex.functions.Consumer;
+import j.a.b0.Consumer;
 
 /**
  * Debug logging only. It records each change to the new-match notification switch.
@@ -18,7 +18,7 @@ public final class NewMatchCheckLogger implements Consumer {
     public final void accept(Object obj) {
         // The cast throws ClassCastException if the stream emits anything other than a Boolean.
         Boolean isChecked = (Boolean) obj;
-        Log.d(fragment.getSimpleName(),
+        Log.d(fragment.logTag,
                 "RxCompoundButton.checkedChanges(binding.swNotificationNewMatch) -> isChecked = " + isChecked);
     }
 }

@@ -1,6 +1,5 @@
 package app.settings;
 
-import java.util.Objects;
 import io.reactivex.functions.Predicate;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
@@ -15,6 +14,6 @@ public final class NotEqualPairFilter implements Predicate {
     public final boolean test(Object obj) {
         Pair pair = (Pair) obj;
         SettingsFragment.Companion companion = SettingsFragment.Companion;
-        return !Objects.equals(pair.getFirst(), pair.getSecond());
+        return !Intrinsics.areEqual(pair.getFirst(), pair.getSecond());
     }
 }

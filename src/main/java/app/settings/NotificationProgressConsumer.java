@@ -2,7 +2,7 @@ package app.settings;
 
 import android.util.Log;
 
-import io.reactivex.functions.Consumer;
+import j.a.b0.Consumer;
 
 /**
  * Only logs the progress of the notification settings update. No UI changes here.
@@ -17,6 +17,6 @@ public final class NotificationProgressConsumer implements Consumer {
     @Override
     public final void accept(Object value) {
         boolean inProgress = (Boolean) value;
-        Log.d(fragment.getSimpleName(), "takeProgressUpdateNotificationSettings() -> inProgress = " + inProgress);
+        Log.d(fragment.logTag, "takeProgressUpdateNotificationSettings() -> inProgress = " + inProgress);
     }
 }

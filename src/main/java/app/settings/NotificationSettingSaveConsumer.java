@@ -23,6 +23,7 @@ public final class NotificationSettingSaveConsumer implements Consumer {
     public final void accept(Object o) {
         SettingsViewModel this$0 = owner;
         NotificationSetting settings = (NotificationSetting) o;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         Objects.requireNonNull(this$0, "this$0");
         BuildersKt.launch(ViewModelKt.getViewModelScope(this$0), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
                 (scope, continuation) -> new SettingsNotificationContinuation(this$0, settings).invoke(continuation));

@@ -1,9 +1,5 @@
 package app.settings;
 
-import androidx.fragment.app.FragmentManager;
-
-import androidx.fragment.app.FragmentTransaction;
-
 import androidx.fragment.app.Fragment;
 
 import com.tordatix.helium.R;
@@ -12,8 +8,8 @@ import com.tordatix.helium.settings.SettingsActivity;
 import java.util.Objects;
 
 import io.reactivex.functions.Consumer;
-import kotlin.jvm.internal.Intrinsics;
 
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Builds a SmartLockFragment transaction targeting layoutMain. It uses the activity's support
@@ -26,18 +22,18 @@ public final class OpenEditPageConsumer implements Consumer {
     public final void accept(Object o) {
         Fragment this$0 = this.owner;
         SettingsFragment.Companion companion = SettingsFragment.Companion;
-        Objects.requireNonNull(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The cast requires a SettingsActivity host, and any other activity throws
         // ClassCastException.
-        FragmentManager fragmentManager = ((SettingsActivity)this$0.requireActivity()).getSupportFragmentManager();
-        Objects.requireNonNull(fragmentManager);
-        FragmentTransaction transaction = fragmentManager.beginTransaction();
-        Objects.requireNonNull(transaction);
+        f.o.b.y fragmentManager = ((SettingsActivity)this$0.requireActivity()).getSupportFragmentManager();
+        Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
+        f.o.b.a transaction = new f.o.b.a(fragmentManager);
+        Intrinsics.checkNotNullExpressionValue(transaction, "beginTransaction()");
         // This throws NullPointerException if the companion field is null.
-        Objects.requireNonNull(SmartLockFragment.Companion);
-        transaction.replace(R.id.layoutMain, new SmartLockFragment());
-        transaction.addToBackStack(SmartLockFragment.class.getSimpleName());
-        transaction.commit();
+        Objects.requireNonNull(SmartLockFragment.companion);
+        transaction.b(R.id.layoutMain, new SmartLockFragment());
+        transaction.d(SmartLockFragment.class.getSimpleName());
+        transaction.m();
     }
 
     public OpenEditPageConsumer(SettingsFragment settingsFragment) {

@@ -1,13 +1,12 @@
 package app.settings;
 
-import java.util.Objects;
 import androidx.fragment.app.Fragment;
 
 import com.tordatix.helium.settings.SettingsActivity;
 
 import io.reactivex.functions.Consumer;
-import kotlin.jvm.internal.Intrinsics;
 
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Asks the host activity to open settings. The cast throws ClassCastException unless the host is a
@@ -20,8 +19,8 @@ public final class OpenSettingsConsumer implements Consumer {
     public final void accept(Object o) {
         Fragment this$0 = this.owner;
         SettingsFragment.Companion companion = SettingsFragment.Companion;
-        Objects.requireNonNull(this$0, "this$0");
-        ((SettingsActivity)this$0.requireActivity()).showContactUs();
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        ((SettingsActivity)this$0.requireActivity()).openSettings();
     }
 
     public OpenSettingsConsumer(SettingsFragment settingsFragment) {

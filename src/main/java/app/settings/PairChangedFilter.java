@@ -1,6 +1,5 @@
 package app.settings;
 
-import java.util.Objects;
 import io.reactivex.functions.Predicate;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
@@ -14,6 +13,6 @@ public final class PairChangedFilter implements Predicate {
         SettingsFragment.Companion companion = SettingsFragment.Companion;
         // Passes only pairs whose two values differ, with nulls counting as equal, the same test
         // as NotEqualPairFilter.
-        return (Objects.equals(pair.getFirst(), pair.getSecond()) ^ true) != false;
+        return (Intrinsics.areEqual(pair.getFirst(), pair.getSecond()) ^ true) != false;
     }
 }

@@ -1,11 +1,10 @@
 package app.settings;
 
-import java.util.Objects;
 import androidx.fragment.app.Fragment;
 
 import io.reactivex.functions.Consumer;
-import kotlin.jvm.internal.Intrinsics;
 
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * On every event it calls Y on the detail fragment's parent fragment manager. The value is
@@ -17,8 +16,8 @@ public final class PopBackStackConsumer implements Consumer {
     @Override
     public final void accept(Object o) {
         Fragment this$0 = this.owner;
-        Objects.requireNonNull(this$0, "this$0");
-        this$0.getParentFragmentManager().popBackStack();
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        this$0.getParentFragmentManager().Y();
     }
 
     public PopBackStackConsumer(HelpCenterFragment.FaqDetailFragment faqDetailFragment) {

@@ -14,10 +14,10 @@ public final class PrivacyAllowToggleConsumer implements Consumer {
         Boolean bool = (Boolean) obj;
         SettingsFragment.Companion companion = SettingsFragment.Companion;
         // The switch shows allowed while the setting stores disallowed, hence the inversion.
-        settingsFragment.getViewModel().getInputs().setDisallowVideo(!bool);
+        settingsFragment.getViewModel().privacySettings.setDisallowVideo(!bool);
         // Allowing video also allows calls
         if (bool.booleanValue()) {
-            settingsFragment.getBinding().swPrivacyAllowVoiceCall.setChecked(true);
+            settingsFragment.getBinding8().swPrivacyAllowCalls.setChecked(true);
         }
     }
 

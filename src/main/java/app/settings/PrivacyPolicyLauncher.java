@@ -1,7 +1,5 @@
 package app.settings;
 
-import androidx.core.content.ContextCompat;
-
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -9,7 +7,7 @@ import android.os.Bundle;
 
 import com.tordatix.helium.R;
 
-import io.reactivex.functions.Consumer;
+import j.a.b0.Consumer;
 
 /**
  * Opens the privacy policy URL each time the stream emits. The emitted value is ignored.
@@ -35,6 +33,6 @@ public final class PrivacyPolicyLauncher implements Consumer {
         // unchanged.
         Context context = fragment.getContext();
         intent.setData(Uri.parse(fragment.getString(R.string.url_privacy_policy)));
-        ContextCompat.startActivity(context, intent, null);
+        f.i.c.a.a_2.b(context, intent, null);
     }
 }

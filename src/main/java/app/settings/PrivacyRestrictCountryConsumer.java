@@ -2,7 +2,7 @@ package app.settings;
 
 import android.util.Log;
 
-import io.reactivex.functions.Consumer;
+import j.a.b0.Consumer;
 
 /**
  * Only logs changes of the restrict-country switch. No state is updated here.
@@ -17,6 +17,6 @@ public final class PrivacyRestrictCountryConsumer implements Consumer {
     @Override
     public final void accept(Object value) {
         Boolean isChecked = (Boolean) value;
-        Log.d(fragment.getSimpleName(), "RxCompoundButton.checkedChanges(binding.swPrivacyRestrictCountry) -> isChecked = " + isChecked);
+        Log.d(fragment.logTag, "RxCompoundButton.checkedChanges(binding.swPrivacyRestrictCountry) -> isChecked = " + isChecked);
     }
 }

@@ -16,6 +16,7 @@ public final class ReloadConsumer implements Consumer {
         HelpCenterFragment this$0 = this.owner;
         Throwable throwable = (Throwable)o;
         HelpCenterFragment.Companion companion = HelpCenterFragment.Companion;
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         Objects.requireNonNull(this$0, "this$0");
         this$0.handleLoadError();
     }

@@ -11,25 +11,13 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.fragment.app.Fragment
-import app.api.events.EventBus as RxBus
 import app.core.viewmodel.BaseFragment
-import app.event.model.AgeEvent
-import app.event.model.SeekingEvent
-import app.register.Gender
 import app.prefs.store.PreferenceStore
 import app.ui.backkey.ProgressDialogFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.tordatix.helium.R
 import com.tordatix.helium.databinding.FragSettingsBinding
-import com.tordatix.helium.datamodel.BlurType
 import com.tordatix.helium.datamodel.Me
-import com.tordatix.helium.datamodel.NotificationSetting
-import com.tordatix.helium.datamodel.NotificationSettingsBoost
-import com.tordatix.helium.datamodel.NotificationSettingsGroups
-import com.tordatix.helium.datamodel.NotificationSettingsMessages
-import com.tordatix.helium.datamodel.NotificationSettingsNewUsers
-import com.tordatix.helium.settings.SettingsActivity
-import app.util.AccountUtils
 import com.jakewharton.rxbinding2.view.RxView
 import com.jakewharton.rxbinding2.widget.RxCompoundButton
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -43,7 +31,7 @@ class SettingsFragment : BaseFragment() {
 
     //<editor-fold desc="Lifecycle Scoped Variables">
     @Suppress("RemoveExplicitTypeArguments", "RedundantSamConstructor")
-    val viewModel by viewModel<SettingsViewModel>()
+    private val viewModel by viewModel<SettingsViewModel>()
     /**
      * A getter, so each access reads inputs from the current view model.
      */
@@ -54,23 +42,23 @@ class SettingsFragment : BaseFragment() {
      * Binds to the view inflated in onCreateView through requireView(). Reading binding before
      * that view exists throws IllegalStateException.
      */
-    val binding by viewBinding { fragment: Fragment -> FragSettingsBinding.bind(fragment.requireView()) }
-    val userPreferences by inject<PreferenceStore>()
+    private val binding by viewBinding { fragment: Fragment -> FragSettingsBinding.bind(fragment.requireView()) }
+    private val userPreferences by inject<PreferenceStore>()
 
     /**
      * lazy delays getString until the dialog is first needed, when the fragment is attached. The
      * same instance is then reused for every show and dismiss.
      */
-    val updateMeProgressDialog = lazy {
-        ProgressDialogFragment.create(getString(R.string.settings_update_me_progress_message))
+    private val updateMeProgressDialog = lazy {
+        ProgressDialogFragment.newInstance(getString(R.string.settings_update_me_progress_message))
     }
 
     /**
      * One instance is shared by the START_DELETE show and the FINISH dismiss, so dismiss acts on
      * the dialog that was shown.
      */
-    val deleteAccountProgressDialog = lazy {
-        ProgressDialogFragment.create(getString(R.string.settings_update_delete_account_progress_message))
+    private val deleteAccountProgressDialog = lazy {
+        ProgressDialogFragment.newInstance(getString(R.string.settings_update_delete_account_progress_message))
     }
     //</editor-fold>
 
@@ -114,7 +102,7 @@ class SettingsFragment : BaseFragment() {
 
         // The age is compared as an Int, and null maps to 0, so a bus event of 0 against a missing
         // age is filtered out as unchanged.
-        viewModel.outputs.meDetails
+        viewModel.outputs.meDetails()
             .map { (it.age ?: 0) }
             .toObservable()
             // Take when Event Bus Received
@@ -139,7 +127,7 @@ class SettingsFragment : BaseFragment() {
         // also re-emits the last clicked Me every time enableSetAge emits again.
         // takePromptSetAgeInput ignores pairs whose flag is false.
         Observables.combineLatest(
-            viewModel.outputs.meDetails
+            viewModel.outputs.meDetails()
                 .toObservable()
                 // Take when clicked
                 .compose {
@@ -153,7 +141,7 @@ class SettingsFragment : BaseFragment() {
                         .withLatestFrom(it) { _, fnMe -> fnMe }
                 },
             // Emits true once enough time has passed since the age was last updated
-            viewModel.outputs.enableSetAge
+            viewModel.outputs.enableSetAge()
                 .toObservable()
         )
             .subscribe(::takePromptSetAgeInput)
@@ -161,7 +149,7 @@ class SettingsFragment : BaseFragment() {
 
         // valueOf throws IllegalArgumentException if the stored gender string is not a Gender
         // constant name. A null gender falls back to m.
-        viewModel.outputs.meDetails
+        viewModel.outputs.meDetails()
             .map { Gender.valueOf(it.gender ?: Gender.m.name) }
             .toObservable()
             // Take when Event Bus Received
@@ -184,7 +172,7 @@ class SettingsFragment : BaseFragment() {
         // Same pairing as the age prompt. A later enableSetGender emission re-emits the last
         // clicked Me, and false flags are ignored downstream.
         Observables.combineLatest(
-            viewModel.outputs.meDetails
+            viewModel.outputs.meDetails()
                 .toObservable()
                 // Take when clicked
                 .compose {
@@ -195,7 +183,7 @@ class SettingsFragment : BaseFragment() {
                         .withLatestFrom(it) { _, fnMe -> fnMe }
                 },
             // Emits true once enough time has passed since the gender was last updated
-            viewModel.outputs.enableSetGender
+            viewModel.outputs.enableSetGender()
                 .toObservable()
         )
             .subscribe(::takePromptSetGenderInput)
@@ -203,7 +191,7 @@ class SettingsFragment : BaseFragment() {
 
         // Emits only when a SeekingEvent arrives on the bus. Events that arrive before meDetails
         // has emitted are dropped by withLatestFrom.
-        viewModel.outputs.meDetails
+        viewModel.outputs.meDetails()
             .map { it.seeking.toSortedSet() }
             .toObservable()
             // Take when Event Bus Received
@@ -236,7 +224,7 @@ class SettingsFragment : BaseFragment() {
             // Accept ONLY if currently emitted event differs from previous emitted event
             .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnNext { isChecked -> Log.d(simpleName, "RxCompoundButton.checkedChanges(binding.swPrivacyShowAge) -> isChecked = $isChecked") }
+            .doOnNext { isChecked -> Log.d(TAG, "RxCompoundButton.checkedChanges(binding.swPrivacyShowAge) -> isChecked = $isChecked") }
             // Perform `updateNotificationSetting()`
             .subscribe(viewModel.inputs::setShowAge)
             .addTo(compositeDisposable)
@@ -246,7 +234,7 @@ class SettingsFragment : BaseFragment() {
             // Accept ONLY if currently emitted event differs from previous emitted event
             .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnNext { isChecked -> Log.d(simpleName, "RxCompoundButton.checkedChanges(binding.swPrivacyShowLocation) -> isChecked = $isChecked") }
+            .doOnNext { isChecked -> Log.d(TAG, "RxCompoundButton.checkedChanges(binding.swPrivacyShowLocation) -> isChecked = $isChecked") }
             // Perform `updateNotificationSetting()`
             .subscribe(viewModel.inputs::setShowLocation)
             .addTo(compositeDisposable)
@@ -256,10 +244,10 @@ class SettingsFragment : BaseFragment() {
             // Accept ONLY if currently emitted event differs from previous emitted event
             .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnNext { isChecked -> Log.d(simpleName, "RxCompoundButton.checkedChanges(binding.swPrivacyAllowVoiceCall) -> isChecked = $isChecked") }
+            .doOnNext { isChecked -> Log.d(TAG, "RxCompoundButton.checkedChanges(binding.swPrivacyAllowVoiceCall) -> isChecked = $isChecked") }
             // Perform `updateNotificationSetting()`
             .subscribe{ allowVoiceCall ->
-                viewModel.inputs.setDisallowCalls(!allowVoiceCall)
+                viewModel.inputs.setAllowVoiceCall(!allowVoiceCall)
                 // Checking this switch from code fires its own checkedChanges stream, so the mini
                 // video input is sent too. Unchecking voice call always unchecks mini video call.
                 if (!allowVoiceCall) {
@@ -273,10 +261,10 @@ class SettingsFragment : BaseFragment() {
             // Accept ONLY if currently emitted event differs from previous emitted event
             .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnNext { isChecked -> Log.d(simpleName, "RxCompoundButton.checkedChanges(binding.swPrivacyAllowMiniVideoCall) -> isChecked = $isChecked") }
+            .doOnNext { isChecked -> Log.d(TAG, "RxCompoundButton.checkedChanges(binding.swPrivacyAllowMiniVideoCall) -> isChecked = $isChecked") }
             // Perform `updateNotificationSetting()`
             .subscribe { allowMiniVideoCall ->
-                viewModel.inputs.setDisallowVideo(!allowMiniVideoCall)
+                viewModel.inputs.setAllowMiniVideoCall(!allowMiniVideoCall)
                 // Checking mini video call forces voice call on, and that programmatic change runs
                 // the voice call stream. The two switches never end up as voice off with mini
                 // video on.
@@ -291,7 +279,7 @@ class SettingsFragment : BaseFragment() {
             // Accept ONLY if currently emitted event differs from previous emitted event
             .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnNext { isChecked -> Log.d(simpleName, "RxCompoundButton.checkedChanges(binding.swPrivacyRestrictCountry) -> isChecked = $isChecked") }
+            .doOnNext { isChecked -> Log.d(TAG, "RxCompoundButton.checkedChanges(binding.swPrivacyRestrictCountry) -> isChecked = $isChecked") }
             // Perform `updateNotificationSetting()`
             .subscribe(viewModel.inputs::setRestrictCountry)
             .addTo(compositeDisposable)
@@ -301,9 +289,9 @@ class SettingsFragment : BaseFragment() {
             // Accept ONLY if currently emitted event differs from previous emitted event
             .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnNext { isChecked -> Log.d(simpleName, "RxCompoundButton.checkedChanges(binding.swNotificationMessages) -> isChecked = $isChecked") }
+            .doOnNext { isChecked -> Log.d(TAG, "RxCompoundButton.checkedChanges(binding.swNotificationMessages) -> isChecked = $isChecked") }
             // Perform `updateNotificationSetting()`
-            .subscribe(viewModel.inputs::setMessageNotifications)
+            .subscribe(viewModel.inputs::setMessageNotification)
             .addTo(compositeDisposable)
 
         RxCompoundButton.checkedChanges(binding.swNotificationNewMatch)
@@ -311,9 +299,9 @@ class SettingsFragment : BaseFragment() {
             // Accept ONLY if currently emitted event differs from previous emitted event
             .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnNext { isChecked -> Log.d(simpleName, "RxCompoundButton.checkedChanges(binding.swNotificationNewMatch) -> isChecked = $isChecked") }
+            .doOnNext { isChecked -> Log.d(TAG, "RxCompoundButton.checkedChanges(binding.swNotificationNewMatch) -> isChecked = $isChecked") }
             // Perform `updateNotificationSetting()`
-            .subscribe(viewModel.inputs::setNewUsersNotifications)
+            .subscribe(viewModel.inputs::setNearbyNotification)
             .addTo(compositeDisposable)
 
         RxCompoundButton.checkedChanges(binding.swNotificationNearbyBoosts)
@@ -321,9 +309,9 @@ class SettingsFragment : BaseFragment() {
             // Accept ONLY if currently emitted event differs from previous emitted event
             .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnNext { isChecked -> Log.d(simpleName, "RxCompoundButton.checkedChanges(binding.swNotificationNearbyBoosts) -> isChecked = $isChecked") }
+            .doOnNext { isChecked -> Log.d(TAG, "RxCompoundButton.checkedChanges(binding.swNotificationNearbyBoosts) -> isChecked = $isChecked") }
             // Perform `updateNotificationSetting()`
-            .subscribe(viewModel.inputs::setBoostNotifications)
+            .subscribe(viewModel.inputs::setBoostNotification)
             .addTo(compositeDisposable)
 
         RxCompoundButton.checkedChanges(binding.swNotificationVisitedGroups)
@@ -331,9 +319,9 @@ class SettingsFragment : BaseFragment() {
             // Accept ONLY if currently emitted event differs from previous emitted event
             .distinctUntilChanged()
             .observeOn(AndroidSchedulers.mainThread())
-            .doOnNext { isChecked -> Log.d(simpleName, "RxCompoundButton.checkedChanges(binding.swNotificationVisitedGroups) -> isChecked = $isChecked") }
+            .doOnNext { isChecked -> Log.d(TAG, "RxCompoundButton.checkedChanges(binding.swNotificationVisitedGroups) -> isChecked = $isChecked") }
             // Perform `updateNotificationSetting()`
-            .subscribe(viewModel.inputs::setGroupsNotifications)
+            .subscribe(viewModel.inputs::setGroupsNotification)
             .addTo(compositeDisposable)
 
         // Debounce comes before distinctUntilChanged, so rapid toggles settle to their final state
@@ -346,7 +334,7 @@ class SettingsFragment : BaseFragment() {
             .observeOn(AndroidSchedulers.mainThread())
             // Accept ONLY if currently emitted event differs from previous emitted event
             .distinctUntilChanged()
-            .doOnNext { isChecked -> Log.d(simpleName, "RxCompoundButton.checkedChanges(binding.swPhotoBlur) -> isChecked = $isChecked") }
+            .doOnNext { isChecked -> Log.d(TAG, "RxCompoundButton.checkedChanges(binding.swPhotoBlur) -> isChecked = $isChecked") }
             // Perform `updatePhotoBlurSetting()`
             .subscribe(viewModel.inputs::chatSettingsBlur)
             .addTo(compositeDisposable)
@@ -376,7 +364,7 @@ class SettingsFragment : BaseFragment() {
             .subscribe {
                 val builder = CustomTabsIntent.Builder()
                 val customTabsIntent = builder.build()
-                customTabsIntent.launchUrl(requireContext(), Uri.parse(getString(R.string.url_safe_dating_tips)))
+                customTabsIntent.launchUrl(context, Uri.parse(getString(R.string.url_safe_dating_tips)))
             }
             .addTo(compositeDisposable)
 
@@ -386,7 +374,7 @@ class SettingsFragment : BaseFragment() {
             .subscribe {
                 val builder = CustomTabsIntent.Builder()
                 val customTabsIntent = builder.build()
-                customTabsIntent.launchUrl(requireContext(), Uri.parse(getString(R.string.url_terms_of_service)))
+                customTabsIntent.launchUrl(context, Uri.parse(getString(R.string.url_terms_of_service)))
             }
             .addTo(compositeDisposable)
 
@@ -397,7 +385,7 @@ class SettingsFragment : BaseFragment() {
             .subscribe {
                 val builder = CustomTabsIntent.Builder()
                 val customTabsIntent = builder.build()
-                customTabsIntent.launchUrl(requireContext(), Uri.parse(getString(R.string.url_privacy_policy)))
+                customTabsIntent.launchUrl(context, Uri.parse(getString(R.string.url_privacy_policy)))
             }
             .addTo(compositeDisposable)
 
@@ -447,84 +435,84 @@ class SettingsFragment : BaseFragment() {
                     .apply {
                         // Makes this fragment the target, so the dialog's result arrives in
                         // onActivityResult.
-                        setTargetFragment(this@SettingsFragment, REQUEST_CODE_DELETE_ACCOUNT)
+                        setTargetFragment(this@SettingsFragment, DeleteAccountFragment.REQUEST_CODE_DELETE_ACCOUNT)
                     }
                     .show(parentFragmentManager, DeleteAccountFragment::class.java.simpleName)
             }
             .addTo(compositeDisposable)
 
         // Runs on every Me emission, unlike the notification settings, which are taken only once.
-        viewModel.outputs.meDetails
+        viewModel.outputs.meDetails()
             .subscribe(::takeMeDetails)
             .addTo(compositeDisposable)
 
         // take(1) fills the notification switches only from the first Me. Later Me updates don't
         // overwrite what the user has toggled since. A null settings object falls back to a
         // default NotificationSetting.
-        viewModel.outputs.meDetails
+        viewModel.outputs.meDetails()
             .take(1)
             .map { it.settings ?: NotificationSetting() }
             .subscribe(::takeMeNotificationSettings)
             .addTo(compositeDisposable)
 
-        viewModel.outputs.enableSetAge
+        viewModel.outputs.enableSetAge()
             .subscribe {
                 binding.txtAge.isEnabled = it
             }
             .addTo(compositeDisposable)
 
-        viewModel.outputs.enableSetGender
+        viewModel.outputs.enableSetGender()
             .subscribe {
                 binding.txtGender.isEnabled = it
             }
             .addTo(compositeDisposable)
 
         // Only BlurType.ALWAYS checks the switch; every other blur type unchecks it.
-        viewModel.outputs.localSettings
+        viewModel.outputs.localSettings()
             .map { it.blurType == BlurType.ALWAYS }
             .subscribe(binding.swPhotoBlur::setChecked)
             .addTo(compositeDisposable)
 
-        viewModel.outputs.progressUpdateMeDetails
+        viewModel.outputs.progressUpdateMeDetails()
             .subscribe(::takeProgressUpdateMeDetails)
             .addTo(compositeDisposable)
 
-        viewModel.outputs.errorUpdateMeDetails
+        viewModel.outputs.errorUpdateMeDetails()
             .subscribe(::takeErrorUpdateMeDetails)
             .addTo(compositeDisposable)
 
         // Repeated identical states are dropped, so the rows are not disabled or enabled twice in
         // a row.
-        viewModel.outputs.progressUpdateNotificationSettings
+        viewModel.outputs.progressUpdateNotificationSettings()
             .distinctUntilChanged()
             .subscribe(::takeProgressUpdateNotificationSettings)
             .addTo(compositeDisposable)
 
-        viewModel.outputs.errorUpdateNotificationSettings
+        viewModel.outputs.errorUpdateNotificationSettings()
             .subscribe(::takeErrorUpdateNotificationSettings)
             .addTo(compositeDisposable)
 
-        viewModel.outputs.progressUpdateBlurSettings
+        viewModel.outputs.progressUpdateBlurSettings()
             .subscribe(::takeProgressUpdateBlurSettings)
             .addTo(compositeDisposable)
 
-        viewModel.outputs.errorUpdateBlurSettings
+        viewModel.outputs.errorUpdateBlurSettings()
             .subscribe(::takeErrorUpdateBlurSettings)
             .addTo(compositeDisposable)
 
-        viewModel.outputs.progressDeleteAccount
+        viewModel.outputs.progressDeleteAccount()
             .subscribe(::takeProgressDeleteAccount)
             .addTo(compositeDisposable)
 
-        viewModel.outputs.proceedAccountDeleted
+        viewModel.outputs.proceedAccountDeleted()
             .subscribe {
-                // After deletion, the user is sent back to registration, the launcher every
-                // logout returns to.
-                AccountUtils.onAccountDeleted(requireActivity(), it, userPreferences)
+                // After deletion, the user is sent to authentication with the DELETED logout
+                // reason.
+                AuthenticationActivity.start(requireContext(), reason = AuthenticationActivity.LogoutReason.DELETED.id)
             }
             .addTo(compositeDisposable)
 
-        viewModel.outputs.errorDeleteAccount
+        viewModel.outputs.errorDeleteAccount()
             .subscribe(::takeErrorDeleteAccount)
             .addTo(compositeDisposable)
     }
@@ -536,7 +524,7 @@ class SettingsFragment : BaseFragment() {
         // Any result other than RESULT_OK, such as a cancelled dialog, is logged and ignored for
         // every request code.
         if (resultCode != Activity.RESULT_OK) {
-            Log.e(simpleName, "onActivityResult() -> resultCode != Activity.RESULT_OK")
+            Log.e(TAG, "onActivityResult() -> resultCode != Activity.RESULT_OK")
             return
         }
 
@@ -553,12 +541,12 @@ class SettingsFragment : BaseFragment() {
                 }
 
                 if (data == null) {
-                    Log.e(simpleName, "onActivityResult() -> data is NULL")
+                    Log.e(TAG, "onActivityResult() -> data is NULL")
                     return
                 }
 
-                Log.d(simpleName, "onActivityResult() -> subject = ${data.first}")
-                Log.d(simpleName, "onActivityResult() -> comments = ${data.second}")
+                Log.d(TAG, "onActivityResult() -> subject = ${data.first}")
+                Log.d(TAG, "onActivityResult() -> comments = ${data.second}")
 
                 inputs.deleteAccount(data.first, data.second)
             }
@@ -566,25 +554,34 @@ class SettingsFragment : BaseFragment() {
     }
 
     //<editor-fold desc="UI Helpers">
-    private fun takeErrorDeleteAccount(ev: Throwable) {
-        Log.d(simpleName, "takeErrorDeleteAccount -> ev = $ev")
-        showToast3(getString(R.string.account_delete_unknown_error_title))
+    private fun takeErrorDeleteAccount(ev: ThrowableEvent<MiPopResponse>) {
+        viewModel.processDeleteHolder {
+            Log.d(TAG, "takeErrorDeleteAccount -> ev = $it")
+            showToast(R.string.account_delete_unknown_error_title, isShort = false)
+        }
     }
 
-    private fun takeProgressDeleteAccount(progress: Boolean) {
-        Log.d(simpleName, "takeProgressDeleteAccount -> progress = $progress")
-        // The start of the deletion shows the dialog, and its end dismisses it, whether or not the
-        // deletion succeeded.
-        if (progress) {
-            deleteAccountProgressDialog.value.show(childFragmentManager, ProgressDialogFragment.TAG)
-        } else {
-            deleteAccountProgressDialog.value.dismiss()
+    private fun takeProgressDeleteAccount(progress: SettingsOutputs.DeleteState) {
+        viewModel.processDeleteHolder {
+            Log.d(TAG, "takeProgressDeleteAccount -> progress = ${progress.name}")
+            // START_DELETE shows the dialog, and both finish states dismiss it, whether or not the
+            // deletion succeeded.
+            when (progress) {
+                SettingsOutputs.DeleteState.START_DELETE    -> {
+                    deleteAccountProgressDialog.value.show(childFragmentManager, ProgressDialogFragment.TAG)
+                }
+
+                SettingsOutputs.DeleteState.FINISH_DELETED,
+                SettingsOutputs.DeleteState.FINISH_FAILED -> {
+                    deleteAccountProgressDialog.value.dismiss()
+                }
+            }
         }
     }
 
     private fun takeErrorUpdateMeDetails(throwable: Throwable) {
         throwable.printStackTrace()
-        showToast3(getString(R.string.app_api_error_toast_title))
+        showToast(R.string.app_api_error_toast_title)
     }
 
     private fun takeProgressUpdateMeDetails(updatingMeDetails: Boolean) {
@@ -600,7 +597,7 @@ class SettingsFragment : BaseFragment() {
         // Me emissions are ignored until seeking is initialized. This keeps partially loaded
         // values from being written into the switches, since those writes would also be sent back
         // as changes.
-        if (me.seeking.isEmpty()) {
+        if (!me.seekingInitialized) {
             return
         }
 
@@ -609,55 +606,57 @@ class SettingsFragment : BaseFragment() {
 
         binding.txtGender.text = getString(Gender.valueOf(me.gender ?: Gender.m.name).singular)
 
-        // A null flag counts as false; calls and video are stored as disallow flags, so null
-        // shows them as allowed.
-        binding.swPrivacyShowAge.isChecked = me.settings?.showAge == true
-        binding.swPrivacyShowLocation.isChecked = me.settings?.showLocation == true
-        binding.swPrivacyRestrictCountry.isChecked = me.settings?.restrictCountry == true
-        binding.swPrivacyAllowVoiceCall.isChecked = me.settings?.disallowCalls != true
-        binding.swPrivacyAllowMiniVideoCall.isChecked = me.settings?.disallowVideo != true
+        binding.swPrivacyShowAge.isChecked = me.showAge
+        binding.swPrivacyShowLocation.isChecked = me.showLocation
+        binding.swPrivacyRestrictCountry.isChecked = me.showCountry
+        binding.swPrivacyAllowVoiceCall.isChecked = me.isVoiceCallAllowed
+        binding.swPrivacyAllowMiniVideoCall.isChecked = me.isMiniVideoCallAllowed
     }
 
     private fun takeMeNotificationSettings(settings: NotificationSetting) {
-        // Messages shows on for BALANCED or EVERYONE; the others each match a single id. Null or
-        // any other id means off.
-        val newUsersNearbyAndMatches = settings.newUsersId == NotificationSettingsNewUsers.NEARBY.id
-        binding.swNotificationMessages.isChecked = settings.messageId == NotificationSettingsMessages.BALANCED.id ||
-                settings.messageId == NotificationSettingsMessages.EVERYONE.id
-        binding.swNotificationNewMatch.isChecked = newUsersNearbyAndMatches
-        binding.swNotificationNearbyBoosts.isChecked = settings.notifyBoostId == NotificationSettingsBoost.NEARBY.id
-        binding.swNotificationVisitedGroups.isChecked = settings.notifyGroupsId == NotificationSettingsGroups.BALANCED.id
+        binding.swNotificationMessages.isChecked = settings.newMessagesAndChat
+        binding.swNotificationNewMatch.isChecked = settings.newUsersNearbyAndMatches
+        binding.swNotificationNearbyBoosts.isChecked = settings.boostsNearby
+        binding.swNotificationVisitedGroups.isChecked = settings.groupsVisitedPastNotifyForNewMessages
 
         // Another Failsafe, just in case
         // Disable Location Services (User Location + Nearby Users + Saved Places) if Toggle is unchecked
-        if (!newUsersNearbyAndMatches) {
+        if (!settings.newUsersNearbyAndMatches) {
             binding.swPrivacyShowLocation.isChecked = false
         }
     }
 
-    private fun takeProgressUpdateNotificationSettings(ev: Boolean) {
-        Log.d(simpleName, "takeProgressUpdateNotificationSettings -> ev = $ev")
-        // The start of an update disables navigation rows and Done while it is running; its end,
-        // whatever the outcome, enables them again.
-        if (ev) {
-            binding.etBlockedPeople.isEnabled = false
-            binding.etHelp.isEnabled = false
-            binding.etTips.isEnabled = false
-            binding.btnDone.isEnabled = false
-        } else {
-            binding.etBlockedPeople.isEnabled = true
-            binding.etHelp.isEnabled = true
-            binding.etTips.isEnabled = true
-            binding.btnDone.isEnabled = true
+    private fun takeProgressUpdateNotificationSettings(ev: SettingsOutputs.NotificationState) {
+        viewModel.processNotificationHolder {
+            Log.d(TAG, "takeProgressUpdateNotificationSettings -> ev = ${ev.name}")
+            // START_NOTIFICATION disables navigation rows and Done while an update is running.
+            // Every finish state, including rollback outcomes, enables them again.
+            when (ev) {
+                SettingsOutputs.NotificationState.START_NOTIFICATION   -> {
+                    binding.etBlockedPeople.isEnabled = false
+                    binding.etHelp.isEnabled = false
+                    binding.etTips.isEnabled = false
+                    binding.btnDone.isEnabled = false
+                }
+                SettingsOutputs.NotificationState.FINISH_SUCCESS,
+                SettingsOutputs.NotificationState.FINISH_FAILED,
+                SettingsOutputs.NotificationState.FINISH_ROLLBACK_SUCCESS,
+                SettingsOutputs.NotificationState.FINISH_ROLLBACK_FAILED -> {
+                    binding.etBlockedPeople.isEnabled = true
+                    binding.etHelp.isEnabled = true
+                    binding.etTips.isEnabled = true
+                    binding.btnDone.isEnabled = true
+                }
+            }
         }
     }
 
     private fun takeErrorUpdateNotificationSettings(throwable: Throwable) {
-        showToast3(getString(R.string.settings_update_notification_error))
+        showToast(text = getString(R.string.settings_update_notification_error), isShort = false)
     }
 
     private fun takeErrorUpdateBlurSettings(throwable: Throwable) {
-        showToast3(getString(R.string.settings_update_blur_setting_error))
+        showToast(text = getString(R.string.settings_update_blur_setting_error), isShort = false)
     }
 
     private fun takeProgressUpdateBlurSettings(progress: Boolean) {
@@ -672,8 +671,13 @@ class SettingsFragment : BaseFragment() {
             return
         }
 
-        // The prompt offers the age picker, whose choice comes back as an AgeEvent.
-        AgeDialogConsumer(this).accept(ev)
+        val me = ev.first
+        // The negative consumer receives the current age, and the positive consumer forwards the
+        // chosen age to the view model inputs.
+        showAgePromptDialog(
+            negativeConsumer = CurrentUserAgeConsumer(me.age),
+            positiveConsumer = PositiveAgeConsumer(inputs)
+        )
     }
 
     private fun takePromptSetGenderInput(ev: Pair<Me, Boolean>) {
@@ -681,8 +685,16 @@ class SettingsFragment : BaseFragment() {
             return
         }
 
-        // The prompt offers the gender picker, whose choice comes back on the bus as a Gender.
-        GenderPromptDialogConsumer(this).accept(ev)
+        val gender = Gender.valueOf(ev.first.gender ?: Gender.m.name)
+        showGenderPromptDialog(
+            gender = gender,
+            onButtonSelectedConsumer = GenderButtonConsumer { selectedGender, settingsDialog, _ ->
+                settingsDialog.dismiss()
+                // This path skips the unchanged-value filter used for bus events, so picking the
+                // current gender still calls updateGender. It sends the enum name, so Gender.m is
+                // sent as "m".
+                inputs.updateGender(selectedGender.name)
+            })
     }
     //</editor-fold>
 }

@@ -1,6 +1,5 @@
 package app.settings;
 
-import java.util.Objects;
 import java.util.List;
 import java.util.TreeSet;
 
@@ -8,10 +7,7 @@ import app.event.model.SeekingEvent;
 
 import io.reactivex.functions.Function;
 
-import kotlin.collections.CollectionsKt;
-import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
-
 
 /**
  * Turns the comma-separated seeking genders of an event into a sorted set of strings.
@@ -23,12 +19,12 @@ public final class SortedSetMapper implements Function {
     public final Object apply(Object o) {
         SeekingEvent ev = (SeekingEvent)o;
         SettingsFragment.Companion companion = SettingsFragment.Companion;
-        Objects.requireNonNull(ev, "ev");
-        List<String> list = StringsKt.split(ev.getSeekingGenders(), new String[]{","}, false, 0);
+        Intrinsics.checkNotNullParameter(ev, "ev");
+        List<String> list = m.w.f_2.x(ev.seekingGenders, new String[]{","}, false, 0, 6);
         // A TreeSet iterates in natural string order with no duplicates, whatever order the list
         // had.
         TreeSet<String> sortedSet = new TreeSet<String>();
-        CollectionsKt.toCollection(list, sortedSet);
+        m.n.e_2.C(list, sortedSet);
         return sortedSet;
     }
 }

@@ -1,6 +1,6 @@
 package app.settings;
 
-import io.reactivex.functions.Consumer;
+import j.a.b0.Consumer;
 
 /**
  * Shows or hides the progress view according to each emitted Boolean.

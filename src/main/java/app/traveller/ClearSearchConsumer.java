@@ -1,14 +1,12 @@
 package app.traveller;
 
-import java.util.Objects;
-
 import android.widget.EditText;
 
-import com.tordatix.helium.R;
+import com.appsflyer.R;
 
 import io.reactivex.functions.Consumer;
-import kotlin.jvm.internal.Intrinsics;
 
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ClearSearchConsumer implements Consumer {
     public final LocationSearchFragment fragment;
@@ -25,13 +23,13 @@ public final class ClearSearchConsumer implements Consumer {
         final LocationSearchFragment this_ = fragment;
         final LocationSearchFragment.Companion companion = LocationSearchFragment.Companion;
 
-        Objects.requireNonNull(this_, "this$0");
+        Intrinsics.e(this_, "this$0");
 
-        EditText editTextField = this_.getBinding().svInput.findViewById(R.id.search_src_text);
+        EditText editTextField = this_.getBinding25().searchView.findViewById(R.id.search_src_text);
         editTextField.setText("");
-        this_.suggestionAdapter.updateLocations(kotlin.collections.CollectionsKt.emptyList());
+        this_.suggestionAdapter.updateLocations(m.n.g_2.f);
 
         // 8 is View.GONE and 0 is View.VISIBLE, so an empty saved list stays hidden.
-        this_.getBinding().llPreviousLocations.setVisibility(this_.previousLocations.isEmpty() ? 8 : 0);
+        this_.getBinding25().previousLocationsLayout.setVisibility(this_.previousLocations.isEmpty() ? 8 : 0);
     }
 }

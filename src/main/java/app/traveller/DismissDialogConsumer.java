@@ -1,12 +1,10 @@
 package app.traveller;
 
-import java.util.Objects;
-
 import android.app.Dialog;
 
 import io.reactivex.functions.Consumer;
-import kotlin.jvm.internal.Intrinsics;
 
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DismissDialogConsumer implements Consumer {
     public final TravellerDialogFragment2 fragment;
@@ -16,7 +14,7 @@ public final class DismissDialogConsumer implements Consumer {
     }
 
     /**
-     * The emitted value is ignored; only the dialog is dismissed, when it is not null.
+     * The emitted value is ignored; only q is dismissed, when it is not null.
      */
     @Override
     public void accept(Object o) {
@@ -24,9 +22,9 @@ public final class DismissDialogConsumer implements Consumer {
         final TravellerDialogFragment2.Companion companion =
                 TravellerDialogFragment2.Companion;
 
-        Objects.requireNonNull(this_, "this$0");
+        Intrinsics.e(this_, "this$0");
 
-        final Dialog dialog = this_.getDialog();
+        final Dialog dialog = this_.q;
         if (dialog != null) {
             dialog.dismiss();
         }

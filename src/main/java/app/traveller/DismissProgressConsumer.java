@@ -1,12 +1,10 @@
 package app.traveller;
 
-import java.util.Objects;
-
 import android.app.Dialog;
 
 import io.reactivex.functions.Consumer;
-import kotlin.jvm.internal.Intrinsics;
 
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DismissProgressConsumer implements Consumer {
     public final LocationSearchFragment fragment;
@@ -23,10 +21,10 @@ public final class DismissProgressConsumer implements Consumer {
         final LocationSearchFragment this_ = fragment;
         final LocationSearchFragment.Companion companion = LocationSearchFragment.Companion;
 
-        Objects.requireNonNull(this_, "this$0");
+        Intrinsics.e(this_, "this$0");
 
-        final Dialog progressDialog = this_.getDialog();
-        // getDialog() can be null when no dialog is held, so dismiss is called only when present.
+        final Dialog progressDialog = this_.q;
+        // q can be null when no dialog is held, so dismiss is called only when present.
         if (progressDialog != null) {
             progressDialog.dismiss();
         }

@@ -1,14 +1,12 @@
 package app.traveller;
 
-import java.util.Objects;
-
 import android.widget.Toast;
 
 import com.tordatix.helium.R;
 
 import io.reactivex.functions.Consumer;
-import kotlin.jvm.internal.Intrinsics;
 
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LoadErrorConsumer implements Consumer {
     public final LocationSearchFragment fragment;
@@ -25,9 +23,9 @@ public final class LoadErrorConsumer implements Consumer {
         final LocationSearchFragment this_ = fragment;
         final Throwable e = (Throwable) o;
         final LocationSearchFragment.Companion companion = LocationSearchFragment.Companion;
-        Objects.requireNonNull(this_, "this$0");
+        Intrinsics.e(this_, "this$0");
         // Runs before the toast, so it happens even if the toast cannot be shown.
-        this_.getProgressIndicator().dismissAllowingStateLoss();
+        this_.getLocationRepository().i();
         Toast.makeText(this_.getContext(), this_.getString(R.string.something_went_wrong_please_try_again),
                 Toast.LENGTH_LONG).show();
     }

@@ -1,14 +1,11 @@
 package app.traveller;
 
-import java.util.Objects;
-
-import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.tordatix.helium.R;
 import com.tordatix.helium.datamodel.Location;
 
 import io.reactivex.functions.Consumer;
-import kotlin.jvm.internal.Intrinsics;
 
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LocationConfirmConsumer implements Consumer {
     public final Location location;
@@ -31,23 +28,23 @@ public final class LocationConfirmConsumer implements Consumer {
         final LocationSearchFragment this_ = fragment;
         final Location $location = location;
         final String $text = text;
-        Objects.requireNonNull(this_, "this$0");
-        Objects.requireNonNull($location, "$location");
-        Objects.requireNonNull($text, "$text");
+        Intrinsics.e(this_, "this$0");
+        Intrinsics.e($location, "$location");
+        Intrinsics.e($text, "$text");
 
-        final MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this_.requireContext(),
+        final b.k.a.f.o.b_2 builder = new b.k.a.f.o.b_2(this_.requireContext(),
                 R.style.AlertDialogTheme);
 
         // The city and the passed text are set on the builder before the buttons are added.
-        builder.setTitle($location.getCity());
-        builder.setMessage($text);
+        builder.a_4.d = $location.getCity();
+        builder.a_4.f = $text;
 
         // Cancel only dismisses; the location list stays unchanged.
-        builder.setNegativeButton(R.string.cancel_text, CancelDialogClickListener.INSTANCE);
+        builder.d(R.string.cancel_text, CancelDialogClickListener.INSTANCE);
 
         // Go trims the saved list if needed, saves this location and starts travel.
-        builder.setPositiveButton(R.string.go_text, new TravelToLocationClickListener(this_, $location));
+        builder.e(R.string.go_text, new TravelToLocationClickListener(this_, $location));
 
-        builder.show();
+        builder.b();
     }
 }

@@ -14,9 +14,8 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.BaseDialogFragment
-import app.di.api.LocationApi as LocationRepository
+import app.data.repository.LocationRepository
 import app.home.nearby.NearbyPeopleViewModel
-import app.prefs.store.PreferenceStore
 import app.ui.backkey.ProgressDialogFragment
 import app.util.hideKeyboard
 import by.kirich1409.viewbindingdelegate.viewBinding
@@ -30,42 +29,35 @@ import io.reactivex.rxkotlin.addTo
 import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.koin.getViewModel
 
 class LocationSearchFragment : BaseDialogFragment() {
 
-    val binding by viewBinding(FragmentTravellerBinding::bind)
+    private val binding by viewBinding(FragmentTravellerBinding::bind)
 
-    val viewModel: TravellerViewModel by viewModel()
+    private val viewModel: TravellerViewModel by viewModel()
 
     // The view model lives on the grandparent fragment
     private val parentViewModel by lazy {
         // Resolved lazily because requireParentFragment throws until this fragment is attached at
         // least two levels deep; the first use must come after that.
-        getKoin().getViewModel(owner = { ViewModelOwner.from(requireParentFragment().requireParentFragment()) }, clazz = NearbyPeopleViewModel::class)
+        getKoin().getViewModel(requireParentFragment().requireParentFragment(), NearbyPeopleViewModel::class)
     }
 
     private val locationRepository: LocationRepository by inject()
 
-    val preferences: PreferenceStore by inject()
+    private val suggestionAdapter = LocationAdapter(listOf())
+    private val previousAdapter = LocationAdapter(listOf())
 
-    @JvmField
-    val suggestionAdapter = LocationAdapter(listOf())
-    @JvmField
-    val previousAdapter = LocationAdapter(listOf())
+    private var previousLocations: List<Location> = emptyList()
 
-    @JvmField
-    var previousLocations: List<Location> = emptyList()
-
-    @JvmField
-    var searchSubmitted = false
+    private var searchSubmitted = false
 
     /**
      * One indicator instance is shared by every travel attempt, so each success or error path
      * dismisses this same dialog.
      */
-    val progressIndicator by lazy { ProgressDialogFragment.create(null, false) }
+    private val progressIndicator by lazy { ProgressDialogFragment.newInstance(null, false) }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -87,34 +79,45 @@ class LocationSearchFragment : BaseDialogFragment() {
         val navController = NavHostFragment.findNavController(requireParentFragment())
 
         viewModel.inputs.getLocations()
-        viewModel.outputs.getErrorSearchLocations()
-            .subscribe(SearchErrorConsumer(this))
-            .also { disposables.add(it) }
-        viewModel.outputs.getSuccessSearchLocations()
-            .subscribe(SearchResultsConsumer(this))
-            .also { disposables.add(it) }
-        // The previous-locations section is hidden entirely when the list is empty.
-        viewModel.outputs.getSuccessGetLocation()
-            .subscribe(LocationsLoadedConsumer(this))
-            .also { disposables.add(it) }
-        viewModel.outputs.getSuccessTravelToLocation()
-            .subscribe(TravelCompleteConsumer(this))
-            .also { disposables.add(it) }
-        // dismissAllowingStateLoss avoids an exception if the result arrives after the
-        // fragment's state has been saved.
-        viewModel.outputs.getErrorTravelToLocation()
-            .subscribe(LoadErrorConsumer(this))
-            .also { disposables.add(it) }
+        viewModel.outputs.errorSearchLocations()
+            .subscribe(this::showNoLocation)
+            .also { compositeDisposable.add(it) }
+        viewModel.outputs.successSearchLocations()
+            .subscribe(this::showSearchedLocations)
+            .also { compositeDisposable.add(it) }
+        viewModel.outputs.successGetLocations()
+            .subscribe { locations ->
+                previousLocations = locations
+                previousAdapter.updateLocations(previousLocations)
+                // The previous-locations section is hidden entirely when the list is empty.
+                binding.llPreviousLocations.visibility = if (locations.isNotEmpty()) View.VISIBLE else View.GONE
+            }
+            .also { compositeDisposable.add(it) }
+        viewModel.outputs.successTravelToLocation()
+            .subscribe(this::travelSuccess)
+            .also { compositeDisposable.add(it) }
+        viewModel.outputs.errorTravelToLocation()
+            .subscribe {
+                // dismissAllowingStateLoss avoids an exception if the result arrives after the
+                // fragment's state has been saved.
+                progressIndicator.dismissAllowingStateLoss()
+                Toast.makeText(context, getString(R.string.something_went_wrong_please_try_again), Toast.LENGTH_LONG).show()
+            }
+            .also { compositeDisposable.add(it) }
 
         clicks(binding.btnClose)
-            .subscribe(DismissProgressConsumer(this))
-            .also { disposables.add(it) }
+            .subscribe { dialog?.dismiss() }
+            .also { compositeDisposable.add(it) }
         // clicks() sets the clear button's click listener, which replaces the SearchView's own
         // handler, so clearing the text and the suggestions is done here.
-        clicks(binding.svInput.requireViewById<ImageView>(R.id.search_close_btn))
-            // With the query cleared, the previous locations show again if there are any.
-            .subscribe(ClearSearchConsumer(this))
-            .also { disposables.add(it) }
+        clicks(binding.svInput.findViewById<ImageView>(R.id.search_close_btn))
+            .subscribe {
+                binding.svInput.findViewById<EditText>(R.id.search_src_text).setText("")
+                suggestionAdapter.updateLocations(listOf())
+                // With the query cleared, the previous locations show again if there are any.
+                binding.llPreviousLocations.visibility = if (previousLocations.isNotEmpty()) View.VISIBLE else View.GONE
+            }
+            .also { compositeDisposable.add(it) }
         // Tapping the background hides the keyboard but leaves the query as it is.
         clicks(binding.cl)
             .subscribe {
@@ -123,7 +126,7 @@ class LocationSearchFragment : BaseDialogFragment() {
                     imm.hideSoftInputFromWindow(binding.svInput.windowToken, 0)
                 }
             }
-            .also { disposables.add(it) }
+            .also { compositeDisposable.add(it) }
 
         binding.apply {
             svInput.setOnQueryTextListener(object : SearchView.OnQueryTextListener {
@@ -183,11 +186,11 @@ class LocationSearchFragment : BaseDialogFragment() {
     private fun doLocationTravel(location: Location) {
         // Shown in the child fragment manager, so the indicator belongs to this dialog.
         progressIndicator.show(childFragmentManager, null)
-        viewModel.inputs.travelToLocation(location.id)
+        viewModel.inputs.travelToLocation(location)
     }
 
     /**
-     * An inner class so rows can use the fragment's disposables, requireContext and
+     * An inner class so rows can use the fragment's compositeDisposable, requireContext and
      * doLocationTravel.
      */
     inner class LocationAdapter(private var locationList: List<Location>) :
@@ -214,9 +217,16 @@ class LocationSearchFragment : BaseDialogFragment() {
                 // Each bind sets the row's click listener again, so after recycling a tap acts on
                 // the item bound most recently.
                 val disposable = clicks(root)
-                    // Travel starts only after the user confirms with the positive button.
-                    .subscribe(LocationConfirmConsumer(this@LocationSearchFragment, item, location))
-                disposable.addTo(disposables)
+                    .subscribe {
+                        // Travel starts only after the user confirms with the positive button.
+                        MaterialAlertDialogBuilder(requireContext(), R.style.AlertDialogTheme)
+                            .setTitle(item.city)
+                            .setMessage(location)
+                            .setNegativeButton(R.string.cancel_text) { dialog, _ -> dialog.dismiss() }
+                            .setPositiveButton(R.string.go_text) { _, _ -> doLocationTravel(item) }
+                            .show()
+                    }
+                disposable.addTo(compositeDisposable)
 
                 tvCity.text = item.city
                 tvCountry.text = location

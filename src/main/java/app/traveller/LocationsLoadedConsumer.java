@@ -1,14 +1,12 @@
 package app.traveller;
 
-import java.util.Objects;
-
 import com.tordatix.helium.datamodel.Location;
 
 import java.util.List;
 
 import io.reactivex.functions.Consumer;
-import kotlin.jvm.internal.Intrinsics;
 
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LocationsLoadedConsumer implements Consumer {
     public final LocationSearchFragment fragment;
@@ -27,12 +25,12 @@ public final class LocationsLoadedConsumer implements Consumer {
         final List<Location> locations = (List<Location>) o;
         final LocationSearchFragment.Companion companion = LocationSearchFragment.Companion;
 
-        Objects.requireNonNull(this_, "this$0");
-        Objects.requireNonNull(locations, "locations");
+        Intrinsics.e(this_, "this$0");
+        Intrinsics.d(locations, "locations");
         this_.previousLocations = locations;
 
         this_.previousAdapter.updateLocations(locations);
         // 8 is View.GONE and 0 is View.VISIBLE, so an empty list hides the layout.
-        this_.getBinding().llPreviousLocations.setVisibility(locations.isEmpty() ? 8 : 0);
+        this_.getBinding25().previousLocationsLayout.setVisibility(locations.isEmpty() ? 8 : 0);
     }
 }

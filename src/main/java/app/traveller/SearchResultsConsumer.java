@@ -23,6 +23,6 @@ public final class SearchResultsConsumer implements Consumer {
 
         this_.suggestionAdapter.updateLocations(locations);
         // The saved locations are hidden whenever results arrive, even an empty list.
-        this_.getBinding().llPreviousLocations.setVisibility(8);
+        this_.getBinding25().previousLocationsLayout.setVisibility(8);
     }
 }

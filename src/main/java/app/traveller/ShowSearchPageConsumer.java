@@ -1,21 +1,16 @@
 package app.traveller;
 
-import java.util.Objects;
-
 import android.app.Dialog;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.FragmentTransaction;
-
-import androidx.core.os.BundleKt;
 
 import app.plus.referral.PlusPopupDialog;
+import app.shared.common.util.StringResolver;
 
 import io.reactivex.functions.Consumer;
 
-import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ShowSearchPageConsumer implements Consumer {
@@ -30,10 +25,10 @@ public final class ShowSearchPageConsumer implements Consumer {
         final TravellerDialogFragment2 this_ = fragment;
         final TravellerDialogFragment2.Companion companion = TravellerDialogFragment2.Companion;
 
-        Objects.requireNonNull(this_, "this$0");
+        Intrinsics.e(this_, "this$0");
 
-        // getDialog() can be null, so the dismiss is guarded.
-        final Dialog progressDialog = this_.getDialog();
+        // q can be null, so the dismiss is guarded.
+        final Dialog progressDialog = this_.q;
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
@@ -42,28 +37,31 @@ public final class ShowSearchPageConsumer implements Consumer {
         // Without an attached activity, no popup is shown.
         if (mactivity != null) {
             final FragmentManager fragmentManager = mactivity.getSupportFragmentManager();
-            Objects.requireNonNull(fragmentManager, "it1.supportFragmentManager");
-            Objects.requireNonNull(fragmentManager, "fm");
-            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            Intrinsics.d(fragmentManager, "it1.supportFragmentManager");
+            Intrinsics.e(fragmentManager, "fm");
+            f.o.b.a transaction = StringResolver.beginTransaction(fragmentManager, "fm.beginTransaction()");
 
             // Replace any popup that is already shown
-            final Fragment prevDialog = fragmentManager.findFragmentByTag(PlusPopupDialog.class.getSimpleName());
+            final Fragment prevDialog = fragmentManager.I(PlusPopupDialog.class.getSimpleName());
             if (prevDialog != null) {
-                transaction.remove(prevDialog);
+                transaction.i(prevDialog);
             }
 
-            transaction.addToBackStack(null);
-            final PlusPopupDialog instance = new PlusPopupDialog();
+            final PlusPopupDialog instance = StringResolver.newPopupDialog(transaction, null);
 
             // The popup opens on page 0 without auto-scrolling.
-            instance.setArguments(BundleKt.bundleOf(new Pair<>("currentPage", 0),
-                    new Pair<>("autoScroll", false)));
+            StringResolver.putPageArguments("currentPage", 0,
+                    "autoScroll", false, instance);
 
             // The same simple class name is used for the lookup above and for adding, so a later
             // call finds this instance.
             String _tag = PlusPopupDialog.class.getSimpleName();
 
-            instance.show(transaction, _tag);
+            instance.s = false;
+            instance.t_2 = true;
+            transaction.h(0, instance, _tag, 1);
+            instance.r = false;
+            instance.n = transaction.e();
         }
     }
 }

@@ -1,7 +1,5 @@
 package app.traveller;
 
-import java.util.Objects;
-
 import android.content.Intent;
 
 import androidx.fragment.app.Fragment;
@@ -11,8 +9,8 @@ import app.prefs.store.PreferenceStore;
 import com.tordatix.helium.datamodel.Me;
 
 import io.reactivex.functions.Consumer;
-import kotlin.jvm.internal.Intrinsics;
 
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TravelCompleteConsumer implements Consumer {
     public final LocationSearchFragment fragment;
@@ -22,7 +20,7 @@ public final class TravelCompleteConsumer implements Consumer {
     }
 
     /**
-     * Dismisses the progress indicator on every emission, but reports success only when the stored
+     * Runs getLocationRepository().i() on every emission, but reports success only when the stored
      * Me says travel is on.
      */
     @Override
@@ -30,10 +28,10 @@ public final class TravelCompleteConsumer implements Consumer {
         final LocationSearchFragment this_ = fragment;
         final LocationSearchFragment.Companion companion = LocationSearchFragment.Companion;
 
-        this_.getProgressIndicator().dismissAllowingStateLoss();
-        final Me me = this_.getPreferences().getMe();
+        this_.getLocationRepository().i();
+        final Me me = ((PreferenceStore) this_.injectedService.getValue()).getMe();
         // A null Me, or travel null or false, stops here and the fragment stays open.
-        if (me == null ? false : Objects.equals(me.getTravel(), true)) {
+        if (me == null ? false : Intrinsics.areEqual(me.getTravel(), true)) {
             final Fragment targetFragment = this_.getTargetFragment();
             if (targetFragment != null) {
                 // Reported with result -1, Activity.RESULT_OK, and an empty intent.
@@ -41,7 +39,7 @@ public final class TravelCompleteConsumer implements Consumer {
                 final Intent intent = new Intent();
                 targetFragment.onActivityResult(targetRequestCode, -1, intent);
             }
-            this_.dismiss();
+            this_.j(false, false);
         }
     }
 }

@@ -1,14 +1,12 @@
 package app.traveller;
 
-import java.util.Objects;
-
 import android.content.DialogInterface;
 
 import com.tordatix.helium.datamodel.Location;
 
 import java.util.Iterator;
-import kotlin.jvm.internal.Intrinsics;
 
+import kotlin.jvm.internal.Intrinsics;
 
 public final class TravelToLocationClickListener implements DialogInterface.OnClickListener {
     public final LocationSearchFragment fragment;
@@ -26,11 +24,11 @@ public final class TravelToLocationClickListener implements DialogInterface.OnCl
         final Location $location = location;
         final LocationSearchFragment.Companion companion = LocationSearchFragment.Companion;
 
-        Objects.requireNonNull(this_, "this$0");
-        Objects.requireNonNull($location, "$location");
+        Intrinsics.e(this_, "this$0");
+        Intrinsics.e($location, "$location");
 
-        // The progress indicator is shown before the list update and travel request below.
-        this_.getProgressIndicator().show(this_.getChildFragmentManager(), "doLocationTravel");
+        // The repository call comes before the list update and travel request below.
+        this_.getLocationRepository().p(this_.getChildFragmentManager(), "doLocationTravel");
 
         // When the saved list is full and this location is not in it, drop the last saved one
         if (this_.previousLocations.size() > 19) {
@@ -41,20 +39,20 @@ public final class TravelToLocationClickListener implements DialogInterface.OnCl
                 final Location next = iterator.next();
                 // Entries are compared by id, so a location already saved never triggers a
                 // deletion.
-                if (Objects.equals(next.getId(), $location.getId())) {
+                if (Intrinsics.areEqual(next.getId(), $location.getId())) {
                     it = next;
                     break;
                 }
             }
 
             if (it == null) {
-                this_.getViewModel().getInputs().deleteLocation(this_.previousLocations
+                this_.getViewModel().inputs.deleteLocation(this_.previousLocations
                         .get(this_.previousLocations.size() - 1));
             }
         }
 
         // Runs for every confirmed location, whether or not an entry was deleted.
-        this_.getViewModel().getInputs().updateLocations($location);
-        this_.getViewModel().getInputs().travelToLocation($location.getId());
+        this_.getViewModel().inputs.updateLocations($location);
+        this_.getViewModel().inputs.travelToLocation($location.getId());
     }
 }

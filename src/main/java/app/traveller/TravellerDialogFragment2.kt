@@ -5,6 +5,7 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.ui.base.BaseDialogFragment
+import app.util.UIUtils
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.tordatix.helium.R
 import com.tordatix.helium.databinding.DialogTravellerBinding
@@ -26,15 +27,18 @@ class TravellerDialogFragment2 : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         clicks(binding.btnClose)
-            .subscribe(DismissDialogConsumer(this))
-            .addTo(disposables)
+            .subscribe { dialog?.dismiss() }
+            .addTo(compositeDisposable)
 
         clicks(binding.btnMore)
-            // This dialog is dismissed first, and the next dialog goes on the activity's
-            // fragment manager, not this fragment's. If the fragment is already detached, activity
-            // is null and no dialog is shown.
-            .subscribe(ShowSearchPageConsumer(this))
-            .also { disposables.add(it) }
+            .subscribe {
+                // This dialog is dismissed first, and the next dialog goes on the activity's
+                // fragment manager, not this fragment's.
+                dialog?.dismiss()
+                // If the fragment is already detached, activity is null and no dialog is shown.
+                activity?.let { UIUtils.displayHeliumPlusDialog(it.supportFragmentManager, 0, false) }
+            }
+            .also { compositeDisposable.add(it) }
     }
 
     companion object

@@ -39,6 +39,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.Backend
 import testsupport.dataLayer
+import testsupport.AppTest
 
 /**
  * The boost purchase as BoostFragment drives it: the boost product is asked for through
@@ -48,7 +49,7 @@ import testsupport.dataLayer
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class BoostPurchaseTest {
+class BoostPurchaseTest : AppTest() {
 
     private lateinit var backend: Backend
     private lateinit var koinApp: KoinApplication

@@ -17,6 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import java.lang.reflect.InvocationTargetException
+import testsupport.AppTest
 
 /**
  * Inflates every layout that has a binding class with a static inflate or bind through that
@@ -27,7 +28,7 @@ import java.lang.reflect.InvocationTargetException
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class BindingInflateTest {
+class BindingInflateTest : AppTest() {
 
     /** Bindings with a static inflate(LayoutInflater, ViewGroup, boolean), with their layouts. */
     private val inflated = listOf(

@@ -31,6 +31,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.Backend
 import testsupport.dataLayer
+import testsupport.AppTest
 
 /**
  * How HeliumFirebaseMessagingService's view model sorts push payloads into its notification
@@ -39,7 +40,7 @@ import testsupport.dataLayer
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class PushNotificationTest {
+class PushNotificationTest : AppTest() {
 
     private lateinit var backend: Backend
     private lateinit var koinApp: KoinApplication

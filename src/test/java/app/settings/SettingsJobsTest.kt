@@ -43,6 +43,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.Backend
 import testsupport.dataLayer
+import testsupport.AppTest
 
 /**
  * The settings jobs through their view models, over the app's own repositories (Koin modules
@@ -53,7 +54,7 @@ import testsupport.dataLayer
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class SettingsJobsTest {
+class SettingsJobsTest : AppTest() {
 
     private lateinit var backend: Backend
     private lateinit var koinApp: KoinApplication

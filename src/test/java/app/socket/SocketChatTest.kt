@@ -40,6 +40,7 @@ import java.lang.reflect.Proxy
 import java.security.KeyPairGenerator
 import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
+import testsupport.AppTest
 
 /**
  * Two users registered on the backend stand-in (stubs/backend) each get the app's own
@@ -48,7 +49,7 @@ import java.util.concurrent.CopyOnWriteArrayList
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class SocketChatTest {
+class SocketChatTest : AppTest() {
 
     private lateinit var backend: Backend
     private val viewModels = mutableListOf<MainViewModel>()

@@ -8,7 +8,6 @@ import com.tordatix.helium.datamodel.PeopleInteractiveState;
 import com.tordatix.helium.datamodel.User;
 
 import java.util.List;
-import io.reactivex.functions.Consumer;
 
 /**
  * Publishes each loaded message list. An exception is made when the forward link is HI_UNREAD, the
@@ -16,7 +15,7 @@ import io.reactivex.functions.Consumer;
  * InitialQuestionCoroutine receives the list instead.
  */
 public final class ChatMessagesConsumer
-  implements Consumer
+  implements j.a.b0.e_2
 {
   public final UserChatViewModel viewModel;
 
@@ -26,7 +25,7 @@ public final class ChatMessagesConsumer
   }
   
   @Override
-  public final void accept(Object paramObject)
+  public final void d(Object paramObject)
   {
     UserChatViewModel localViewModel = viewModel;
     List localList = (List)paramObject;

@@ -32,9 +32,9 @@ public final class CopyMessageClickListener implements View.OnClickListener {
         View v = this.view;
         ChatMessageGroup message = this.message;
         Balloon balloon = this.balloon;
-        Objects.requireNonNull(v, "$v");
-        Objects.requireNonNull(message, "$message");
-        Objects.requireNonNull(balloon, "$balloon");
+        Intrinsics.checkNotNullParameter(v, "$v");
+        Intrinsics.checkNotNullParameter(message, "$message");
+        Intrinsics.checkNotNullParameter(balloon, "$balloon");
         // "clipboard" is Context.CLIPBOARD_SERVICE. A null service throws at the next check,
         // before anything is copied or the balloon is touched.
         ClipboardManager clipboardManager = (ClipboardManager) v.getContext().getSystemService("clipboard");

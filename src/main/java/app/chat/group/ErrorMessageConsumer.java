@@ -23,7 +23,7 @@ public final class ErrorMessageConsumer implements Consumer {
     public final void accept(Object obj) {
         GroupsChatFragment t = this.fragment;
         Throwable error = (Throwable) obj;
-        Objects.requireNonNull(t, "this$0");
+        Intrinsics.checkNotNullParameter(t, "this$0");
         t.showToast3(t.getString(R.string.something_went_wrong_please_try_again));
     }
 }

@@ -1,6 +1,6 @@
 package app.chat.group
 
-import kotlinx.coroutines.rx2.await
+import async.util.await
 import com.tordatix.helium.datasource.network.retrofit.dto.CallRequestType
 import kotlinx.coroutines.CoroutineScope
 

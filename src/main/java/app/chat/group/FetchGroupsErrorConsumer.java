@@ -4,13 +4,12 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.tordatix.helium.R;
-import io.reactivex.functions.Consumer;
 
 /**
  * Logs a failed group fetch under the fragment's simpleName and shows a generic retry toast.
  */
 public final class FetchGroupsErrorConsumer
-  implements Consumer
+  implements j.a.b0.e_2
 {
   public final GroupsListFragment fragment;
 
@@ -20,11 +19,11 @@ public final class FetchGroupsErrorConsumer
   }
   
   @Override
-  public final void accept(Object paramObject)
+  public final void d(Object paramObject)
   {
     GroupsListFragment localGroupsListFragment = fragment;
     Throwable localThrowable = (Throwable)paramObject;
-    Log.e(localGroupsListFragment.getSimpleName(), "takeErrorFetchGroups()", localThrowable);
+    Log.e(localGroupsListFragment.simpleName, "takeErrorFetchGroups()", localThrowable);
     // 0 is Toast.LENGTH_SHORT.
     Toast.makeText(localGroupsListFragment.requireContext(), R.string.something_went_wrong_please_try_again, 0).show();
   }

@@ -19,7 +19,7 @@ public final class FragmentCloseClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         GroupsChatFragment fragment = this.fragment;
-        Objects.requireNonNull(fragment, "$fragment");
+        Intrinsics.checkNotNullParameter(fragment, "$fragment");
         fragment.hideKeyboardAndPanels();
     }
 }

@@ -21,7 +21,7 @@ public final class FragmentRefreshClickListener implements View.OnClickListener 
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         GroupsChatFragment t = this.fragment;
-        Objects.requireNonNull(t, "this$0");
+        Intrinsics.checkNotNullParameter(t, "this$0");
         t.hideKeyboardAndPanels();
     }
 }

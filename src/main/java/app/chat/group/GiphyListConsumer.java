@@ -30,7 +30,7 @@ public final class GiphyListConsumer implements Consumer {
         GiphyAdapter giphyAdapter = t.giphyAdapter;
         // Throws if the GIF adapter has not been created yet.
         Objects.requireNonNull(giphyAdapter);
-        Objects.requireNonNull(list, "list");
+        Intrinsics.checkNotNullParameter(list, "list");
         // An empty list empties the adapter. notifyDataSetChanged redraws every item rather than
         // animating individual changes.
         giphyAdapter.getDataList().clear();

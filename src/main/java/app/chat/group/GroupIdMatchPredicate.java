@@ -24,8 +24,8 @@ public final class GroupIdMatchPredicate implements Predicate {
     public final boolean test(Object obj) {
         GroupsChatFragment t = this.fragment;
         ChatMessageGroupNew it = (ChatMessageGroupNew) obj;
-        Objects.requireNonNull(t, "this$0");
-        Objects.requireNonNull(it, "it");
+        Intrinsics.checkNotNullParameter(t, "this$0");
+        Intrinsics.checkNotNullParameter(it, "it");
         String groupId = it.getNewMessage().getGroupId();
         Groups groups = t.groupDetails;
         // While groupDetails is null, only a message whose group id is also null passes, since

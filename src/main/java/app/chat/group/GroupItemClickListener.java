@@ -25,8 +25,8 @@ public final class GroupItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         GroupListAdapter t = this.owner;
         Groups item = this.item;
-        Objects.requireNonNull(t, "this$0");
-        Objects.requireNonNull(item, "$item");
+        Intrinsics.checkNotNullParameter(t, "this$0");
+        Intrinsics.checkNotNullParameter(item, "$item");
         // The callback is read at click time, so one set after binding still applies. With none
         // set, the click is ignored.
         Function1<Groups, Unit> onItemClick = t.onItemClick;

@@ -24,11 +24,11 @@ public final class GroupsPairConsumer implements Consumer {
     public final void accept(Object obj) {
         GroupsChatFragment t = this.fragment;
         Pair pair = (Pair) obj;
-        Objects.requireNonNull(t, "this$0");
+        Intrinsics.checkNotNullParameter(t, "this$0");
         Me m = (Me) pair.getFirst();
         Groups groups = (Groups) pair.getSecond();
         // A null group throws here, before takeGroup. The Me value is passed on unchecked.
-        Objects.requireNonNull(groups, "groups");
+        Intrinsics.checkNotNullExpressionValue(groups, "groups");
         t.takeGroup(groups, m);
     }
 }

@@ -6,7 +6,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
  * Pull-to-refresh reloads through the travel view model.
  */
 public final class GroupsRefreshListener
-  implements SwipeRefreshLayout.OnRefreshListener
+  implements SwipeRefreshLayout.h_2
 {
   public final GroupsListFragment fragment;
 
@@ -16,9 +16,9 @@ public final class GroupsRefreshListener
   }
   
   @Override
-  public final void onRefresh()
+  public final void a()
   {
     GroupsListFragment localGroupsListFragment = fragment;
-    localGroupsListFragment.getViewModel().getInputs().fetchGroups(false);
+    localGroupsListFragment.getTravelViewModel().actions.refresh(false);
   }
 }

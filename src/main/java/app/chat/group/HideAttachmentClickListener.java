@@ -17,7 +17,7 @@ public final class HideAttachmentClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         GroupsChatFragment t = this.fragment;
-        Objects.requireNonNull(t, "this$0");
+        Intrinsics.checkNotNullParameter(t, "this$0");
         // 8 is View.GONE, so the reply box stops taking space. SendMessageConsumer reads the box's
         // tag only while it is visible.
         t.getBinding().voiceBinding.root.setVisibility(8);

@@ -22,7 +22,7 @@ public final class LocationMarkerCallback implements OnMapReadyCallback {
     @Override
     public final void onMapReady(GoogleMap map) {
         ChatMessageGroup message = this.message;
-        Objects.requireNonNull(message, "$message");
+        Intrinsics.checkNotNullParameter(message, "$message");
         Double latitude = message.getBody().getLatitude();
         Double longitude = message.getBody().getLongitude();
         // A missing latitude or longitude becomes 0.0, so a message without coordinates places the

@@ -27,8 +27,8 @@ public final class MessageBalloonClickListener implements View.OnClickListener {
         GroupsChatFragment fragment = this.fragment;
         ChatMessageGroup message = this.message;
         Balloon balloon = this.balloon;
-        Objects.requireNonNull(message, "$message");
-        Objects.requireNonNull(balloon, "$balloon");
+        Intrinsics.checkNotNullParameter(message, "$message");
+        Intrinsics.checkNotNullParameter(balloon, "$balloon");
         // With no fragment the reply box is skipped, but balloon.dismiss() still runs for every click.
         if (fragment != null) {
             fragment.updateReplyBox(message);

@@ -42,12 +42,12 @@ public final class MessagesListConsumer implements Consumer {
             t.getBinding().messageList.setAdapter(t.adapter);
             return;
         }
-        Objects.requireNonNull(list, "newMessages");
+        Intrinsics.checkNotNullParameter(list, "newMessages");
         Log.d("GroupChat", Intrinsics.stringPlus("adding messages: ", Integer.valueOf(list.size())));
         // Order matters. Compute the diff, swap the backing list, then dispatch, so the
         // notifications match the data the adapter holds.
         DiffUtil.DiffResult diffResult = DiffUtil.calculateDiff(adapter.new MessageDiffCallback(list));
-        Objects.requireNonNull(diffResult, "calculateDiff(diffCallback)");
+        Intrinsics.checkNotNullExpressionValue(diffResult, "calculateDiff(diffCallback)");
         adapter.messages.clear();
         adapter.messages.addAll(list);
         diffResult.dispatchUpdatesTo(new AdapterListUpdateCallback(adapter));

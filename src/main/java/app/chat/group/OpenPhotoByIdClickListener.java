@@ -25,8 +25,8 @@ public final class OpenPhotoByIdClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ChatMessageGroup message = this.message;
         View itemView = this.itemView;
-        Objects.requireNonNull(message, "$message");
-        Objects.requireNonNull(itemView, "$itemView");
+        Intrinsics.checkNotNullParameter(message, "$message");
+        Intrinsics.checkNotNullParameter(itemView, "$itemView");
         Intent intent = new Intent();
         intent.putExtra("com.tordatix.helium.MESSAGE_ID", message.getId());
         // Uses the context of the captured item view, not the clicked view, to start the activity.

@@ -24,8 +24,8 @@ public final class OpenPhotoFromSenderClickListener implements View.OnClickListe
     public final void onClick(View view) {
         ChatMessageGroup message = this.message;
         View itemView = this.itemView;
-        Objects.requireNonNull(message, "$message");
-        Objects.requireNonNull(itemView, "$itemView");
+        Intrinsics.checkNotNullParameter(message, "$message");
+        Intrinsics.checkNotNullParameter(itemView, "$itemView");
         Intent intent = new Intent();
         intent.putExtra("com.tordatix.helium.MESSAGE_ID", message.getId());
         intent.putExtra("com.tordatix.helium.PEOPLE_ID", message.getFrom());

@@ -26,8 +26,8 @@ public final class OpenPinnedLinkClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         GroupsChatFragment fragment = this.fragment;
         Groups group = this.group;
-        Objects.requireNonNull(fragment, "this$0");
-        Objects.requireNonNull(group, "$group");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(group, "$group");
         // requireContext throws if the fragment is detached when the click arrives. The link comes
         // from the group captured at construction.
         Intent it = new Intent(fragment.requireContext(), InAppBrowserActivity.class);

@@ -21,7 +21,7 @@ public final class PaddingUpdateRunnable implements Runnable {
         GroupsChatFragment fragment = this.fragment;
         int start = this.paddingStart;
         int top = this.paddingTop;
-        Objects.requireNonNull(fragment, "this$0");
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
         // Push the list below the top bar once it has been measured.
         fragment.getBinding().messageList.setPadding(start, fragment.getBinding().root.getHeight() != 0 ? fragment.getBinding().root.getHeight() + start : top, start, 0);
     }

@@ -11,7 +11,6 @@ import app.prefs.store.PreferenceStore;
 import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
-import kotlin.UninitializedPropertyAccessException;
 
 /**
  * Binds the groups list. An empty list shows only the empty view; otherwise the list is shown and
@@ -24,27 +23,29 @@ public final class PlacesListObserver implements Consumer {
     public final void accept(Object object) {
         GroupsListFragment groupsListFragment = this.fragment;
         List list = (List) object;
+        KProperty<Object>[] properties = GroupsListFragment.bindingProperties;
         Objects.requireNonNull(groupsListFragment);
         // Each branch sets both views' visibility, so switching between empty and non-empty in
         // either order leaves exactly one shown.
         if (list.isEmpty()) {
-            groupsListFragment.getBinding().emptyView.setVisibility(0);
-            groupsListFragment.getBinding().rvGroupList.setVisibility(8);
+            groupsListFragment.getBinding2().emptyView.setVisibility(0);
+            groupsListFragment.getBinding2().groupsRecyclerView.setVisibility(8);
             return;
         }
-        groupsListFragment.getBinding().rvGroupList.setVisibility(0);
-        groupsListFragment.getBinding().emptyView.setVisibility(8);
-        RecyclerView recyclerView = groupsListFragment.getBinding().rvGroupList;
-        OnGroupUpdated clickCallback = new OnGroupUpdated(groupsListFragment);
+        groupsListFragment.getBinding2().groupsRecyclerView.setVisibility(0);
+        groupsListFragment.getBinding2().emptyView.setVisibility(8);
+        RecyclerView recyclerView = groupsListFragment.getBinding2().groupsRecyclerView;
+        GroupClickCallback clickCallback = new GroupClickCallback(groupsListFragment);
         PlacesClient placesClient = groupsListFragment.placesClient;
         // placesClient must be set before a non-empty list arrives. Otherwise the observer ends in
         // a throw after the visibility changes have already been applied.
         if (placesClient != null) {
-            PreferenceStore contextAdapter = groupsListFragment.getPreferences();
+            PreferenceStore contextAdapter = groupsListFragment.getContextAdapter();
             recyclerView.setAdapter(new GroupListAdapter(clickCallback, list, placesClient, contextAdapter));
             return;
         }
-        throw new UninitializedPropertyAccessException("lateinit property placesClient has not been initialized");
+        Intrinsics.l("placesClient");
+        throw null;
     }
 
     public PlacesListObserver(GroupsListFragment fragment) {

@@ -20,7 +20,7 @@ public final class ProxyClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         GroupsChatFragment t = this.fragment;
-        Objects.requireNonNull(t, "this$0");
+        Intrinsics.checkNotNullParameter(t, "this$0");
         t.getBinding().counterText.performClick();
     }
 }

@@ -1,13 +1,12 @@
 package app.chat.group;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
-import io.reactivex.functions.Consumer;
 
 /**
  * Mirrors the refreshing flag onto the swipe-to-refresh spinner.
  */
 public final class RefreshingConsumer
-  implements Consumer
+  implements j.a.b0.e_2
 {
   public final GroupsListFragment fragment;
 
@@ -17,7 +16,7 @@ public final class RefreshingConsumer
   }
   
   @Override
-  public final void accept(Object paramObject)
+  public final void d(Object paramObject)
   {
     GroupsListFragment localGroupsListFragment = fragment;
     Boolean localRefreshing = (Boolean)paramObject;

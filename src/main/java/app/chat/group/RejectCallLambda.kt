@@ -1,7 +1,7 @@
 package app.chat.group
 
-import app.rx.mapping.toResult as wrapResult
-import kotlinx.coroutines.rx2.await
+import api.util.wrapResult
+import async.util.await
 import kotlinx.coroutines.CoroutineScope
 
 class RejectCallLambda(

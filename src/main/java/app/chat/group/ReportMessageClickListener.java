@@ -27,11 +27,11 @@ public final class ReportMessageClickListener implements View.OnClickListener {
         GroupsChatFragment fragment = this.fragment;
         ChatMessageGroup message = this.message;
         Balloon balloon = this.balloon;
-        Objects.requireNonNull(message, "$message");
-        Objects.requireNonNull(balloon, "$balloon");
+        Intrinsics.checkNotNullParameter(message, "$message");
+        Intrinsics.checkNotNullParameter(balloon, "$balloon");
         // With a null fragment no report is sent, but balloon.dismiss() still runs.
         if (fragment != null) {
-            Objects.requireNonNull(message, "message");
+            Intrinsics.checkNotNullParameter(message, "message");
             fragment.getViewModel().getInputs().reportMessage(message.getId(), message.getBody().getMessage(), message.getFrom());
         }
         balloon.dismiss();

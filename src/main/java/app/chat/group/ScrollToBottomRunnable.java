@@ -17,7 +17,7 @@ public final class ScrollToBottomRunnable implements Runnable {
     @Override // java.lang.Runnable
     public final void run() {
         GroupsChatFragment t = this.fragment;
-        Objects.requireNonNull(t, "this$0");
+        Intrinsics.checkNotNullParameter(t, "this$0");
         RecyclerView recyclerView = t.getBinding().messageList;
         GroupChatAdapter groupChatAdapter = t.adapter;
         // Targets the last item: with 5 items, position 4. Without an adapter the target falls

@@ -25,17 +25,17 @@ public final class SendButtonEnabledConsumer implements Consumer {
     public final void accept(Object obj) {
         GroupsChatFragment t = this.fragment;
         Pair pair = (Pair) obj;
-        Objects.requireNonNull(t, "this$0");
+        Intrinsics.checkNotNullParameter(t, "this$0");
         ImageView imageView = t.getBinding().inputBinding.sendButton;
         CharSequence text = ((TextViewTextChangeEvent) pair.getFirst()).text();
-        Objects.requireNonNull(text, "pair.first.text()");
+        Intrinsics.checkNotNullExpressionValue(text, "pair.first.text()");
         boolean enabled = false;
         // Example: "hi" with false, or "" with true, both disable it. A single space counts as
         // text.
         if (text.length() > 0) {
             Object second = pair.getSecond();
             // A null flag throws here.
-            Objects.requireNonNull(second, "pair.second");
+            Intrinsics.checkNotNullExpressionValue(second, "pair.second");
             if (((Boolean) second).booleanValue()) {
                 enabled = true;
             }

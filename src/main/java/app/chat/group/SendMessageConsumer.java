@@ -23,7 +23,7 @@ public final class SendMessageConsumer implements Consumer {
     @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
         GroupsChatFragment t = this.fragment;
-        Objects.requireNonNull(t, "this$0");
+        Intrinsics.checkNotNullParameter(t, "this$0");
         Groups groups = t.groupDetails;
         if (groups != null) {
             // 0 is View.VISIBLE. Only a visible reply box adds the quoted fields; otherwise both

@@ -19,6 +19,6 @@ public final class StopTravelClickListener
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
     GroupsListFragment localGroupsListFragment = fragment;
-    localGroupsListFragment.getViewModel().getInputs().stopTravelling();
+    localGroupsListFragment.getTravelViewModel().actions.stopTravel();
   }
 }

@@ -1,6 +1,6 @@
 package app.chat.group;
 
-import java.util.Objects;
+import androidx.appcompat.app.AlertController;
 
 import app.traveller.LocationSearchFragment;
 import app.traveller.TravellerDialogFragment;
@@ -8,15 +8,13 @@ import com.tordatix.helium.R;
 import com.tordatix.helium.datamodel.Me;
 import com.tordatix.helium.datamodel.Upgrade;
 import com.tordatix.helium.datamodel.UpgradeType;
-import io.reactivex.functions.Consumer;
-import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Updates the city label, then chooses a dialog. Without a travel upgrade, the traveller dialog
  * opens. With travel on, a stop confirmation is shown. Otherwise location search opens.
  */
 public final class TravelDialogConsumer
-  implements Consumer
+  implements j.a.b0.e_2
 {
   public final GroupsListFragment fragment;
 
@@ -26,12 +24,12 @@ public final class TravelDialogConsumer
   }
   
   @Override
-  public final void accept(Object paramObject)
+  public final void d(Object paramObject)
   {
     GroupsListFragment localGroupsListFragment = fragment;
     Boolean localHasTravel = (Boolean)paramObject;
-    localGroupsListFragment.takeHasTravelUpgrade(localHasTravel);
-    Me localMe = localGroupsListFragment.getPreferences().getMe();
+    localGroupsListFragment.updateCityLabel(localHasTravel);
+    Me localMe = localGroupsListFragment.getContextAdapter().getMe();
     Upgrade localTravelUpgrade = null;
     if (localMe != null)
     {
@@ -42,7 +40,7 @@ public final class TravelDialogConsumer
         // list counts as no upgrade.
         for (Object localUpgrade : localUpgrades)
         {
-          if (Objects.equals(((Upgrade)localUpgrade).getName(), UpgradeType.TRAVEL.getLabel()))
+          if (m.r.c.k_2.a(((Upgrade)localUpgrade).getName(), UpgradeType.TRAVEL.getLabel()))
           {
             localTravelUpgrade = (Upgrade)localUpgrade;
             break;
@@ -52,30 +50,32 @@ public final class TravelDialogConsumer
     }
     if (localTravelUpgrade == null)
     {
-      new TravellerDialogFragment().show(localGroupsListFragment.getChildFragmentManager(), TravellerDialogFragment.class.getSimpleName());
+      new TravellerDialogFragment().o(localGroupsListFragment.getChildFragmentManager(), TravellerDialogFragment.class.getSimpleName());
     }
     else
     {
       // The travel state comes from Me, not from the emitted value, which only drives the city
       // label.
-      Me localCurrentMe = localGroupsListFragment.getPreferences().getMe();
-      if (localCurrentMe == null ? false : Objects.equals(localCurrentMe.getTravel(), Boolean.TRUE))
+      Me localCurrentMe = localGroupsListFragment.getContextAdapter().getMe();
+      if (localCurrentMe == null ? false : m.r.c.k_2.a(localCurrentMe.getTravel(), Boolean.TRUE))
       {
         // Already travelling: ask before stopping the travel
-        MaterialAlertDialogBuilder localBuilder = new MaterialAlertDialogBuilder(localGroupsListFragment.requireContext(), R.style.AlertDialogTheme);
+        b.k.a.f.o.b_2 localBuilder = new b.k.a.f.o.b_2(localGroupsListFragment.requireContext(), R.style.AlertDialogTheme);
         String localWarning = localGroupsListFragment.getString(R.string.stop_travel_warning);
-        localBuilder.setMessage(localWarning);
+        localBuilder.a_4.f = localWarning;
         // "Yes" stops travel through StopTravelClickListener.
-        localBuilder.setPositiveButton(localGroupsListFragment.getString(R.string.yes_text), new StopTravelClickListener(localGroupsListFragment));
+        localBuilder.f(localGroupsListFragment.getString(R.string.yes_text), new StopTravelClickListener(localGroupsListFragment));
         String localNoText = localGroupsListFragment.getString(R.string.no_text);
-        DismissDialogListener localDismissListener = DismissDialogListener.INSTANCE;
-        // "No" uses DismissDialogListener.
-        localBuilder.setNegativeButton(localNoText, localDismissListener);
-        localBuilder.show();
+        DismissDialogListener localDismissListener = DismissDialogListener.instance;
+        AlertController.b_2 localParams = localBuilder.a_4;
+        // "No" uses DismissDialogListener, set directly on the controller params.
+        localParams.i = localNoText;
+        localParams.j = localDismissListener;
+        localBuilder.b();
       }
       else
       {
-        new LocationSearchFragment().show(localGroupsListFragment.getChildFragmentManager(), LocationSearchFragment.class.getSimpleName());
+        new LocationSearchFragment().o(localGroupsListFragment.getChildFragmentManager(), LocationSearchFragment.class.getSimpleName());
       }
     }
   }

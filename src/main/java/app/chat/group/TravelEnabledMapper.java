@@ -12,7 +12,7 @@ public final class TravelEnabledMapper implements Function {
     @Override // io.reactivex.functions.Function
     public final Object apply(Object obj) {
         Me it = (Me) obj;
-        Objects.requireNonNull(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         // True only when travel is exactly TRUE. Null and false both map to false.
         return Objects.equals(it.getTravel(), Boolean.TRUE);
     }

@@ -1,12 +1,10 @@
 package app.chat.group;
 
-import io.reactivex.functions.Consumer;
-
 /**
  * Updates only the city label from the travel flag and opens no dialog.
  */
 public final class TravelFlagConsumer
-  implements Consumer
+  implements j.a.b0.e_2
 {
   public final GroupsListFragment fragment;
 
@@ -16,11 +14,11 @@ public final class TravelFlagConsumer
   }
   
   @Override
-  public final void accept(Object paramObject)
+  public final void d(Object paramObject)
   {
     GroupsListFragment localGroupsListFragment = fragment;
     // The flag must be non-null because it is unboxed.
     boolean bool = ((Boolean)paramObject).booleanValue();
-    localGroupsListFragment.takeHasTravelUpgrade(bool);
+    localGroupsListFragment.updateCityLabel(bool);
   }
 }

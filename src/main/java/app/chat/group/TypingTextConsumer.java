@@ -18,7 +18,7 @@ public final class TypingTextConsumer implements Consumer {
     public final void accept(Object obj) {
         GroupsChatFragment t = this.fragment;
         CharSequence it = (CharSequence) obj;
-        Objects.requireNonNull(t, "this$0");
+        Intrinsics.checkNotNullParameter(t, "this$0");
         // Every change is forwarded as a String, including the empty text left after the input is
         // cleared.
         t.getViewModel().getInputs().searchGiphy(it.toString());

@@ -1,6 +1,5 @@
 package app.chat.group
 
-import app.rx.mapping.toResult
 import kotlinx.coroutines.rx2.await
 
 class UserResponseBlock(
@@ -13,7 +12,7 @@ class UserResponseBlock(
             // Suspends until the fetch completes; an error from the awaited call reaches the
             // caller.
             val listener = fetchUser(userId)
-            return (listener.toResult().await())
+            return (b.k.a.f.a.R(listener).await())
         }
     }
 }

@@ -19,7 +19,7 @@ public final class ViewModelLaunchConsumer implements Consumer {
     public final void accept(Object obj) {
         GroupsViewModel t = this.viewModel;
         Boolean enabled = (Boolean) obj;
-        Objects.requireNonNull(t, "this$0");
+        Intrinsics.checkNotNullParameter(t, "this$0");
         t.getInputs().fetchGroups(false);
     }
 }

@@ -22,6 +22,7 @@ public final class DismissWithoutResultAction implements Consumer<Object> {
   @Override
   public final void accept(Object it) {
     PhotoLikePromptFragment this$0 = this.owner;
+    PhotoLikePromptFragment.Companion companion = PhotoLikePromptFragment.Companion;
     Fragment target = this$0.getTargetFragment();
     if (target != null) {
       // Result code 0 is Activity.RESULT_CANCELED, sent with an empty Intent and no photo-like

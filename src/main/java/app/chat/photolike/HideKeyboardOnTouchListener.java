@@ -21,6 +21,7 @@ public final class HideKeyboardOnTouchListener implements View.OnTouchListener {
   public final boolean onTouch(View touchedView, MotionEvent motionEvent) {
     PhotoLikePromptFragment this$0 = this.owner;
     View $view = this.view;
+    PhotoLikePromptFragment.Companion companion = PhotoLikePromptFragment.Companion;
     // A null event leaves action null, which counts as neither move nor scroll, but performClick
     // below still runs.
     Integer action = motionEvent == null ? null : motionEvent.getAction();

@@ -34,6 +34,7 @@ public final class SendPhotoLikeAction implements Consumer<Object> {
     String $inputRecipient = this.$inputRecipient;
     Photo $inputPhoto = this.$inputPhoto;
     boolean $checkIsLiked = this.$checkIsLiked;
+    PhotoLikePromptFragment.Companion companion = PhotoLikePromptFragment.Companion;
     Fragment target = this$0.getTargetFragment();
     if (target != null) {
       int targetRequest = this$0.getTargetRequestCode();

@@ -25,7 +25,7 @@ class LocationProviderReceiver(private val fragment: SendLocationFragment) : Bro
             intent.action.equals(LocationManager.PROVIDERS_CHANGED_ACTION, true) -> {
                 Log.d(fragment.simpleName, "locationSrvcChangeReceiver -> onReceive() -> PROVIDERS_CHANGED_ACTION")
                 // A null value counts as disabled.
-                val prevLocationEnabled = fragment.locationManagerSub.H() == true
+                val prevLocationEnabled = fragment.locationManagerLazy.value == true
                 Log.d(fragment.simpleName, "locationSrvcChangeReceiver -> onReceive() -> prevLocationEnabled = $prevLocationEnabled")
                 val locationManager = fragment.requireContext().getSystemService(Context.LOCATION_SERVICE) as LocationManager
                 // This value is read now but acted on two seconds later.
@@ -39,10 +39,10 @@ class LocationProviderReceiver(private val fragment: SendLocationFragment) : Bro
                     // nothing happens.
                     when {
                         (!prevLocationEnabled && isLocationEnabled) -> {
-                            fragment.attemptRequestPermissionSub.d(false)
+                            fragment.attemptRequestPermissionSub.onNext(false)
                         }
                         (!isLocationEnabled) -> {
-                            fragment.locationManagerSub.d(false)
+                            fragment.locationManagerLazy.onNext(false)
                         }
                     }
                 }

@@ -2,6 +2,12 @@ package app.chat.sendlocation;
 
 import android.util.Log;
 
+import com.google.android.gms.location.LocationSettingsResponse;
+import com.google.android.gms.location.LocationSettingsStates;
+import com.google.android.gms.tasks.OnSuccessListener;
+
+import io.reactivex.ObservableEmitter;
+
 import com.tordatix.helium.chat.sendlocation.SendLocationFragment;
 
 /**
@@ -9,22 +15,22 @@ import com.tordatix.helium.chat.sendlocation.SendLocationFragment;
  * used.
  */
 public final class LocationSettingsCallback
-        implements b.k.a.e.n.g_2 {
+        implements OnSuccessListener<LocationSettingsResponse> {
 
     @Override
-    public final void d(Object result) {
-        b.k.a.e.h.e_2 response = (b.k.a.e.h.e_2) result;
-        Log.d(fragment.logTag,
-                "LocationServices.getSettingsClient -> response.locationSettingsStates = " + response.a());
+    public final void onSuccess(LocationSettingsResponse response) {
+        LocationSettingsStates states = response.getLocationSettingsStates();
+        Log.d(fragment.getSimpleName(),
+                "LocationServices.getSettingsClient -> response.locationSettingsStates = " + states);
         // location is usable when either of the two reported states allows it
-        Boolean usable = response.a().f || response.a().R0();
-        ((j.a.c0.e.d.h_2.a) emitter).d(usable);
+        Boolean usable = states.isGpsUsable() || states.isNetworkLocationUsable();
+        emitter.onNext(usable);
     }
 
     public final SendLocationFragment fragment;
-    public final j.a.o_2 emitter;
+    public final ObservableEmitter<Boolean> emitter;
 
-    public LocationSettingsCallback(final SendLocationFragment fragment, final j.a.o_2 emitter) {
+    public LocationSettingsCallback(final SendLocationFragment fragment, final ObservableEmitter<Boolean> emitter) {
         super();
         this.fragment = fragment;
         this.emitter = emitter;

@@ -29,7 +29,7 @@ class LocationSettingsReceiver(private val fragment: SendLocationFragment) : Bro
             intent.action.equals("action-check-location-settings", true) -> {
                 Log.d(fragment.simpleName, "locationSrvcSettingReceiver -> onReceive() -> ACTION_CHECK_LOCATION_SETTINGS")
                 // Location counts as enabled if any one of the three sources is usable.
-                fragment.locationManagerSub.d((locationSettingStates.isGpsUsable || locationSettingStates.isLocationUsable || locationSettingStates.isNetworkLocationUsable))
+                fragment.locationManagerLazy.onNext((locationSettingStates.isGpsUsable || locationSettingStates.isLocationUsable || locationSettingStates.isNetworkLocationUsable))
             }
             intent.action.equals("action-denied-location-settings", true) -> {
                 Log.d(fragment.simpleName, "locationSrvcSettingReceiver -> onReceive() -> ACTION_DENIED_LOCATION_SETTINGS")

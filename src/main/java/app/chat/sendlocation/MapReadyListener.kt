@@ -7,7 +7,7 @@ class MapReadyListener(private val fragment: SendLocationFragment) : (Boolean) -
     override fun invoke(permissionsGranted: Boolean) {
         // When permissions are denied, no location request or map setup happens.
         if(permissionsGranted) {
-            fragment.performRequestCurrentLocation2(MapInitializer(fragment))
+            fragment.performRequestCurrentLocation(MapInitializer(fragment))
         }
     }
 }

@@ -1,12 +1,12 @@
 package app.chat.sendlocation;
 
+import io.reactivex.functions.Predicate;
+
 import com.tordatix.helium.chat.sendlocation.SendLocationFragment;
 
-import j.a.b0.i_2;
 
-import m.r.c.k_2;
 
-public final class NonEmptyStringFilter implements i_2 {
+public final class NonEmptyStringFilter implements Predicate {
   public static final NonEmptyStringFilter INSTANCE = new NonEmptyStringFilter();
 
   public NonEmptyStringFilter() {
@@ -15,8 +15,6 @@ public final class NonEmptyStringFilter implements i_2 {
   @Override
   public final boolean test(Object it) {
     String text = (String) it;
-    m.u.f_2<Object>[] properties = SendLocationFragment.delegatedProperties;
-    k_2.e(text, "it");
     // Only empty strings are dropped. A blank string like " " has length 1 and still passes.
     return text.length() > 0;
   }

@@ -4,14 +4,14 @@ import android.view.View;
 
 import com.tordatix.helium.datamodel.Place;
 
-import m.r.b.l_2;
-import m.r.c.k_2;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 public final class PlaceClickListener implements View.OnClickListener {
-  public final l_2 $callback;
+  public final Function1<Place, Unit> $callback;
   public final Place $item;
 
-  public PlaceClickListener(l_2 callback, Place place) {
+  public PlaceClickListener(Function1<Place, Unit> callback, Place place) {
     this.$callback = callback;
     this.$item = place;
   }
@@ -20,11 +20,10 @@ public final class PlaceClickListener implements View.OnClickListener {
   public final void onClick(View view) {
     // The place is captured when the listener is built, not read from the view at click time. A
     // null callback makes the click do nothing.
-    l_2 $callback = this.$callback;
+    Function1<Place, Unit> $callback = this.$callback;
     Place $item = this.$item;
-    k_2.e($item, "$item");
     if ($callback != null) {
-      $callback.k($item);
+      $callback.invoke($item);
     }
   }
 }

@@ -7,10 +7,10 @@ import com.tordatix.helium.datamodel.Place
 /**
  * Logs the tapped search result and passes it to selectedPlaceSub.d.
  */
-class PlaceSelectedHandler(private val fragment: SendLocationFragment) : (Place) -> Unit {
+class PlaceClickCallback(private val fragment: SendLocationFragment) : (Place) -> Unit {
 
     override fun invoke(place: Place) {
         Log.d(fragment.simpleName, "takeSearchLocationResults() -> onSearchResultItemSelected() -> place = $place")
-        fragment.viewModel.selectedPlaceSub.d(place)
+        fragment.viewModel.inputs.onSelectPlace(place)
     }
 }

@@ -5,7 +5,6 @@ import android.view.View;
 
 import com.tordatix.helium.chat.sendlocation.SendLocationFragment;
 
-import m.r.c.k_2;
 
 public final class SearchFocusChangeListener implements View.OnFocusChangeListener {
   public final SendLocationFragment fragment;
@@ -17,9 +16,7 @@ public final class SearchFocusChangeListener implements View.OnFocusChangeListen
   @Override
   public final void onFocusChange(View view, boolean hasFocus) {
     SendLocationFragment this$0 = this.fragment;
-    m.u.f_2<Object>[] properties = SendLocationFragment.delegatedProperties;
-    k_2.e(this$0, "this$0");
-    Log.d(this$0.simpleName, k_2.j("binding.svInputText.setOnQueryTextFocusChangeListener() -> hasFocus = ", Boolean.valueOf(hasFocus)));
+    Log.d(this$0.getSimpleName(), "binding.svInputText.setOnQueryTextFocusChangeListener() -> hasFocus = " + Boolean.valueOf(hasFocus));
     // The search state follows focus exactly. Gaining focus makes it active and losing focus makes
     // it inactive.
     this$0.takeSearchIsActive(hasFocus);

@@ -1,12 +1,12 @@
 package app.chat.sendlocation;
 
+import io.reactivex.functions.Consumer;
+
 import com.tordatix.helium.chat.sendlocation.SendLocationFragment;
 
-import j.a.b0.e_2;
 
-import m.r.c.k_2;
 
-public final class SearchFocusResetConsumer implements e_2 {
+public final class SearchFocusResetConsumer implements Consumer {
   public final SendLocationFragment fragment;
 
   public SearchFocusResetConsumer(SendLocationFragment fragment) {
@@ -14,12 +14,10 @@ public final class SearchFocusResetConsumer implements e_2 {
   }
 
   @Override
-  public final void d(Object it) {
+  public final void accept(Object it) {
     // The emitted value is ignored. Every emission forces search to inactive, the same as the
     // search field losing focus.
     SendLocationFragment this$0 = this.fragment;
-    m.u.f_2<Object>[] properties = SendLocationFragment.delegatedProperties;
-    k_2.e(this$0, "this$0");
     this$0.takeSearchIsActive(false);
   }
 }

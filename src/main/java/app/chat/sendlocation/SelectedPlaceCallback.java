@@ -1,5 +1,7 @@
 package app.chat.sendlocation;
 
+import io.reactivex.functions.Consumer;
+
 import android.app.Activity;
 import android.content.Intent;
 import android.util.Log;
@@ -11,13 +13,13 @@ import com.tordatix.helium.datamodel.Place;
  * Hands the chosen place back to the activity that opened this screen and then closes it.
  */
 public final class SelectedPlaceCallback
-        implements j.a.b0.e_2 {
+        implements Consumer {
 
     @Override
-    public final void d(Object selected) {
+    public final void accept(Object selected) {
         // The cast throws ClassCastException if the emitted value is not a Place.
         Place place = (Place) selected;
-        Log.d(fragment.logTag, "takeSelectedLocation() -> place = " + place);
+        Log.d(fragment.getSimpleName(), "takeSelectedLocation() -> place = " + place);
         Activity activity = fragment.requireActivity();
         Intent intent = new Intent();
         intent.putExtra("extra-result-selected-place", place);

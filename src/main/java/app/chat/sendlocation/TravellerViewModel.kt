@@ -21,11 +21,11 @@ class TravellerViewModel(private val fragment: SendLocationFragment) : Consumer<
     override fun accept(permission: Permission) {
             Log.d(fragment.simpleName, "takeHandlePermissions() -> permission[name|granted|rationale] = ${permission.name}|${permission.granted}|${permission.shouldShowRequestPermissionRationale}")
             val allowedPermissions = SendLocationFragment.LOCATION_PERMISSIONS
-            val finishActivityOnDismiss = finishActivityOnDismiss(fragment)
+            val finishActivityOnDismiss = FinishActivityAction(fragment)
             val onMapReady = MapReadyListener(fragment)
             val context = fragment.requireContext()
             if (permission.granted) {
-                onMapReady.onPermissionResponse(true)
+                onMapReady(true)
             } else if (!permission.granted) {
                 // Checked again here to list only the location permissions still missing.
                 val notGrantedPermissions = allowedPermissions.filter { p ->
@@ -40,12 +40,12 @@ class TravellerViewModel(private val fragment: SendLocationFragment) : Consumer<
                 // is enough. Otherwise the dialog offers app settings instead.
                 if (permission.shouldShowRequestPermissionRationale) {
                     Toast.makeText(context, message, Toast.LENGTH_LONG).show()
-                    onMapReady.onPermissionResponse(false)
+                    onMapReady(false)
                 } else {
                     val alertDialog = MaterialAlertDialogBuilder(context, R.style.AlertDialogTheme)
                         .setMessage(message)
                         .setPositiveButton(R.string.app_settings, AppSettingsFragmentClickListener(fragment, context))
-                        .setNegativeButton(R.string.cancel_text, DialogCloser)
+                        .setNegativeButton(R.string.cancel_text, DialogCloser.instance)
                         .setOnDismissListener(DismissCallbackListener(finishActivityOnDismiss))
                         .create()
                     // The map listener gets the rejection through the dialog's show listener, not

@@ -1,12 +1,12 @@
 package app.chat.sendlocation;
 
+import io.reactivex.functions.Predicate;
+
 import com.tordatix.helium.chat.sendlocation.SendLocationFragment;
 
-import j.a.b0.i_2;
 
-import m.r.c.k_2;
 
-public final class TrueFilterAlt implements i_2 {
+public final class TrueFilterAlt implements Predicate {
   public static final TrueFilterAlt INSTANCE = new TrueFilterAlt();
 
   public TrueFilterAlt() {
@@ -15,8 +15,6 @@ public final class TrueFilterAlt implements i_2 {
   @Override
   public final boolean test(Object it) {
     Boolean bool = (Boolean) it;
-    m.u.f_2<Object>[] properties = SendLocationFragment.delegatedProperties;
-    k_2.e(bool, "it");
     // Same test as TrueFilter: only true values pass.
     return bool.booleanValue();
   }

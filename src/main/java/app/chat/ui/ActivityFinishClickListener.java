@@ -3,8 +3,8 @@ package app.chat.ui;
 import android.view.View;
 
 import com.tordatix.helium.chat.PhotosActivity;
-
 import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Closes the photo viewer by finishing PhotosActivity. The clicked view is ignored.
@@ -19,7 +19,6 @@ public final class ActivityFinishClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         PhotosActivity photosActivity = this.activity;
-        int i2 = PhotosActivity.initialIndex;
         Intrinsics.checkNotNullParameter(photosActivity, "this$0");
         photosActivity.finish();
     }

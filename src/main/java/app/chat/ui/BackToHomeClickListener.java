@@ -8,8 +8,8 @@ import androidx.navigation.fragment.NavHostFragment;
 import app.core.viewmodel.BaseFragment;
 
 import com.tordatix.helium.R;
-
 import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Leaves the chat directly for the home destination after posting a result.
@@ -26,12 +26,11 @@ public final class BackToHomeClickListener implements View.OnClickListener {
         ChatFragment chatFragment = this.fragment;
         ChatFragment.Companion companion = ChatFragment.Companion;
         Intrinsics.checkNotNullParameter(chatFragment, "this$0");
-        // Result 3 is stored before navigation starts. The trailing 2 is a Kotlin default-argument
-        // mask, so the omitted argument takes its default.
-        BaseFragment.setPreviousResult$default(chatFragment, chatFragment, 3, null, 2, null);
         Intrinsics.checkParameterIsNotNull(chatFragment, "$this$findNavController");
+        // Result 3 is stored under the default key before navigation starts.
+        chatFragment.setPreviousResult(chatFragment, 3, "selected");
         NavController findNavController = NavHostFragment.findNavController(chatFragment);
         Intrinsics.checkExpressionValueIsNotNull(findNavController, "NavHostFragment.findNavController(this)");
-        findNavController.h(R.id.homeNavFragment, false);
+        findNavController.popBackStack(R.id.homeNavFragment, false);
     }
 }

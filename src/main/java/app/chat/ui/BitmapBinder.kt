@@ -8,7 +8,7 @@ import app.databinding.PhotoLikeIncludeBaseBinding
  */
 class BitmapBinder(val binding: PhotoLikeIncludeBaseBinding) : (Bitmap) -> Unit {
     override fun invoke(img: Bitmap) {
-        binding.photoInclude.imageView.setImageBitmap(img)
-        binding.photoInclude.blurView.invalidate()
+        binding.photoInclude.icon.setImageBitmap(img)
+        binding.photoInclude.clipGroup.invalidate()
     }
 }

@@ -8,7 +8,7 @@ import app.databinding.IncludeWrapperBinding
  */
 class BitmapSetter(val binding: IncludeWrapperBinding) : (Bitmap) -> Unit {
     override fun invoke(img: Bitmap) {
-        binding.includeBinding.imageView.setImageBitmap(img)
-        binding.includeBinding.blurView.invalidate()
+        binding.includeBinding.icon.setImageBitmap(img)
+        binding.includeBinding.clipGroup.invalidate()
     }
 }

@@ -1,5 +1,8 @@
 package app.chat.ui;
 
+import java.util.Objects;
+import io.reactivex.functions.Consumer;
+
 import android.util.Log;
 
 import androidx.navigation.NavController;
@@ -10,8 +13,6 @@ import app.event.model.ChatBlockEvent;
 import com.tordatix.helium.chat.ChatWrapperFragment;
 import com.tordatix.helium.datamodel.ForwardLinkSet;
 import com.tordatix.helium.datamodel.Link;
-import j.a.b0.Consumer;
-import m.r.c.Intrinsics;
 
 /**
  * Handles a ChatBlockEvent. The fragment's NavController is called only when the event user's
@@ -29,11 +30,10 @@ public final class BlockedChatConsumer implements Consumer {
         BaseFragment chatFragment = this.chatFragment;
         ChatBlockEvent chatBlockEvent = (ChatBlockEvent) obj;
         int flags = ChatWrapperFragment.DEFAULT_FLAGS;
-        Intrinsics.e(chatFragment, "this$0");
-        Log.d(chatFragment.simpleName, Intrinsics.j("RxBus.listen(ChatBlockEvent::class.java) -> user = ", chatBlockEvent));
+        Log.d(chatFragment.getSimpleName(), "RxBus.listen(ChatBlockEvent::class.java) -> user = " + chatBlockEvent);
         // A missing link or forward link leaves the restriction null, so such a user is not
         // treated as blocked.
-        Link link = chatBlockEvent.user.getLink();
+        Link link = chatBlockEvent.getUser().getLink();
         String str = null;
         if (link != null) {
             ForwardLinkSet forwardLink = link.getForwardLink();
@@ -41,11 +41,9 @@ public final class BlockedChatConsumer implements Consumer {
                 str = forwardLink.getChatRestriction();
             }
         }
-        if (Intrinsics.a(str, "blocked")) {
-            Intrinsics.f(chatFragment, "$this$findNavController");
-            NavController nav = NavHostFragment.i(chatFragment);
-            Intrinsics.b(nav, "NavHostFragment.findNavController(this)");
-            nav.g();
+        if (Objects.equals(str, "blocked")) {
+            NavController nav = NavHostFragment.findNavController(chatFragment);
+            nav.popBackStack();
         }
     }
 }

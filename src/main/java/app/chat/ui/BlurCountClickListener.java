@@ -27,7 +27,7 @@ public final class BlurCountClickListener
         UserChatViewModel userChatViewModel = this.viewModel;
         // Each click lowers the message's blur count by one.
         chatMessage.setBlurred(chatMessage.getBlurred() - 1);
-        RealtimeBlurView realtimeBlurView = clipBlurBaseBinding.ivBlurred;
+        RealtimeBlurView realtimeBlurView = clipBlurBaseBinding.blurView;
         int blurred = chatMessage.getBlurred();
         // At zero, the blur view is removed (GONE). Any other count keeps it visible at the new
         // level.
@@ -38,6 +38,6 @@ public final class BlurCountClickListener
             realtimeBlurView.setBlurStatus(blurred);
         }
         // The changed message is passed to editMessage, so the listener sees the new blur count.
-        userChatViewModel.inputListener.editMessage(chatMessage);
+        userChatViewModel.getInputListener().editMessage(chatMessage);
     }
 }

@@ -1,5 +1,7 @@
 package app.chat.ui;
 
+import io.reactivex.functions.Consumer;
+
 import android.view.Menu;
 import android.view.MenuItem;
 
@@ -10,7 +12,7 @@ import com.tordatix.helium.chat.ChatWrapperFragment;
  * Enables the call menu item exactly when the emitted value is false, meaning the icon is not
  * greyed out.
  */
-public final class CallMenuToggleConsumer implements j.a.b0.e_2 {
+public final class CallMenuToggleConsumer implements Consumer {
 
     public final ChatWrapperFragment fragment;
 
@@ -19,12 +21,11 @@ public final class CallMenuToggleConsumer implements j.a.b0.e_2 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void accept(Object obj) {
         ChatWrapperFragment this$0 = this.fragment;
         Boolean iconGreyedOut = (Boolean) obj;
         int i = ChatWrapperFragment.DEFAULT_FLAGS;
-        m.r.c.k_2.e(this$0, "this$0");
-        Menu menu = this$0.menuSubject.H();
+        Menu menu = this$0.getMenuSubject().getValue();
         // If the menu or the item is absent, the emitted value is ignored.
         MenuItem findItem = menu == null ? null : menu.findItem(R.id.action_chat_call);
         if (findItem != null) {

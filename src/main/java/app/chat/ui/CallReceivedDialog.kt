@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.RelativeLayout
 import androidx.appcompat.widget.AppCompatButton
+import androidx.appcompat.widget.AppCompatImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.Guideline
 import androidx.core.os.bundleOf
@@ -15,6 +16,7 @@ import androidx.core.text.HtmlCompat
 import androidx.fragment.app.Fragment
 import app.databinding.DialogCallReceivedBinding
 import app.ui.base.BaseDialogFragment
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.tordatix.helium.R
 
 /**
@@ -23,6 +25,7 @@ import com.tordatix.helium.R
  */
 class CallReceivedDialog : BaseDialogFragment() {
     private lateinit var name: String
+    @JvmField
     var isVideo = false
 
     companion object {
@@ -66,14 +69,14 @@ class CallReceivedDialog : BaseDialogFragment() {
         binding.icon.setImageResource(if (!isVideo) 2131231299 else 2131231296)
     }
 
-    private val binding by f.r.p0.a.y(this) { fragment: Fragment ->
+    private val binding by viewBinding { fragment: Fragment ->
         val view = fragment.requireView()
         // Tracks the view being looked up so the exception names the first missing one.
         var id = R.id.btnAccept
         val btnAccept = view.findViewById<AppCompatButton>(R.id.btnAccept)
         if (btnAccept != null) {
             id = R.id.btnClose
-            val btnClose = view.findViewById<ImageView>(R.id.btnClose)
+            val btnClose = view.findViewById<AppCompatImageView>(R.id.btnClose)
             if (btnClose != null) {
                 id = R.id.btnNotNow
                 val btnNotNow = view.findViewById<AppCompatButton>(R.id.btnNotNow)
@@ -85,10 +88,10 @@ class CallReceivedDialog : BaseDialogFragment() {
                         val guideline = view.findViewById<Guideline>(R.id.guideline)
                         if (guideline != null) {
                             id = R.id.icon
-                            val icon = view.findViewById<ImageView>(R.id.icon)
+                            val icon = view.findViewById<AppCompatImageView>(R.id.icon)
                             if (icon != null) {
                                 // The layout root must be a RelativeLayout or this cast throws.
-                                return@y DialogCallReceivedBinding(view as RelativeLayout, btnAccept, btnClose, btnNotNow, description, guideline, icon)
+                                return@viewBinding DialogCallReceivedBinding(view as RelativeLayout, btnAccept, btnClose, btnNotNow, description, guideline, icon)
                             }
                         }
                     }

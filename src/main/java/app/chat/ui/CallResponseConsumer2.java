@@ -19,7 +19,7 @@ public final class CallResponseConsumer2
         CallResponse callResponse = (CallResponse)object;
         // Ends the call only on an explicit TRUE result. FALSE or null leaves it running.
         if (Boolean.TRUE.equals(callResponse.getResult())) {
-            chatWrapperFragment.endCall2();
+            chatWrapperFragment.endCall();
         }
     }
 }

@@ -1,5 +1,10 @@
 package app.chat.ui;
 
+import java.util.Objects;
+import io.reactivex.functions.Consumer;
+import kotlin.text.StringsKt;
+import kotlin.UninitializedPropertyAccessException;
+
 import android.content.Context;
 import android.os.CountDownTimer;
 import android.util.Log;
@@ -17,9 +22,7 @@ import com.tordatix.helium.datamodel.Me;
 import com.tordatix.helium.datamodel.ReversedLink;
 import com.tordatix.helium.datamodel.User;
 import com.tordatix.helium.datasource.network.retrofit.dto.CallRequestType;
-import j.a.b0.Consumer;
-import m.r.c.Intrinsics;
-import m.w.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Applies call-link updates for the open chat. The forward link holds this user's call request and
@@ -38,24 +41,23 @@ public final class CallStateConsumer implements Consumer {
         ChatWrapperFragment chatFragment = this.chatFragment;
         ChatCallLinks chatCallLinks = (ChatCallLinks) obj;
         int flags = ChatWrapperFragment.DEFAULT_FLAGS;
-        Intrinsics.e(chatFragment, "this$0");
 
         // Updates about any user other than this chat's userId are ignored.
-        if (Intrinsics.a(chatFragment.getUserChatViewModel().userId, chatCallLinks.user.getId())) {
+        if (Objects.equals(chatFragment.getUserData().getId(), chatCallLinks.getUser().getId())) {
             String callRequest;
             CallReceivedDialog callReceivedDialog = null;
             Object result = null;
 
-            User user = chatCallLinks.user;
+            User user = chatCallLinks.getUser();
             Link link2 = user.getLink();
             ForwardLinkSet forwardLink = link2 == null ? null : link2.getForwardLink();
-            Log.d(chatFragment.simpleName, Intrinsics.j("takeCallUpdates() -> user.f.callRequest = ", forwardLink == null ? null : forwardLink.getCallRequest()));
+            Log.d(chatFragment.getSimpleName(), "takeCallUpdates() -> user.f.callRequest = " + forwardLink == null ? null : forwardLink.getCallRequest());
             Link link3 = user.getLink();
             ReversedLink reverseLink = link3 == null ? null : link3.getReverseLink();
-            Log.d(chatFragment.simpleName, Intrinsics.j("takeCallUpdates() -> user.r.callRequest = ", reverseLink == null ? null : reverseLink.getCallRequest()));
+            Log.d(chatFragment.getSimpleName(), "takeCallUpdates() -> user.r.callRequest = " + reverseLink == null ? null : reverseLink.getCallRequest());
 
             // Outgoing voice call the other side has not answered yet
-            if (Intrinsics.a(forwardLink == null ? null : forwardLink.getCallRequest(), CallRequestType.VOICE_CALL_REQUESTED.getCode())) {
+            if (Objects.equals(forwardLink == null ? null : forwardLink.getCallRequest(), CallRequestType.VOICE_CALL_REQUESTED.getCode())) {
                 if (reverseLink == null) {
                     callRequest = null;
                 } else {
@@ -65,10 +67,10 @@ public final class CallStateConsumer implements Consumer {
                 // Counts as an unanswered outgoing call only while the other side has no request.
                 // A non-null countDownTimer means one is already running, and the update falls
                 // through to the later checks.
-                if (callRequest == null || StringsKt.o(callRequest)) {
+                if (callRequest == null || StringsKt.isBlank(callRequest)) {
                     if (chatFragment.countDownTimer == null) {
                         chatFragment.isVideo = false;
-                        Log.d(chatFragment.simpleName, "takeCallUpdates() -> I attempted to CALL someone");
+                        Log.d(chatFragment.getSimpleName(), "takeCallUpdates() -> I attempted to CALL someone");
                         Long callRequestExpiry = forwardLink.getCallRequestExpiry();
                         long millis = callRequestExpiry == null ? System.currentTimeMillis() : callRequestExpiry.longValue();
                         Long callLastRequestDate = forwardLink.getCallLastRequestDate();
@@ -78,7 +80,7 @@ public final class CallStateConsumer implements Consumer {
                         chatFragment.countDownTimer = new CallCountdownTimer(chatFragment, millis - (callLastRequestDate == null ? System.currentTimeMillis() : callLastRequestDate.longValue()));
                         CountDownTimer countDownTimer = chatFragment.countDownTimer;
                         countDownTimer.start();
-                        chatFragment.captureCall2(true);
+                        chatFragment.captureCall(true);
                         MainLayoutBinding binding = chatFragment.binding;
                         if (binding != null) {
                             binding.statusText.setText(R.string.calling);
@@ -86,23 +88,23 @@ public final class CallStateConsumer implements Consumer {
                         } else {
                             // A null binding here ends in an exception instead of skipping the
                             // status text.
-                            Intrinsics.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }
                 }
             }
             // Outgoing video call the other side has not answered yet
-            if (Intrinsics.a(forwardLink == null ? null : forwardLink.getCallRequest(), CallRequestType.VIDEO_CALL_REQUESTED.getCode())) {
+            if (Objects.equals(forwardLink == null ? null : forwardLink.getCallRequest(), CallRequestType.VIDEO_CALL_REQUESTED.getCode())) {
                 if (reverseLink == null) {
                     callRequest = null;
                 } else {
                     callRequest = reverseLink.getCallRequest();
                 }
-                if (callRequest == null || StringsKt.o(callRequest)) {
+                if (callRequest == null || StringsKt.isBlank(callRequest)) {
                     if (chatFragment.countDownTimer == null) {
                         chatFragment.isVideo = true;
-                        Log.d(chatFragment.simpleName, "takeCallUpdates() -> I attempted to CALL someone");
+                        Log.d(chatFragment.getSimpleName(), "takeCallUpdates() -> I attempted to CALL someone");
                         Long callRequestExpiry2 = forwardLink.getCallRequestExpiry();
                         long millis2 = callRequestExpiry2 == null ? System.currentTimeMillis() : callRequestExpiry2.longValue();
                         Long callLastRequestDate2 = forwardLink.getCallLastRequestDate();
@@ -111,32 +113,32 @@ public final class CallStateConsumer implements Consumer {
                         chatFragment.countDownTimer = new CallDurationTimer(chatFragment, millis2 - (callLastRequestDate2 == null ? System.currentTimeMillis() : callLastRequestDate2.longValue()));
                         CountDownTimer countDownTimer2 = chatFragment.countDownTimer;
                         countDownTimer2.start();
-                        chatFragment.captureCall2(true);
+                        chatFragment.captureCall(true);
                         MainLayoutBinding binding2 = chatFragment.binding;
                         if (binding2 != null) {
                             binding2.statusText.setText(R.string.calling);
                             return;
                         } else {
-                            Intrinsics.l("binding");
+                            Intrinsics.throwUninitializedPropertyAccessException("binding");
                             throw null;
                         }
                     }
                 }
             }
             // Incoming voice call
-            if (Intrinsics.a(reverseLink == null ? null : reverseLink.getCallRequest(), CallRequestType.VOICE_CALL_REQUESTED.getCode())) {
+            if (Objects.equals(reverseLink == null ? null : reverseLink.getCallRequest(), CallRequestType.VOICE_CALL_REQUESTED.getCode())) {
                 if (forwardLink == null) {
                     callRequest = null;
                 } else {
                     callRequest = forwardLink.getCallRequest();
                 }
-                if (callRequest == null || StringsKt.o(callRequest)) {
-                    Log.d(chatFragment.simpleName, "takeCallUpdates() -> Someone attempted to CALL ME");
+                if (callRequest == null || StringsKt.isBlank(callRequest)) {
+                    Log.d(chatFragment.getSimpleName(), "takeCallUpdates() -> Someone attempted to CALL ME");
                     chatFragment.isVideo = false;
                     // Reuses a dialog already registered under the CallReceivedDialog tag, or else
                     // creates one. It is shown only when not already visible, so repeated updates
                     // do not stack dialogs.
-                    Fragment fragment = chatFragment.getParentFragmentManager().I(CallReceivedDialog.class.getSimpleName());
+                    Fragment fragment = chatFragment.getParentFragmentManager().findFragmentByTag(CallReceivedDialog.class.getSimpleName());
                     if (fragment instanceof CallReceivedDialog) {
                         callReceivedDialog = (CallReceivedDialog) fragment;
                         result = callReceivedDialog;
@@ -147,7 +149,7 @@ public final class CallStateConsumer implements Consumer {
                     }
                     if (!callReceivedDialog.isVisible()) {
                         callReceivedDialog.isVideo = chatFragment.isVideo;
-                        callReceivedDialog.p(chatFragment.getParentFragmentManager(), CallReceivedDialog.class.getSimpleName());
+                        callReceivedDialog.show(chatFragment.getParentFragmentManager(), CallReceivedDialog.class.getSimpleName());
                         // The request code differs per branch: 3002 for voice, 3003 for video.
                         callReceivedDialog.setTargetFragment(chatFragment, 3002);
                         return;
@@ -156,16 +158,16 @@ public final class CallStateConsumer implements Consumer {
                 }
             }
             // Incoming video call
-            if (Intrinsics.a(reverseLink == null ? null : reverseLink.getCallRequest(), CallRequestType.VIDEO_CALL_REQUESTED.getCode())) {
+            if (Objects.equals(reverseLink == null ? null : reverseLink.getCallRequest(), CallRequestType.VIDEO_CALL_REQUESTED.getCode())) {
                 if (forwardLink == null) {
                     callRequest = null;
                 } else {
                     callRequest = forwardLink.getCallRequest();
                 }
-                if (callRequest == null || StringsKt.o(callRequest)) {
-                    Log.d(chatFragment.simpleName, "takeCallUpdates() -> Someone attempted to CALL ME");
+                if (callRequest == null || StringsKt.isBlank(callRequest)) {
+                    Log.d(chatFragment.getSimpleName(), "takeCallUpdates() -> Someone attempted to CALL ME");
                     chatFragment.isVideo = true;
-                    Fragment fragment2 = chatFragment.getParentFragmentManager().I(CallReceivedDialog.class.getSimpleName());
+                    Fragment fragment2 = chatFragment.getParentFragmentManager().findFragmentByTag(CallReceivedDialog.class.getSimpleName());
                     if (fragment2 instanceof CallReceivedDialog) {
                         callReceivedDialog = (CallReceivedDialog) fragment2;
                         result = callReceivedDialog;
@@ -176,7 +178,7 @@ public final class CallStateConsumer implements Consumer {
                     }
                     if (!callReceivedDialog.isVisible()) {
                         callReceivedDialog.isVideo = chatFragment.isVideo;
-                        callReceivedDialog.p(chatFragment.getParentFragmentManager(), CallReceivedDialog.class.getSimpleName());
+                        callReceivedDialog.show(chatFragment.getParentFragmentManager(), CallReceivedDialog.class.getSimpleName());
                         callReceivedDialog.setTargetFragment(chatFragment, 3003);
                         return;
                     }
@@ -186,13 +188,13 @@ public final class CallStateConsumer implements Consumer {
             // Reached when no pending-request branch returned. The condition is true except when
             // this user accepted the other's request (own side ESTABLISHED, theirs REQUESTED, same
             // media). That case skips to the end of the method.
-            if (!(Intrinsics.a(forwardLink == null ? null : forwardLink.getCallRequest(), CallRequestType.VOICE_CALL_ESTABLISHED.getCode()) && Intrinsics.a(reverseLink == null ? null : reverseLink.getCallRequest(), CallRequestType.VOICE_CALL_REQUESTED.getCode()))
-                    && !(Intrinsics.a(forwardLink == null ? null : forwardLink.getCallRequest(), CallRequestType.VIDEO_CALL_ESTABLISHED.getCode()) && Intrinsics.a(reverseLink == null ? null : reverseLink.getCallRequest(), CallRequestType.VIDEO_CALL_REQUESTED.getCode()))) {
+            if (!(Objects.equals(forwardLink == null ? null : forwardLink.getCallRequest(), CallRequestType.VOICE_CALL_ESTABLISHED.getCode()) && Objects.equals(reverseLink == null ? null : reverseLink.getCallRequest(), CallRequestType.VOICE_CALL_REQUESTED.getCode()))
+                    && !(Objects.equals(forwardLink == null ? null : forwardLink.getCallRequest(), CallRequestType.VIDEO_CALL_ESTABLISHED.getCode()) && Objects.equals(reverseLink == null ? null : reverseLink.getCallRequest(), CallRequestType.VIDEO_CALL_REQUESTED.getCode()))) {
                 // The other side accepted this user's request. Stats are logged for the media
                 // type, then the ringing countdown is cancelled.
-                if (Intrinsics.a(reverseLink == null ? null : reverseLink.getCallRequest(), CallRequestType.VOICE_CALL_ESTABLISHED.getCode()) && Intrinsics.a(forwardLink == null ? null : forwardLink.getCallRequest(), CallRequestType.VOICE_CALL_REQUESTED.getCode())
-                        || Intrinsics.a(reverseLink == null ? null : reverseLink.getCallRequest(), CallRequestType.VIDEO_CALL_ESTABLISHED.getCode()) && Intrinsics.a(forwardLink == null ? null : forwardLink.getCallRequest(), CallRequestType.VIDEO_CALL_REQUESTED.getCode())) {
-                    Log.d(chatFragment.simpleName, "takeCallUpdates() -> Call has been ESTABLISHED(I called someone and he accepted)");
+                if (Objects.equals(reverseLink == null ? null : reverseLink.getCallRequest(), CallRequestType.VOICE_CALL_ESTABLISHED.getCode()) && Objects.equals(forwardLink == null ? null : forwardLink.getCallRequest(), CallRequestType.VOICE_CALL_REQUESTED.getCode())
+                        || Objects.equals(reverseLink == null ? null : reverseLink.getCallRequest(), CallRequestType.VIDEO_CALL_ESTABLISHED.getCode()) && Objects.equals(forwardLink == null ? null : forwardLink.getCallRequest(), CallRequestType.VIDEO_CALL_REQUESTED.getCode())) {
+                    Log.d(chatFragment.getSimpleName(), "takeCallUpdates() -> Call has been ESTABLISHED(I called someone and he accepted)");
                     Me me = chatFragment.getPreferences().getMe();
                     // Stats are logged only when the stored Me has an id. result stays null if
                     // reverseLink is absent, and then nothing is logged.
@@ -200,25 +202,13 @@ public final class CallStateConsumer implements Consumer {
                         if (reverseLink != null) {
                             result = reverseLink.getCallRequest();
                         }
-                        if (Intrinsics.a(result, CallRequestType.VIDEO_CALL_ESTABLISHED.getCode())) {
+                        if (Objects.equals(result, CallRequestType.VIDEO_CALL_ESTABLISHED.getCode())) {
                             EventLogger eventLogger = EventLogger.INSTANCE;
-                            if (eventLogger == null) {
-                                // EventLogger is created on first use and kept in INSTANCE for
-                                // later calls.
-                                eventLogger = new EventLogger();
-                                EventLogger.INSTANCE = eventLogger;
-                            }
                             Context requireContext = chatFragment.requireContext();
-                            Intrinsics.d(requireContext, "requireContext()");
                             eventLogger.logVideoCall(requireContext);
-                        } else if (Intrinsics.a(result, CallRequestType.VOICE_CALL_ESTABLISHED.getCode())) {
+                        } else if (Objects.equals(result, CallRequestType.VOICE_CALL_ESTABLISHED.getCode())) {
                             EventLogger eventLogger2 = EventLogger.INSTANCE;
-                            if (eventLogger2 == null) {
-                                eventLogger2 = new EventLogger();
-                                EventLogger.INSTANCE = eventLogger2;
-                            }
                             Context requireContext2 = chatFragment.requireContext();
-                            Intrinsics.d(requireContext2, "requireContext()");
                             eventLogger2.logVoiceCall(requireContext2);
                         }
                     }
@@ -237,15 +227,15 @@ public final class CallStateConsumer implements Consumer {
                 } else {
                     callRequest = reverseLink.getCallRequest();
                 }
-                if (callRequest == null || StringsKt.o(callRequest)) {
+                if (callRequest == null || StringsKt.isBlank(callRequest)) {
                     if (forwardLink == null) {
                         callRequest = null;
                     } else {
                         callRequest = forwardLink.getCallRequest();
                     }
-                    if (callRequest == null || StringsKt.o(callRequest)) {
-                        Log.d(chatFragment.simpleName, "takeCallUpdates() -> Call ENDED");
-                        chatFragment.endCall2();
+                    if (callRequest == null || StringsKt.isBlank(callRequest)) {
+                        Log.d(chatFragment.getSimpleName(), "takeCallUpdates() -> Call ENDED");
+                        chatFragment.endCall();
                         return;
                     }
                 }
@@ -253,29 +243,19 @@ public final class CallStateConsumer implements Consumer {
             }
             // This user accepted the incoming request. Stats use the own-side ESTABLISHED code,
             // and there is no timer to cancel.
-            Log.d(chatFragment.simpleName, "takeCallUpdates() -> Call has been ESTABLISHED(someone called me and I accepted)");
+            Log.d(chatFragment.getSimpleName(), "takeCallUpdates() -> Call has been ESTABLISHED(someone called me and I accepted)");
             Me me2 = chatFragment.getPreferences().getMe();
             if (me2 != null && me2.getId() != null) {
                 if (forwardLink != null) {
                     result = forwardLink.getCallRequest();
                 }
-                if (Intrinsics.a(result, CallRequestType.VIDEO_CALL_ESTABLISHED.getCode())) {
+                if (Objects.equals(result, CallRequestType.VIDEO_CALL_ESTABLISHED.getCode())) {
                     EventLogger eventLogger3 = EventLogger.INSTANCE;
-                    if (eventLogger3 == null) {
-                        eventLogger3 = new EventLogger();
-                        EventLogger.INSTANCE = eventLogger3;
-                    }
                     Context requireContext3 = chatFragment.requireContext();
-                    Intrinsics.d(requireContext3, "requireContext()");
                     eventLogger3.logVideoCall(requireContext3);
-                } else if (Intrinsics.a(result, CallRequestType.VOICE_CALL_ESTABLISHED.getCode())) {
+                } else if (Objects.equals(result, CallRequestType.VOICE_CALL_ESTABLISHED.getCode())) {
                     EventLogger eventLogger4 = EventLogger.INSTANCE;
-                    if (eventLogger4 == null) {
-                        eventLogger4 = new EventLogger();
-                        EventLogger.INSTANCE = eventLogger4;
-                    }
                     Context requireContext4 = chatFragment.requireContext();
-                    Intrinsics.d(requireContext4, "requireContext()");
                     eventLogger4.logVoiceCall(requireContext4);
                 }
             }

@@ -21,9 +21,7 @@ public final class CancelResultClickListenerCopy implements View.OnClickListener
     public final void onClick(View view) {
         CallReceivedDialog callReceivedDialog = this.fragment;
         int i = this.requestCode;
-        CallReceivedDialog.Factory factory = CallReceivedDialog.Companion;
-        m.r.c.k_2.e(callReceivedDialog, "this$0");
-        callReceivedDialog.dismissDialog(false, false);
+        callReceivedDialog.dismiss();
         Fragment targetFragment = callReceivedDialog.getTargetFragment();
         // With no target fragment, the dialog still closes but no fragment receives a result.
         if (targetFragment != null) {

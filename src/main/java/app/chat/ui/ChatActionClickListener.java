@@ -2,7 +2,6 @@ package app.chat.ui;
 
 import android.view.View;
 
-import m.r.c.Intrinsics;
 
 /**
  * Click handler whose only call is hideKeyboardAndPanel on the chat fragment.
@@ -18,7 +17,6 @@ public final class ChatActionClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         ChatFragment screen = this.screen;
         ChatFragment.Companion companion = ChatFragment.Companion;
-        Intrinsics.e(screen, "this$0");
         screen.hideKeyboardAndPanel();
     }
 }

@@ -18,7 +18,6 @@ public final class ChatClearDialogListener implements DialogInterface.OnClickLis
     public final void onClick(DialogInterface dialogInterface, int i) {
         ChatWrapperFragment chatWrapperFragment = this.fragment;
         int flags = ChatWrapperFragment.DEFAULT_FLAGS;
-        m.r.c.Intrinsics.e(chatWrapperFragment, "this$0");
-        chatWrapperFragment.getChatViewModel().inputListener.clearChat();
+        chatWrapperFragment.getUserChatViewModel().getInputListener().unmatchUser();
     }
 }

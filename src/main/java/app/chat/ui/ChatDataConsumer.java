@@ -1,5 +1,8 @@
 package app.chat.ui;
 
+import io.reactivex.functions.Consumer;
+import kotlin.UninitializedPropertyAccessException;
+
 import android.util.Log;
 
 import com.tordatix.helium.datamodel.ChatMessage;
@@ -11,10 +14,10 @@ import com.tordatix.helium.datamodel.PeopleInteractiveState;
 import com.tordatix.helium.datamodel.Photo;
 import com.tordatix.helium.datamodel.User;
 
-import j.a.b0.Consumer;
-import j.a.e0.a;
 
+import java.util.Collections;
 import java.util.Iterator;
+import kotlin.Pair;
 import java.util.List;
 import java.util.Objects;
 
@@ -33,13 +36,13 @@ public final class ChatDataConsumer implements Consumer {
         boolean z;
         ForwardLinkSet forwardLink;
         ChatFragment chatFragment = this.fragment;
-        m.Pair pair = (m.Pair) obj;
         ChatFragment.Companion companion = ChatFragment.Companion;
+        Pair pair = (Pair) obj;
         Objects.requireNonNull(chatFragment);
-        User user = (User) pair.f;
-        List list = (List) pair.g;
-        Log.d(ChatFragment.class.getSimpleName(), m.r.c.Intrinsics.stringPlus("takeDisplayChatMessages() -> user = ", user));
-        Log.d(ChatFragment.class.getSimpleName(), m.r.c.Intrinsics.stringPlus("takeDisplayChatMessages() -> msgs = ", list));
+        User user = (User) pair.getFirst();
+        List<ChatMessage> list = (List<ChatMessage>) pair.getSecond();
+        Log.d(ChatFragment.class.getSimpleName(), "takeDisplayChatMessages() -> user = " + user);
+        Log.d(ChatFragment.class.getSimpleName(), "takeDisplayChatMessages() -> msgs = " + list);
         // The first photo flagged for chat is used. Without one, an empty Photo is passed on.
         Iterator<Photo> it = user.getPhotos().iterator();
         Object obj2 = null;
@@ -49,17 +52,17 @@ public final class ChatDataConsumer implements Consumer {
             }
             Object next = it.next();
             Boolean chat = ((Photo) next).getChat();
-            if (m.r.c.Intrinsics.areEqual(chat, Boolean.TRUE)) {
+            if (Objects.equals(chat, Boolean.TRUE)) {
                 obj2 = next;
                 break;
             }
         }
         Photo photo = (Photo) obj2;
         if (photo == null) {
-            photo = new Photo(null, null, null, null, null, null, null, null, null, null, 1023, null);
+            photo = new Photo();
         }
-        chatFragment.dealChatBackground2(photo);
-        ChatListAdapter chatListAdapter = chatFragment.chatListAdapter;
+        chatFragment.dealChatBackground(photo);
+        ChatListAdapter<ChatMessage> chatListAdapter = chatFragment.chatListAdapter;
         if (chatListAdapter != null) {
             // Row count minus the extra row: five rows mean four messages were shown before.
             int itemCount = chatListAdapter.getItemCount() - 1;
@@ -74,7 +77,7 @@ public final class ChatDataConsumer implements Consumer {
                 } else {
                     z = false;
                 }
-                if (z && !m.r.c.Intrinsics.areEqual(user.getDeleted(), Boolean.TRUE)) {
+                if (z && !Objects.equals(user.getDeleted(), Boolean.TRUE)) {
                     Link link2 = user.getLink();
                     String str = null;
                     if (link2 != null && (forwardLink = link2.getForwardLink()) != null) {
@@ -88,30 +91,28 @@ public final class ChatDataConsumer implements Consumer {
                             state = forwardLink3.getState();
                         }
                         if (state == PeopleInteractiveState.NEARBY) {
-                            ChatListAdapter chatListAdapter2 = chatFragment.chatListAdapter;
+                            ChatListAdapter<ChatMessage> chatListAdapter2 = chatFragment.chatListAdapter;
                             if (chatListAdapter2 != null) {
                                 String name = MessageType.firstquestion.name();
                                 String firstQuestion2 = user.getFirstQuestion();
                                 String questionText = firstQuestion2 == null ? "" : firstQuestion2;
                                 // The list becomes a single message of type firstquestion carrying
                                 // the question text. The return skips the normal update.
-                                chatListAdapter2.replaceItems(a.k0(new ChatMessage(null, name, new MessageBody(null, questionText, null, null, null, null, null, null, null, null, null, null, null, 8189, null), null, null, false, 0, 0L, null, null, null, null, false, null, null, null, null, 131065, null)));
+                                chatListAdapter2.replaceItems(Collections.singletonList(new ChatMessage("", name, new MessageBody(null, questionText))));
                                 return;
                             }
                             // chatListAdapter must be set before data arrives; otherwise this path
                             // throws.
-                            m.r.c.Intrinsics.l("chatListAdapter");
-                            throw null;
+                            throw new UninitializedPropertyAccessException("lateinit property chatListAdapter has not been initialized");
                         }
                     }
                 }
             }
             // The normal path passes the previous and new counts on so the list update can compare
             // them.
-            a.h0(f.r.t.a(chatFragment), null, 0, new TakeDisplayChatMessagesCoroutine(chatFragment, list, itemCount, size, user, null), 3, null);
+            TakeDisplayChatMessagesCoroutineKt.takeDisplayChatMessagesCoroutine(chatFragment, list, itemCount, size, user);
             return;
         }
-        m.r.c.Intrinsics.l("chatListAdapter");
-        throw null;
+        throw new UninitializedPropertyAccessException("lateinit property chatListAdapter has not been initialized");
     }
 }

@@ -36,11 +36,12 @@ import app.event.model.SocketStatus
 import app.event.model.TagPostEvent
 import app.event.model.UserPhotoChatUpdate
 import app.groups.places.ImageUtils
-import app.groups.places.ImageViewEx
-import app.groups.places.hideKeyboard
+import app.groups.places.Preset
+import app.groups.places.loadNearbyPhoto
+import app.util.hideKeyboard
 import app.panel.listeners.PanelSwitchHelper
 import app.panel.listeners.callback.PanelStateCallback
-import app.prefs.bus.RxBus
+import app.api.events.EventBus as RxBus
 import app.prefs.store.PreferenceStore
 import app.report.ReportViewModel
 import app.ui.decor.SpacingDecoration
@@ -67,6 +68,7 @@ import io.reactivex.subjects.BehaviorSubject
 import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.koin.getViewModel
 import java.io.ByteArrayOutputStream
 import java.util.concurrent.TimeUnit
@@ -75,12 +77,13 @@ class ChatFragment : BaseFragment() {
 
     val binding by viewBinding(FragChatBinding::bind)
 
+    @JvmField
     val loadingState = MutableLiveData<Boolean>()
 
     val userChatViewModel: UserChatViewModel by lazy {
         // Scoped to the parent fragment, so fragments sharing that parent get the same instance.
         // lazy defers creation until first use, after the parent is attached.
-        getKoin().getViewModel(requireParentFragment(), UserChatViewModel::class, null, PeopleIdSupplier(this))
+        getKoin().getViewModel(null, null, { ViewModelOwner.from(requireParentFragment()) }, UserChatViewModel::class, PeopleIdSupplier(this))
     }
 
     val reportViewModel: ReportViewModel by viewModel()
@@ -89,7 +92,7 @@ class ChatFragment : BaseFragment() {
 
     val chatSettingsViewModel: PreferenceStore by inject()
 
-    val giphyAdapter = ImageContentListener()
+    val giphyAdapter = GiphyAdapter()
 
     /**
      * BehaviorSubject replays the latest connection state to late subscribers. The send button
@@ -101,7 +104,7 @@ class ChatFragment : BaseFragment() {
         requireContext().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
     }
 
-    val emojiPanelState by lazy { SettingsFragment(this) }
+    val emojiPanelState by lazy { ImageContentListener(this) }
 
     lateinit var mHelper: PanelSwitchHelper
 
@@ -113,18 +116,26 @@ class ChatFragment : BaseFragment() {
 
     var emojiTag: String? = null
 
+    @JvmField
     var hasPendingState = false
 
-    val globalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener = ChatGlobalLayoutListener(this)
+    val globalLayoutListener: ViewTreeObserver.OnGlobalLayoutListener = ChatKeyboardLayoutListener(this)
 
+    @JvmField
     var userName: String = ""
+
+    /**
+     * Text waiting to be sent once the chat tab is shown; ChatWrapperFragment sends and clears it
+     * when the pager reaches this page.
+     */
+    var pendingMessage: String? = null
 
     override fun onDestroyView() {
         Log.d(ChatFragment::class.java.simpleName, "onDestroyView() -> doLeaveFromUserChat()")
         // Leaves the chat before the view and its bindings are torn down.
-        userChatViewModel.inputs.doLeaveFromUserChat()
+        userChatViewModel.inputListener.leaveUserChat()
 
-        binding.includeChatboxSection.groupInfoView.visibility = View.GONE
+        binding.includeChatboxSection.root.findViewById<View>(R.id.groupInfoView)!!.visibility = View.GONE
         super.onDestroyView()
 
         Handler().removeCallbacksAndMessages(null)
@@ -156,38 +167,35 @@ class ChatFragment : BaseFragment() {
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             // Set Draft Message
-                            .doOnNext {
-                                // textChangeEvents also emits the current text on subscription, so
-                                // the existing text is written back as the draft too.
-                                userChatViewModel.inputs.setDraftMessage(it.text().toString())
-                            }
+                            // textChangeEvents also emits the current text on subscription, so
+                            // the existing text is written back as the draft too.
+                            .doOnNext(TitleTextConsumer(this@ChatFragment))
             ) { fnIsConnected, fnTextChange -> fnIsConnected && fnTextChange.text().trim().isNotEmpty() }
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(includeChatboxSection.btnSend::setEnabled)
+                    .subscribe(includeChatboxSection.sendButton::setEnabled)
                     .addTo(compositeDisposable)
 
             // skipInitialValue avoids a search for the empty keyword when the view opens; the
             // debounce sends one request per 500 ms pause in typing.
-            RxTextView.textChanges(includeGiphySection.etKeyword)
+            RxTextView.textChanges(includeGiphySection.keywordInput)
                     .skipInitialValue()
                     .observeOn(AndroidSchedulers.mainThread())
                     .debounce(500, TimeUnit.MILLISECONDS)
-                    .subscribe {
-                        userChatViewModel.inputs.getGiphy(it.toString())
-                    }
+                    .subscribe(MessageInputTextConsumer(this@ChatFragment))
                     .addTo(compositeDisposable)
 
-            loadingState.observe(viewLifecycleOwner, UserInfoUpdater(binding))
+            loadingState.observe(viewLifecycleOwner, PlusButtonVisibility(binding))
 
-            tvBlockUser.btnUnblock.setOnClickListener(BlockUserClickListener(this@ChatFragment))
-            includeGiphySection.btnClose.setOnClickListener(GiphyCloseClickListener(this))
-            includeContactLimit.btnGoUnlimited.setOnClickListener(GoUnlimitedClickListener(this@ChatFragment))
-            includeAcceptEnquiry.civRemove.setOnClickListener(RemoveEnquiryClickListener(this@ChatFragment))
-            includeAcceptEnquiry.civAccept.setOnClickListener(AcceptEnquiryClickListener(this@ChatFragment))
-            includeChatInactive.btnAction.setOnClickListener(ChatInactiveClickListener(this@ChatFragment))
+            tvBlockUser.unblockButton.setOnClickListener(UnblockClickListener(this@ChatFragment))
+            includeGiphySection.closeButton.setOnClickListener(GiphyCloseClickListener(this@ChatFragment))
+            includeContactLimit.btnGoUnlimited.setOnClickListener(ShowMediaPickerClickListener(this@ChatFragment))
+            includeAcceptEnquiry.civRemove.setOnClickListener(NavigateBackClickListener(this@ChatFragment))
+            includeAcceptEnquiry.civAccept.setOnClickListener(ChatSendClickListener(this@ChatFragment))
+            includeChatInactive.btnAction.setOnClickListener(ParentChatClickListener(this@ChatFragment))
+            tvDeletedUser.setOnClickListener(BackToHomeClickListener(this@ChatFragment))
 
-            giphyAdapter.onClickSubject
+            giphyAdapter.mediaSubject
                     .subscribe(GifSelectedConsumer(this@ChatFragment, this))
                     .addTo(compositeDisposable)
 
@@ -215,9 +223,9 @@ class ChatFragment : BaseFragment() {
             // With no item animator, changed rows are rebound in place without change animations.
             listChats.itemAnimator = null
 
-            actvConnecting.setOnClickListener(ConnectingClickListener(this@ChatFragment))
+            actvConnecting.setOnClickListener(ChatActionClickListener(this@ChatFragment))
 
-            userChatViewModel.outputs.user()
+            userChatViewModel.streams.getUserFlow()
                     .distinctUntilChanged()
                     .subscribe(UserUpdateConsumer(this@ChatFragment))
                     .addTo(compositeDisposable)
@@ -231,13 +239,13 @@ class ChatFragment : BaseFragment() {
             // Emits only after both the user and the message list have emitted once. The 50 ms
             // debounce collapses bursts of user updates before distinctUntilChanged.
             Observables.combineLatest(
-                    userChatViewModel.outputs.user()
+                    userChatViewModel.streams.getUserFlow()
                             .debounce(50, TimeUnit.MILLISECONDS)
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             .distinctUntilChanged()
                             .toObservable(),
-                    userChatViewModel.outputs.allMessages().toObservable()
+                    userChatViewModel.streams.getMessagesFlow().toObservable()
             ) { user, messages -> Pair(user, messages) }
                     .subscribe(ChatDataConsumer(this@ChatFragment))
                     .addTo(compositeDisposable)
@@ -246,7 +254,7 @@ class ChatFragment : BaseFragment() {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 val notificationManager = context?.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager
                 val activeNotifications = notificationManager.activeNotifications
-                if (isVisibleToUser()) {
+                if (userVisibleHint) {
                     // Chat notifications use peopleId.hashCode() as their id; one is cancelled
                     // only while this chat is visible.
                     val notification = activeNotifications.firstOrNull { it.id == peopleId.hashCode() }
@@ -260,41 +268,44 @@ class ChatFragment : BaseFragment() {
             }
 
             // Empty drafts are never restored, and the same draft is not set twice in a row.
-            userChatViewModel.outputs.draftMessage()
+            userChatViewModel.streams.getDraftFlow()
                     .distinctUntilChanged()
-                    .filter { it.isNotEmpty() }
+                    .filter(NonEmptyStringPredicate.INSTANCE)
                     .subscribe(DraftMessageConsumer(this@ChatFragment))
                     .addTo(compositeDisposable)
 
+            // The attachment panel opens from the input bar's add button.
+            panelAddition.setTriggerViewId(R.id.add_btn)
             val panelBuilder = PanelSwitchHelper.Builder(requireActivity())
             panelBuilder.panelSwitchLayoutId = R.id.panel_switch_layout
             panelBuilder.panelContainerId = R.id.panel_container
             panelBuilder.contentViewId = R.id.content_view
             panelBuilder.panelChangeListeners.add(object : PanelStateCallback {
 
-                override fun onPanel(panelView: PanelView) {
-                    panelView.findViewById<LinearLayout>(R.id.ll_map).setOnClickListener(MapCallbackClick(this@ChatFragment))
-                    panelView.findViewById<LinearLayout>(R.id.ll_giphy).setOnClickListener(GiphyClick(this@ChatFragment))
-                    panelView.findViewById<LinearLayout>(R.id.ll_camera).setOnClickListener(CameraClick(this@ChatFragment))
-                    panelView.findViewById<LinearLayout>(R.id.ll_gallery).setOnClickListener(GalleryClick(this@ChatFragment))
-                    panelView.findViewById<LinearLayout>(R.id.ll_tag).setOnClickListener(TagClick(this@ChatFragment))
-                    panelView.findViewById<LinearLayout>(R.id.ll_call).setOnClickListener(CallClick(this@ChatFragment))
-                    panelView.findViewById<LinearLayout>(R.id.ll_videocall).setOnClickListener(VideoCallClick(this@ChatFragment))
+                override fun onPanelOpened(panelView: PanelView) {
+                    panelView.findViewById<LinearLayout>(R.id.ll_map)!!.setOnClickListener(SendLocationClickListener(this@ChatFragment))
+                    panelView.findViewById<LinearLayout>(R.id.ll_giphy)!!.setOnClickListener(GiphyClick(this@ChatFragment))
+                    panelView.findViewById<LinearLayout>(R.id.ll_camera)!!.setOnClickListener(EnableSwitchClickListener(this@ChatFragment))
+                    panelView.findViewById<LinearLayout>(R.id.ll_gallery)!!.setOnClickListener(DisableSwitchClickListener(this@ChatFragment))
+                    panelView.findViewById<LinearLayout>(R.id.ll_tag)!!.setOnClickListener(ParentFragmentClickListener(this@ChatFragment))
+                    panelView.findViewById<LinearLayout>(R.id.ll_call)!!.setOnClickListener(CallClick(this@ChatFragment))
+                    panelView.findViewById<LinearLayout>(R.id.ll_videocall)!!.setOnClickListener(ToggleChatClickListener(this@ChatFragment))
                 }
 
-                override fun onNone() {
+                override fun onPanelClosed() {
                     hidePanel()
                 }
 
-                override fun onPanelSizeChange(panelView: PanelView, portrait: Boolean, oldWidth: Int, oldHeight: Int, width: Int, height: Int) {
+                override fun onPanelLayoutChanged(panelView: PanelView, changed: Boolean, left: Int, top: Int, right: Int, bottom: Int) {
                 }
 
-                override fun onKeyboard() {
+                override fun onPanelDismissed() {
                 }
 
             })
             panelBuilder.keyboardStateListeners.add(KeyboardStateListener(this@ChatFragment))
-            panelBuilder.editFocusChangeListeners.add(EditFocusChangeListener(this@ChatFragment))
+            panelBuilder.editFocusChangeListeners.add(ChatInputFocusListener(this@ChatFragment))
+            panelBuilder.viewClickListeners.add(ChatInputClickListener(this@ChatFragment))
             panelBuilder.logTrack = true
             mHelper = panelBuilder.build(view)
 
@@ -302,7 +313,7 @@ class ChatFragment : BaseFragment() {
             // once.
             RxBus.listen(TagPostEvent::class.java)
                     .throttleFirst(500L, TimeUnit.MILLISECONDS)
-                    .subscribe(TagPostConsumer(this@ChatFragment), {
+                    .subscribe(ReactionConsumer(this@ChatFragment), {
                         it.printStackTrace()
                         Log.e("sd", it.localizedMessage)
                     })
@@ -312,30 +323,27 @@ class ChatFragment : BaseFragment() {
             // for the same photo and person as the previous one, however late it arrives.
             RxBus.listen(PhotoLikeMessageEvent::class.java)
                     .throttleFirst(500L, TimeUnit.MILLISECONDS)
-                    .distinctUntilChanged { like1, like2 ->
-                        like1.photoId == like2.photoId
-                                && like1.peopleId == like2.peopleId
-                    }
+                    .distinctUntilChanged(LikeEqualityChecker.INSTANCE)
                     .subscribe(ChatLikeConsumer(this@ChatFragment))
                     .addTo(compositeDisposable)
 
-            userChatViewModel.outputs.giphys()
-                    .subscribe(GiphyRefresh(this@ChatFragment))
+            userChatViewModel.streams.getGiphysFlow()
+                    .subscribe(MediaListUpdateConsumer(this@ChatFragment))
                     .addTo(compositeDisposable)
 
             // This is the only source feeding socketStatusSub; both its subscribers are attached
             // above, so none misses the replayed latest status.
             RxBus.listenLatest(SocketStatus::class.java)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .map { it.isConnected }
+                    .map(ImageUrlMapper.INSTANCE)
                     .subscribe(socketStatusSub::onNext)
                     .addTo(compositeDisposable)
 
-            userChatViewModel.lastMessage.observe(viewLifecycleOwner, SendProgressObserver(this@ChatFragment))
-            reportViewModel.resources.toConfirmation(peopleId)
+            userChatViewModel.errorMessage.observe(viewLifecycleOwner, ErrorMessageObserver(this@ChatFragment))
+            reportViewModel.inputs.fetchUser(peopleId)
 
-            reportViewModel.outputs.successSendReport()
-                    .subscribe(SuccessSendReportConsumer(this@ChatFragment))
+            reportViewModel.streams.successSendReportStream()
+                    .subscribe(ReportSuccessConsumer(this@ChatFragment))
                     .addTo(compositeDisposable)
 
             hiPeopleViewModel.outputs.successAcceptHiPeople()
@@ -356,14 +364,14 @@ class ChatFragment : BaseFragment() {
     }
 
     fun updateViewVisibility(showChatInactive: Boolean = false, showLockUserByAdmin: Boolean = false, showBlockUser: Boolean = false, showDeletedUser: Boolean = false, showContactLimit: Boolean = false, showAcceptEnquiry: Boolean = false) {
-        binding.includeLockUserByAdmin.layoutLockUserByAdmin.visibility = if (showLockUserByAdmin) View.VISIBLE else View.GONE
-        binding.tvBlockUser.layoutBlockUser.visibility = if (showBlockUser) View.VISIBLE else View.GONE
+        binding.includeLockUserByAdmin.root.visibility = if (showLockUserByAdmin) View.VISIBLE else View.GONE
+        binding.tvBlockUser.rootLayout.visibility = if (showBlockUser) View.VISIBLE else View.GONE
         binding.tvDeletedUser.visibility = if (showDeletedUser) View.VISIBLE else View.GONE
         binding.includeContactLimit.layoutContactLimit.visibility = if (showContactLimit) View.VISIBLE else View.GONE
         binding.includeAcceptEnquiry.layoutAcceptEnquiry.visibility = if (showAcceptEnquiry) View.VISIBLE else View.GONE
         binding.includeChatInactive.layoutChatInactive.visibility = if (showChatInactive) View.VISIBLE else View.GONE
         // The chat box is only shown while none of the other states is visible
-        binding.includeChatboxSection.layoutChatbox.visibility =
+        binding.includeChatboxSection.root.visibility =
                 if (showChatInactive || showBlockUser || showLockUserByAdmin || showDeletedUser || showContactLimit || showAcceptEnquiry) View.GONE else View.VISIBLE
     }
 
@@ -416,12 +424,12 @@ class ChatFragment : BaseFragment() {
                         val photoPath = data?.getStringExtra("com.tordatix.helium.PHOTO_ENCODED")
                         Log.d("ChatFragment", "onActivityResult() -> photoPath = $photoPath")
 
-                        val inputs = userChatViewModel.inputs
+                        val inputs = userChatViewModel.inputListener
 
                         Log.d("ImageUtils", "encodeImage() -> orientation = 0")
                         // The file is decoded and resized to 800 before encoding, so the full-size
                         // capture is never sent.
-                        val bitmap = ImageUtils.resizeBitmap(BitmapFactory.decodeFile(photoPath), 800)
+                        val bitmap = ImageUtils.getResizedBitmapByMaxSize(BitmapFactory.decodeFile(photoPath), 800)
 
                         val stream = ByteArrayOutputStream()
                         bitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream)
@@ -429,7 +437,7 @@ class ChatFragment : BaseFragment() {
                         // a line break every 76 characters.
                         val encoded = Base64.encodeToString(stream.toByteArray(), Base64.DEFAULT)
 
-                        inputs.sendPhoto(encoded)
+                        inputs.sendEncodedImage(encoded)
 
                         hideKeyboardAndPanel()
                     }
@@ -437,7 +445,7 @@ class ChatFragment : BaseFragment() {
                     3001 -> {
                         // Once confirmed, the warning is turned off, so later uploads go straight
                         // to the camera.
-                        chatSettingsViewModel.showImageUploadWarning = false
+                        chatSettingsViewModel.isShowImageUploadWarning = false
                         openCameraActivity()
                     }
                     else -> super.onActivityResult(requestCode, resultCode, data)
@@ -448,7 +456,7 @@ class ChatFragment : BaseFragment() {
     }
 
     fun hidePanel() {
-        Log.d(TAG, "hidePnale:${loadingState.value}")
+        Log.d(simpleName, "hidePnale:${loadingState.value}")
         loadingState.value = false
     }
 
@@ -475,7 +483,7 @@ class ChatFragment : BaseFragment() {
             if (photo.chat == true) {
 
                 // chat == true requires a non-null photo path; the !! throws otherwise.
-                ImageViewEx.loadImage(ivBackground, photoPath!!)
+                ivBackground.loadNearbyPhoto(photoPath!!, Preset.PRESET_2)
 
             } else if (photo.chat == false) {
 
@@ -483,12 +491,12 @@ class ChatFragment : BaseFragment() {
                 ivBackground.setImageResource(R.drawable.img_default_profile_picture)
 
                 val matrix = ivBackground.imageMatrix
-                val scale = ivBackground.width.toFloat() / ivBackground.drawable.intrinsicWidth
+                val scale = ivBackground.width.toFloat() / ivBackground.drawable!!.intrinsicWidth
                 matrix.setScale(scale, scale, 0f, 0f)
                 // setRectToRect replaces the whole matrix and fits the drawable inside the view,
                 // centred, keeping its aspect ratio. Example: a 200x300 drawable in a 1000x1000
                 // view scales by 3.33 to about 667x1000, offset 167 from the left.
-                matrix.setRectToRect(RectF(0f, 0f, ivBackground.drawable.intrinsicWidth.toFloat(), ivBackground.drawable.intrinsicHeight.toFloat()), RectF(0f, 0f, ivBackground.width.toFloat(), ivBackground.height.toFloat()), Matrix.ScaleToFit.CENTER)
+                matrix.setRectToRect(RectF(0f, 0f, ivBackground.drawable!!.intrinsicWidth.toFloat(), ivBackground.drawable!!.intrinsicHeight.toFloat()), RectF(0f, 0f, ivBackground.width.toFloat(), ivBackground.height.toFloat()), Matrix.ScaleToFit.CENTER)
                 ivBackground.imageMatrix = matrix
             }
 
@@ -500,7 +508,7 @@ class ChatFragment : BaseFragment() {
     }
 
     fun updateBackground(messages: List<ChatMessage>) {
-        Log.d(TAG, "updateBG() -> messages = $messages")
+        Log.d(simpleName, "updateBG() -> messages = $messages")
 
         // System messages don't count; the cover colour is applied only when at least one other
         // message exists.
@@ -521,12 +529,12 @@ class ChatFragment : BaseFragment() {
             val myId = chatSettingsViewModel.me?.id
             // With no stored date, 0 is used, so any tag from the other side qualifies the first
             // time.
-            messageSenderId != myId && it.messageDate > (chatSettingsViewModel.localSetting.lastTagAnimation[user.id] ?: 0L) && it.isTag
+            messageSenderId != myId && it.messageDate > (chatSettingsViewModel.localSettings.lastTagAnimation[user.id] ?: 0L) && it.isTag()
         }
         if (tagMessage != null) {
             // The tag key must match an active tag; first throws NoSuchElementException if none
             // does.
-            this.emojiTag = MelraLixList.activeTag.first { it.key == tagMessage.body.tag }.emoji
+            this.emojiTag = MelraLixList.getActiveTag().first { it.key == tagMessage.body.tag }.emoji
 
             val fragment = parentFragment
 
@@ -537,7 +545,7 @@ class ChatFragment : BaseFragment() {
                 emojiTag = null
             }
 
-            val lastTagAnimation = chatSettingsViewModel.localSetting.lastTagAnimation
+            val lastTagAnimation = chatSettingsViewModel.localSettings.lastTagAnimation.toMutableMap()
 
             // The date is recorded whether or not the animation played, so the same tag is not
             // picked again.
@@ -545,14 +553,14 @@ class ChatFragment : BaseFragment() {
 
             // The settings are reassigned as a copy so that the localSetting setter runs, not only
             // the map mutation.
-            chatSettingsViewModel.localSetting = chatSettingsViewModel.localSetting.copy(lastTagAnimation = lastTagAnimation)
+            chatSettingsViewModel.localSettings = chatSettingsViewModel.localSettings.copy(lastTagAnimation = lastTagAnimation)
         }
     }
 
     fun onUploadImageRequest(isFromCamera: Boolean) {
         this.isFromCamera = isFromCamera
         // The camera opens directly only when the warning setting is false or null.
-        if (chatSettingsViewModel.showImageUploadWarning == true) {
+        if (chatSettingsViewModel.isShowImageUploadWarning == true) {
             val imageUploadDialog = ImageUploadDialog()
             val bundle = Bundle()
             bundle.putInt("mesage_resource_id", R.string.warning_image_upload)
@@ -568,7 +576,7 @@ class ChatFragment : BaseFragment() {
 
     fun updateDeleteConversationMessage(messages: List<ChatMessage>, user: User) {
         // First message that is not a first-question prompt
-        val firstMessage = messages.firstOrNull { !it.isFirstQuestion }
+        val firstMessage = messages.firstOrNull { !it.isFirstQuestion() }
         // With no usable message, the link with the earlier last message date marks who wrote
         // first.
         val firstSenderIsMe: Boolean = if (firstMessage != null) {

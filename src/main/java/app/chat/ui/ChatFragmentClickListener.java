@@ -17,7 +17,6 @@ public final class ChatFragmentClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ChatFragment fragment = this.fragment;
-        m.r.c.k_2.e(fragment, "$fragment");
         fragment.hideKeyboardAndPanel();
     }
 }

@@ -16,7 +16,6 @@ public final class ChatFragmentClickListenerAlt implements View.OnClickListener 
     @Override
     public final void onClick(View view) {
         ChatFragment this$0 = this.fragment;
-        m.r.c.k_2.e(this$0, "$fragment");
         this$0.hideKeyboardAndPanel();
     }
 }

@@ -24,8 +24,6 @@ public final class ChatImageResizeRunnable implements Runnable {
     public final void run() {
         Bitmap image = this.image;
         ClipItemBaseBinding binding = this.binding;
-        m.r.c.Intrinsics.e(image, "$image");
-        m.r.c.Intrinsics.e(binding, "$binding");
         int width = image.getWidth();
         int height = image.getHeight();
         Resources resources = binding.imageView.getResources();

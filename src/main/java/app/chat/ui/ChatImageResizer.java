@@ -38,6 +38,6 @@ public final class ChatImageResizer implements Runnable {
         }
 
         binding.image.requestLayout();
-        binding.replyFrame.requestLayout();
+        binding.frameContainer.requestLayout();
     }
 }

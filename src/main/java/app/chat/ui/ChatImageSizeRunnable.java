@@ -5,7 +5,6 @@ import android.widget.ImageView;
 
 import app.databinding.ChatContainerBinding;
 import com.tordatix.helium.R;
-import m.r.c.Intrinsics;
 
 /**
  * Sizes the chat image view from the bitmap, capping its width at chat_image_max_width, then
@@ -24,8 +23,6 @@ public final class ChatImageSizeRunnable implements Runnable {
     public final void run() {
         Bitmap image = this.image;
         ChatContainerBinding binding = this.binding;
-        Intrinsics.e(image, "$image");
-        Intrinsics.e(binding, "$binding");
 
         int width = image.getWidth();
         int height = image.getHeight();

@@ -1,5 +1,7 @@
 package app.chat.ui;
 
+import java.util.Objects;
+
 import android.view.View;
 
 import app.panel.listeners.callback.PanelViewCallback;
@@ -20,10 +22,8 @@ public final class ChatInputClickListener implements PanelViewCallback {
     public final void onViewSelected(View view) {
         ChatFragment chatFragment = this.fragment;
         ChatFragment.Companion companion = ChatFragment.Companion;
-        m.r.c.Intrinsics.e(chatFragment, "this$0");
-        if (chatFragment.socketStatusSub.I()) {
-            Object value = chatFragment.socketStatusSub.H();
-            m.r.c.Intrinsics.checkNotNull(value);
+        if (chatFragment.getSocketStatusSub().hasValue()) {
+            Object value = chatFragment.getSocketStatusSub().getValue();
             if (((Boolean) value).booleanValue()) {
                 int id = view.getId();
                 // Other views do nothing. The edit text hides the panel.
@@ -31,10 +31,10 @@ public final class ChatInputClickListener implements PanelViewCallback {
                     if (id == R.id.edit_text) {
                         chatFragment.hidePanel();
                     }
-                } else if (m.r.c.Intrinsics.areEqual(chatFragment.loadingState.d(), Boolean.TRUE)) {
-                    chatFragment.loadingState.j(Boolean.FALSE);
+                } else if (Objects.equals(chatFragment.loadingState.getValue(), Boolean.TRUE)) {
+                    chatFragment.loadingState.setValue(Boolean.FALSE);
                 } else {
-                    chatFragment.loadingState.j(Boolean.TRUE);
+                    chatFragment.loadingState.setValue(Boolean.TRUE);
                 }
             }
         }

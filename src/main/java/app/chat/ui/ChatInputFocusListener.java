@@ -19,7 +19,6 @@ public final class ChatInputFocusListener implements PanelFocusCallback {
     public final void onFocusChange(View view, boolean hasFocus) {
         ChatFragment this$0 = this.fragment;
         ChatFragment.Companion companion = ChatFragment.Companion;
-        m.r.c.k_2.e(this$0, "this$0");
         if (hasFocus) {
             this$0.hidePanel();
         }

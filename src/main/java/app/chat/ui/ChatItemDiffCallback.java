@@ -1,5 +1,7 @@
 package app.chat.ui;
 
+import java.util.Objects;
+
 import app.event.model.ChatCallLinks;
 
 import com.tordatix.helium.chat.ChatWrapperFragment;
@@ -7,27 +9,24 @@ import com.tordatix.helium.datamodel.ForwardLinkSet;
 import com.tordatix.helium.datamodel.Link;
 import com.tordatix.helium.datamodel.ReversedLink;
 
-import j.a.b0.BiPredicate;
+import io.reactivex.functions.BiPredicate;
 
-import m.r.c.Intrinsics;
 
 /**
  * Two ChatCallLinks count as the same when their call requests match on both sides; other user
  * fields are never compared, so name, photo or state changes alone still count as the same.
  */
-public final class ChatItemDiffCallback implements BiPredicate {
+public final class ChatItemDiffCallback implements BiPredicate<ChatCallLinks, ChatCallLinks> {
     public static final ChatItemDiffCallback INSTANCE = new ChatItemDiffCallback();
 
     @Override
-    public final boolean a(Object o, Object o1) {
+    public final boolean test(ChatCallLinks o, ChatCallLinks o1) {
         // Both arguments must be ChatCallLinks, or the casts throw ClassCastException.
         ChatCallLinks i1 = (ChatCallLinks) o;
         ChatCallLinks i2 = (ChatCallLinks) o1;
         int flags = ChatWrapperFragment.DEFAULT_FLAGS;
-        Intrinsics.e(i1, "i1");
-        Intrinsics.e(i2, "i2");
         // A missing link or side yields null for that request, for both items alike.
-        Link link = i1.user.getLink();
+        Link link = i1.getUser().getLink();
         String secondReverseCallRequest = null;
         ForwardLinkSet forwardLink;
         String callRequest;
@@ -36,7 +35,7 @@ public final class ChatItemDiffCallback implements BiPredicate {
         } else {
             callRequest = null;
         }
-        Link link1 = i2.user.getLink();
+        Link link1 = i2.getUser().getLink();
         ForwardLinkSet forwardLink1;
         String callRequest1;
         if (link1 != null && (forwardLink1 = link1.getForwardLink()) != null) {
@@ -45,8 +44,8 @@ public final class ChatItemDiffCallback implements BiPredicate {
             callRequest1 = null;
         }
         // Same items when both forward and reverse call requests match
-        if (Intrinsics.a(callRequest, callRequest1)) {
-            Link link2 = i1.user.getLink();
+        if (Objects.equals(callRequest, callRequest1)) {
+            Link link2 = i1.getUser().getLink();
             ReversedLink reverseLink;
             String callRequest2;
             if (link2 != null && (reverseLink = link2.getReverseLink()) != null) {
@@ -54,14 +53,14 @@ public final class ChatItemDiffCallback implements BiPredicate {
             } else {
                 callRequest2 = null;
             }
-            Link link3 = i2.user.getLink();
+            Link link3 = i2.getUser().getLink();
             if (link3 != null) {
                 ReversedLink reverseLink1 = link3.getReverseLink();
                 if (reverseLink1 != null) {
                     secondReverseCallRequest = reverseLink1.getCallRequest();
                 }
             }
-            if (Intrinsics.a(callRequest2, secondReverseCallRequest)) {
+            if (Objects.equals(callRequest2, secondReverseCallRequest)) {
                 return true;
             }
         }

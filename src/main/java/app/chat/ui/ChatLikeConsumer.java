@@ -1,9 +1,10 @@
 package app.chat.ui;
 
+import io.reactivex.functions.Consumer;
+
 import app.chat.group.UserChatViewModel;
 import app.event.model.PhotoLikeMessageEvent;
 
-import j.a.b0.Consumer;
 
 /**
  * Forwards each like event unchanged to the chat view model's input listener, which sends the
@@ -21,9 +22,7 @@ public final class ChatLikeConsumer implements Consumer {
         ChatFragment chatFragment = this.fragment;
         PhotoLikeMessageEvent photoLikeMessageEvent = (PhotoLikeMessageEvent) obj;
         ChatFragment.Companion companion = ChatFragment.Companion;
-        m.r.c.Intrinsics.e(chatFragment, "this$0");
-        UserChatViewModel.InputListener inputListener = chatFragment.getUserChatViewModel().inputListener;
-        m.r.c.Intrinsics.d(photoLikeMessageEvent, "it");
+        UserChatViewModel.ChatInputListener inputListener = chatFragment.getUserChatViewModel().getInputListener();
         inputListener.sendPhotoLike(photoLikeMessageEvent);
     }
 }

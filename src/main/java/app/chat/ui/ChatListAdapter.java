@@ -1,11 +1,13 @@
 package app.chat.ui;
 
+import io.reactivex.subjects.PublishSubject;
+
 import android.annotation.SuppressLint;
 import android.os.AsyncTask;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import f.v.b.DiffUtil;
+import androidx.recyclerview.widget.DiffUtil;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -17,7 +19,7 @@ import java.util.List;
 public abstract class ChatListAdapter<T> extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public List<T> items = new ArrayList<>();
     public int updateCounter = 0;
-    public j.a.h0.b_2<Boolean> changes = new j.a.h0.b_2<>();
+    public PublishSubject<Boolean> changes = PublishSubject.create();
 
     // Item count includes one extra row besides the list items
     @Override
@@ -41,13 +43,13 @@ public abstract class ChatListAdapter<T> extends RecyclerView.Adapter<RecyclerVi
             }
             this.items = list;
             notifyDataSetChanged();
-            this.changes.d(Boolean.TRUE);
+            this.changes.onNext(Boolean.TRUE);
         } else if (list == null) {
             // Removes every list row plus the extra row: four messages remove five rows.
             int count = list2.size() + 1;
             this.items = null;
             notifyItemRangeRemoved(0, count);
-            this.changes.d(Boolean.TRUE);
+            this.changes.onNext(Boolean.TRUE);
         } else {
             // Diff is computed off the main thread; results of outdated updates are dropped
             new AsyncTask<Void, Void, DiffUtil.DiffResult>() {
@@ -64,7 +66,7 @@ public abstract class ChatListAdapter<T> extends RecyclerView.Adapter<RecyclerVi
                     if (i == adapter.updateCounter) {
                         adapter.items = list;
                         diffResult.dispatchUpdatesTo(adapter);
-                        ChatListAdapter.this.changes.d(Boolean.TRUE);
+                        ChatListAdapter.this.changes.onNext(Boolean.TRUE);
                     }
                 }
             }.execute(new Void[0]);

@@ -15,9 +15,9 @@ object ChatMenuBuilder {
             menuItems.forEachIndexed { index, item ->
                 layout.addView(inflater.inflate(R.layout.layout_chat_message_menu_item, layout, false)
                         .also {
-                            it.findViewById<TextView>(R.id.tv_item).setText(context.getString(item.labelRes))
+                            it.findViewById<TextView>(R.id.tv_item)!!.setText(context.getString(item.labelRes))
                             // The last row hides its divider so the menu has no trailing line.
-                            it.findViewById<View>(R.id.divider4).visibility = if (index == menuItems.size - 1) View.GONE else View.VISIBLE
+                            it.findViewById<View>(R.id.divider4)!!.visibility = if (index == menuItems.size - 1) View.GONE else View.VISIBLE
                         }.also {
                             it.setOnClickListener {
                                 callback(item)

@@ -8,6 +8,9 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.chat.group.UserChatViewModel
+import androidx.appcompat.widget.AppCompatTextView
+import androidx.appcompat.widget.LinearLayoutCompat
+import app.databinding.CaptionBinding
 import app.databinding.DateTimeBaseBinding
 import app.databinding.TextItemBinding
 import app.databinding.ToolbarLayoutBinding
@@ -22,7 +25,7 @@ import com.tordatix.helium.datamodel.MessageType
 /**
  * Adapter for chat rows. Position 0 is always a header row, and position n shows items[n - 1].
  */
-internal class ChatMessageAdapter(
+class ChatMessageAdapter(
     private val fragment: ChatFragment,
     private val userChatViewModel: UserChatViewModel,
     private val reportViewModel: ReportViewModel,
@@ -85,7 +88,7 @@ internal class ChatMessageAdapter(
         val itemsNotNull = items
 
         // A chat whose only item is a first question shows it as type 8, whoever sent it.
-        if (itemsNotNull != null && itemsNotNull.size == 1 && items!![0].isFirstQuestion) return 8
+        if (itemsNotNull != null && itemsNotNull.size == 1 && items!![0].isFirstQuestion()) return 8
 
         val position1 = position - 1
 
@@ -93,45 +96,52 @@ internal class ChatMessageAdapter(
         // to SENT therefore changes type and gets a new holder.
         val isSent = items!![position1].from == chatHelper.me?.id
         val message = items!![position1]
-        val status = message.outboundStatus
 
         return when {
-            isSent && message.isMessage ->
-                if (status == ChatMessageStatus.SENDING) SENDING_MESSAGE
+            isSent && message.isMessage() ->
+                if (isSending(message)) SENDING_MESSAGE
                 else SENT_MESSAGE
-            isSent && message.isImage -> if (status == ChatMessageStatus.SENDING) SENDING_IMAGE
+            isSent && message.isImage() -> if (isSending(message)) SENDING_IMAGE
             else SENT_IMAGE
-            isSent && message.isMap -> if (status == ChatMessageStatus.SENDING) SENDING_MAP
+            isSent && message.isMap() -> if (isSending(message)) SENDING_MAP
             else SENT_MAP
-            isSent && message.isTag -> if (status == ChatMessageStatus.SENDING) SENDING_TAG
+            isSent && message.isTag() -> if (isSending(message)) SENDING_TAG
             else SENT_TAG
-            isSent && message.isFirstQuestion -> 25
+            isSent && message.isFirstQuestion() -> 25
 
-            !isSent && message.isFirstQuestion -> 8
+            !isSent && message.isFirstQuestion() -> 8
 
-            !isSent && message.isMessage -> RECEIVED_MESSAGE
-            !isSent && message.isImage -> RECEIVED_IMAGE
-            !isSent && message.isMap -> RECEIVED_MAP
-            !isSent && message.isTag -> RECEIVED_TAG
+            !isSent && message.isMessage() -> RECEIVED_MESSAGE
+            !isSent && message.isImage() -> RECEIVED_IMAGE
+            !isSent && message.isMap() -> RECEIVED_MAP
+            !isSent && message.isTag() -> RECEIVED_TAG
 
-            isSent && message.type == MessageType.photolike.name -> if (status == ChatMessageStatus.SENDING) SENDING_PHOTOLIKE
+            isSent && message.type == MessageType.photolike.name -> if (isSending(message)) SENDING_PHOTOLIKE
             else SENT_PHOTOLIKE
             !isSent && message.type == MessageType.photolike.name -> RECEIVED_PHOTOLIKE
 
             // System messages get 245 whichever side sent them.
             message.type == MessageType.system.name -> 245
 
-            isSent && message.type == MessageType.emoji.name -> if (status == ChatMessageStatus.SENDING) SENDING_EMOJI
+            isSent && message.type == MessageType.emoji.name -> if (isSending(message)) SENDING_EMOJI
             else SENT_EMOJI
             !isSent && message.type == MessageType.emoji.name -> RECEIVED_EMOJI
 
-            isSent && message.type == MessageType.giphy.name -> if (status == ChatMessageStatus.SENDING) SENDING_GIF
+            isSent && message.type == MessageType.giphy.name -> if (isSending(message)) SENDING_GIF
             else SENT_GIF
             !isSent && message.type == MessageType.giphy.name -> RECEIVED_GIF
 
             else -> 0
         }
     }
+
+    /**
+     * An own message is still sending until the server has given it an id; one that failed keeps
+     * the outbound layout, which shows the failed state.
+     */
+    private fun isSending(message: ChatMessage): Boolean =
+        message.outboundStatus == ChatMessageStatus.FAILED
+                || (message.outboundStatus != ChatMessageStatus.SENT && message.messageId.isEmpty())
 
     /**
      * Types 0 and 8 have their own holders. Every other type, including 25 and 245, uses the
@@ -145,7 +155,8 @@ internal class ChatMessageAdapter(
             }
 
     private fun onCreateViewHolderHeader(parent: ViewGroup): HeaderViewHolder {
-        val binding = ToolbarLayoutBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.item_chat_history_header, parent, false)
+        val binding = ToolbarLayoutBinding(view as LinearLayoutCompat, CaptionBinding(view.findViewById<AppCompatTextView>(R.id.captionText)!!))
         return HeaderViewHolder(binding)
     }
 
@@ -287,7 +298,7 @@ internal class ChatMessageAdapter(
             }.orEmpty()
 
         val suffix = if (date.isEmpty()) "" else date
-        ChatMessageBinder.bindViewHolder(
+        ChatBubbleBinder.bindViewHolder(
             holder, message, suffix, userChatViewModel, reportViewModel,
             fragment
         )

@@ -2,7 +2,7 @@ package app.chat.ui;
 
 import com.tordatix.helium.datamodel.ChatMessage;
 
-import f.v.b.DiffUtil;
+import androidx.recyclerview.widget.DiffUtil;
 
 import java.util.List;
 import java.util.Objects;
@@ -26,12 +26,12 @@ public class ChatMessageDiffCallback extends DiffUtil.Callback {
      * New size plus the extra row; three messages give four positions.
      */
     @Override
-    public int d() {
+    public int getNewListSize() {
         return this.newItems.size() + 1;
     }
 
     @Override
-    public int e() {
+    public int getOldListSize() {
         return this.oldItems.size() + 1;
     }
 
@@ -40,7 +40,7 @@ public class ChatMessageDiffCallback extends DiffUtil.Callback {
      * messageId and the recalled flag are both equal.
      */
     @Override
-    public boolean a(int i, int i2) {
+    public boolean areContentsTheSame(int i, int i2) {
         if (i == 0 || i2 == 0) {
             return true;
         }
@@ -51,7 +51,7 @@ public class ChatMessageDiffCallback extends DiffUtil.Callback {
         Objects.requireNonNull((ChatMessageAdapter) this.adapter);
         ChatMessage chatMessage = (ChatMessage) obj;
         ChatMessage chatMessage2 = (ChatMessage) obj2;
-        if (!m.r.c.Intrinsics.areEqual(chatMessage == null ? null : chatMessage.getMessageId(), chatMessage2 == null ? null : chatMessage2.getMessageId()) || !m.r.c.Intrinsics.areEqual(chatMessage == null ? null : Boolean.valueOf(chatMessage.isRecalled()), chatMessage2 != null ? Boolean.valueOf(chatMessage2.isRecalled()) : null)) {
+        if (!Objects.equals(chatMessage == null ? null : chatMessage.getMessageId(), chatMessage2 == null ? null : chatMessage2.getMessageId()) || !Objects.equals(chatMessage == null ? null : Boolean.valueOf(chatMessage.isRecalled()), chatMessage2 != null ? Boolean.valueOf(chatMessage2.isRecalled()) : null)) {
             return false;
         }
         return true;
@@ -61,7 +61,7 @@ public class ChatMessageDiffCallback extends DiffUtil.Callback {
      * Items match on localId alone; two null ids count as equal.
      */
     @Override
-    public boolean b(int i, int i2) {
+    public boolean areItemsTheSame(int i, int i2) {
         if (i == 0 || i2 == 0) {
             return true;
         }
@@ -70,6 +70,6 @@ public class ChatMessageDiffCallback extends DiffUtil.Callback {
         Objects.requireNonNull((ChatMessageAdapter) this.adapter);
         ChatMessage chatMessage = (ChatMessage) obj;
         ChatMessage chatMessage2 = (ChatMessage) obj2;
-        return m.r.c.Intrinsics.areEqual(chatMessage == null ? null : chatMessage.getLocalId(), chatMessage2 != null ? chatMessage2.getLocalId() : null);
+        return Objects.equals(chatMessage == null ? null : chatMessage.getLocalId(), chatMessage2 != null ? chatMessage2.getLocalId() : null);
     }
 }

@@ -21,9 +21,7 @@ public final class ChatOkClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         CallReceivedDialog this$0 = this.fragment;
         int i = this.requestCode;
-        CallReceivedDialog.Factory factory = CallReceivedDialog.Companion;
-        m.r.c.k_2.e(this$0, "this$0");
-        this$0.dismissDialog(false, false);
+        this$0.dismiss();
         Fragment targetFragment = this$0.getTargetFragment();
         if (targetFragment != null) {
             // -1 is Activity.RESULT_OK. The dialog is dismissed before the target receives the

@@ -1,18 +1,19 @@
 package app.chat.ui;
 
+import java.util.Objects;
+
+import io.reactivex.functions.BiPredicate;
+import kotlin.Pair;
+
 /**
- * Reports prev and curr as equal only when both their f and their g fields match under k_2.a. A
- * difference in either field counts as a change.
+ * Reports prev and curr as equal only when both their first and their second values are equal. A
+ * difference in either value counts as a change.
  */
-public final class ChatPairComparator implements j.a.b0.d_2 {
+public final class ChatPairComparator implements BiPredicate<Pair<?, ?>, Pair<?, ?>> {
     public static final ChatPairComparator INSTANCE = new ChatPairComparator();
 
     @Override
-    public final boolean a(Object o, Object o1) {
-        m.f_2 filterState = (m.f_2) o;
-        m.f_2 filterState2 = (m.f_2) o1;
-        m.r.c.k_2.e(filterState, "prev");
-        m.r.c.k_2.e(filterState2, "curr");
-        return m.r.c.k_2.a(filterState.f, filterState2.f) && m.r.c.k_2.a(filterState.g, filterState2.g);
+    public final boolean test(Pair<?, ?> filterState, Pair<?, ?> filterState2) {
+        return Objects.equals(filterState.getFirst(), filterState2.getFirst()) && Objects.equals(filterState.getSecond(), filterState2.getSecond());
     }
 }

@@ -1,12 +1,14 @@
 package app.chat.ui;
 
+import java.util.Objects;
+
 import com.tordatix.helium.chat.ChatWrapperFragment;
 
 import app.ui.backkey.ProgressDialogFragment;
 
 import io.reactivex.functions.Consumer;
-
 import kotlin.jvm.internal.Intrinsics;
+
 
 public final class ChatPrivilegeObserver implements Consumer {
     public final ChatWrapperFragment chatFragment;
@@ -23,11 +25,11 @@ public final class ChatPrivilegeObserver implements Consumer {
         Intrinsics.checkNotNullParameter(chatWrapperFragment, "this$0");
         // TRUE shows the progress dialog and FALSE hides it. A null value matches neither branch
         // and changes nothing.
-        if (Intrinsics.areEqual(bool, Boolean.TRUE)) {
+        if (Objects.equals(bool, Boolean.TRUE)) {
             // Tagged with ProgressDialogFragment's simple name in the parent fragment manager.
-            chatWrapperFragment.getSettingsProvider().showDialog(chatWrapperFragment.getParentFragmentManager(), ProgressDialogFragment.class.getSimpleName());
-        } else if (Intrinsics.areEqual(bool, Boolean.FALSE)) {
-            chatWrapperFragment.getSettingsProvider().hideDialog();
+            chatWrapperFragment.getSettingsProvider().show(chatWrapperFragment.getParentFragmentManager(), ProgressDialogFragment.class.getSimpleName());
+        } else if (Objects.equals(bool, Boolean.FALSE)) {
+            chatWrapperFragment.getSettingsProvider().dismiss();
         }
     }
 }

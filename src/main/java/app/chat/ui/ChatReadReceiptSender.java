@@ -1,5 +1,10 @@
 package app.chat.ui;
 
+import kotlin.Pair;
+
+import java.util.Objects;
+import io.reactivex.functions.Consumer;
+
 import android.util.Log;
 
 import com.tordatix.helium.chat.ChatWrapperFragment;
@@ -16,7 +21,7 @@ import java.util.ListIterator;
  * Finds the newest message from someone other than the current user. If it is later than the
  * stored read date, passes its date to setFirstMessageDate.
  */
-public final class ChatReadReceiptSender implements j.a.b0.e_2 {
+public final class ChatReadReceiptSender implements Consumer {
 
     public final ChatWrapperFragment fragment;
 
@@ -25,17 +30,15 @@ public final class ChatReadReceiptSender implements j.a.b0.e_2 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void accept(Object obj) {
         ChatWrapperFragment this$0 = this.fragment;
-        m.f_2 filterState = (m.f_2) obj;
         int i = ChatWrapperFragment.DEFAULT_FLAGS;
-        m.r.c.k_2.e(this$0, "this$0");
+        Pair<?, ?> filterState = (Pair<?, ?>) obj;
         // f must be a User and g a List of ChatMessage; any other types fail the casts.
-        Link link = ((User) filterState.f).getLink();
+        Link link = ((User) filterState.getFirst()).getLink();
         ForwardLinkSet forwardLink = link == null ? null : link.getForwardLink();
         Long readDate = forwardLink == null ? null : forwardLink.getReadDate();
-        Object second = filterState.g;
-        m.r.c.k_2.d(second, "pair.second");
+        Object second = filterState.getSecond();
         List list = (List) second;
         ListIterator listIterator = list.listIterator(list.size());
         // Last message in the list that was not sent by the current user
@@ -47,15 +50,14 @@ public final class ChatReadReceiptSender implements j.a.b0.e_2 {
             obj = listIterator.previous();
             String from = ((ChatMessage) obj).getFrom();
             Me me = this$0.getPreferences().getMe();
-            if (!m.r.c.k_2.a(from, me == null ? null : me.getId())) {
+            if (!Objects.equals(from, me == null ? null : me.getId())) {
                 break;
             }
         }
         ChatMessage chatMessage = (ChatMessage) obj;
         // With no such message, the date is null. Null dates count as 0 below, so nothing is sent.
         Long messageDate = chatMessage == null ? null : chatMessage.getMessageDate();
-        Object second2 = filterState.g;
-        m.r.c.k_2.d(second2, "pair.second");
+        Object second2 = filterState.getSecond();
         List list2 = (List) second2;
         ListIterator listIterator2 = list2.listIterator(list2.size());
         while (true) {
@@ -66,7 +68,7 @@ public final class ChatReadReceiptSender implements j.a.b0.e_2 {
             obj = listIterator2.previous();
             String from2 = ((ChatMessage) obj).getFrom();
             Me me2 = this$0.getPreferences().getMe();
-            if (!m.r.c.k_2.a(from2, me2 == null ? null : me2.getId())) {
+            if (!Objects.equals(from2, me2 == null ? null : me2.getId())) {
                 break;
             }
         }
@@ -75,11 +77,11 @@ public final class ChatReadReceiptSender implements j.a.b0.e_2 {
         // readDate becomes 0, so any positive message date sends.
         if ((messageDate == null ? 0L : messageDate.longValue()) > (readDate == null ? 0L : readDate.longValue())) {
             int i2 = ChatWrapperFragment.DEFAULT_FLAGS;
-            String str = this$0.simpleName;
+            String str = this$0.getSimpleName();
             Log.i(str, "send ChatRead -> lastReceivedMsgDate: " + messageDate + ", readDate: " + readDate);
-            Log.i(this$0.simpleName, m.r.c.k_2.j("send ChatRead -> lastMessage = ", chatMessage2));
-            Log.i(this$0.simpleName, m.r.c.k_2.j("send ChatRead -> user =  ", filterState.f));
-            this$0.getUserChatViewModel().inputListener.setFirstMessageDate(messageDate);
+            Log.i(this$0.getSimpleName(), "send ChatRead -> lastMessage = " + chatMessage2);
+            Log.i(this$0.getSimpleName(), "send ChatRead -> user =  " + filterState.getFirst());
+            this$0.getUserChatViewModel().getInputListener().setFirstMessageDate(messageDate);
         }
     }
 }

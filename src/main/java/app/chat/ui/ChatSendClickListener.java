@@ -1,9 +1,12 @@
 package app.chat.ui;
 
+import androidx.lifecycle.LifecycleOwnerKt;
+
 import android.view.View;
 
-import b.k.a.f.a;
-import m.r.c.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
 
 /**
  * Send click: records the error code against the current chat userId, launches
@@ -20,9 +23,9 @@ public final class ChatSendClickListener implements View.OnClickListener {
     public final void onClick(View v) {
         ChatFragment screen = this.screen;
         ChatFragment.Companion companion = ChatFragment.Companion;
-        Intrinsics.e(screen, "this$0");
-        a.a(screen.getHiPeopleViewModel().errorCode, null, screen.getUserChatViewModel().userId, 1, null);
-        j.a.e0.a.h0(f.r.t.a(screen), null, 0, new ChatUpdateCoroutine(screen, null), 3, null);
-        ChatFragment.updateViewVisibility(screen, false, false, false, false, false, false, 63);
+        screen.getHiPeopleViewModel().getInputs().acceptHiPeople(null, screen.peopleId);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(screen), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> ChatUpdateCoroutineKt.chatUpdateCoroutine(screen, continuation));
+        screen.updateViewVisibility(false, false, false, false, false, false);
     }
 }

@@ -3,8 +3,8 @@ package app.chat.ui;
 import android.content.DialogInterface;
 
 import com.tordatix.helium.chat.ChatWrapperFragment;
-
 import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Re-enables chat via setEnabled(true), ignoring which button was pressed and leaving dismissal to
@@ -22,6 +22,6 @@ public final class ChatShowListClickListener implements DialogInterface.OnClickL
         ChatWrapperFragment chatWrapperFragment = this.chatFragment;
         int i2 = ChatWrapperFragment.DEFAULT_FLAGS;
         Intrinsics.checkNotNullParameter(chatWrapperFragment, "this$0");
-        chatWrapperFragment.getUserChatViewModel().chatActions.setEnabled(true);
+        chatWrapperFragment.getUserChatViewModel().getInputListener().setBlockedState(true);
     }
 }

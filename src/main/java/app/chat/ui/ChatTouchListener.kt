@@ -20,7 +20,7 @@ class ChatTouchListener(private val chatFragment: ChatFragment) : View.OnTouchLi
             // Any movement drops focus and hides the keyboard.
             MotionEvent.ACTION_MOVE -> {
                 chatFragment.binding.includeChatboxSection.editText.clearFocus()
-                (chatFragment.inputMethodManager.value as InputMethodManager).hideSoftInputFromWindow(
+                chatFragment.inputMethodManager.hideSoftInputFromWindow(
                     chatFragment.binding.includeChatboxSection.editText.windowToken,
                     InputMethodManager.RESULT_UNCHANGED_SHOWN
                 )

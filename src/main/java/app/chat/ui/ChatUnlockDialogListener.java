@@ -17,8 +17,7 @@ public final class ChatUnlockDialogListener implements DialogInterface.OnClickLi
     public final void onClick(DialogInterface dialogInterface, int i) {
         ChatFragment chatFragment = this.fragment;
         ChatFragment.Companion companion = ChatFragment.Companion;
-        m.r.c.Intrinsics.e(chatFragment, "this$0");
-        chatFragment.getUserChatViewModel().inputListener.setChatLocked(false);
-        chatFragment.getBinding().panelView.setVisibility(View.VISIBLE);
+        chatFragment.getUserChatViewModel().getInputListener().setBlockedState(false);
+        chatFragment.getBinding().includeChatboxSection.getRoot().setVisibility(View.VISIBLE);
     }
 }

@@ -1,8 +1,8 @@
 package app.chat.ui
 
 /**
- * Passes the view model its own current userId.
+ * Passes the view model the chat's people id, the user id it was created with.
  */
 suspend fun chatUpdateCoroutine(chatFragment: ChatFragment) {
-    chatFragment.userChatViewModel.updateUserAcceptedHiState(chatFragment.userChatViewModel.userId)
+    chatFragment.userChatViewModel.doUpdateUserAcceptedHiState(chatFragment.peopleId)
 }

@@ -3,8 +3,8 @@ package app.chat.ui;
 import android.content.DialogInterface;
 
 import com.tordatix.helium.chat.ChatWrapperFragment;
-
 import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Forwards a confirmation to the chat actions. The pressed button index is ignored, and the dialog
@@ -22,6 +22,6 @@ public final class ConfirmActionClickListener implements DialogInterface.OnClick
         ChatWrapperFragment chatWrapperFragment = this.chatFragment;
         int i2 = ChatWrapperFragment.DEFAULT_FLAGS;
         Intrinsics.checkNotNullParameter(chatWrapperFragment, "this$0");
-        chatWrapperFragment.getUserChatViewModel().chatActions.confirm();
+        chatWrapperFragment.getUserChatViewModel().getInputListener().deleteChats2();
     }
 }

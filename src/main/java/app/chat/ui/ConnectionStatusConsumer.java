@@ -1,6 +1,6 @@
 package app.chat.ui;
 
-import b.b.b.a.a;
+import android.util.Log;
 
 import io.reactivex.functions.Consumer;
 
@@ -24,21 +24,21 @@ public final class ConnectionStatusConsumer implements Consumer {
         ChatFragment.Companion companion = ChatFragment.Companion;
         Objects.requireNonNull(chatFragment);
         // A null item throws here on unboxing, before any view is touched.
-        a.W(it.booleanValue(), "dealSocketStatus() -> isConnected = ", ChatFragment.class.getSimpleName());
+        Log.d(ChatFragment.class.getSimpleName(), "dealSocketStatus() -> isConnected = " + it.booleanValue());
         if (it.booleanValue()) {
-            chatFragment.getBinding4().connectionStatusView.setVisibility(8);
-            chatFragment.getBinding4().inputBar.messageInput.setOnContentListener(chatFragment.giphyAdapter.getValue());
-            chatFragment.getBinding4().inputBar.messageInput.setEnabled(true);
-            chatFragment.getBinding4().inputBar.sendButton.setOnClickListener(new SendMessageClickListener(chatFragment));
-            chatFragment.getBinding4().inputBar.sendButton.setEnabled(true);
+            chatFragment.getBinding().actvConnecting.setVisibility(8);
+            chatFragment.getBinding().includeChatboxSection.editText.setOnContentListener(chatFragment.getEmojiPanelState());
+            chatFragment.getBinding().includeChatboxSection.editText.setEnabled(true);
+            chatFragment.getBinding().includeChatboxSection.sendButton.setOnClickListener(new SendMessageClickListener(chatFragment));
+            chatFragment.getBinding().includeChatboxSection.sendButton.setEnabled(true);
         } else if (!it.booleanValue()) {
-            chatFragment.getBinding4().connectionStatusView.setVisibility(0);
+            chatFragment.getBinding().actvConnecting.setVisibility(0);
             // Listeners are detached as well as views disabled, so no content or click reaches the
             // fragment while offline.
-            chatFragment.getBinding4().inputBar.messageInput.setOnContentListener(null);
-            chatFragment.getBinding4().inputBar.messageInput.setEnabled(false);
-            chatFragment.getBinding4().inputBar.sendButton.setOnClickListener(null);
-            chatFragment.getBinding4().inputBar.sendButton.setEnabled(false);
+            chatFragment.getBinding().includeChatboxSection.editText.setOnContentListener(null);
+            chatFragment.getBinding().includeChatboxSection.editText.setEnabled(false);
+            chatFragment.getBinding().includeChatboxSection.sendButton.setOnClickListener(null);
+            chatFragment.getBinding().includeChatboxSection.sendButton.setEnabled(false);
             chatFragment.hidePanel();
         }
     }

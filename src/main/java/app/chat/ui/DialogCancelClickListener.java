@@ -1,8 +1,8 @@
 package app.chat.ui;
 
 import android.view.View;
-
 import kotlin.jvm.internal.Intrinsics;
+
 
 public final class DialogCancelClickListener implements View.OnClickListener {
     public final ImageUploadDialog dialog;
@@ -14,10 +14,9 @@ public final class DialogCancelClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         ImageUploadDialog imageUploadDialog = this.dialog;
-        ImageUploadDialog.Companion companion = ImageUploadDialog.companion;
         Intrinsics.checkNotNullParameter(imageUploadDialog, "this$0");
-        // Only the j(false, false) call. Unlike the OK button, no result reaches the target
+        // Only the dismiss() call. Unlike the OK button, no result reaches the target
         // fragment.
-        imageUploadDialog.j(false, false);
+        imageUploadDialog.dismiss();
     }
 }

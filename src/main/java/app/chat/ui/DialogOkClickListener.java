@@ -3,11 +3,11 @@ package app.chat.ui;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
-
 import kotlin.jvm.internal.Intrinsics;
 
+
 /**
- * OK button: makes the same j(false, false) call as cancel, plus a result for the target fragment.
+ * OK button: makes the same dismiss() call as cancel, plus a result for the target fragment.
  */
 public final class DialogOkClickListener implements View.OnClickListener {
     public final ImageUploadDialog dialog;
@@ -19,9 +19,8 @@ public final class DialogOkClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         ImageUploadDialog imageUploadDialog = this.dialog;
-        ImageUploadDialog.Companion companion = ImageUploadDialog.companion;
         Intrinsics.checkNotNullParameter(imageUploadDialog, "this$0");
-        imageUploadDialog.j(false, false);
+        imageUploadDialog.dismiss();
         Fragment targetFragment = imageUploadDialog.getTargetFragment();
         if (targetFragment != null) {
             // The target fragment, if set, receives request code 3001 with RESULT_OK (-1) and no

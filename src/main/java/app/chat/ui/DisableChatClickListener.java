@@ -3,8 +3,8 @@ package app.chat.ui;
 import android.content.DialogInterface;
 
 import com.tordatix.helium.chat.ChatWrapperFragment;
-
 import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Turns chat off through setEnabled(false). The pressed button index is ignored, and the dialog is
@@ -22,6 +22,6 @@ public final class DisableChatClickListener implements DialogInterface.OnClickLi
         ChatWrapperFragment chatWrapperFragment = this.chatFragment;
         int i2 = ChatWrapperFragment.DEFAULT_FLAGS;
         Intrinsics.checkNotNullParameter(chatWrapperFragment, "this$0");
-        chatWrapperFragment.getUserChatViewModel().chatActions.setEnabled(false);
+        chatWrapperFragment.getUserChatViewModel().getInputListener().setBlockedState(false);
     }
 }

@@ -16,7 +16,7 @@ class DrawableReadyListener(private val binding: ClipItemBaseBinding) : RequestL
             binding
                     .container
                     .apply {
-                        postDelayed(ImageSizeAdjuster(drawable = this@with, binding = binding), 0)
+                        postDelayed(ImageSizeAdjuster(this@with, binding), 0)
                     }
         }
         false

@@ -20,8 +20,8 @@ public final class EmojiKeyConsumer
         ChatWrapperFragment chatWrapperFragment = this.chatFragment;
         TagPostEvent tagPostEvent = (TagPostEvent)object;
         // Records the key of the tag this user sent, then shows its emoji in the reaction view.
-        chatWrapperFragment.youTaggedTarget = tagPostEvent.tag.getKey();
+        chatWrapperFragment.youTaggedTarget = tagPostEvent.getTag().getKey();
         MainLayoutBinding binding = chatWrapperFragment.binding;
-        binding.reactionView.setEmoji(tagPostEvent.tag.getEmoji());
+        binding.reactionView.setEmoji(tagPostEvent.getTag().getEmoji());
     }
 }

@@ -1,8 +1,8 @@
 package app.chat.ui;
 
 import android.content.DialogInterface;
-
 import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Turns chat back on via setEnabled(true), whichever button fired. Dismissal is left to the
@@ -20,6 +20,6 @@ public final class EnableChatClickListener implements DialogInterface.OnClickLis
         ChatFragment chatFragment = this.fragment;
         ChatFragment.Companion companion = ChatFragment.Companion;
         Intrinsics.checkNotNullParameter(chatFragment, "this$0");
-        chatFragment.getUserChatViewModel().chatActions.setEnabled(true);
+        chatFragment.getUserChatViewModel().getInputListener().setBlockedState(true);
     }
 }

@@ -1,8 +1,8 @@
 package app.chat.ui;
 
 import android.view.View;
-
 import kotlin.jvm.internal.Intrinsics;
+
 
 public final class EnableSwitchClickListener implements View.OnClickListener {
     public final ChatFragment fragment;
@@ -16,6 +16,6 @@ public final class EnableSwitchClickListener implements View.OnClickListener {
         ChatFragment chatFragment = this.fragment;
         Intrinsics.checkNotNullParameter(chatFragment, "this$0");
         // Requests an image upload with the flag true. DisableSwitchClickListener sends false.
-        ChatFragment.onUploadImageRequest(chatFragment, true);
+        chatFragment.onUploadImageRequest(true);
     }
 }

@@ -1,8 +1,9 @@
 package app.chat.ui;
 
+import io.reactivex.functions.Consumer;
+
 import android.util.Log;
 
-import j.a.b0.Consumer;
 
 /**
  * A shared, stateless handler that prints the stack trace and logs the localized message, or

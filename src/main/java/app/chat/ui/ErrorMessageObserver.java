@@ -1,14 +1,14 @@
 package app.chat.ui;
 
 import androidx.lifecycle.Observer;
-
 import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Shows every emitted error string as a toast. The value goes to showToast3 unchanged, null
  * included.
  */
-public final class ErrorMessageObserver implements Observer {
+public final class ErrorMessageObserver implements Observer<String> {
     public final ChatFragment fragment;
 
     public ErrorMessageObserver(ChatFragment chatFragment) {
@@ -16,11 +16,11 @@ public final class ErrorMessageObserver implements Observer {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(Object obj) {
+    public final void onChanged(String obj) {
         ChatFragment chatFragment = this.fragment;
-        String it = (String) obj;
         ChatFragment.Companion companion = ChatFragment.Companion;
         Intrinsics.checkNotNullParameter(chatFragment, "this$0");
+        String it = obj;
         chatFragment.showToast3(it);
     }
 }

@@ -1,37 +1,37 @@
 package app.chat.ui;
 
+import io.reactivex.functions.Consumer;
+
 import android.util.Log;
+import com.giphy.sdk.core.models.Media;
 
 import app.chat.group.UserChatViewModel;
-import app.databinding.GiphyItemBinding;
+import com.tordatix.helium.databinding.FragChatBinding;
 
 /**
  * Sends the picked GIF, then clicks the Giphy layout's action button in code, so that button's own
  * handler runs as it would after a user tap.
  */
-public final class GifSelectedConsumer implements j.a.b0.e_2 {
+public final class GifSelectedConsumer implements Consumer {
 
     public final ChatFragment fragment;
-    public final GiphyItemBinding binding;
+    public final FragChatBinding binding;
 
-    public GifSelectedConsumer(ChatFragment chatFragment, GiphyItemBinding giphyItemBinding) {
+    public GifSelectedConsumer(ChatFragment chatFragment, FragChatBinding giphyItemBinding) {
         this.fragment = chatFragment;
         this.binding = giphyItemBinding;
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void accept(Object obj) {
         ChatFragment this$0 = this.fragment;
-        GiphyItemBinding $this$with = this.binding;
-        b.i.a.a.a.c media = (b.i.a.a.a.c) obj;
         ChatFragment.Companion companion = ChatFragment.Companion;
-        m.r.c.k_2.e(this$0, "this$0");
-        m.r.c.k_2.e($this$with, "$binding");
-        Log.d("ChatFragment", m.r.c.k_2.j("giphyAdapter.onClickSubject.subscribe() -> bitlyGifUrl = ", media.getBitlyGifUrl()));
-        UserChatViewModel.ChatInputListener chatInputListener = this$0.getUserChatViewModel().inputListener;
-        m.r.c.k_2.d(media, "it");
+        FragChatBinding $this$with = this.binding;
+        Media media = (Media) obj;
+        Log.d("ChatFragment", "giphyAdapter.onClickSubject.subscribe() -> bitlyGifUrl = " + media.getBitlyGifUrl());
+        UserChatViewModel.ChatInputListener chatInputListener = this$0.getUserChatViewModel().getInputListener();
         // The GIF is sent before the click, so nothing the button does can stop the send.
         chatInputListener.sendGiphy(media);
-        $this$with.giphyLayout.actionButton.performClick();
+        $this$with.includeGiphySection.closeButton.performClick();
     }
 }

@@ -7,6 +7,7 @@ import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ProfileImageBinding
 import app.groups.places.loadGif
+import io.reactivex.subjects.PublishSubject
 import com.giphy.sdk.core.models.Media
 import com.tordatix.helium.R
 
@@ -16,14 +17,14 @@ import com.tordatix.helium.R
  */
 class GiphyAdapter : RecyclerView.Adapter<GiphyAdapter.GiphyViewHolder>() {
     var dataList = ArrayList<Media>()
-    val mediaSubject = j.a.h0.b_2<Media>()
+    val mediaSubject = PublishSubject.create<Media>()
     override fun getItemCount() = dataList.size
 
     override fun onBindViewHolder(holder: GiphyViewHolder, position: Int) {
         val media = dataList[position]
 
         holder.binding.run {
-            imageIcon.let {
+            imageView.let {
                 // Everything below, click listeners included, runs only when the view already has
                 // layout params.
                 it.layoutParams?.let { params ->
@@ -39,12 +40,12 @@ class GiphyAdapter : RecyclerView.Adapter<GiphyAdapter.GiphyViewHolder>() {
 
                     // Prefers the small fixed-height rendition, then fixed-height, then the
                     // original; the URL may still be null.
-                    imageIcon
+                    imageView
                             .loadGif(media.images.fixedHeightSmall?.gifUrl
                                     ?: media.images.fixedHeight?.gifUrl ?: media.images?.original?.gifUrl)
-                    imageIcon
+                    imageView
                             .setOnClickListener(MediaSelectClickListener(this@GiphyAdapter, media))
-                    imageIcon
+                    imageView
                             .setOnTouchListener(ImageTintTouchListener)
                 }
             }

@@ -19,6 +19,6 @@ internal class HideKeyboardCoroutine(
             .getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)
             ?.hideSoftInputFromWindow(fragment.view?.windowToken, 0)
         delay(150L)
-        fragment.findNavController2().navigateBack()
+        fragment.findNavController2().navigateUp()
     }
 }

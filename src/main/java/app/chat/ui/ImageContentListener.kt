@@ -53,7 +53,7 @@ class ImageContentListener(private val chatFragment: ChatFragment) : CommitEditT
                 val outputStream = ByteArrayOutputStream()
                 // PNG stays PNG and every other type becomes JPEG, compressed at quality 100 after
                 // resizing with limit 800.
-                ImageUtils.resizeBitmap(BitmapFactory.decodeStream(it), 800).compress(
+                ImageUtils.getResizedBitmapByMaxSize(BitmapFactory.decodeStream(it), 800).compress(
                     if (fileType == "png") Bitmap.CompressFormat.PNG else Bitmap.CompressFormat.JPEG,
                     100,
                     outputStream

@@ -8,7 +8,6 @@ import app.databinding.ClipItemBaseBinding;
 
 import com.tordatix.helium.R;
 
-import m.r.c.Intrinsics;
 
 public final class ImageSizeAdjuster implements Runnable {
     public final Drawable drawable;
@@ -23,8 +22,6 @@ public final class ImageSizeAdjuster implements Runnable {
     public final void run() {
         Drawable drawable = this.drawable;
         ClipItemBaseBinding clipItemBaseBinding = this.binding;
-        Intrinsics.e(drawable, "$drawable");
-        Intrinsics.e(clipItemBaseBinding, "$binding");
         // Drawables with no intrinsic size report -1, which stays below any positive maximum, so
         // they are never scaled.
         int intrinsicWidth = drawable.getIntrinsicWidth();

@@ -8,7 +8,7 @@ import androidx.fragment.app.Fragment
 import app.databinding.DialogImageUploadBinding
 import app.ui.base.BaseDialogFragment
 import com.tordatix.helium.R
-import f.r.p0.y
+import by.kirich1409.viewbindingdelegate.viewBinding
 
 class ImageUploadDialog : BaseDialogFragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -18,7 +18,7 @@ class ImageUploadDialog : BaseDialogFragment() {
     /**
      * Built from requireView(), so the binding is usable only while the fragment has a view.
      */
-    val binding by y { fragment: Fragment -> DialogImageUploadBinding.bind(fragment.requireView()) }
+    val binding by viewBinding { fragment: Fragment -> DialogImageUploadBinding.bind(fragment.requireView()) }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

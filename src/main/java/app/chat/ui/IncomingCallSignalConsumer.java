@@ -1,5 +1,9 @@
 package app.chat.ui;
 
+import java.util.Objects;
+import io.reactivex.functions.Consumer;
+import kotlin.text.StringsKt;
+
 import app.event.model.ChatCallSession;
 
 import com.tordatix.helium.chat.ChatWrapperFragment;
@@ -13,7 +17,7 @@ import com.tordatix.helium.datamodel.User;
  * Passes call signals whose sender matches userData's id to the RTC handler, unless the link data
  * on localUpdateUser rules the signal out.
  */
-public final class IncomingCallSignalConsumer implements j.a.b0.e_2 {
+public final class IncomingCallSignalConsumer implements Consumer {
 
     public final ChatWrapperFragment fragment;
 
@@ -22,13 +26,12 @@ public final class IncomingCallSignalConsumer implements j.a.b0.e_2 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void accept(Object obj) {
         ChatWrapperFragment this$0 = this.fragment;
         ChatCallSession callEvent = (ChatCallSession) obj;
         int i = ChatWrapperFragment.DEFAULT_FLAGS;
-        m.r.c.k_2.e(this$0, "this$0");
         // Signals from any other sender are ignored.
-        if (m.r.c.k_2.a(callEvent.from, this$0.userData.getId())) {
+        if (Objects.equals(callEvent.getFrom(), this$0.userData.getId())) {
             User user = this$0.localUpdateUser;
             // Without a localUpdateUser, the link checks are skipped and the signal is forwarded.
             if (user != null) {
@@ -36,10 +39,10 @@ public final class IncomingCallSignalConsumer implements j.a.b0.e_2 {
                 String callRequest = null;
                 ForwardLinkSet forwardLink = link == null ? null : link.getForwardLink();
                 String forwardCallRequest = forwardLink == null ? null : forwardLink.getCallRequest();
-                // The signal goes on when the forward call request is non-null and fails
-                // m.w.f_2.o. Otherwise the reverse link's call request must meet that same test,
-                // or the signal is dropped.
-                if (forwardCallRequest == null || m.w.f_2.o(forwardCallRequest)) {
+                // The signal goes on when the forward call request is non-null and not blank.
+                // Otherwise the reverse link's call request must meet that same test, or the
+                // signal is dropped.
+                if (forwardCallRequest == null || StringsKt.isBlank(forwardCallRequest)) {
                     User user2 = this$0.localUpdateUser;
                     if (user2 != null) {
                         Link link2 = user2.getLink();
@@ -50,7 +53,7 @@ public final class IncomingCallSignalConsumer implements j.a.b0.e_2 {
                             }
                         }
                     }
-                    if (callRequest == null || m.w.f_2.o(callRequest)) {
+                    if (callRequest == null || StringsKt.isBlank(callRequest)) {
                         return;
                     }
                 }
@@ -58,7 +61,7 @@ public final class IncomingCallSignalConsumer implements j.a.b0.e_2 {
             RTCHandler rTCHandler = this$0.rtcHandler;
             // With no RTC handler, the signal is discarded.
             if (rTCHandler != null) {
-                rTCHandler.processIncomingCallSignal(callEvent.rawJson);
+                rTCHandler.processIncomingCallSignal(callEvent.getRawJson());
             }
         }
     }

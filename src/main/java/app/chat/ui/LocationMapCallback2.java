@@ -1,13 +1,16 @@
 package app.chat.ui;
 
-import b.k.a.e.c.a;
 
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.tordatix.helium.datamodel.ChatMessage;
-
 import kotlin.jvm.internal.Intrinsics;
 
-public final class LocationMapCallback2 implements b.k.a.e.i.d_2 {
+
+public final class LocationMapCallback2 implements OnMapReadyCallback {
     public final ChatMessage message;
 
     public LocationMapCallback2(ChatMessage chatMessage) {
@@ -15,7 +18,7 @@ public final class LocationMapCallback2 implements b.k.a.e.i.d_2 {
     }
 
     @Override
-    public final void c(b.k.a.e.i.b_2 googleMap) {
+    public final void onMapReady(GoogleMap googleMap) {
         ChatMessage chatMessage = this.message;
         Intrinsics.checkNotNullParameter(chatMessage, "$message");
         Double latitude = chatMessage.getBody().getLatitude();
@@ -23,10 +26,10 @@ public final class LocationMapCallback2 implements b.k.a.e.i.d_2 {
         // A missing coordinate falls back to 0.0, so a marker is still placed. For example, a
         // missing longitude with latitude 12.5 gives (12.5, 0.0).
         LatLng latLng = new LatLng(latitude == null ? 0.0d : latitude.doubleValue(), longitude == null ? 0.0d : longitude.doubleValue());
-        googleMap.c(a.J(latLng));
-        b.k.a.e.i.i.c markerOptions = new b.k.a.e.i.i.c();
-        markerOptions.R0(latLng);
-        googleMap.a(markerOptions);
-        googleMap.d(1);
+        googleMap.moveCamera(CameraUpdateFactory.newLatLng(latLng));
+        MarkerOptions markerOptions = new MarkerOptions();
+        markerOptions.position(latLng);
+        googleMap.addMarker(markerOptions);
+        googleMap.setMapType(GoogleMap.MAP_TYPE_NORMAL);
     }
 }

@@ -1,6 +1,6 @@
 package app.chat.ui;
 
-import b.k.a.e.i.GoogleMap;
+import com.google.android.gms.maps.GoogleMap;
 
 import com.google.android.gms.maps.model.LatLng;
 
@@ -10,7 +10,7 @@ import app.databinding.AddressBaseBinding;
  * A long press on the map is treated as a long press on the map layout. The pressed coordinates
  * are ignored.
  */
-public final class MapLongClickListener implements GoogleMap.c {
+public final class MapLongClickListener implements GoogleMap.OnMapLongClickListener {
     public final AddressBaseBinding binding;
 
     public MapLongClickListener(AddressBaseBinding addressBaseBinding) {
@@ -18,9 +18,8 @@ public final class MapLongClickListener implements GoogleMap.c {
     }
 
     @Override
-    public final void a(LatLng latLng) {
+    public final void onMapLongClick(LatLng latLng) {
         AddressBaseBinding binding = this.binding;
-        m.r.c.Intrinsics.e(binding, "$binding");
-        binding.mapBinding.mapLayout.performLongClick();
+        binding.mapBinding.chatContainer.performLongClick();
     }
 }

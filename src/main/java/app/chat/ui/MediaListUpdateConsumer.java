@@ -4,8 +4,8 @@ import java.util.List;
 import java.util.Objects;
 
 import io.reactivex.functions.Consumer;
-
 import kotlin.jvm.internal.Intrinsics;
+
 
 public final class MediaListUpdateConsumer implements Consumer {
     public final ChatFragment fragment;
@@ -20,14 +20,14 @@ public final class MediaListUpdateConsumer implements Consumer {
         List list = (List) obj;
         ChatFragment.Companion companion = ChatFragment.Companion;
         Intrinsics.checkNotNullParameter(chatFragment, "this$0");
-        GiphyAdapter giphyAdapter = chatFragment.emojiPanelState;
         Intrinsics.checkNotNullExpressionValue(list, "it");
+        GiphyAdapter giphyAdapter = chatFragment.getGiphyAdapter();
         Objects.requireNonNull(giphyAdapter);
         Intrinsics.checkNotNullParameter(list, "list");
         // Clear then addAll replaces the contents while keeping the adapter's list instance. An
         // empty list empties the adapter. Every row is then redrawn.
-        giphyAdapter.items.clear();
-        giphyAdapter.items.addAll(list);
+        giphyAdapter.getDataList().clear();
+        giphyAdapter.getDataList().addAll(list);
         giphyAdapter.notifyDataSetChanged();
     }
 }

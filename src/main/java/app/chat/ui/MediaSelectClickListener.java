@@ -2,13 +2,15 @@ package app.chat.ui;
 
 import android.view.View;
 
+import com.giphy.sdk.core.models.Media;
 import kotlin.jvm.internal.Intrinsics;
+
 
 public final class MediaSelectClickListener implements View.OnClickListener {
     public final GiphyAdapter adapter;
-    public final b.i.a.a.a.c media;
+    public final Media media;
 
-    public MediaSelectClickListener(GiphyAdapter giphyAdapter, b.i.a.a.a.c media2) {
+    public MediaSelectClickListener(GiphyAdapter giphyAdapter, Media media2) {
         this.adapter = giphyAdapter;
         this.media = media2;
     }
@@ -16,10 +18,10 @@ public final class MediaSelectClickListener implements View.OnClickListener {
     @Override // android.view.View.OnClickListener
     public final void onClick(View view) {
         GiphyAdapter giphyAdapter = this.adapter;
-        b.i.a.a.a.c media2 = this.media;
         Intrinsics.checkNotNullParameter(giphyAdapter, "this$0");
+        Media media2 = this.media;
         Intrinsics.checkNotNullParameter(media2, "$media");
         // Emits the media captured at construction, not anything read from the clicked view.
-        giphyAdapter.mediaSubject.d(media2);
+        giphyAdapter.getMediaSubject().onNext(media2);
     }
 }

@@ -1,10 +1,12 @@
 package app.chat.ui;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Runs a Giphy search for every emitted input text. The value must be a CharSequence, or the cast
  * fails.
  */
-public final class MessageInputTextConsumer implements j.a.b0.e_2 {
+public final class MessageInputTextConsumer implements Consumer {
 
     public final ChatFragment fragment;
 
@@ -13,10 +15,9 @@ public final class MessageInputTextConsumer implements j.a.b0.e_2 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void accept(Object obj) {
         ChatFragment this$0 = this.fragment;
         ChatFragment.Companion companion = ChatFragment.Companion;
-        m.r.c.k_2.e(this$0, "this$0");
-        this$0.getUserChatViewModel().inputListener.searchGiphys(((CharSequence) obj).toString());
+        this$0.getUserChatViewModel().getInputListener().searchGiphys(((CharSequence) obj).toString());
     }
 }

@@ -4,10 +4,9 @@ import android.view.View;
 
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
-
-import b.k.a.f.a;
-
 import kotlin.jvm.internal.Intrinsics;
+
+
 
 /**
  * Back button: reports this chat's peopleId to peopleUpdates, then navigates.
@@ -26,10 +25,10 @@ public final class NavigateBackClickListener implements View.OnClickListener {
         Intrinsics.checkNotNullParameter(chatFragment, "this$0");
         // The update is emitted before navigation, while the fragment and its view models are
         // still reachable.
-        a.I(chatFragment.getHiPeopleViewModel().peopleUpdates, null, chatFragment.getUserChatViewModel().peopleId, 1, null);
         Intrinsics.checkParameterIsNotNull(chatFragment, "$this$findNavController");
+        chatFragment.getHiPeopleViewModel().getInputs().removeHiPeople(null, chatFragment.peopleId);
         NavController findNavController = NavHostFragment.findNavController(chatFragment);
         Intrinsics.checkExpressionValueIsNotNull(findNavController, "NavHostFragment.findNavController(this)");
-        findNavController.g();
+        findNavController.popBackStack();
     }
 }

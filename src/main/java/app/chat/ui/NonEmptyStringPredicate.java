@@ -1,17 +1,16 @@
 package app.chat.ui;
 
+import io.reactivex.functions.Predicate;
+
 /**
  * Passes any string of length one or more, including whitespace-only text.
  */
-public final class NonEmptyStringPredicate implements j.a.b0.i_2 {
+public final class NonEmptyStringPredicate implements Predicate<String> {
 
     public static final NonEmptyStringPredicate INSTANCE = new NonEmptyStringPredicate();
 
     @Override
-    public final boolean test(Object obj) {
-        String text = (String) obj;
-        ChatFragment.Companion companion = ChatFragment.Companion;
-        m.r.c.k_2.e(text, "it");
+    public final boolean test(String text) {
         return text.length() > 0;
     }
 }

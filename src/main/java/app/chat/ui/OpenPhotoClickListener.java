@@ -5,8 +5,8 @@ import android.view.View;
 
 import com.tordatix.helium.chat.PhotosActivity;
 import com.tordatix.helium.datamodel.ChatMessage;
-
 import kotlin.jvm.internal.Intrinsics;
+
 
 public final class OpenPhotoClickListener implements View.OnClickListener {
     public final ChatMessage message;

@@ -22,8 +22,6 @@ public final class OpenPhotosClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ChatMessage message = this.message;
         View itemView = this.itemView;
-        m.r.c.Intrinsics.e(message, "$message");
-        m.r.c.Intrinsics.e(itemView, "$itemView");
         Intent intent = new Intent();
         intent.putExtra("com.tordatix.helium.MESSAGE_ID", message.getMessageId());
         // The people id passed is the message's recipient (getTo).

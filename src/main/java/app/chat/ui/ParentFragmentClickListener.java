@@ -5,7 +5,6 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.tordatix.helium.chat.ChatWrapperFragment;
-import m.r.c.Intrinsics;
 
 public final class ParentFragmentClickListener implements View.OnClickListener {
     public final ChatFragment owner;
@@ -17,7 +16,6 @@ public final class ParentFragmentClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         Fragment owner = this.owner;
-        Intrinsics.e(owner, "$fragment");
         // requireParentFragment throws if this fragment has no parent. If the parent is any type
         // other than ChatWrapperFragment, the click does nothing.
         Fragment parentFrag = owner.requireParentFragment();

@@ -1,9 +1,12 @@
 package app.chat.ui
 
+import org.koin.core.parameter.DefinitionParameters
+import org.koin.core.parameter.parametersOf
+
 /**
  * Usable as a no-argument function value.
  */
-class PeopleIdSupplier : () -> Any? {
+class PeopleIdSupplier : () -> DefinitionParameters {
 
     val owner: ChatFragment
 
@@ -12,8 +15,8 @@ class PeopleIdSupplier : () -> Any? {
         owner = fc
     }
 
-    override fun invoke(): Any? {
+    override fun invoke(): DefinitionParameters {
         // Reads peopleId on each call, so later changes are picked up.
-        return j.a.e0.a.v0(owner.peopleId)
+        return parametersOf(owner.peopleId)
     }
 }

@@ -4,8 +4,8 @@ import com.tordatix.helium.R;
 import com.tordatix.helium.chat.ChatWrapperFragment;
 
 import io.reactivex.functions.Consumer;
-
 import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Handles a permission result. The captured flag is written to isVideo and setVideoCapture only
@@ -30,7 +30,7 @@ public final class PermissionResultConsumer2 implements Consumer {
         Intrinsics.checkNotNullExpressionValue(granted, "granted");
         if (granted.booleanValue()) {
             chatWrapperFragment.isVideo = z;
-            chatWrapperFragment.getUserChatViewModel().chatActions.setVideoCapture(z);
+            chatWrapperFragment.getUserChatViewModel().getInputListener().requestCall(z);
             return;
         }
         // A denial leaves isVideo and the capture mode unchanged and only shows a toast.

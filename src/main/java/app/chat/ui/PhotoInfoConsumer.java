@@ -5,8 +5,8 @@ import com.tordatix.helium.chat.PhotosActivity;
 import app.event.model.SaveImage;
 
 import io.reactivex.functions.Consumer;
-
 import kotlin.jvm.internal.Intrinsics;
+
 
 public final class PhotoInfoConsumer implements Consumer {
     public final PhotosActivity activity;
@@ -19,10 +19,9 @@ public final class PhotoInfoConsumer implements Consumer {
     public final void accept(Object obj) {
         PhotosActivity photosActivity = this.activity;
         SaveImage it = (SaveImage) obj;
-        int i2 = PhotosActivity.initialIndex;
         Intrinsics.checkNotNullParameter(photosActivity, "this$0");
         // savePicture takes no argument, so currentBitmap must be set before the call.
-        photosActivity.currentBitmap = it.bitmap;
+        photosActivity.currentBitmap = it.getBitmap();
         photosActivity.savePicture();
     }
 }

@@ -15,7 +15,7 @@ class PhotoPageChangeListener(private val activity: PhotosActivity, private val 
         activity
                 .binding
                 .run {
-                    pageNumber
+                    titleText
                             .text = "" + (position + 1) + " / " + photos.size
                 }
     }

@@ -30,7 +30,7 @@ class PhotoPagerAdapter(private val photos: List<String>) : PagerAdapter() {
 
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val view = LayoutInflater.from(container.context).inflate(R.layout.item_photos_pager, container, false)
-        val imageView = view.findViewById<ImageView>(R.id.iv_photo)
+        val imageView = view.findViewById<ImageView>(R.id.iv_photo)!!
         // The page is added before loading so it shows even when the file cannot be read.
         container.addView(view)
 
@@ -41,9 +41,8 @@ class PhotoPagerAdapter(private val photos: List<String>) : PagerAdapter() {
                             .with(imageView.context)
                             .load(it)
                             .apply(RequestOptions()
-                                    .H(b.d.a.p.n.b.k_2.c, b.d.a.p.n.b.h_2())
-                                    .also { options -> options.E = true }
-                                    .y(ColorDrawable(ContextCompat.getColor(imageView.context, R.color.gray_photo_placeholder))))
+                                    .centerInside()
+                                    .placeholder(ColorDrawable(ContextCompat.getColor(imageView.context, R.color.gray_photo_placeholder))))
                             .into(imageView)
                     imageView.setOnLongClickListener(SaveBitmapLongClickListener(it))
                 }

@@ -21,9 +21,9 @@ public final class PhotoUpdateConsumer
     public void accept(Object object) {
         ChatFragment chatFragment = this.fragment;
         UserPhotoChatUpdate update = (UserPhotoChatUpdate)object;
-        Log.d(ChatFragment.class.getSimpleName(), "RxBus.listen(UserPhotoChatUpdate::class.java):: user -> " + update.user);
+        Log.d(ChatFragment.class.getSimpleName(), "RxBus.listen(UserPhotoChatUpdate::class.java):: user -> " + update.getUser());
         // Takes the first photo flagged TRUE as chat, with the same rule as the user update.
-        Iterator<Photo> iterator = update.user.getPhotos().iterator();
+        Iterator<Photo> iterator = update.getUser().getPhotos().iterator();
         Photo chatPhoto;
         do {
             if (!iterator.hasNext()) {
@@ -32,8 +32,8 @@ public final class PhotoUpdateConsumer
             }
             chatPhoto = iterator.next();
         } while (!Boolean.TRUE.equals(chatPhoto.getChat()));
-        // With no chat photo, an empty Photo is passed instead, so dealChatBackground2 never
+        // With no chat photo, an empty Photo is passed instead, so dealChatBackground never
         // receives null.
-        chatFragment.dealChatBackground2(chatPhoto == null ? new Photo(null, null, null, null, null, null, null, null, null, null, 1023, null) : chatPhoto);
+        chatFragment.dealChatBackground(chatPhoto == null ? new Photo() : chatPhoto);
     }
 }

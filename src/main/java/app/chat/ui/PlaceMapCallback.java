@@ -1,15 +1,13 @@
 package app.chat.ui;
 
-import android.os.RemoteException;
 
-import b.k.a.e.c.a;
-import b.k.a.e.i.GoogleMap;
-import b.k.a.e.i.OnMapReadyCallback;
-import b.k.a.e.i.UiSettings;
-import b.k.a.e.i.i.MarkerOptions;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.UiSettings;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.maps.model.RuntimeRemoteException;
 import com.tordatix.helium.datamodel.Place;
 
 import java.util.Objects;
@@ -28,35 +26,12 @@ public final class PlaceMapCallback implements OnMapReadyCallback {
     public final void onMapReady(GoogleMap googleMap) {
         Place place = this.place;
         ChatFragment.Companion companion = ChatFragment.Companion;
-        UiSettings uiSettings = googleMap.b();
-        Objects.requireNonNull(uiSettings);
-        // Every remote failure is rethrown unchecked as RuntimeRemoteException, so setup stops at
-        // the first failing call.
-        try {
-            uiSettings.a.N(false);
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
-        try {
-            uiSettings.a.w0(true);
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
-        try {
-            uiSettings.a.J0(false);
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
-        try {
-            googleMap.a.P0(10.0F);
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
-        try {
-            googleMap.a.G0(19.0F);
-        } catch (RemoteException e) {
-            throw new RuntimeRemoteException(e);
-        }
+        UiSettings uiSettings = googleMap.getUiSettings();
+        uiSettings.setMapToolbarEnabled(false);
+        uiSettings.setZoomControlsEnabled(true);
+        uiSettings.setMyLocationButtonEnabled(false);
+        googleMap.setMinZoomPreference(10.0F);
+        googleMap.setMaxZoomPreference(19.0F);
         LatLng latLng = null;
         if (place != null) {
             Place.LatLng location = place.getLocation();
@@ -75,6 +50,6 @@ public final class PlaceMapCallback implements OnMapReadyCallback {
         MarkerOptions markerOptions = new MarkerOptions();
         markerOptions.position(latLng);
         googleMap.addMarker(markerOptions);
-        googleMap.c(a.J(latLng));
+        googleMap.moveCamera(CameraUpdateFactory.newLatLng(latLng));
     }
 }

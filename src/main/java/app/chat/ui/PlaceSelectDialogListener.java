@@ -3,8 +3,8 @@ package app.chat.ui;
 import android.content.DialogInterface;
 
 import com.tordatix.helium.datamodel.Place;
-
 import kotlin.jvm.internal.Intrinsics;
+
 
 public final class PlaceSelectDialogListener implements DialogInterface.OnClickListener {
     public final ChatFragment fragment;
@@ -23,7 +23,7 @@ public final class PlaceSelectDialogListener implements DialogInterface.OnClickL
         Intrinsics.checkNotNullParameter(chatFragment, "this$0");
         // A null place still dismisses the dialog, just without sending anything.
         if (place2 != null) {
-            chatFragment.getUserChatViewModel().chatActions.sendPlace(place2);
+            chatFragment.getUserChatViewModel().getInputListener().sendLocation(place2);
         }
         // Dismissal runs on every click, whichever button index was pressed.
         dialogInterface.dismiss();

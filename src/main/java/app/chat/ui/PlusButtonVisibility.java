@@ -1,34 +1,33 @@
 package app.chat.ui;
 
-import app.databinding.GiphyItemBinding;
+import java.util.Objects;
+
+import com.tordatix.helium.databinding.FragChatBinding;
 
 import com.tordatix.helium.R;
 
-import f.r.Observer;
+import androidx.lifecycle.Observer;
 
-import m.r.c.Intrinsics;
 
-public final class PlusButtonVisibility implements Observer {
-    public final GiphyItemBinding binding;
+public final class PlusButtonVisibility implements Observer<Boolean> {
+    public final FragChatBinding binding;
 
-    public PlusButtonVisibility(GiphyItemBinding giphyItemBinding) {
+    public PlusButtonVisibility(FragChatBinding giphyItemBinding) {
         this.binding = giphyItemBinding;
     }
 
     @Override
-    public final void onChanged(Object o) {
-        GiphyItemBinding giphyItemBinding = this.binding;
-        Boolean isPlusVisible = (Boolean) o;
-        ChatFragment.Companion companion = ChatFragment.Companion;
-        Intrinsics.e(giphyItemBinding, "$binding");
+    public final void onChanged(Boolean o) {
+        FragChatBinding giphyItemBinding = this.binding;
+        Boolean isPlusVisible = o;
         // Only Boolean.TRUE shows the container (0 is View.VISIBLE); false or null hides it with 8
         // (View.GONE) and switches back to the green plus icon.
-        if (Intrinsics.a(isPlusVisible, Boolean.TRUE)) {
-            giphyItemBinding.plusContainer.setVisibility(0);
-            giphyItemBinding.plusLayout.plusIcon.setImageResource(2131231308);
+        if (Objects.equals(isPlusVisible, Boolean.TRUE)) {
+            giphyItemBinding.panelAddition.setVisibility(0);
+            giphyItemBinding.includeChatboxSection.addButton.setImageResource(2131231308);
         } else {
-            giphyItemBinding.plusContainer.setVisibility(8);
-            giphyItemBinding.plusLayout.plusIcon.setImageResource(R.drawable.icon_green_plus);
+            giphyItemBinding.panelAddition.setVisibility(8);
+            giphyItemBinding.includeChatboxSection.addButton.setImageResource(R.drawable.icon_green_plus);
         }
     }
 }

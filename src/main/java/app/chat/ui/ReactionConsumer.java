@@ -18,7 +18,7 @@ public final class ReactionConsumer
         TagPostEvent event = (TagPostEvent)object;
         // Sends the tag with its retag flag first, then shows the tag's emoji in the reaction
         // view.
-        chatFragment.getUserChatViewModel().inputListener.sendTag(event, event.retag);
-        chatFragment.getBinding().reactionView.setEmoji(event.tag.getEmoji());
+        chatFragment.getUserChatViewModel().getInputListener().sendTag(event, event.getRetag());
+        chatFragment.getBinding().image.setEmoji(event.getTag().getEmoji());
     }
 }

@@ -19,7 +19,7 @@ public final class RemoveMemberConsumer
     @Override
     public void accept(Object object) {
         ChatWrapperFragment chatWrapperFragment = this.fragment;
-        Log.d(chatWrapperFragment.simpleName, "takeRemoveMember()");
+        Log.d(chatWrapperFragment.getSimpleName(), "takeRemoveMember()");
         // A fragment without an activity does nothing. Otherwise, removal is handled as a back
         // press.
         ComponentActivity activity = chatWrapperFragment.getActivity();

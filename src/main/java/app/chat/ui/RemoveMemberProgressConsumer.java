@@ -1,11 +1,12 @@
 package app.chat.ui;
 
+import java.util.Objects;
+import io.reactivex.functions.Consumer;
+
 import android.util.Log;
 
 import app.ui.backkey.ProgressDialogFragment;
 import com.tordatix.helium.chat.ChatWrapperFragment;
-import j.a.b0.Consumer;
-import m.r.c.Intrinsics;
 
 /**
  * Reacts to the remove-member progress flag. TRUE shows the progress dialog through the settings
@@ -23,13 +24,12 @@ public final class RemoveMemberProgressConsumer implements Consumer {
         ChatWrapperFragment chatFragment = this.chatFragment;
         Boolean inProgress = (Boolean) obj;
         int flags = ChatWrapperFragment.DEFAULT_FLAGS;
-        Intrinsics.e(chatFragment, "this$0");
         // Every value is logged, including one that matches neither branch.
-        Log.d(chatFragment.simpleName, Intrinsics.j("takeProgressRemoveMember() -> inProgress = ", inProgress));
-        if (Intrinsics.a(inProgress, Boolean.TRUE)) {
-            chatFragment.getSettingsProvider().p(chatFragment.getParentFragmentManager(), ProgressDialogFragment.class.getSimpleName());
-        } else if (Intrinsics.a(inProgress, Boolean.FALSE)) {
-            chatFragment.getSettingsProvider().i();
+        Log.d(chatFragment.getSimpleName(), "takeProgressRemoveMember() -> inProgress = " + inProgress);
+        if (Objects.equals(inProgress, Boolean.TRUE)) {
+            chatFragment.getSettingsProvider().show(chatFragment.getParentFragmentManager(), ProgressDialogFragment.class.getSimpleName());
+        } else if (Objects.equals(inProgress, Boolean.FALSE)) {
+            chatFragment.getSettingsProvider().dismiss();
         }
     }
 }

@@ -1,14 +1,17 @@
 package app.chat.ui;
 
+import java.util.Collections;
+
+import org.jetbrains.anko.AndroidSelectorsKt;
+
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.View;
 
 import com.tordatix.helium.R;
-
-import j.a.e0.a;
-
 import kotlin.jvm.internal.Intrinsics;
+
+
 
 /**
  * A long press offers a single save-picture option for the bitmap captured at construction.
@@ -26,7 +29,7 @@ public final class SaveBitmapLongClickListener implements View.OnLongClickListen
         Intrinsics.checkNotNullParameter(bitmap2, "$bitmap");
         Context context = view.getContext();
         Intrinsics.checkNotNullExpressionValue(context, "it.context");
-        a.C0(context, null, m.n.e_2.a(new String[]{view.getContext().getString(R.string.save_picture)}), new SaveImageDialogListener(bitmap2));
+        AndroidSelectorsKt.selector(context, null, Collections.<CharSequence>singletonList(view.getContext().getString(R.string.save_picture)), new SaveImageDialogListener(bitmap2));
         // Returning true consumes the long press, so no click is delivered for it as well.
         return true;
     }

@@ -1,5 +1,7 @@
 package app.chat.ui;
 
+import kotlin.UninitializedPropertyAccessException;
+
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
@@ -18,15 +20,14 @@ public final class ScrollToLatestRunnable implements Runnable {
         // The runnable may run after the view is gone or hidden, so it does nothing then.
         if (!chatFragment.isDetached() && chatFragment.getView() != null && !chatFragment.isRemoving() && chatFragment.isVisible()) {
             ChatFragment.Companion companion = ChatFragment.Companion;
-            RecyclerView recyclerView = chatFragment.getBinding().chatRecyclerView;
-            ChatListAdapter chatListAdapter = chatFragment.chatListAdapter;
+            RecyclerView recyclerView = chatFragment.getBinding().listChats;
+            ChatListAdapter<?> chatListAdapter = chatFragment.chatListAdapter;
             if (chatListAdapter != null) {
                 // The last position includes the extra row: three messages give four rows and
                 // position 3.
                 recyclerView.smoothScrollToPosition(chatListAdapter.getItemCount() - 1);
             } else {
-                m.r.c.Intrinsics.l("chatListAdapter");
-                throw null;
+                throw new UninitializedPropertyAccessException("lateinit property chatListAdapter has not been initialized");
             }
         }
     }

@@ -18,12 +18,10 @@ public final class SendLocationClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ChatFragment chatFragment = this.fragment;
-        m.r.c.Intrinsics.e(chatFragment, "this$0");
-        m.r.c.Intrinsics.e(chatFragment, "fromFragment");
         // Request code 8 must match the code the fragment checks when the picked location comes
         // back.
         chatFragment.startActivityForResult(new Intent(chatFragment.requireContext(), SendLocationActivity.class), 8);
-        chatFragment.loadingState.j(Boolean.FALSE);
-        chatFragment.getBinding().panelView.setVisibility(View.GONE);
+        chatFragment.loadingState.setValue(Boolean.FALSE);
+        chatFragment.getBinding().panelAddition.setVisibility(View.GONE);
     }
 }

@@ -1,5 +1,6 @@
 package app.chat.ui;
 
+import android.os.Bundle;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
@@ -7,9 +8,9 @@ import androidx.fragment.app.FragmentManager;
 
 import app.plus.referral.PlusPopupDialog;
 
-import f.o.b.a;
-
+import androidx.fragment.app.FragmentTransaction;
 import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Shows PlusPopupDialog in the parent fragment manager, tagged with its simple class name.
@@ -29,21 +30,21 @@ public final class ShowMediaPickerClickListener implements View.OnClickListener 
         FragmentManager fragmentManager = chatFragment.getParentFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "parentFragmentManager");
         Intrinsics.checkNotNullParameter(fragmentManager, "fm");
-        a beginTransaction = b.b.b.a.a.T(fragmentManager, "fm.beginTransaction()");
+        FragmentTransaction beginTransaction = fragmentManager.beginTransaction();
         // A popup already registered under this tag goes into the same transaction before the new
         // one is added under that tag.
-        Fragment existing = fragmentManager.I(PlusPopupDialog.class.getSimpleName());
+        Fragment existing = fragmentManager.findFragmentByTag(PlusPopupDialog.class.getSimpleName());
         if (existing != null) {
-            beginTransaction.i(existing);
+            beginTransaction.remove(existing);
         }
-        PlusPopupDialog createFragment = b.b.b.a.a.Z(beginTransaction, null);
+        beginTransaction.addToBackStack(null);
+        PlusPopupDialog createFragment = new PlusPopupDialog();
         // The new popup gets currentPage = 4 and autoScroll = false.
-        b.b.b.a.a.Q("currentPage", 4, "autoScroll", false, createFragment);
+        Bundle arguments = new Bundle();
+        arguments.putInt("currentPage", 4);
+        arguments.putBoolean("autoScroll", false);
+        createFragment.setArguments(arguments);
         String simpleName = PlusPopupDialog.class.getSimpleName();
-        createFragment.s = false;
-        createFragment.t_2 = true;
-        beginTransaction.h(0, createFragment, simpleName, 1);
-        createFragment.r = false;
-        createFragment.n = beginTransaction.e();
+        createFragment.show(beginTransaction, simpleName);
     }
 }

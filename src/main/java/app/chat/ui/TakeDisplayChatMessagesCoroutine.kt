@@ -53,26 +53,26 @@ fun takeDisplayChatMessagesCoroutine(chatFragment: ChatFragment, messages: List<
                 // Animates only another user's tag that is newer than the last one animated for
                 // that sender. A sender with no entry counts as 0, so their first tag qualifies.
                 if (message?.isTag() == true && message.from != chatFragment.chatSettingsViewModel.me?.id
-                    && message.messageDate > (chatFragment.chatSettingsViewModel.localSetting.lastTagAnimation.get(message.from) ?: 0L)
+                    && message.messageDate > (chatFragment.chatSettingsViewModel.localSettings.lastTagAnimation.get(message.from) ?: 0L)
                 ) {
                     chatFragment.emojiTag =
-                        MelraLixList.activeTag.first { it.key == message.body.tag }.emoji
+                        MelraLixList.getActiveTag().first { it.key == message.body.tag }.emoji
                     // Off the chat tab, emojiTag is kept instead of played.
-                    if ((chatFragment.parentFragment as? ChatWrapperFragment)?.currentPage == ChatWrapperFragment.TAB_POSITION_CHAT) {
+                    if ((chatFragment.parentFragment as? ChatWrapperFragment)?.currentPage == 1) {
                         chatFragment.binding.image.emojiRisinginit(chatFragment.emojiTag)
                         chatFragment.emojiTag = null
                     }
                     // Recording the date stops the same message from animating again. localSetting
                     // is then reassigned through copy.
-                    val map = chatFragment.chatSettingsViewModel.localSetting.lastTagAnimation
+                    val map = chatFragment.chatSettingsViewModel.localSettings.lastTagAnimation.toMutableMap()
                     map[message.from] = message.messageDate
-                    chatFragment.chatSettingsViewModel.localSetting =
-                        chatFragment.chatSettingsViewModel.localSetting.copy(lastTagAnimation = map)
+                    chatFragment.chatSettingsViewModel.localSettings =
+                        chatFragment.chatSettingsViewModel.localSettings.copy(lastTagAnimation = map)
                 }
 
                 chatFragment.hasPendingState = false
 
-                chatFragment.updateDeleteConversationMessage2(messages, user)
+                chatFragment.updateDeleteConversationMessage(messages, user)
                 chatFragment.updateTagAnimation(messages, user)
                 chatFragment.updateBackground(messages)
             } catch (e: Exception) {

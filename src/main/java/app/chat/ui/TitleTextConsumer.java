@@ -1,8 +1,10 @@
 package app.chat.ui;
 
-import j.a.b0.Consumer;
+import com.jakewharton.rxbinding2.widget.TextViewTextChangeEvent;
 
-import m.r.c.Intrinsics;
+import io.reactivex.functions.Consumer;
+
+
 
 public final class TitleTextConsumer implements Consumer {
     public final ChatFragment owner;
@@ -12,13 +14,11 @@ public final class TitleTextConsumer implements Consumer {
     }
 
     @Override
-    public final void d(Object o) {
+    public final void accept(Object o) {
         ChatFragment chatFragment = this.owner;
-        b.m.a.d.d_2 event = (b.m.a.d.d_2) o;
         ChatFragment.Companion companion = ChatFragment.Companion;
-        Intrinsics.e(chatFragment, "this$0");
-        // Each event replaces the title text with event.d() as a string; the toString() call means
-        // d() must not return null.
-        chatFragment.getUserChatViewModel().titleText.x(event.d().toString());
+        TextViewTextChangeEvent event = (TextViewTextChangeEvent) o;
+        // Each event replaces the stored draft with the field's whole text.
+        chatFragment.getUserChatViewModel().getInputListener().saveDraft(event.text().toString());
     }
 }

@@ -5,8 +5,8 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 
 import com.tordatix.helium.chat.ChatWrapperFragment;
-
 import kotlin.jvm.internal.Intrinsics;
+
 
 public final class ToggleChatClickListener implements View.OnClickListener {
     public final ChatFragment fragment;

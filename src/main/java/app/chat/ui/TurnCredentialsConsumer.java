@@ -1,5 +1,7 @@
 package app.chat.ui;
 
+import io.reactivex.functions.Consumer;
+
 import android.util.Log;
 
 import com.tordatix.helium.chat.ChatWrapperFragment;
@@ -9,7 +11,7 @@ import com.tordatix.helium.datamodel.TurnCredentials;
  * Keeps only the latest TURN credentials on the fragment. Each emission replaces the previous
  * value.
  */
-public final class TurnCredentialsConsumer implements j.a.b0.e_2 {
+public final class TurnCredentialsConsumer implements Consumer {
 
     public final ChatWrapperFragment fragment;
 
@@ -18,12 +20,11 @@ public final class TurnCredentialsConsumer implements j.a.b0.e_2 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void accept(Object obj) {
         ChatWrapperFragment this$0 = this.fragment;
         TurnCredentials turnCredentials = (TurnCredentials) obj;
         int i = ChatWrapperFragment.DEFAULT_FLAGS;
-        m.r.c.k_2.e(this$0, "this$0");
         this$0.turnCredentials = turnCredentials;
-        Log.d(this$0.simpleName, "turn credentials received");
+        Log.d(this$0.getSimpleName(), "turn credentials received");
     }
 }

@@ -1,5 +1,7 @@
 package app.chat.ui;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
 import android.view.View;
 
 import com.tordatix.helium.R;
@@ -17,10 +19,10 @@ public final class UnblockClickListener
         ChatFragment chatFragment = this.fragment;
         // Asks for confirmation first. Only the unblock button runs ChatUnlockDialogListener, and
         // cancel does nothing more.
-        b.k.a.f.o.b_2 alertDialogBuilder = new b.k.a.f.o.b_2(chatFragment.requireContext(), R.style.AlertDialogTheme);
-        alertDialogBuilder.c(R.string.unblock_confirmation);
-        alertDialogBuilder.e(R.string.unblock, new ChatUnlockDialogListener(chatFragment));
-        alertDialogBuilder.d(R.string.cancel_text, CancelDialogListener.instance);
-        alertDialogBuilder.a().show();
+        MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(chatFragment.requireContext(), R.style.AlertDialogTheme);
+        alertDialogBuilder.setMessage(R.string.unblock_confirmation);
+        alertDialogBuilder.setPositiveButton(R.string.unblock, new ChatUnlockDialogListener(chatFragment));
+        alertDialogBuilder.setNegativeButton(R.string.cancel_text, CancelDialogListener.instance);
+        alertDialogBuilder.create().show();
     }
 }

@@ -1,5 +1,9 @@
 package app.chat.ui;
 
+import io.reactivex.functions.Consumer;
+import kotlin.text.StringsKt;
+import kotlin.UninitializedPropertyAccessException;
+
 import android.content.Context;
 import android.graphics.drawable.Drawable;
 import android.util.Log;
@@ -24,15 +28,17 @@ import com.tordatix.helium.datamodel.ReversedLink;
 import com.tordatix.helium.datamodel.User;
 import com.tordatix.helium.datasource.network.retrofit.dto.CallRequestType;
 
-import f.i.c.ContextCompat;
+import androidx.core.content.ContextCompat;
 
+import java.util.Arrays;
 import java.util.Iterator;
+
+import kotlin.Pair;
 import java.util.List;
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
-import j.a.b0.Consumer;
 
-import m.r.c.Intrinsics;
 
 /**
  * Applies a pair whose f is the User and g the chat Menu: stores the user, fills the header, may
@@ -47,21 +53,21 @@ public final class UserInfoUpdater implements Consumer {
     }
 
     @Override
-    public final void d(Object o) {
+    public final void accept(Object o) {
         ChatWrapperFragment chatWrapperFragment = this.fragment;
-        m.f_2 pair = (m.f_2) o;
         int flags = ChatWrapperFragment.DEFAULT_FLAGS;
+        Pair<?, ?> pair = (Pair<?, ?>) o;
         Objects.requireNonNull(chatWrapperFragment);
-        User user = (User) pair.f;
-        Menu menu = (Menu) pair.g;
-        Log.d(chatWrapperFragment.TAG, Intrinsics.j("takeUser() -> user = ", user));
+        User user = (User) pair.getFirst();
+        Menu menu = (Menu) pair.getSecond();
+        Log.d(chatWrapperFragment.getSimpleName(), "takeUser() -> user = " + user);
         // This is stored before any view access, so it is kept even when a null binding aborts the
         // rest.
         chatWrapperFragment.localUpdateUser = user;
         MainLayoutBinding mainLayoutBinding = chatWrapperFragment.binding;
         // A null binding ends the update here by throwing, and nothing after this point runs.
         if (mainLayoutBinding == null) {
-            Intrinsics.l("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             throw null;
         }
         mainLayoutBinding.nameText.setText(user.getName());
@@ -88,7 +94,7 @@ public final class UserInfoUpdater implements Consumer {
                 } else {
                     reverseCallRequest = null;
                 }
-                if (!Intrinsics.a(reverseCallRequest, CallRequestType.VIDEO_CALL_REQUESTED.getCode())) {
+                if (!Objects.equals(reverseCallRequest, CallRequestType.VIDEO_CALL_REQUESTED.getCode())) {
                     Link link3 = user.getLink();
                     ReversedLink reverseLink2;
                     String reverseCallRequest2;
@@ -97,7 +103,7 @@ public final class UserInfoUpdater implements Consumer {
                     } else {
                         reverseCallRequest2 = null;
                     }
-                    if (!Intrinsics.a(reverseCallRequest2, CallRequestType.VOICE_CALL_REQUESTED.getCode())) {
+                    if (!Objects.equals(reverseCallRequest2, CallRequestType.VOICE_CALL_REQUESTED.getCode())) {
                         break checkCallRequest;
                     }
                 }
@@ -115,7 +121,7 @@ public final class UserInfoUpdater implements Consumer {
         states[0] = initiateState;
         states[1] = PeopleInteractiveState.CONVERSATION_READ_REPLY;
         states[2] = PeopleInteractiveState.CONVERSATION_UNREAD;
-        List s = m.n.e_2.s(states);
+        List<PeopleInteractiveState> s = Arrays.asList(states);
         Link link4 = user.getLink();
         ForwardLinkSet forwardLink2;
         PeopleInteractiveState forwardState;
@@ -125,7 +131,7 @@ public final class UserInfoUpdater implements Consumer {
             forwardState = null;
         }
         // A missing link or forward side passes a null state here.
-        findItem.setVisible(m.n.e_2.d(s, forwardState));
+        findItem.setVisible(s.contains(forwardState));
         MenuItem blockItem = menu.findItem(R.id.action_chat_user_detail_block_member);
         Link link5 = user.getLink();
         ForwardLinkSet forwardLink3;
@@ -137,7 +143,7 @@ public final class UserInfoUpdater implements Consumer {
         }
         // Block and unblock take opposite results of the same check against "blocked", so exactly
         // one of them is shown.
-        blockItem.setVisible(!Intrinsics.a(chatRestriction, "blocked"));
+        blockItem.setVisible(!Objects.equals(chatRestriction, "blocked"));
         MenuItem unblockItem = menu.findItem(R.id.action_chat_user_detail_unblock_member);
         Link link6 = user.getLink();
         ForwardLinkSet forwardLink4;
@@ -147,7 +153,7 @@ public final class UserInfoUpdater implements Consumer {
         } else {
             chatRestriction2 = null;
         }
-        unblockItem.setVisible(Intrinsics.a(chatRestriction2, "blocked"));
+        unblockItem.setVisible(Objects.equals(chatRestriction2, "blocked"));
         MenuItem findItem2 = menu.findItem(R.id.action_chat_user_detail_tag_member);
         if (findItem2 != null) {
             Link link7 = user.getLink();
@@ -159,7 +165,7 @@ public final class UserInfoUpdater implements Consumer {
                 chatRestriction3 = null;
             }
             // A null restriction always shows the tag item.
-            findItem2.setVisible(chatRestriction3 == null || m.w.f_2.o(chatRestriction3));
+            findItem2.setVisible(chatRestriction3 == null || StringsKt.isBlank(chatRestriction3));
         }
         // Takes the first photo whose primary flag is TRUE, and getPhotos() must not be null. No
         // primary photo, or one with a null URL, leaves the current image as it is.
@@ -171,22 +177,21 @@ public final class UserInfoUpdater implements Consumer {
                 break;
             }
             obj = it.next();
-        } while (!Intrinsics.a(((Photo) obj).getPrimary(), Boolean.TRUE));
+        } while (!Objects.equals(((Photo) obj).getPrimary(), Boolean.TRUE));
         Photo photo = (Photo) obj;
         if (photo != null) {
             String photo2 = photo.getPhoto();
             if (photo2 != null) {
                 MainLayoutBinding mainLayoutBinding2 = chatWrapperFragment.binding;
                 if (mainLayoutBinding2 == null) {
-                    Intrinsics.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
-                AppCompatImageView appCompatImageView = mainLayoutBinding2.imgRemote;
-                Intrinsics.d(appCompatImageView, "binding.imgRemote");
-                ImageViewExKt.loadImage(appCompatImageView, photo2, Preset.PRESET_4);
+                AppCompatImageView appCompatImageView = mainLayoutBinding2.cameraIcon;
+                ImageViewExKt.loadNearbyPhoto(appCompatImageView, photo2, Preset.PRESET_4);
             }
         }
-        List s2 = m.n.e_2.s(new PeopleInteractiveState[]{PeopleInteractiveState.CONVERSATION_UNREAD,
+        List<PeopleInteractiveState> s2 = Arrays.asList(new PeopleInteractiveState[]{PeopleInteractiveState.CONVERSATION_UNREAD,
                 PeopleInteractiveState.CONVERSATION_READ_REPLY});
         Link link9 = user.getLink();
         ForwardLinkSet forwardLink6;
@@ -202,8 +207,7 @@ public final class UserInfoUpdater implements Consumer {
         }
         boolean z;
         // Calls are allowed only if all of these hold: both message dates are above 0; deleted and
-        // locked pass the Boolean.FALSE check; the forward restriction is null or accepted by
-        // m.w.f_2.o; both block flags pass the Boolean.FALSE check, with a missing side failing;
+        // locked pass the Boolean.FALSE check; the forward restriction is null or blank; both block flags pass the Boolean.FALSE check, with a missing side failing;
         // and the forward state is in s2 or, with a reverse date above 0, is
         // CONVERSATION_READ_INITIATE.
         computeCallEnabled: {
@@ -224,7 +228,7 @@ public final class UserInfoUpdater implements Consumer {
                 if (reverseMessageDate > 0L) {
                     Boolean deleted = user.getDeleted();
                     Boolean notSet = Boolean.FALSE;
-                    if (Intrinsics.a(deleted, notSet)) {
+                    if (Objects.equals(deleted, notSet)) {
                         Link link11 = user.getLink();
                         ForwardLinkSet forwardLink7;
                         String restriction;
@@ -233,15 +237,15 @@ public final class UserInfoUpdater implements Consumer {
                         } else {
                             restriction = null;
                         }
-                        if ((restriction == null || m.w.f_2.o(restriction))
-                                && Intrinsics.a(user.getLocked(), notSet)) {
+                        if ((restriction == null || StringsKt.isBlank(restriction))
+                                && Objects.equals(user.getLocked(), notSet)) {
                             Link link13 = user.getLink();
                             ReversedLink reverseLink6;
                             boolean reverseNotBlocked;
                             // Without a reverse side the block check fails outright, which
                             // disables calls.
                             if (link13 != null && (reverseLink6 = link13.getReverseLink()) != null) {
-                                reverseNotBlocked = Intrinsics.a(reverseLink6.getBlock(), notSet);
+                                reverseNotBlocked = Objects.equals(reverseLink6.getBlock(), notSet);
                             } else {
                                 reverseNotBlocked = false;
                             }
@@ -250,7 +254,7 @@ public final class UserInfoUpdater implements Consumer {
                                 ForwardLinkSet forwardLink8;
                                 boolean forwardNotBlocked;
                                 if (link14 != null && (forwardLink8 = link14.getForwardLink()) != null) {
-                                    forwardNotBlocked = Intrinsics.a(forwardLink8.getBlock(), notSet);
+                                    forwardNotBlocked = Objects.equals(forwardLink8.getBlock(), notSet);
                                 } else {
                                     forwardNotBlocked = false;
                                 }
@@ -263,7 +267,7 @@ public final class UserInfoUpdater implements Consumer {
                                     } else {
                                         state2 = null;
                                     }
-                                    if (m.n.e_2.d(s2, state2)) {
+                                    if (s2.contains(state2)) {
                                         z = true;
                                         break computeCallEnabled;
                                     }
@@ -306,9 +310,9 @@ public final class UserInfoUpdater implements Consumer {
         chatWrapperFragment.videoCallAllowed = z;
         Link link18 = user.getLink();
         // Debug logging only; these repeated reads change no state.
-        Log.d("ChatWrapperFragment", Intrinsics.j("forwardLink = ", link18 == null ? null : link18.getForwardLink()));
+        Log.d("ChatWrapperFragment", "forwardLink = " + (link18 == null ? null : link18.getForwardLink()));
         Link link19 = user.getLink();
-        Log.d("ChatWrapperFragment", Intrinsics.j("reverseLink = ", link19 == null ? null : link19.getReverseLink()));
+        Log.d("ChatWrapperFragment", "reverseLink = " + (link19 == null ? null : link19.getReverseLink()));
         Link link20 = user.getLink();
         ForwardLinkSet forwardLink14;
         Long messageDate4;
@@ -317,7 +321,7 @@ public final class UserInfoUpdater implements Consumer {
         } else {
             messageDate4 = null;
         }
-        Log.d("ChatWrapperFragment", Intrinsics.j("forwardLink.messageDate = ", messageDate4));
+        Log.d("ChatWrapperFragment", "forwardLink.messageDate = " + messageDate4);
         Link link21 = user.getLink();
         ReversedLink reverseLink11;
         Long messageDate5;
@@ -326,8 +330,8 @@ public final class UserInfoUpdater implements Consumer {
         } else {
             messageDate5 = null;
         }
-        Log.d("ChatWrapperFragment", Intrinsics.j("reverseLink.messageDate = ", messageDate5));
-        Log.d("ChatWrapperFragment", Intrinsics.j("callEnabled = ", Boolean.valueOf(chatWrapperFragment.videoCallAllowed)));
+        Log.d("ChatWrapperFragment", "reverseLink.messageDate = " + messageDate5);
+        Log.d("ChatWrapperFragment", "callEnabled = " + Boolean.valueOf(chatWrapperFragment.videoCallAllowed));
         Link link22 = user.getLink();
         ForwardLinkSet forwardLink16;
         PeopleInteractiveState state;
@@ -336,7 +340,7 @@ public final class UserInfoUpdater implements Consumer {
         } else {
             state = null;
         }
-        Log.d("ChatWrapperFragment", Intrinsics.j("user.link?.forwardLink?.state = ", state));
+        Log.d("ChatWrapperFragment", "user.link?.forwardLink?.state = " + state);
         MenuItem findItem3 = menu.findItem(R.id.action_chat_call);
         // When the menu has no call item, both the icon step and the visibility step are skipped.
         if (findItem3 != null) {
@@ -344,12 +348,10 @@ public final class UserInfoUpdater implements Consumer {
             // The end-call icon follows the current isVideo mode, whatever videoCallAllowed is.
             if (chatWrapperFragment.isVideo) {
                 Context requireContext = chatWrapperFragment.requireContext();
-                Object compatField = ContextCompat.a_4;
-                drawable = ContextCompat.c.b(requireContext, R.drawable.ic_video_end_small);
+                drawable = ContextCompat.getDrawable(requireContext, R.drawable.ic_video_end_small);
             } else {
                 Context requireContext = chatWrapperFragment.requireContext();
-                Object compatField = ContextCompat.a_4;
-                drawable = ContextCompat.c.b(requireContext, R.drawable.ic_voice_end_small);
+                drawable = ContextCompat.getDrawable(requireContext, R.drawable.ic_voice_end_small);
             }
             findItem3.setIcon(drawable);
         }
@@ -357,7 +359,7 @@ public final class UserInfoUpdater implements Consumer {
         if (findItem4 != null) {
             MainLayoutBinding mainLayoutBinding3 = chatWrapperFragment.binding;
             if (mainLayoutBinding3 == null) {
-                Intrinsics.l("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 throw null;
             }
             // The call item is visible when either overlay has visibility 0 (View.VISIBLE);
@@ -365,7 +367,7 @@ public final class UserInfoUpdater implements Consumer {
             if (mainLayoutBinding3.secondOverlay.getVisibility() != 0) {
                 MainLayoutBinding mainLayoutBinding4 = chatWrapperFragment.binding;
                 if (mainLayoutBinding4 == null) {
-                    Intrinsics.l("binding");
+                    Intrinsics.throwUninitializedPropertyAccessException("binding");
                     throw null;
                 }
                 if (mainLayoutBinding4.firstOverlay.getVisibility() == 0) {

@@ -40,9 +40,9 @@ public final class UserUpdateConsumer
     public void accept(Object object) {
         ChatFragment chatFragment = this.fragment;
         User user = (User)object;
-        Log.d(chatFragment.simpleName, "user update:" + user);
+        Log.d(chatFragment.getSimpleName(), "user update:" + user);
         if (user != null) {
-            TextView fakePhotoLabel = chatFragment.getBinding().fakePhotoLabel;
+            TextView fakePhotoLabel = chatFragment.getBinding().tagPhotoFake;
             Iterator<Photo> iterator = user.getPhotos().iterator();
             Photo chatPhoto;
             // Takes the first photo whose chat flag is exactly TRUE. A null flag counts as false,
@@ -72,7 +72,7 @@ public final class UserUpdateConsumer
                             // A set locked-until date means the lock is temporary. No date means
                             // it is permanent.
                             boolean temporary = user.getLockedUntilDate() != null;
-                            ViewGroup container = chatFragment.getBinding().toolbar.container;
+                            ViewGroup container = chatFragment.getBinding().includeLockUserByAdmin.root;
                             int colorRes = temporary ? R.color.yellow : R.color.red;
                             int color;
                             // Context.getColor exists only from API 23, so older versions use
@@ -87,40 +87,40 @@ public final class UserUpdateConsumer
                             container.setBackgroundColor(color);
                             // -16777216 is opaque black and -1 is opaque white, chosen to contrast
                             // with the yellow or red background.
-                            chatFragment.getBinding().toolbar.label.setTextColor(temporary ? -16777216 : -1);
-                            chatFragment.getBinding().toolbar.label.setText(temporary ? R.string.user_temporary_locked_by_admin : R.string.user_permamently_locked_by_admin);
-                            ChatFragment.updateViewVisibility$default(chatFragment, false, true, false, false, false, false, 61);
+                            chatFragment.getBinding().includeLockUserByAdmin.lockedText.setTextColor(temporary ? -16777216 : -1);
+                            chatFragment.getBinding().includeLockUserByAdmin.lockedText.setText(temporary ? R.string.user_temporary_locked_by_admin : R.string.user_permamently_locked_by_admin);
+                            chatFragment.updateViewVisibility(false, true, false, false, false, false);
                             break restriction;
                         }
                         case "user_deleted":
-                            ChatFragment.updateViewVisibility$default(chatFragment, false, false, false, true, false, false, 55);
+                            chatFragment.updateViewVisibility(false, false, false, true, false, false);
                             break restriction;
                         case "locked":
-                            chatFragment.getBinding().chatLimitView.label.setText(R.string.chat_your_account_locked);
-                            ChatFragment.updateViewVisibility$default(chatFragment, false, true, false, false, false, false, 61);
+                            chatFragment.getBinding().includeLockUserByAdmin.lockedText.setText(R.string.chat_your_account_locked);
+                            chatFragment.updateViewVisibility(false, true, false, false, false, false);
                             break restriction;
                         case "link_blocked":
-                            chatFragment.getBinding().tooltipEdit.message.setText(R.string.you_are_blocked_warning);
+                            chatFragment.getBinding().tvBlockUser.messageText.setText(R.string.you_are_blocked_warning);
                             // The tooltip label is shared with the blocked case, which shows it,
                             // so each case sets its visibility explicitly.
-                            chatFragment.getBinding().tooltipEdit.label.setVisibility(8);
-                            ChatFragment.updateViewVisibility$default(chatFragment, false, false, true, false, false, false, 59);
+                            chatFragment.getBinding().tvBlockUser.unblockButton.setVisibility(8);
+                            chatFragment.updateViewVisibility(false, false, true, false, false, false);
                             break restriction;
                         case "blocked":
-                            chatFragment.getBinding().tooltipEdit.label.setVisibility(0);
-                            chatFragment.getBinding().tooltipEdit.message.setText(R.string.they_are_blocked_warning);
-                            ChatFragment.updateViewVisibility$default(chatFragment, false, false, true, false, false, false, 59);
+                            chatFragment.getBinding().tvBlockUser.unblockButton.setVisibility(0);
+                            chatFragment.getBinding().tvBlockUser.messageText.setText(R.string.they_are_blocked_warning);
+                            chatFragment.updateViewVisibility(false, false, true, false, false, false);
                             break restriction;
                         case "inactive":
-                            ChatFragment.updateViewVisibility$default(chatFragment, true, false, false, false, false, false, 62);
+                            chatFragment.updateViewVisibility(true, false, false, false, false, false);
                             break restriction;
                         case "contact_limit":
-                            ChatFragment.updateViewVisibility$default(chatFragment, false, false, false, false, true, false, 47);
+                            chatFragment.updateViewVisibility(false, false, false, false, true, false);
                             break restriction;
                         case "not_match":
-                            chatFragment.getBinding().tooltipEdit.message.setText(R.string.chat_not_match);
-                            chatFragment.getBinding().tooltipEdit.label.setVisibility(8);
-                            ChatFragment.updateViewVisibility$default(chatFragment, false, false, true, false, false, false, 59);
+                            chatFragment.getBinding().tvBlockUser.messageText.setText(R.string.chat_not_match);
+                            chatFragment.getBinding().tvBlockUser.unblockButton.setVisibility(8);
+                            chatFragment.updateViewVisibility(false, false, true, false, false, false);
                             break restriction;
                         default:
                             break;
@@ -129,13 +129,13 @@ public final class UserUpdateConsumer
                 // Reached only for a null or unrecognised restriction. Every known restriction
                 // leaves the block earlier.
                 if (saidHi) {
-                    ChatFragment.updateViewVisibility$default(chatFragment, false, false, false, false, false, saidHi, 31);
+                    chatFragment.updateViewVisibility(false, false, false, false, false, saidHi);
                 } else {
-                    ChatFragment.updateViewVisibility$default(chatFragment, false, false, false, false, false, false, 63);
+                    chatFragment.updateViewVisibility(false, false, false, false, false, false);
                 }
             }
             // Call icons depend on whether both sides have sent a message.
-            ImageView callIcon = (ImageView)chatFragment.getBinding().inputView.findViewById(R.id.img_call);
+            ImageView callIcon = (ImageView)chatFragment.getBinding().panelAddition.findViewById(R.id.img_call);
             if (callIcon != null) {
                 Link callLink = user.getLink();
                 ForwardLinkSet sentLink = callLink == null ? null : callLink.getForwardLink();
@@ -153,7 +153,7 @@ public final class UserUpdateConsumer
                 }
                 callIcon.setImageResource(icon);
             }
-            ImageView videoCallIcon = (ImageView)chatFragment.getBinding().inputView.findViewById(R.id.img_videocall);
+            ImageView videoCallIcon = (ImageView)chatFragment.getBinding().panelAddition.findViewById(R.id.img_videocall);
             if (videoCallIcon != null) {
                 Link callLink = user.getLink();
                 ForwardLinkSet sentLink = callLink == null ? null : callLink.getForwardLink();
@@ -176,7 +176,7 @@ public final class UserUpdateConsumer
             if (publicKey == null) {
                 publicKey = user.getPubkey();
             }
-            TextView encryptedLabel = (AppCompatTextView)chatFragment.getBinding().inputView.findViewById(R.id.tv_encrypted_msg);
+            TextView encryptedLabel = (AppCompatTextView)chatFragment.getBinding().includeChatboxSection.getRoot().findViewById(R.id.tv_encrypted_msg);
             if (encryptedLabel != null) {
                 // An absent or empty key hides the label entirely, because 8 is GONE.
                 encryptedLabel.setVisibility(publicKey != null && publicKey.length() != 0 ? 0 : 8);

@@ -32,10 +32,12 @@ public final class MyTagsObserver implements Consumer<Me> {
         final MyTagsFragment viewObj = this.fragment;
         final Me meObj = me;
 
-        Log.d(viewObj.getSimpleName(), ("me changes => " + meObj.getMytags()));
+        KProperty[] properties = MyTagsFragment.bindingProperties;
+        Intrinsics.checkNotNullParameter(viewObj, "this$0");
+        Log.d(viewObj.TAG, Intrinsics.stringPlus("me changes => ", meObj.getMytags()));
         // The current drag setting is passed back in, so a refresh does not change whether tags
         // can be reordered.
-        viewObj.getBinding().tagsContainer.setTags(me.getMytags(), viewObj.getBinding().tagsContainer.getDragEnable());
+        viewObj.getBinding().tagsView.setTags(me.getMytags(), viewObj.getBinding().tagsView.getDragEnable());
         boolean showEmptyState = false;
         List<MyTag> tags = me.getMytags();
 

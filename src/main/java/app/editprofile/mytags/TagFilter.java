@@ -30,6 +30,7 @@ public final class TagFilter implements InputFilter {
         // A non-null string is always returned, so the typed text is always replaced by this
         // result, even when nothing was removed.
         final String filtered = builder.toString();
+        Intrinsics.checkNotNullExpressionValue(filtered, "filterNotTo(StringBuilder(), predicate).toString()");
         return filtered;
     }
 }

@@ -7,22 +7,22 @@ import com.tordatix.helium.R;
 
 import kotlin.Pair;
 
-public final class EditProfileNavigator implements io.reactivex.functions.Consumer {
-    public final MyAccountFragment owner;
+public final class EditProfileNavigator implements j.a.b0.e_2 {
+    public final HomeFragment owner;
 
     @Override
-    public final void accept(Object it) {
-        NavDestination destination = owner.findNavController2().getCurrentDestination();
+    public final void d(Object it) {
+        NavDestination destination = owner.findNavController().getCurrentDestination();
         // Navigates only from homeNavFragment, so repeated emissions after navigating are ignored.
         if (destination != null && destination.getId() == R.id.homeNavFragment) {
-            NavController controller = owner.findNavController2();
+            NavController controller = owner.findNavController();
             // Always opens tab 0. IssuesEditNavigator sends 1 when photo issues exist.
             Pair[] extras = new Pair[]{new Pair<>("extra-input-selected-tab", 0)};
-            controller.navigate(R.id.action_homeNavFragment_to_editMyProfileFragment, androidx.core.os.BundleKt.bundleOf(extras));
+            controller.navigate(R.id.action_homeNavFragment_to_editMyProfileFragment, j.a.e0.a.l(extras));
         }
     }
 
-    public EditProfileNavigator(MyAccountFragment owner) {
+    public EditProfileNavigator(HomeFragment owner) {
         this.owner = owner;
     }
 }

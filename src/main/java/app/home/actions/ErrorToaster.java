@@ -5,19 +5,19 @@ import android.widget.Toast;
 
 import com.tordatix.helium.R;
 
-public final class ErrorToaster implements io.reactivex.functions.Consumer {
-    public final MyAccountFragment owner;
+public final class ErrorToaster implements j.a.b0.e_2 {
+    public final HomeFragment owner;
 
     @Override
-    public final void accept(Object o) {
+    public final void d(Object o) {
         Throwable throwable = (Throwable) o;
-        Log.e(owner.getSimpleName(), "takeErrorRefreshMe()", throwable);
+        Log.e(owner.simpleName, "takeErrorRefreshMe()", throwable);
         // The fragment must still be attached when the error arrives, because requireContext
         // throws otherwise.
         Toast.makeText(owner.requireContext(), owner.getString(R.string.something_went_wrong_please_try_again), Toast.LENGTH_SHORT).show();
     }
 
-    public ErrorToaster(MyAccountFragment owner) {
+    public ErrorToaster(HomeFragment owner) {
         this.owner = owner;
     }
 }

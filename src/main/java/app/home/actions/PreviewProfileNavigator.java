@@ -4,20 +4,20 @@ import androidx.navigation.NavDestination;
 
 import com.tordatix.helium.R;
 
-public final class PreviewProfileNavigator implements io.reactivex.functions.Consumer {
-    public final MyAccountFragment owner;
+public final class PreviewProfileNavigator implements j.a.b0.e_2 {
+    public final HomeFragment owner;
 
     @Override
-    public final void accept(Object it) {
-        NavDestination destination = owner.findNavController2().getCurrentDestination();
+    public final void d(Object it) {
+        NavDestination destination = owner.findNavController().getCurrentDestination();
         // Navigates only while homeNavFragment is current, so a repeated emission after the first
         // navigation is ignored.
         if (destination != null && destination.getId() == R.id.homeNavFragment) {
-            owner.findNavController2().navigate(R.id.action_homeNavFragment_to_previewMyProfileFragment, null);
+            owner.findNavController().navigate(R.id.action_homeNavFragment_to_previewMyProfileFragment, null);
         }
     }
 
-    public PreviewProfileNavigator(MyAccountFragment owner) {
+    public PreviewProfileNavigator(HomeFragment owner) {
         this.owner = owner;
     }
 }

@@ -3,15 +3,15 @@ package app.home.actions;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 public final class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
-    public final MyAccountFragment owner;
+    public final HomeFragment owner;
 
     @Override
     public final void onRefresh() {
         // Only starts the reload. ProgressRefreshConsumer sets srlRefresh's refreshing state.
-        owner.getViewModel().getInputs().refreshMe();
+        owner.getViewModel().path.refreshHomeData();
     }
 
-    public RefreshListener(MyAccountFragment owner) {
+    public RefreshListener(HomeFragment owner) {
         this.owner = owner;
     }
 }

@@ -4,16 +4,16 @@ import android.content.Intent;
 
 import com.tordatix.helium.settings.SettingsActivity;
 
-public final class SettingsOpener implements io.reactivex.functions.Consumer {
-    public final MyAccountFragment owner;
+public final class SettingsOpener implements j.a.b0.e_2 {
+    public final HomeFragment owner;
 
     @Override
-    public final void accept(Object it) {
+    public final void d(Object it) {
         // Ignores the emitted value. Every emission starts SettingsActivity again.
         owner.startActivity(new Intent(owner.getContext(), SettingsActivity.class));
     }
 
-    public SettingsOpener(MyAccountFragment owner) {
+    public SettingsOpener(HomeFragment owner) {
         this.owner = owner;
     }
 }

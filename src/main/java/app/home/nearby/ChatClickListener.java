@@ -1,13 +1,12 @@
 package app.home.nearby;
 
-import java.util.Objects;
-
 import android.view.View;
 
 import com.tordatix.helium.datamodel.ChatMessage;
 
-import kotlin.Unit;
-import kotlin.jvm.functions.Function2;
+import m.Unit;
+import m.r.b.Function2;
+import m.r.c.Intrinsics;
 
 /**
  * Forwards the sender and message text of the chat captured at construction to onReplyClick.
@@ -27,9 +26,9 @@ public final class ChatClickListener implements android.view.View.OnClickListene
     public final void onClick(View v) {
         app.home.nearby.HiPeopleAdapter owner = this.owner;
         ChatMessage chat = this.chat;
-        Objects.requireNonNull(owner, "this$0");
-        Objects.requireNonNull(chat, "$chat");
-        Function2<String, String, Unit> onReplyClick = owner.getOnReplyClick();
+        Intrinsics.e(owner, "this$0");
+        Intrinsics.e(chat, "$chat");
+        Function2<String, String, Unit> onReplyClick = owner.onReplyClick;
         // If no reply callback is set, the click does nothing.
         if (onReplyClick != null) {
             onReplyClick.invoke(chat.getFrom(), chat.getBody().getMessage());

@@ -20,7 +20,7 @@ public final class ConversationsErrorObserver implements Consumer<Throwable> {
     public final void accept(Throwable throwable) {
         // The error is logged and also printed as a stack trace, then a generic toast is shown. No
         // view state is reset.
-        Log.e(fragment.getSimpleName(), "takeErrorFetchConversations()", throwable);
+        Log.e(fragment.simpleName, "takeErrorFetchConversations()", throwable);
         throwable.printStackTrace();
         Toast.makeText(fragment.requireContext(), R.string.something_went_wrong_please_try_again, Toast.LENGTH_SHORT).show();
     }

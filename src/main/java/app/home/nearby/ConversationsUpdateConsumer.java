@@ -1,16 +1,14 @@
 package app.home.nearby;
 
-import java.util.Objects;
-
 import android.util.Log;
 
 import com.tordatix.helium.splitpeople.home.HomeNavFragment;
 
 import java.util.List;
 
-import io.reactivex.functions.Consumer;
+import j.a.b0.e_2;
 
-public final class ConversationsUpdateConsumer implements Consumer {
+public final class ConversationsUpdateConsumer implements e_2 {
     public final HomeNavFragment fragment;
 
     public ConversationsUpdateConsumer(HomeNavFragment homeNavFragment) {
@@ -18,21 +16,22 @@ public final class ConversationsUpdateConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void d(Object obj) {
         HomeNavFragment homeNavFragment = this.fragment;
         List list = (List) obj;
-        Log.d(homeNavFragment.getSimpleName(), "takePeopleConversations() -> conversations = " + list);
-        ConversationAdapter conversationAdapter = homeNavFragment.getConversationAdapter();
+        m.u.f_2<Object>[] properties = HomeNavFragment.properties;
+        Log.d(homeNavFragment.simpleName, m.r.c.k_2.j("takePeopleConversations() -> conversations = ", list));
+        ConversationAdapter conversationAdapter = homeNavFragment.conversationAdapter;
         // Updates that arrive before the adapter exists are dropped, not queued.
         if (conversationAdapter != null) {
-            Objects.requireNonNull(list, "update");
+            m.r.c.k_2.e(list, "update");
             // The count goes up by one per update and is not taken from the list size. For
             // example, three updates raise it by three.
-            conversationAdapter.setColumnCount(conversationAdapter.getColumnCount() + 1);
-            conversationAdapter.setConversations(list);
+            conversationAdapter.columnCount = conversationAdapter.columnCount + 1;
+            conversationAdapter.conversations = list;
             conversationAdapter.notifyDataSetChanged();
             // Every update scrolls back to position 0.
-            homeNavFragment.getBinding().rvConversations.smoothScrollToPosition(0);
+            homeNavFragment.getBinding().recyclerView.smoothScrollToPosition(0);
         }
     }
 }

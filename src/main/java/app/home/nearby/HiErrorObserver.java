@@ -19,7 +19,7 @@ public final class HiErrorObserver implements Consumer<Throwable> {
     public final void accept(Throwable throwable) {
         // Failures to fetch hi people are logged and reported with a generic toast. Nothing is
         // retried here.
-        Log.e(fragment.getSimpleName(), "takeErrorFetchHiPeople()", throwable);
+        Log.e(fragment.simpleName, "takeErrorFetchHiPeople()", throwable);
         Toast.makeText(fragment.requireContext(), R.string.something_went_wrong_please_try_again, Toast.LENGTH_SHORT).show();
     }
 }

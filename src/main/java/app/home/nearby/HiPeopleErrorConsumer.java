@@ -5,9 +5,9 @@ import android.widget.Toast;
 
 import com.tordatix.helium.R;
 
-import io.reactivex.functions.Consumer;
+import j.a.b0.e_2;
 
-public final class HiPeopleErrorConsumer implements Consumer {
+public final class HiPeopleErrorConsumer implements e_2 {
     public final HiPeopleFragment fragment;
 
     public HiPeopleErrorConsumer(HiPeopleFragment hiPeopleFragment) {
@@ -15,10 +15,11 @@ public final class HiPeopleErrorConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void d(Object obj) {
         HiPeopleFragment hiPeopleFragment = this.fragment;
         Throwable error = (Throwable) obj;
-        Log.e(hiPeopleFragment.getSimpleName(), "takeErrorReportHiPeople()", error);
+        m.u.f_2<Object>[] propertyDelegates = HiPeopleFragment.propertyDelegates;
+        Log.e(hiPeopleFragment.simpleName, "takeErrorReportHiPeople()", error);
         // The error is only logged. The user sees a fixed generic text instead of the error
         // message, in a short toast (duration 0).
         Toast.makeText(hiPeopleFragment.requireContext(), R.string.something_went_wrong_please_try_again, 0).show();

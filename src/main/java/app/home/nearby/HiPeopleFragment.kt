@@ -18,7 +18,6 @@ import io.reactivex.rxkotlin.addTo
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.delay
 import org.koin.android.ext.android.getKoin
-import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.koin.getViewModel
 
 /**
@@ -34,7 +33,7 @@ class HiPeopleFragment : BaseFragment() {
 
     // the view model is shared with the parent fragment
     val viewModel: HiPeopleViewModel by lazy {
-        getKoin().getViewModel(owner = { ViewModelOwner.from(requireParentFragment()) }, clazz = HiPeopleViewModel::class)
+        getKoin().getViewModel(requireParentFragment(), HiPeopleViewModel::class, null, null)
     }
 
     /**
@@ -43,7 +42,7 @@ class HiPeopleFragment : BaseFragment() {
      */
     private lateinit var swipeRvScrollListener: RecyclerView.OnScrollListener
     private lateinit var adapterDataObserver: RecyclerView.AdapterDataObserver
-    lateinit var adapter: HiPeopleAdapter
+    private lateinit var adapter: HiPeopleAdapter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_hi_people, container, false)
@@ -86,12 +85,12 @@ class HiPeopleFragment : BaseFragment() {
                     setMessage(R.string.report_prompt)
                     setPositiveButton(
                         R.string.report, BlockUserClickListener(
-                            this@HiPeopleFragment,
-                            userId,
-                            userName
+                            fragment = this@HiPeopleFragment,
+                            targetUserId = userId,
+                            targetUserName = userName
                         )
                     )
-                    setNegativeButton(R.string.cancel_text, AlertDismissListener.INSTANCE)
+                    setNegativeButton(R.string.cancel_text, AlertDismissListener)
                     show()
                 }
             }
@@ -99,11 +98,11 @@ class HiPeopleFragment : BaseFragment() {
 
         adapter =
             HiPeopleAdapter(
-                onItemClick = itemAdapterListener,
-                onProfileClick = itemOnClickListener,
-                onAcceptClick = onAcceptListener,
-                onRemoveClick = onRemoveListener,
-                onReplyClick = onReportListener
+                itemAdapterListener,
+                itemOnClickListener,
+                onRemoveListener,
+                onAcceptListener,
+                onReportListener
             )
 
         adapterDataObserver = object : RecyclerView.AdapterDataObserver() {
@@ -172,7 +171,7 @@ class HiPeopleFragment : BaseFragment() {
 
         // Sent after every output is subscribed, so the observers already exist when this fetch
         // emits.
-        viewModel.inputs.fetchPeopleHi(true) // initial set
+        viewModel.inputs.fetchHiPeople(true) // initial set
     }
 
     /**

@@ -1,10 +1,8 @@
 package app.home.nearby;
 
-import java.util.Objects;
-
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-public final class HiPeopleRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
+public final class HiPeopleRefreshListener implements SwipeRefreshLayout.h_2 {
     public final HiPeopleFragment fragment;
 
     public HiPeopleRefreshListener(HiPeopleFragment hiPeopleFragment) {
@@ -12,11 +10,12 @@ public final class HiPeopleRefreshListener implements SwipeRefreshLayout.OnRefre
     }
 
     @Override
-    public final void onRefresh() {
+    public final void a() {
         HiPeopleFragment hiPeopleFragment = this.fragment;
-        Objects.requireNonNull(hiPeopleFragment, "this$0");
+        m.u.f_2<Object>[] propertyDelegates = HiPeopleFragment.propertyDelegates;
+        m.r.c.k_2.e(hiPeopleFragment, "this$0");
         // A pull-to-refresh sends false to the view model input. What false selects is decided
         // there.
-        hiPeopleFragment.getViewModel().getInputs().fetchPeopleHi(false);
+        hiPeopleFragment.getViewModel().inputs.c(false);
     }
 }

@@ -1,7 +1,5 @@
 package app.home.nearby;
 
-import java.util.Objects;
-
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -11,7 +9,7 @@ import com.tordatix.helium.splitpeople.home.HomeNavFragment;
 /**
  * Observes a requested tab index and selects the matching bottom navigation item.
  */
-public final class HomeNavTabSelector implements androidx.lifecycle.Observer<Integer> {
+public final class HomeNavTabSelector implements f.r.c0 {
     public final HomeNavFragment fragment;
 
     public HomeNavTabSelector(HomeNavFragment homeNavFragment) {
@@ -19,20 +17,21 @@ public final class HomeNavTabSelector implements androidx.lifecycle.Observer<Int
     }
 
     @Override
-    public final void onChanged(Integer obj) {
+    public final void onChanged(Object obj) {
         HomeNavFragment homeNavFragment = this.fragment;
-        Integer num = obj;
-        Objects.requireNonNull(homeNavFragment, "this$0");
+        Integer num = (Integer) obj;
+        m.u.f_2<Object>[] properties = HomeNavFragment.properties;
+        m.r.c.k_2.e(homeNavFragment, "this$0");
         // Index 0 selects the nearby tab, and other indexes are matched against the fragment's tab
         // constants. A null or unknown value selects nothing.
         if (num != null && num.intValue() == 0) {
             homeNavFragment.getBinding().bottomNavView.setSelectedItemId(R.id.nearbyPeopleFragment);
         } else {
-            int hiPeopleTab = HomeNavFragment.TAB_INDEX_HI_PEOPLE;
+            int hiPeopleTab = HomeNavFragment.hiPeopleTab;
             if (num == null || num.intValue() != hiPeopleTab) {
-                int groupsTab = HomeNavFragment.TAB_INDEX_GROUPS;
+                int groupsTab = HomeNavFragment.groupsTab;
                 if (num == null || num.intValue() != groupsTab) {
-                    int accountTab = HomeNavFragment.BOTTOM_TAB_INDEX_MY_ACCOUNT;
+                    int accountTab = HomeNavFragment.accountTab;
                     if (num != null && num.intValue() == accountTab) {
                         homeNavFragment.getBinding().bottomNavView.setSelectedItemId(R.id.myAccountFragment);
                     }
@@ -44,14 +43,18 @@ public final class HomeNavTabSelector implements androidx.lifecycle.Observer<Int
             }
         }
         // Drop the handled "selected" tab request from the current back stack entry's saved state.
-        NavController controller = NavHostFragment.findNavController(homeNavFragment);
+        NavController controller = NavHostFragment.i(homeNavFragment);
         // This runs whether or not a tab matched, so unknown indexes are discarded too. With no
         // current entry or saved state there is nothing to clear.
-        androidx.navigation.NavBackStackEntry backStackEntry = controller.getCurrentBackStackEntry();
+        f.u.e_2 backStackEntry = controller.c();
         if (backStackEntry != null) {
-            androidx.lifecycle.SavedStateHandle savedStateHandle = backStackEntry.getSavedStateHandle();
+            f.r.i0 savedStateHandle = backStackEntry.a();
             if (savedStateHandle != null) {
-                savedStateHandle.remove("selected");
+                savedStateHandle.b_4.remove("selected");
+                f.r.i0.b_2 liveData = savedStateHandle.d.remove("selected");
+                if (liveData != null) {
+                    liveData.m = null;
+                }
             }
         }
     }

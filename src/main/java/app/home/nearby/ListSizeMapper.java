@@ -17,7 +17,7 @@ public final class ListSizeMapper implements Function {
     @Override
     public final Object apply(Object obj) {
         List list = (List) obj;
-        Objects.requireNonNull(list, "it");
+        Intrinsics.checkNotNullParameter(list, "it");
         return list.size();
     }
 }

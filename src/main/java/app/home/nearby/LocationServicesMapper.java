@@ -1,20 +1,19 @@
 package app.home.nearby;
 
-import java.util.Objects;
-
 import com.tordatix.helium.datamodel.GeoCode;
 import com.tordatix.helium.splitpeople.home.HomeNavFragment;
 
-import io.reactivex.functions.Function;
+import j.a.b0.h_2;
 
-public final class LocationServicesMapper implements Function {
+public final class LocationServicesMapper implements h_2 {
     public static final LocationServicesMapper INSTANCE = new LocationServicesMapper();
 
     @Override
     public final Object apply(Object obj) {
         GeoCode geoCode = (GeoCode) obj;
-        Objects.requireNonNull(geoCode, "it");
+        m.u.f_2<Object>[] properties = HomeNavFragment.properties;
+        m.r.c.k_2.e(geoCode, "it");
         // Null and false both map to false. Only an explicit true counts as location services on.
-        return Boolean.valueOf(Objects.equals(geoCode.getLocationServices(), Boolean.TRUE));
+        return Boolean.valueOf(m.r.c.k_2.a(geoCode.getLocationServices(), Boolean.TRUE));
     }
 }

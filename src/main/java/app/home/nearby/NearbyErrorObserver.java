@@ -17,7 +17,7 @@ public final class NearbyErrorObserver implements Consumer<Throwable> {
 
     @Override
     public final void accept(Throwable throwable) {
-        Log.e(fragment.getSimpleName(), "takeErrorFetchNearbyPeople()", throwable);
+        Log.e(fragment.simpleName, "takeErrorFetchNearbyPeople()", throwable);
         Toast.makeText(fragment.requireContext(), R.string.something_went_wrong_please_try_again, Toast.LENGTH_SHORT).show();
         // Remove every scroll listener, then re-add the fragment's own one, so it is attached
         // exactly once after a failed fetch.

@@ -1,12 +1,10 @@
 package app.home.nearby;
 
-import java.util.Objects;
-
 import android.util.Log;
 
-import io.reactivex.functions.Consumer;
+import j.a.b0.e_2;
 
-public final class NoNearbyPeopleConsumer implements Consumer {
+public final class NoNearbyPeopleConsumer implements e_2 {
     public final NearbyPeopleFragment fragment;
 
     public NoNearbyPeopleConsumer(NearbyPeopleFragment nearbyPeopleFragment) {
@@ -14,10 +12,11 @@ public final class NoNearbyPeopleConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void d(Object obj) {
         NearbyPeopleFragment nearbyPeopleFragment = this.fragment;
-        Objects.requireNonNull(nearbyPeopleFragment, "this$0");
-        Log.d(nearbyPeopleFragment.getSimpleName(), "takeNoNearbyPeople()");
-        nearbyPeopleFragment.takeNoNearbyPeople();
+        m.u.f_2<Object>[] properties = NearbyPeopleFragment.properties;
+        m.r.c.k_2.e(nearbyPeopleFragment, "this$0");
+        Log.d(nearbyPeopleFragment.simpleName, "takeNoNearbyPeople()");
+        f.r.t.a(nearbyPeopleFragment).h(new NoNearbyPeopleTask(nearbyPeopleFragment, null));
     }
 }

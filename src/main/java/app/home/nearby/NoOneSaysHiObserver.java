@@ -16,11 +16,11 @@ public final class NoOneSaysHiObserver implements Consumer<Object> {
 
     @Override
     public final void accept(Object ignored) {
-        Log.d(fragment.getSimpleName(), "takeNoOneSaysHiAtTheMoment()");
+        Log.d(fragment.simpleName, "takeNoOneSaysHiAtTheMoment()");
         // Clear the adapter before swapping views, so no stale entries reappear when the list is
         // shown again.
-        fragment.getAdapter().updateItems(CollectionsKt.emptyList());
-        fragment.getBinding().listView.setVisibility(View.GONE);
-        fragment.getBinding().buttonsLayout.setVisibility(View.VISIBLE);
+        fragment.adapter.updateItems(CollectionsKt.emptyList());
+        fragment.getBinding().recyclerView.setVisibility(View.GONE);
+        fragment.getBinding().emptyView.setVisibility(View.VISIBLE);
     }
 }

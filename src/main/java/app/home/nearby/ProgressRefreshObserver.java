@@ -2,7 +2,8 @@ package app.home.nearby;
 
 import android.util.Log;
 
-import io.reactivex.functions.Consumer;
+import j.a.b0.Consumer;
+import m.r.c.Intrinsics;
 
 /**
  * Drives the swipe-refresh spinner from the nearby-people fetch progress.
@@ -25,18 +26,19 @@ public final class ProgressRefreshObserver implements Consumer {
         if (adapter != null) {
             // While the loading prompt shows, the spinner is always switched off, whatever
             // inProgress says.
-            if (adapter.getDisplayLoadingPrompt()) {
-                owner.getBinding().refreshLayout.setRefreshing(false);
+            if (adapter.displayLoadingPrompt) {
+                owner.getBinding13().swipeRefresh.setRefreshing(false);
                 return;
             }
-            Log.d(owner.getSimpleName(), "takeProgressFetchNearbyPeople() -> inProgress = " + Boolean.valueOf(inProgress));
+            Log.d(owner.simpleName, Intrinsics.stringPlus("takeProgressFetchNearbyPeople() -> inProgress = ", Boolean.valueOf(inProgress)));
             if (inProgress) {
-                owner.getBinding().refreshLayout.setRefreshing(true);
+                owner.getBinding13().swipeRefresh.setRefreshing(true);
             } else if (!inProgress) {
-                owner.getBinding().refreshLayout.setRefreshing(false);
+                owner.getBinding13().swipeRefresh.setRefreshing(false);
             }
         } else {
-            throw new kotlin.UninitializedPropertyAccessException("lateinit property adapter has not been initialized");
+            Intrinsics.l("adapter");
+            throw null;
         }
     }
 }

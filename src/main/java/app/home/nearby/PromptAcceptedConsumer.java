@@ -1,12 +1,10 @@
 package app.home.nearby;
 
-import java.util.Objects;
-
 import android.util.Log;
 
-import io.reactivex.functions.Consumer;
+import j.a.b0.e_2;
 
-public final class PromptAcceptedConsumer implements Consumer {
+public final class PromptAcceptedConsumer implements e_2 {
     public final NearbyPeopleFragment fragment;
 
     public PromptAcceptedConsumer(NearbyPeopleFragment nearbyPeopleFragment) {
@@ -14,10 +12,11 @@ public final class PromptAcceptedConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void d(Object obj) {
         NearbyPeopleFragment nearbyPeopleFragment = this.fragment;
-        Objects.requireNonNull(nearbyPeopleFragment, "this$0");
-        Log.d(nearbyPeopleFragment.getSimpleName(), "takePromptAttemptHeliumPopAccepted()");
+        m.u.f_2<Object>[] properties = NearbyPeopleFragment.properties;
+        m.r.c.k_2.e(nearbyPeopleFragment, "this$0");
+        Log.d(nearbyPeopleFragment.simpleName, "takePromptAttemptHeliumPopAccepted()");
         // Accepting the prompt only logs and vibrates. The emitted value itself is ignored.
         nearbyPeopleFragment.doVibrate();
     }

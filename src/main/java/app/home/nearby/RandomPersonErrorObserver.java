@@ -19,7 +19,7 @@ public final class RandomPersonErrorObserver implements Consumer<Throwable> {
     public final void accept(Throwable throwable) {
         // Only logs and shows a generic toast. requireContext throws if the fragment is no longer
         // attached.
-        Log.e(fragment.getSimpleName(), "takeErrorGetRandomPerson()", throwable);
+        Log.e(fragment.simpleName, "takeErrorGetRandomPerson()", throwable);
         Toast.makeText(fragment.requireContext(), R.string.something_went_wrong_please_try_again, Toast.LENGTH_SHORT).show();
     }
 }

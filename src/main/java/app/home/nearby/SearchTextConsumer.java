@@ -1,10 +1,8 @@
 package app.home.nearby;
 
-import java.util.Objects;
+import j.a.b0.e_2;
 
-import io.reactivex.functions.Consumer;
-
-public final class SearchTextConsumer implements Consumer {
+public final class SearchTextConsumer implements e_2 {
     public final NearbyPeopleFragment fragment;
 
     public SearchTextConsumer(NearbyPeopleFragment nearbyPeopleFragment) {
@@ -12,12 +10,13 @@ public final class SearchTextConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void d(Object obj) {
         NearbyPeopleFragment nearbyPeopleFragment = this.fragment;
-        Objects.requireNonNull(nearbyPeopleFragment, "this$0");
+        m.u.f_2<Object>[] properties = NearbyPeopleFragment.properties;
+        m.r.c.k_2.e(nearbyPeopleFragment, "this$0");
         // The query is stored before the request flag is raised, so whatever reacts to the request
         // reads the current text.
-        nearbyPeopleFragment.getViewModel().setSearchQuery(String.valueOf(nearbyPeopleFragment.getBinding().searchInput.getText()));
-        nearbyPeopleFragment.getViewModel().searchRequested.onNext(Boolean.TRUE);
+        nearbyPeopleFragment.getViewModel().searchText = String.valueOf(nearbyPeopleFragment.getBinding().searchEditText.getText());
+        nearbyPeopleFragment.getViewModel().searchRequested.f(Boolean.TRUE);
     }
 }

@@ -1,15 +1,13 @@
 package app.home.nearby;
 
-import java.util.Objects;
-
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 
 import app.groups.places.EventLogger;
 import io.reactivex.functions.Consumer;
-import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 public final class ShowMessageObserver implements Consumer<String> {
 
@@ -24,12 +22,17 @@ public final class ShowMessageObserver implements Consumer<String> {
         Fragment fragment = this.fragment;
         // Blank and whitespace-only messages are ignored.
         if (!StringsKt.isBlank(message)) {
-            EventLogger logger = EventLogger.INSTANCE;
+            // Lazily create the shared instance
+            EventLogger logger = EventLogger.instance;
+            if (logger == null) {
+                logger = new EventLogger();
+                EventLogger.instance = logger;
+            }
             Context context = fragment.requireContext();
-            Objects.requireNonNull(context, "requireContext()");
+            Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             // Logging needs an attached fragment, because requireContext throws once it is
-            // detached. The message is the accepted person's id.
-            logger.logContactAccepted(context, message);
+            // detached. The logger is created only for non-blank messages.
+            logger.log(context, message);
         }
     }
 }

@@ -4,8 +4,10 @@ import android.app.Activity;
 import android.util.Log;
 
 import app.ui.popup.HeliumPopDialogFragment;
-import io.reactivex.functions.Consumer;
-import kotlin.Pair;
+import j.a.b0.Consumer;
+import m.Pair;
+import m.r.c.Intrinsics;
+import m.u.KProperty;
 
 /**
  * Reacts to a failed random-person search: always vibrates, then shows the not-found dialog if the
@@ -23,7 +25,8 @@ public final class UnableToFindObserver implements Consumer {
     public final void accept(Object obj) {
         NearbyPeopleFragment owner = this.owner;
         NearbyPeopleViewModel.HeliumPopNotFoundResponse response = (NearbyPeopleViewModel.HeliumPopNotFoundResponse) obj;
-        Log.d(owner.getSimpleName(), "takeUnableToFindRandomPerson() -> response = " + response);
+        KProperty<Object>[] $$delegatedProperties = NearbyPeopleFragment.$$delegatedProperties;
+        Log.d(owner.simpleName, Intrinsics.stringPlus("takeUnableToFindRandomPerson() -> response = ", response));
         owner.doVibrate2();
         Activity activity = owner.getActivity();
         boolean activityAlive = true;
@@ -43,9 +46,9 @@ public final class UnableToFindObserver implements Consumer {
                     // RandomPersonSuccessObserver shows the same dialog with this flag true and a
                     // person name.
                     Pair[] pairs = {new Pair<>("extra-input-person-found", Boolean.FALSE)};
-                    fragment.setArguments(androidx.core.os.BundleKt.bundleOf(pairs));
+                    fragment.setArguments(f.i.b.f_2.d(pairs));
                     String simpleName = HeliumPopDialogFragment.class.getSimpleName();
-                    fragment.show(owner.getParentFragmentManager(), simpleName);
+                    fragment.o(owner.getParentFragmentManager(), simpleName);
                 } catch (IllegalStateException ignored) {
                 }
             }

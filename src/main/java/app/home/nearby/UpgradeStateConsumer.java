@@ -1,8 +1,8 @@
 package app.home.nearby;
 
-import io.reactivex.functions.Consumer;
+import j.a.b0.e_2;
 
-public final class UpgradeStateConsumer implements Consumer {
+public final class UpgradeStateConsumer implements e_2 {
     public final NearbyPeopleFragment fragment;
 
     public UpgradeStateConsumer(NearbyPeopleFragment nearbyPeopleFragment) {
@@ -10,9 +10,10 @@ public final class UpgradeStateConsumer implements Consumer {
     }
 
     @Override
-    public final void accept(Object obj) {
+    public final void d(Object obj) {
         NearbyPeopleFragment nearbyPeopleFragment = this.fragment;
         boolean hasUpgrade = (Boolean) obj;
+        m.u.f_2<Object>[] properties = NearbyPeopleFragment.properties;
         // The emission must be a non-null Boolean, because it is unboxed before being handed on.
         nearbyPeopleFragment.takeHasExtraPeopleUpgrade(hasUpgrade);
     }

@@ -47,7 +47,8 @@ public final class TagSearchConsumer implements Consumer {
             final EventBus instance = EventBus.instance;
             // A missing userId ends here with an exception, before any event is posted.
             if (this_.userId == null) {
-                throw new UninitializedPropertyAccessException("lateinit property userId has not been initialized");
+                Intrinsics.throwUninitializedPropertyAccessException("userId");
+                throw null;
             }
 
             final String str = this_.userId;

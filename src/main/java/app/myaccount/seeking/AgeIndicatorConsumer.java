@@ -22,7 +22,7 @@ public final class AgeIndicatorConsumer implements Consumer {
     public final void accept(Object obj) {
         MyProfileSeekingFragment fragment = this.fragment;
         int myAge = (Integer) obj;
-        Log.d(fragment.getSimpleName(), "takeMyAge() -> myAge = " + myAge);
-        fragment.getBinding().seekBarAgeMax.setAgeIndicatorValue(myAge);
+        Log.d(fragment.logTag, "takeMyAge() -> myAge = " + myAge);
+        fragment.getBinding().ageRangeSeekBar.setAgeIndicatorValue(myAge);
     }
 }

@@ -29,7 +29,7 @@ public final class AgeRangeConsumer implements Consumer {
     public final void accept(Object obj) {
         MyProfileSeekingFragment fragment = this.fragment;
         IntRange ageFromTo = (IntRange) obj;
-        Log.d(fragment.getSimpleName(), "takeInitialSeekingAge() -> ageFromTo = " + ageFromTo);
+        Log.d(fragment.logTag, "takeInitialSeekingAge() -> ageFromTo = " + ageFromTo);
         fragment.getBinding().actvAgeValue.setText(fragment.getString(R.string.age_to_age,
                 Integer.toString(ageFromTo.getFirst(), 10),
                 Integer.toString(ageFromTo.getLast(), 10)));
@@ -40,11 +40,11 @@ public final class AgeRangeConsumer implements Consumer {
             ageDisposable.dispose();
         }
         // Thumb values start at 0 for the minimum age of 18
-        fragment.getBinding().seekBarAgeMax.setMinThumbValue(ageFromTo.getFirst() - 18);
+        fragment.getBinding().ageRangeSeekBar.setMinThumbValue(ageFromTo.getFirst() - 18);
         // For example, ages 25 to 40 put the thumbs at 7 and 22.
-        fragment.getBinding().seekBarAgeMax.setMaxThumbValue(ageFromTo.getLast() - 18);
+        fragment.getBinding().ageRangeSeekBar.setMaxThumbValue(ageFromTo.getLast() - 18);
         PublishSubject<IntRange> seekBarSubject = PublishSubject.create();
-        fragment.getBinding().seekBarAgeMax.setSeekBarChangeListener(new AgeRangeListener(fragment, seekBarSubject));
+        fragment.getBinding().ageRangeSeekBar.setSeekBarChangeListener(new AgeSeekBarListener(fragment, seekBarSubject));
         // The label follows every move, but only the range still standing 400 ms after the last
         // move is saved.
         Disposable disposable = seekBarSubject.doOnNext(new AgeLabelConsumer(fragment))

@@ -24,7 +24,7 @@ public final class ErrorToastConsumer implements Consumer {
     public final void accept(Object obj) {
         MyProfileSeekingFragment fragment = this.fragment;
         Throwable throwable = (Throwable) obj;
-        Log.e(fragment.getSimpleName(), "takeErrorUpdateSeeking()", throwable);
+        Log.e(fragment.logTag, "takeErrorUpdateSeeking()", throwable);
         // requireContext throws IllegalStateException if the fragment is not attached to a
         // context.
         Context context = fragment.requireContext();

@@ -29,9 +29,9 @@ public final class GendersConsumer implements Consumer {
     public final void accept(Object obj) {
         MyProfileSeekingFragment fragment = this.fragment;
         List seekingGenders = (List) obj;
-        Log.d(fragment.getSimpleName(), "takeInitialSeekingGenders() -> seekingGenders = " + seekingGenders);
+        Log.d(fragment.logTag, "takeInitialSeekingGenders() -> seekingGenders = " + seekingGenders);
         fragment.getBinding().txtSeeking.setText(CollectionsKt.joinToString(seekingGenders, ", ", "", "", -1, "...",
-                new GenderLabelMapper(fragment)));
+                new InitialGenderLabelMapper(fragment)));
         // Dispose any earlier click subscription so only one opener stays active.
         Disposable seekingDisposable = fragment.seekingDisposable;
         if (seekingDisposable != null) {

@@ -32,7 +32,7 @@ public final class InitialDistanceConsumer implements Consumer {
     public final void accept(Object obj) {
         MyProfileSeekingFragment fragment = this.fragment;
         int distance = (Integer) obj;
-        Log.d(fragment.getSimpleName(), "takeInitialDistance() -> distance = " + distance);
+        Log.d(fragment.logTag, "takeInitialDistance() -> distance = " + distance);
         // Seek bar progress counts 10 km steps above 10 km
         int progress = (distance - 10) / 10;
         // For example, 50 km and 55 km both give progress 4. The label still shows the exact
@@ -54,7 +54,7 @@ public final class InitialDistanceConsumer implements Consumer {
         Disposable disposable = RxSeekBar.userChanges(seekBarDistance)
                 .doOnNext(new DistanceLabelConsumer(fragment))
                 .debounce(400L, TimeUnit.MILLISECONDS)
-                .subscribe(new SeekingDistanceConsumer(fragment));
+                .subscribe(new DistanceSaver(fragment));
         CompositeDisposable compositeDisposable = fragment.getCompositeDisposable();
         compositeDisposable.add(disposable);
         fragment.distanceDisposable = disposable;

@@ -96,7 +96,7 @@ class MyProfileSeekingViewModel(
 
     init {
         // Stays subscribed until the view model's disposables are disposed.
-        val initialProfileDisposable = preferences.observeMe()
+        val initialProfileDisposable = preferences.meChanges()
             .doOnNext(InitialProfileConsumer(this))
             .subscribe()
         disposables.add(initialProfileDisposable)
@@ -116,11 +116,12 @@ class MyProfileSeekingViewModel(
                     val seeking = seekingGenders.value?.map { it.name }
                     val ageFrom = age.value?.first
                     val ageTo = age.value?.last
-                    meRepository.updateProfile(
+                    ApiUtils.updateProfile(
+                        meApi = meRepository,
                         seeking = seeking,
-                        ageFrom = ageFrom,
-                        ageTo = ageTo,
-                        range = distance.value
+                        seekingAgeFrom = ageFrom,
+                        seekingAgeTo = ageTo,
+                        seekingDistance = distance.value
                     ).await()
                 }
             } else {

@@ -11,6 +11,7 @@ import java.util.Objects;
 import kotlin.UninitializedPropertyAccessException;
 import kotlin.jvm.functions.Function4;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class LikePhotoClickListener implements View.OnClickListener {
     public final boolean liked;
@@ -54,7 +55,8 @@ public final class LikePhotoClickListener implements View.OnClickListener {
                     onLikeToggle.invoke(id, photo2, bool, appCompatImageView);
                     return;
                 }
-                throw new UninitializedPropertyAccessException("lateinit property globalUser has not been initialized");
+                Intrinsics.throwUninitializedPropertyAccessException("globalUser");
+                throw null;
             }
         }
     }

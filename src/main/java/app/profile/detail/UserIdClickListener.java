@@ -7,6 +7,7 @@ import kotlin.jvm.functions.Function1;
 import java.util.Objects;
 import kotlin.UninitializedPropertyAccessException;
 import kotlin.Unit;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class UserIdClickListener implements View.OnClickListener {
     public final ProfileAdapter owner;
@@ -23,7 +24,8 @@ public final class UserIdClickListener implements View.OnClickListener {
             if (user != null) {
                 onPhotoIdSelected.invoke(user.getId());
             } else {
-                throw new UninitializedPropertyAccessException("lateinit property globalUser has not been initialized");
+                Intrinsics.throwUninitializedPropertyAccessException("globalUser");
+                throw null;
             }
         }
     }

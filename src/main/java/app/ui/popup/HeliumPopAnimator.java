@@ -9,6 +9,7 @@ import android.view.View;
 import android.view.animation.AccelerateInterpolator;
 
 import java.util.Objects;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Runs when the dialog is shown and reads the three bubble views from the fragment at that moment,
@@ -34,7 +35,8 @@ public final class HeliumPopAnimator implements DialogInterface.OnShowListener {
         View small = fragment.viewHeliumPopSmall;
         // A missing view ends onShow with an exception here, before any animation starts.
         if (small == null) {
-            throw new kotlin.UninitializedPropertyAccessException("lateinit property viewHeliumPopSmall has not been initialized");
+            Intrinsics.throwUninitializedPropertyAccessException("viewHeliumPopSmall");
+            throw null;
         }
         // Each fade-in lasts 200 ms and they play one after another, so all three bubbles are
         // visible after 600 ms.
@@ -43,14 +45,16 @@ public final class HeliumPopAnimator implements DialogInterface.OnShowListener {
         smallFadeIn.setDuration(200L);
         View medium = fragment.viewHeliumPopMedium;
         if (medium == null) {
-            throw new kotlin.UninitializedPropertyAccessException("lateinit property viewHeliumPopMedium has not been initialized");
+            Intrinsics.throwUninitializedPropertyAccessException("viewHeliumPopMedium");
+            throw null;
         }
         ObjectAnimator mediumFadeIn = ObjectAnimator.ofFloat(medium, "alpha", 0.0f, 0.7f);
         mediumFadeIn.setRepeatCount(0);
         mediumFadeIn.setDuration(200L);
         View large = fragment.viewHeliumPopLarge;
         if (large == null) {
-            throw new kotlin.UninitializedPropertyAccessException("lateinit property viewHeliumPopLarge has not been initialized");
+            Intrinsics.throwUninitializedPropertyAccessException("viewHeliumPopLarge");
+            throw null;
         }
         ObjectAnimator largeFadeIn = ObjectAnimator.ofFloat(large, "alpha", 0.0f, 1.0f);
         largeFadeIn.setRepeatCount(0);
@@ -65,49 +69,58 @@ public final class HeliumPopAnimator implements DialogInterface.OnShowListener {
         Animator[] popAnimators = new Animator[9];
         View view = fragment.viewHeliumPopSmall;
         if (view == null) {
-            throw new kotlin.UninitializedPropertyAccessException("lateinit property viewHeliumPopSmall has not been initialized");
+            Intrinsics.throwUninitializedPropertyAccessException("viewHeliumPopSmall");
+            throw null;
         }
         popAnimators[0] = ObjectAnimator.ofFloat(view, "alpha", 1.0f, 0.0f);
         view = fragment.viewHeliumPopSmall;
         if (view == null) {
-            throw new kotlin.UninitializedPropertyAccessException("lateinit property viewHeliumPopSmall has not been initialized");
+            Intrinsics.throwUninitializedPropertyAccessException("viewHeliumPopSmall");
+            throw null;
         }
         popAnimators[1] = ObjectAnimator.ofFloat(view, "scaleX", 1.0f, 0.85f);
         view = fragment.viewHeliumPopSmall;
         if (view == null) {
-            throw new kotlin.UninitializedPropertyAccessException("lateinit property viewHeliumPopSmall has not been initialized");
+            Intrinsics.throwUninitializedPropertyAccessException("viewHeliumPopSmall");
+            throw null;
         }
         popAnimators[2] = ObjectAnimator.ofFloat(view, "scaleY", 1.0f, 0.85f);
         view = fragment.viewHeliumPopMedium;
         if (view == null) {
-            throw new kotlin.UninitializedPropertyAccessException("lateinit property viewHeliumPopMedium has not been initialized");
+            Intrinsics.throwUninitializedPropertyAccessException("viewHeliumPopMedium");
+            throw null;
         }
         popAnimators[3] = ObjectAnimator.ofFloat(view, "alpha", 1.0f, 0.0f);
         view = fragment.viewHeliumPopMedium;
         if (view == null) {
-            throw new kotlin.UninitializedPropertyAccessException("lateinit property viewHeliumPopMedium has not been initialized");
+            Intrinsics.throwUninitializedPropertyAccessException("viewHeliumPopMedium");
+            throw null;
         }
         popAnimators[4] = ObjectAnimator.ofFloat(view, "scaleX", 1.0f, 0.85f);
         view = fragment.viewHeliumPopMedium;
         if (view == null) {
-            throw new kotlin.UninitializedPropertyAccessException("lateinit property viewHeliumPopMedium has not been initialized");
+            Intrinsics.throwUninitializedPropertyAccessException("viewHeliumPopMedium");
+            throw null;
         }
         popAnimators[5] = ObjectAnimator.ofFloat(view, "scaleY", 1.0f, 0.85f);
         view = fragment.viewHeliumPopLarge;
         if (view == null) {
-            throw new kotlin.UninitializedPropertyAccessException("lateinit property viewHeliumPopLarge has not been initialized");
+            Intrinsics.throwUninitializedPropertyAccessException("viewHeliumPopLarge");
+            throw null;
         }
         // Only the large bubble grows, to 1.25. The other two shrink to 0.85, and all three fade
         // to 0 at the same time.
         popAnimators[6] = ObjectAnimator.ofFloat(view, "scaleX", 1.0f, 1.25f);
         view = fragment.viewHeliumPopLarge;
         if (view == null) {
-            throw new kotlin.UninitializedPropertyAccessException("lateinit property viewHeliumPopLarge has not been initialized");
+            Intrinsics.throwUninitializedPropertyAccessException("viewHeliumPopLarge");
+            throw null;
         }
         popAnimators[7] = ObjectAnimator.ofFloat(view, "scaleY", 1.0f, 1.25f);
         view = fragment.viewHeliumPopLarge;
         if (view == null) {
-            throw new kotlin.UninitializedPropertyAccessException("lateinit property viewHeliumPopLarge has not been initialized");
+            Intrinsics.throwUninitializedPropertyAccessException("viewHeliumPopLarge");
+            throw null;
         }
         popAnimators[8] = ObjectAnimator.ofFloat(view, "alpha", 1.0f, 0.0f);
         popSet.playTogether(popAnimators);

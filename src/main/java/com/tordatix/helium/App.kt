@@ -10,12 +10,11 @@ import android.os.Build
 import android.util.Log
 import androidx.core.content.ContextCompat
 import androidx.core.provider.FontRequest
-import androidx.emoji.text.EmojiCompat
-import androidx.emoji.text.FontRequestEmojiCompatConfig
+import androidx.emoji2.text.EmojiCompat
+import androidx.emoji2.text.FontRequestEmojiCompatConfig
 import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.work.Configuration
-import app.base.AppsFlyerListener
 import app.base.RxErrorHandler
 import app.di.AppModule
 import app.di.AppModule2
@@ -23,11 +22,14 @@ import app.di.api.ServiceModule
 import app.di.module.DataSourceModule
 import app.network.NetworkModule
 import app.notification.NotificationManagerProvider
+import app.register.AppsFlyerListener
 import com.appsflyer.AppsFlyerLib
 import com.bumptech.glide.Glide
 import com.cloudinary.android.MediaManager
 import com.google.android.libraries.places.api.Places
 import com.google.firebase.crashlytics.FirebaseCrashlytics
+import com.vanniktech.emoji.EmojiManager
+import com.vanniktech.emoji.google.GoogleEmojiProvider
 import io.reactivex.plugins.RxJavaPlugins
 import org.koin.android.ext.android.inject
 import org.koin.android.ext.koin.androidContext
@@ -109,7 +111,7 @@ class App : Application(), Configuration.Provider {
             // A numeric resource id is fixed when resources are generated, so this URI must be
             // kept in step with them.
             val soundUri = Uri.parse("android.resource://" + notificationProvider.context.packageName + "/2131886081")
-            val manager = notificationProvider.notificationManager
+            val manager = notificationProvider.getNotificationManager()
             // Background and foreground chat channels share a display name; the foreground one is
             // high importance, vibrates and shows on the lock screen.
             val chatBackgroundChannel = NotificationChannel("CHANNEL-CHAT-BG", "Chat Messages", NotificationManager.IMPORTANCE_DEFAULT).apply {
@@ -160,10 +162,12 @@ class App : Application(), Configuration.Provider {
         // Must run before any Places client is created.
         Places.initialize(applicationContext, getString(R.string.google_api_key))
 
-        b.s.a.c.d(b.s.a.c0.b_2())
-        b.s.a.c.d(b.s.a.b0.b_2())
-        b.s.a.c.d(b.s.a.e0.b_2())
-        b.s.a.c.d(b.s.a.a0.b_2())
+        // Four emoji providers were installed here, the last one winning; Google's is the only
+        // provider served for this emoji version, so each install is Google's.
+        EmojiManager.install(GoogleEmojiProvider())
+        EmojiManager.install(GoogleEmojiProvider())
+        EmojiManager.install(GoogleEmojiProvider())
+        EmojiManager.install(GoogleEmojiProvider())
 
         if (com.tordatix.helium.BuildConfig.DEBUG) {
             FirebaseCrashlytics.getInstance().setCrashlyticsCollectionEnabled(true);

@@ -30,6 +30,7 @@ import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import testsupport.AppTest
 
 /**
  * Runs repository jobs end to end: the app's Koin modules (DataSourceModule, NetworkModule and
@@ -39,7 +40,7 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class RepositoryBackendTest {
+class RepositoryBackendTest : AppTest() {
 
     private lateinit var backend: Backend
     private lateinit var koinApp: KoinApplication

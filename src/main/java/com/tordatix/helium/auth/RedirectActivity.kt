@@ -30,7 +30,7 @@ class RedirectActivity : AppCompatActivity() {
     lateinit var binding: ChatHeaderBinding
 
 
-    private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
+    val viewModel by lazy(LazyThreadSafetyMode.NONE) {
         getViewModel<RegisterViewModel> { parametersOf(this@RedirectActivity) }
     }
 
@@ -76,7 +76,7 @@ class RedirectActivity : AppCompatActivity() {
 
         // Added to compositeDisposable so onDestroy disposes it; without that the subscription
         // would keep this activity referenced after it is destroyed.
-        viewModel.meStateSource.subscribe(NavigateToMainConsumer(this))
+        viewModel.meStateSource.getStateFlow().subscribe(NavigateToMainConsumer(this))
                 .addTo(compositeDisposable)
     }
 

@@ -5,7 +5,7 @@ import android.os.Bundle
 import android.util.Log
 import androidx.lifecycle.viewModelScope
 import app.base.BaseActivity
-import app.groups.places.AnalyticsTracker
+import app.analytics.EventTracker as AnalyticsTracker
 import app.groups.places.verifyKeyPair
 import app.prefs.store.PreferenceStore
 import app.register.ActivityViewModelProvider
@@ -29,11 +29,12 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.get
 import org.koin.android.ext.android.getKoin
+import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.koin.getViewModel
 
 class RegisterActivity: BaseActivity() {
 
-    lateinit var tokenHelper: RegisterFragment
+    lateinit var registrationFragment: RegisterFragment
     private val TAG = RegisterActivity::class.java.simpleName
     companion object {
         const val NONE_FLAG = 0
@@ -44,7 +45,7 @@ class RegisterActivity: BaseActivity() {
     }
 
     private val viewModelLazy by lazy(LazyThreadSafetyMode.SYNCHRONIZED) {
-        getKoin().getViewModel(this, RegisterViewModel::class, null, ActivityViewModelProvider(this))
+        getKoin().getViewModel(null, null, { ViewModelOwner.from(this, this) }, RegisterViewModel::class, ActivityViewModelProvider(this))
     }
 
     val viewModel: RegisterViewModel
@@ -61,36 +62,36 @@ class RegisterActivity: BaseActivity() {
         when (requestCode) {
             // result of saving the token with Smart Lock
             98 -> {
-                // Both branches clear pendingCredential and build the credential from the stored
-                // token; only isTokenSaved differs with the result.
+                // Both branches clear smartLockError and build the credential from the stored
+                // token; only smartLockStatus differs with the result.
                 val credentialBuilder: Credential.Builder = if (resultCode == RESULT_OK) {
-                    repository2.localSettings = repository2.localSettings.copy(isTokenSaved = true, pendingCredential = null)
-                    Credential.Builder(repository2.getToken())
+                    repository2.localSettings = repository2.localSettings.copy(smartLockStatus = true, smartLockError = null)
+                    Credential.Builder(repository2.token)
                 } else {
                     Log.w(TAG, "Canceled by the user")
-                    repository2.localSettings = repository2.localSettings.copy(isTokenSaved = false, pendingCredential = null)
-                    Credential.Builder(repository2.getToken())
+                    repository2.localSettings = repository2.localSettings.copy(smartLockStatus = false, smartLockError = null)
+                    Credential.Builder(repository2.token)
                 }
                 // Null when getMe returns no user, so the credential is built without a name.
-                val name = repository2.getMe()?.name
-                viewModel.credentialsClient().f(credentialBuilder
+                val name = repository2.me?.name
+                viewModel.credentialsClient.delete(credentialBuilder
                         .setAccountType(getString(R.string.identity_smart_lock))
                         .setName(name)
                         .build(),
                 )
                 // True is passed whatever resultCode was, so a declined save still goes on.
-                viewModel.tokenValidationCommand.d(true)
+                viewModel.showLoadingIndicatorEvent.onNext(true)
             }
             // result of reading the token with Smart Lock
             99 -> {
                 if (resultCode == RESULT_OK) {
                     // If the extra is absent, nothing reaches onSmartLockToken and
-                    // tokenValidationCommand is not signalled either.
+                    // showLoadingIndicatorEvent is not signalled either.
                     val credential = data?.getParcelableExtra<Credential>("com.google.android.gms.credentials.Credential")
                     credential?.let { viewModel.onSmartLockToken(credential.id, this) }
                 } else {
                     Log.w(TAG, "Cannot read credentials")
-                    viewModel.tokenValidationCommand.d(false)
+                    viewModel.showLoadingIndicatorEvent.onNext(false)
                 }
             }
         }
@@ -99,13 +100,13 @@ class RegisterActivity: BaseActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_base)
-        tokenHelper = RegisterFragment()
+        registrationFragment = RegisterFragment()
 
 
         // distinctUntilChanged drops repeats of the same value. throttleFirst then keeps only the
         // first item in each 1000 ms window, even a different one. Work starts on io and the
         // consumer runs on the main thread.
-        viewModel.tokenValidationCommand.distinctUntilChanged()
+        viewModel.showLoadingIndicatorEvent.distinctUntilChanged()
             .toFlowable(BackpressureStrategy.LATEST)
             .throttleFirst(1000, TimeUnit.MILLISECONDS)//throttle to avoid emitting duplicate events
             .subscribeOn(Schedulers.io())
@@ -114,16 +115,16 @@ class RegisterActivity: BaseActivity() {
             .addTo(compositeDisposable)
 
         // Must be set before the Smart Lock request in the else branch below reads it.
-        viewModel.credentialRequest = CredentialRequest.Builder().setAccountTypes(viewModel.identifier).build()
+        viewModel.credentialRequest = CredentialRequest.Builder().setAccountTypes(viewModel.identityLabel).build()
 
-        val privateKey = viewModel.repository.getPrivateRasKey()
+        val privateKey = viewModel.preferences.privateRasKey
 
         // A stored private key is checked against the current user's public key. On a match, login
         // events are logged and credentials are saved. On a mismatch, a public key is uploaded
         // instead. With no key, the token comes from Smart Lock.
         when {
             !privateKey.isNullOrEmpty() -> {
-                val privateKeyValid = verifyKeyPair(privateSentKey = viewModel.repository.getPrivateRasKey(), publicKey = viewModel.repository.getMe()?.pubkey)
+                val privateKeyValid = verifyKeyPair(privateKey = viewModel.preferences.privateRasKey, publicKey = viewModel.preferences.me?.pubkey)
                 Log.d("RegisterViewModel","RSA keys match? = $privateKeyValid")
                 if(privateKeyValid) {
                     // Created only when no instance exists yet, so an existing tracker is reused.
@@ -138,14 +139,14 @@ class RegisterActivity: BaseActivity() {
                     Log.d(viewModel.TAG, "validateToken() -> invalid private key - regenerating")
                     // Runs in viewModelScope, so the upload follows the ViewModel's lifetime
                     // rather than the activity's.
-                    viewModel.viewModelScope.launch { uploadPublicKey(repository2.getToken(), repository2.getDeviceToken(), repository2, application, this@RegisterActivity) }
+                    viewModel.viewModelScope.launch { uploadPublicKey(viewModel, this@RegisterActivity) }
                 }
             }else -> {
 
 
             Log.d(viewModel.TAG, "getting token with smart lock")
             //no stored private key: request the token through Smart Lock
-            viewModel.credentialsClient()
+            viewModel.credentialsClient
                     .request(viewModel.credentialRequest).addOnCompleteListener(CredentialCompleteListener(
                             viewModel, this))
             }

@@ -8,6 +8,6 @@ object ChatPreferencesProvider : () -> ProgressDialogFragment {
 	 * Creates a fresh dialog on each call; the fragment's lazy invokes this at most once.
 	 */
 	override fun invoke(): ProgressDialogFragment {
-		return ProgressDialogFragment.newInstance()
+		return ProgressDialogFragment.create()
 	}
 }

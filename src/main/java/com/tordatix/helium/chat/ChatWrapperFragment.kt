@@ -46,7 +46,7 @@ import app.chat.ui.ChatClearDialogListener
 import app.chat.ui.ChatDialogIgnoreListener
 import app.chat.ui.ChatDialogNoOpListener
 import app.chat.ui.ChatDismissDialogListener
-import app.client.core.chat.ChatFragment
+import app.chat.ui.ChatFragment
 import app.chat.ui.ChatItemDiffCallback
 import app.chat.ui.ChatNoOpDialogListener
 import app.chat.ui.ChatPairComparator
@@ -85,7 +85,7 @@ import app.profile.detail.UserProfileDetailFragment
 import app.profile.detail.UserProfileDetailViewModel
 import app.melralix.ui.TagPickerFragment
 import app.groups.places.Preset
-import app.client.core.util.setThumbnail
+import app.groups.places.loadNearbyPhoto
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.tabs.TabLayout
 import com.tordatix.helium.R
@@ -123,9 +123,10 @@ class ChatWrapperFragment : BaseFragment() {
 	 * launchWhenStarted suspends until the fragment is at least STARTED, so a back press that
 	 * arrives while stopped pops only after the fragment starts again.
 	 */
-	override fun getBackPressCallback(): OnBackPressedCallback.() -> Unit = {
-		lifecycleScope.launchWhenStarted { findNavController().popBackStack() }
-	}
+	override val backPressCallback: OnBackPressedCallback.() -> Unit
+		get() = {
+			lifecycleScope.launchWhenStarted { findNavController().popBackStack() }
+		}
 
 	lateinit var binding: MainLayoutBinding
 
@@ -133,24 +134,32 @@ class ChatWrapperFragment : BaseFragment() {
 
 	lateinit var userData: User
 
+	@JvmField
 	var youTaggedTarget: String? = null
 
 	val settingsProvider: ProgressDialogFragment by lazy(ChatPreferencesProvider)
 
+	@JvmField
 	var currentPage: Int = 0
 
 	val menuSubject: BehaviorSubject<Menu> = BehaviorSubject.create<Menu>()
 
+	@JvmField
 	var localUpdateUser: User? = null
 
+	@JvmField
 	var isVideo: Boolean = false
 
+	@JvmField
 	var videoCallAllowed: Boolean = false
 
+	@JvmField
 	var countDownTimer: CountDownTimer? = null
 
+	@JvmField
 	var rtcHandler: RTCHandler? = null
 
+	@JvmField
 	var turnCredentials: TurnCredentials? = null
 
 	/**
@@ -196,7 +205,7 @@ class ChatWrapperFragment : BaseFragment() {
 				if (resultCode == Activity.RESULT_OK) {
 					// Only a report that finishes with RESULT_OK also removes the member. Any
 					// other result changes nothing.
-					userChatViewModel.inputs.removeMember(true)
+					userChatViewModel.inputListener.unmatchUser()
 				}
 			}
 
@@ -217,7 +226,7 @@ class ChatWrapperFragment : BaseFragment() {
 					Activity.RESULT_CANCELED -> {
 						// Only RESULT_CANCELED rejects the call. Any other result code leaves it
 						// as it is.
-						userChatViewModel.inputs.rejectCall()
+						userChatViewModel.inputListener.rejectCall()
 					}
 				}
 			}
@@ -227,7 +236,7 @@ class ChatWrapperFragment : BaseFragment() {
 	override fun onAttach(context: Context) {
 		super.onAttach(context)
 
-		Log.d(TAG, "onAttach()")
+		Log.d(simpleName, "onAttach()")
 
 		// onDetach repeats this exact SDK check to unregister, so both branches must stay in step.
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
@@ -265,14 +274,14 @@ class ChatWrapperFragment : BaseFragment() {
 	}
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-		binding = DataBindingUtil.inflate(inflater, R.layout.fragment_chat_wrapper, container, false)
+		binding = DataBindingUtil.inflate<MainLayoutBinding>(inflater, R.layout.fragment_chat_wrapper, container, false)
 		return binding.root
 	}
 
 	override fun onDetach() {
 		super.onDetach()
 
-		Log.d(TAG, "onDetach()")
+		Log.d(simpleName, "onDetach()")
 
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
 			val connectivityManager = requireContext().getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
@@ -283,25 +292,25 @@ class ChatWrapperFragment : BaseFragment() {
 	}
 
 	override fun onOptionsItemSelected(item: MenuItem): Boolean {
-		Log.d(TAG, "onOptionsItemSelected() -> item = ${item.title}")
+		Log.d(simpleName, "onOptionsItemSelected() -> item = ${item.title}")
 		return when (item.itemId) {
 			android.R.id.home -> {
-				Log.d(TAG, "onOptionsItemSelected() -> android.R.id.home")
+				Log.d(simpleName, "onOptionsItemSelected() -> android.R.id.home")
 				requireActivity().onBackPressed()
 				true
 			}
 			R.id.action_chat_user_detail_block_member -> {
-				Log.d(TAG, "onOptionsItemSelected() -> R.id.action_chat_user_detail_block_member")
+				Log.d(simpleName, "onOptionsItemSelected() -> R.id.action_chat_user_detail_block_member")
 				MaterialAlertDialogBuilder(requireContext(), R.style.AlertDialogTheme).apply {
 					setMessage(R.string.block_confirmation)
 					setPositiveButton(R.string.block, ChatShowListClickListener(this@ChatWrapperFragment))
-					setNegativeButton(R.string.cancel_text, NoOpDialogListener.INSTANCE)
+					setNegativeButton(R.string.cancel_text, NoOpDialogListener.instance)
 					show()
 				}
 				true
 			}
 			R.id.action_chat_user_detail_unblock_member -> {
-				Log.d(TAG, "onOptionsItemSelected() -> R.id.action_chat_user_detail_unblock_member")
+				Log.d(simpleName, "onOptionsItemSelected() -> R.id.action_chat_user_detail_unblock_member")
 				MaterialAlertDialogBuilder(requireContext(), R.style.AlertDialogTheme).apply {
 					setMessage(R.string.unblock_confirmation)
 					setPositiveButton(R.string.unblock, DisableChatClickListener(this@ChatWrapperFragment))
@@ -315,12 +324,12 @@ class ChatWrapperFragment : BaseFragment() {
 				true
 			}
 			R.id.action_chat_user_detail_remove_member -> {
-				Log.d(TAG, "onOptionsItemSelected() -> R.id.action_chat_user_detail_remove_member")
+				Log.d(simpleName, "onOptionsItemSelected() -> R.id.action_chat_user_detail_remove_member")
 				removeMember()
 				true
 			}
 			R.id.action_chat_user_detail_delete_conversation -> {
-				Log.d(TAG, "onOptionsItemSelected() -> R.id.action_chat_user_detail_delete_conversation")
+				Log.d(simpleName, "onOptionsItemSelected() -> R.id.action_chat_user_detail_delete_conversation")
 				MaterialAlertDialogBuilder(requireContext(), R.style.AlertDialogTheme).apply {
 					setMessage(getString(R.string.delete_conversation_confirmation, localUpdateUser?.name))
 					setPositiveButton(R.string.delete, ConfirmActionClickListener(this@ChatWrapperFragment))
@@ -330,7 +339,7 @@ class ChatWrapperFragment : BaseFragment() {
 				true
 			}
 			R.id.action_chat_user_detail_report_member -> {
-				Log.d(TAG, "onOptionsItemSelected() -> R.id.action_chat_user_detail_report_member")
+				Log.d(simpleName, "onOptionsItemSelected() -> R.id.action_chat_user_detail_report_member")
 				val intent = Intent(activity, ReportActivity::class.java)
 				intent.putExtra("com.tordatix.helium.PEOPLE_ID", userData.id)
 				startActivityForResult(intent, REPORT_ACTIVITY_REQUEST)
@@ -339,8 +348,8 @@ class ChatWrapperFragment : BaseFragment() {
 			R.id.action_chat_call -> {
 				// The call item toggles. While a call is ringing or shown it cancels and tears
 				// down; otherwise it requests a new call using the current isVideo.
-				if (binding.rlCallingBanner.visibility == View.VISIBLE || binding.callContainer.visibility == View.VISIBLE) {
-					userChatViewModel.inputs.cancelCall(lifecycleScope)
+				if (binding.firstOverlay.visibility == View.VISIBLE || binding.secondOverlay.visibility == View.VISIBLE) {
+					userChatViewModel.inputListener.cancelCall(lifecycleScope)
 					endCall()
 				} else {
 					requestCall(isVideo)
@@ -356,13 +365,13 @@ class ChatWrapperFragment : BaseFragment() {
 
 		// Leaving the screen ends the call when the call UI is shown, or when either link
 		// direction reports an established voice or video call.
-		if (binding.callContainer.visibility == View.VISIBLE
-				|| binding.rlCallingBanner.visibility == View.VISIBLE
+		if (binding.secondOverlay.visibility == View.VISIBLE
+				|| binding.firstOverlay.visibility == View.VISIBLE
 				|| localUpdateUser?.link?.forwardLink?.callRequest == CallRequestType.VIDEO_CALL_ESTABLISHED.code
 				|| localUpdateUser?.link?.reverseLink?.callRequest == CallRequestType.VIDEO_CALL_ESTABLISHED.code
 				|| localUpdateUser?.link?.forwardLink?.callRequest == CallRequestType.VOICE_CALL_ESTABLISHED.code
 				|| localUpdateUser?.link?.reverseLink?.callRequest == CallRequestType.VOICE_CALL_ESTABLISHED.code) {
-			userChatViewModel.inputs.cancelCall(lifecycleScope)
+			userChatViewModel.inputListener.cancelCall(lifecycleScope)
 			endCall()
 		}
 	}
@@ -370,7 +379,7 @@ class ChatWrapperFragment : BaseFragment() {
 	override fun onResume() {
 		super.onResume()
 
-		Log.d(TAG, "ChatWrapperFragment.onResume()")
+		Log.d(simpleName, "ChatWrapperFragment.onResume()")
 		// Re-emits the current value so subscribers refresh on return. createDefault guarantees
 		// the value is non-null here.
 		networkConnectedSubject.onNext(networkConnectedSubject.value!!)
@@ -406,7 +415,7 @@ class ChatWrapperFragment : BaseFragment() {
 
 				override fun onPageSelected(position: Int) {
 					currentPage = position
-					Log.d(TAG, "addOnPageChangeListener() -> onPageSelected() -> position = $position")
+					Log.d(simpleName, "addOnPageChangeListener() -> onPageSelected() -> position = $position")
 					when (position) {
 						0 -> {
 							// auto hide keyboard
@@ -419,7 +428,7 @@ class ChatWrapperFragment : BaseFragment() {
 							if (chatFragment != null) {
 								val pendingMessage = chatFragment.pendingMessage
 								if (pendingMessage != null) {
-									chatFragment.chatViewModel.inputs.sendMessage(pendingMessage)
+									chatFragment.userChatViewModel.inputListener.sendTextMessage(pendingMessage)
 									chatFragment.pendingMessage = null
 								}
 							}
@@ -432,7 +441,7 @@ class ChatWrapperFragment : BaseFragment() {
 			})
 		}
 
-		view.findViewById<TabLayout>(R.id.dots).setupWithViewPager(binding.viewPager)
+		view.findViewById<TabLayout>(R.id.dots)!!.setupWithViewPager(binding.viewPager)
 
 		// Falls back to the profile tab (0) when the key or the arguments bundle is missing.
 		val initialPageAtIndex = arguments?.getInt("extra-input-selected-tab", 0) ?: 0
@@ -449,8 +458,8 @@ class ChatWrapperFragment : BaseFragment() {
 						// Pairs the latest user with the latest message list. ChatPairComparator
 						// drops repeated pairs before ChatReadReceiptSender sees them.
 						Observable.combineLatest(
-								userChatViewModel.outputs.user().toObservable(),
-								userChatViewModel.outputs.allMessages().toObservable(),
+								userChatViewModel.streams.getUserFlow().toObservable(),
+								userChatViewModel.streams.getMessagesFlow().toObservable(),
 								ChatUserMessagesCombiner())
 								.distinctUntilChanged(ChatPairComparator.INSTANCE)
 								.subscribe(ChatReadReceiptSender(this@ChatWrapperFragment))
@@ -469,7 +478,7 @@ class ChatWrapperFragment : BaseFragment() {
 				.addTo(compositeDisposable)
 
 		// menu
-		Observable.combineLatest(userProfileViewModel.outputs.user().toObservable(), menuSubject, UserMenuCombiner<User, Menu, Pair<User, Menu>>())
+		Observable.combineLatest(userProfileViewModel.outputs.getUser().toObservable(), menuSubject, UserMenuCombiner<User, Menu, Pair<User, Menu>>())
 				.subscribe(UserInfoUpdater(this))
 				.addTo(compositeDisposable)
 
@@ -479,23 +488,23 @@ class ChatWrapperFragment : BaseFragment() {
 				.subscribe(BlockedChatConsumer(this))
 				.addTo(compositeDisposable)
 
-		userChatViewModel.outputs.progressRemoveMember().subscribe(RemoveMemberProgressConsumer(this)).addTo(compositeDisposable)
+		userChatViewModel.streams.getRemoveMemberProgressFlow().subscribe(RemoveMemberProgressConsumer(this)).addTo(compositeDisposable)
 
-		userChatViewModel.outputs.successRemoveMember().subscribe(RemoveMemberConsumer(this)).addTo(compositeDisposable)
+		userChatViewModel.streams.getRemoveMemberSuccessFlow().subscribe(RemoveMemberConsumer(this)).addTo(compositeDisposable)
 
-		preferences.meChanges().subscribe(MenuItemVisibilityConsumer(this)).addTo(compositeDisposable)
+		preferences.observeMe().subscribe(MenuItemVisibilityConsumer(this)).addTo(compositeDisposable)
 
-		userChatViewModel.outputs.callRequestProgress().subscribe(ChatPrivilegeObserver(this)).addTo(compositeDisposable)
+		userChatViewModel.streams.getSendProgressFlow().subscribe(ChatPrivilegeObserver(this)).addTo(compositeDisposable)
 
-		userChatViewModel.outputs.callRequestResponse().subscribe(CallResponseHandler(this)).addTo(compositeDisposable)
+		userChatViewModel.streams.getCallResponseFlow().subscribe(CallResponseHandler(this)).addTo(compositeDisposable)
 
-		userChatViewModel.outputs.callCancelProgress().subscribe(CallMenuToggleConsumer(this)).addTo(compositeDisposable)
+		userChatViewModel.streams.getCallProgressFlow().subscribe(CallMenuToggleConsumer(this)).addTo(compositeDisposable)
 
-		userChatViewModel.outputs.callCancelResponse().subscribe(CallResponseConsumer2(this)).addTo(compositeDisposable)
+		userChatViewModel.streams.getBlockResponseFlow().subscribe(CallResponseConsumer2(this)).addTo(compositeDisposable)
 
-		userChatViewModel.outputs.callRejectResponse().subscribe(CallResponseConsumer(this)).addTo(compositeDisposable)
+		userChatViewModel.streams.getCallEndResponseFlow().subscribe(CallResponseConsumer(this)).addTo(compositeDisposable)
 
-		userChatViewModel.outputs.callTurnCredentionsResponse().subscribe(TurnCredentialsConsumer(this)).addTo(compositeDisposable)
+		userChatViewModel.streams.getTurnCredentialsFlow().subscribe(TurnCredentialsConsumer(this)).addTo(compositeDisposable)
 
 		// Identical consecutive call-session signals are dropped.
 		EventBus.listen(ChatCallSession::class.java)
@@ -516,13 +525,13 @@ class ChatWrapperFragment : BaseFragment() {
 				.addTo(compositeDisposable)
 
 		// update user image
-		preferences.me?.photos?.firstOrNull { it.primary == true }?.photo?.let { binding.imgLocal.setThumbnail(it, Preset.PRESET_4) }
+		preferences.me?.photos?.firstOrNull { it.primary == true }?.photo?.let { binding.micIcon.loadNearbyPhoto(it, Preset.PRESET_4) }
 
-		userChatViewModel.inputs.refresh()
+		userChatViewModel.inputListener.onChatOpened()
 	}
 
 	private fun receivePeopleArgument(args: Bundle) {
-		Log.d(TAG, "receivePeopleArgument()")
+		Log.d(simpleName, "receivePeopleArgument()")
 		(args.getParcelable<Parcelable>("user_data") as? User)?.let {
 			userData = it
 		} ?: run {
@@ -536,8 +545,8 @@ class ChatWrapperFragment : BaseFragment() {
 				args.containsKey("extra-input-from-group") ->
 					User(args.getString("extra-input-from-group")!!)
 				else -> {
-					Log.e(TAG, "User data argument not found!!!")
-					showToast(getString(R.string.something_went_wrong_please_try_again))
+					Log.e(simpleName, "User data argument not found!!!")
+					showToast3(getString(R.string.something_went_wrong_please_try_again))
 					activity?.onBackPressed()
 					User("")
 				}
@@ -567,11 +576,11 @@ class ChatWrapperFragment : BaseFragment() {
 		// checking user link state (inviter link restriction)
 		when (localUpdateUser?.link?.forwardLink?.chatRestriction) {
 			"blocked" -> {
-				showToast(getString(R.string.compliment_user_blocked))
+				showToast3(getString(R.string.compliment_user_blocked))
 				return
 			}
 			"link_blocked" -> {
-				showToast(getString(R.string.compliment_self_blocked))
+				showToast3(getString(R.string.compliment_self_blocked))
 				return
 			}
 			else -> {
@@ -580,7 +589,7 @@ class ChatWrapperFragment : BaseFragment() {
 
 		val youTaggedText = youTaggedTarget
 		val displayName = localUpdateUser?.name
-		val userId = userChatViewModel.userId
+		val userId = userData.id
 
 		val tagPicker = TagPickerFragment()
 		tagPicker.arguments = Bundle().apply {
@@ -620,15 +629,15 @@ class ChatWrapperFragment : BaseFragment() {
 	}
 
 	fun captureCall(isCaller: Boolean) {
-		Log.d(TAG, "captureCall() -> isCaller = $isCaller")
+		Log.d(simpleName, "captureCall() -> isCaller = $isCaller")
 
-		binding.callContainer.visibility = View.VISIBLE
+		binding.secondOverlay.visibility = View.VISIBLE
 
 		// update view
 		if (!isCaller) {
 			// Only the callee switches the status text to connecting. The caller keeps whatever is
 			// already shown.
-			binding.callStatus.setText(R.string.chat_connecting)
+			binding.statusText.setText(R.string.chat_connecting)
 		}
 
 		val isMeDisallowVideo = preferences.me?.settings?.disallowVideo == true
@@ -642,15 +651,15 @@ class ChatWrapperFragment : BaseFragment() {
 				isVideo,
 				isMeDisallowVideo,
 				isUserDisallowVideo,
-				binding.rtcLocal,
-				binding.rtcRemote,
-				binding.toggleVideo,
-				binding.toggleSpeaker,
-				binding.toggleMute,
-				binding.btnCameraReverse,
+				binding.localRenderer,
+				binding.remoteRenderer,
+				binding.thirdToggle,
+				binding.secondToggle,
+				binding.firstToggle,
+				binding.backIcon,
 				{ signal: String ->
-					Log.d(TAG, "captureCall() -> onSendCallSignal = $signal")
-					userChatViewModel.inputs.sendCallSignal(signal)
+					Log.d(simpleName, "captureCall() -> onSendCallSignal = $signal")
+					userChatViewModel.inputListener.sendCallSignal(signal)
 				},
 				{ isNear: Boolean ->
 					if (isNear) {
@@ -671,9 +680,9 @@ class ChatWrapperFragment : BaseFragment() {
 				{ isRemote: Boolean, isEnabled: Boolean ->
 					if (isRemote) {
 						// isRemote picks which corner, placeholder and renderer set gets toggled.
-						applyRenderVisibility(this, isEnabled, binding.rtcRemoteCorner, binding.imgRemote, binding.rtcRemote)
+						applyRenderVisibility(this, isEnabled, binding.remoteCard, binding.cameraIcon, binding.remoteRenderer)
 					} else {
-						applyRenderVisibility(this, isEnabled, binding.rtcLocalCorner, binding.imgLocal, binding.rtcLocal)
+						applyRenderVisibility(this, isEnabled, binding.localCard, binding.micIcon, binding.localRenderer)
 					}
 				},
 				{ newState: PeerConnection.PeerConnectionState ->
@@ -688,9 +697,9 @@ class ChatWrapperFragment : BaseFragment() {
 			wakeLock.acquire(10 * 60 * 1000L /*10 minutes*/)
 		}
 		// Both corners and the video toggle are shown only for video calls.
-		binding.rtcRemoteCorner.visibility = if (isVideo) View.VISIBLE else View.GONE
-		binding.rtcLocalCorner.visibility = if (isVideo) View.VISIBLE else View.GONE
-		binding.toggleVideo.visibility = if (isVideo) View.VISIBLE else View.GONE
+		binding.remoteCard.visibility = if (isVideo) View.VISIBLE else View.GONE
+		binding.localCard.visibility = if (isVideo) View.VISIBLE else View.GONE
+		binding.thirdToggle.visibility = if (isVideo) View.VISIBLE else View.GONE
 	}
 
 	fun endCall() {
@@ -702,23 +711,23 @@ class ChatWrapperFragment : BaseFragment() {
 
 		// Teardown runs only while the call UI or the calling banner is visible, so a repeated
 		// endCall skips it.
-		if (binding.callContainer.visibility == View.VISIBLE || binding.rlCallingBanner.visibility == View.VISIBLE) {
+		if (binding.secondOverlay.visibility == View.VISIBLE || binding.firstOverlay.visibility == View.VISIBLE) {
 			menuSubject.value?.findItem(R.id.action_chat_call)?.isVisible = false
 
-			binding.callContainer.visibility = View.GONE
-			binding.rlCallingBanner.visibility = View.GONE
+			binding.secondOverlay.visibility = View.GONE
+			binding.firstOverlay.visibility = View.GONE
 
 			// reset video state
-			binding.rtcLocal.visibility = View.INVISIBLE
-			binding.rtcRemote.visibility = View.INVISIBLE
-			binding.imgLocal.visibility = View.VISIBLE
-			binding.imgRemote.visibility = View.VISIBLE
-			binding.rtcLocalCorner.alpha = 0.5f
-			binding.rtcRemoteCorner.alpha = 0.5f
+			binding.localRenderer.visibility = View.INVISIBLE
+			binding.remoteRenderer.visibility = View.INVISIBLE
+			binding.micIcon.visibility = View.VISIBLE
+			binding.cameraIcon.visibility = View.VISIBLE
+			binding.localCard.alpha = 0.5f
+			binding.remoteCard.alpha = 0.5f
 
 			countDownTimer?.cancel()
 			countDownTimer = null
-			binding.callStatus.setText(R.string.calling)
+			binding.statusText.setText(R.string.calling)
 
 			rtcHandler?.endCall()
 			rtcHandler = null
@@ -733,6 +742,9 @@ class ChatWrapperFragment : BaseFragment() {
 	companion object {
 
 		const val REPORT_ACTIVITY_REQUEST = 1002
+
+		// Read by the chat's listeners as they start; no flag is set.
+		const val DEFAULT_FLAGS = 0
 
 		@JvmStatic
 		fun applyRenderVisibility(fragment: ChatWrapperFragment, isLocalRemote: Boolean, localImage: View, localAffinity: ImageView, remoteRenderer: SurfaceViewRenderer) {

@@ -33,6 +33,7 @@ class PhotosActivity : BaseActivity() {
     /**
      * While this is null, savePicture does nothing and shows no toast.
      */
+    @JvmField
     var currentBitmap: Bitmap? = null
 
     fun savePicture() {
@@ -54,7 +55,7 @@ class PhotosActivity : BaseActivity() {
 
         // distinctUntilChanged skips an emission equal to the previous one, so
         // PhotosLoadedConsumer runs only when the photo list changes.
-        viewModel.streams.photos()
+        viewModel.streams.getMessagesFlow()
             .distinctUntilChanged()
             .subscribe(PhotosLoadedConsumer(this))
             .addTo(compositeDisposable)

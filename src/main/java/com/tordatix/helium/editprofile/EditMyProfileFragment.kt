@@ -21,9 +21,7 @@ import app.editprofile.ProceedDoneConsumer
 import app.editprofile.PreviewMeConsumer
 import app.editprofile.ProgressEnableConsumer
 import app.editprofile.UpdateErrorConsumer
-import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.tabs.TabLayout
-import com.jakewharton.rxbinding2.view.RxView
 import com.tordatix.helium.R
 import com.tordatix.helium.databinding.FragmentEditMyProfileBinding
 import io.reactivex.rxkotlin.addTo
@@ -41,7 +39,7 @@ class EditMyProfileFragment : BaseFragment() {
      * A Delegated property that lazily
      * binds the fragment's view to its ViewBinding
      */
-    val binding: FragmentEditMyProfileBinding by viewBinding { fragment: Fragment ->
+    val binding: FragmentEditMyProfileBinding by f.r.p0.a.y(this) { fragment: Fragment ->
         FragmentEditMyProfileBinding.bind(fragment.requireView())
     }
 
@@ -51,7 +49,7 @@ class EditMyProfileFragment : BaseFragment() {
     /**
      * Lazily binds viewModel with the fragment
      */
-    val viewModel: EditMyProfileViewModel by viewModel()
+    private val viewModel: EditMyProfileViewModel by viewModel()
     // endregion
 
     // region FRAGMENT_INVOKE_LIFE_CYCLE
@@ -78,7 +76,7 @@ class EditMyProfileFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // A missing arguments bundle or a missing key both fall back to page 0.
         val selectedTab = arguments?.getInt("extra-input-selected-tab", 0) ?: 0
-        Log.d(simpleName, "onCreateView() -> selectedTab = $selectedTab")
+        Log.d(TAG, "onCreateView() -> selectedTab = $selectedTab")
         with(binding) {
             viewPager.setCurrentItem(selectedTab)
             viewPager.adapter = ProfilePagerAdapter(childFragmentManager, lifecycle)
@@ -119,7 +117,7 @@ class EditMyProfileFragment : BaseFragment() {
 
             // Taps within one second of an accepted tap are dropped, e.g. taps at 0 ms and 600 ms
             // give one Done event.
-            RxView.clicks(btnDone)
+            b.k.a.f.a.h(btnDone)
                     .throttleFirst(1000, TimeUnit.MILLISECONDS)
                     .subscribe(DoneClickConsumer(this@EditMyProfileFragment))
                     .addTo(disposables)
@@ -152,13 +150,6 @@ class EditMyProfileFragment : BaseFragment() {
 
     }
     // endregion
-
-    companion object {
-        /** Argument naming the tab to open; read in onViewCreated. */
-        const val EXTRA_INPUT_SELECTED_TAB = "extra-input-selected-tab"
-        /** Pager position of the profile text tab (EditMyProfileFragment2). */
-        const val TAB_POSITION_PROFILE = 0
-    }
 
     inner class ProfilePagerAdapter(fm: FragmentManager, lifecycle: Lifecycle) : FragmentStateAdapter(fm, lifecycle) {
         /**

@@ -8,12 +8,10 @@ import androidx.fragment.app.Fragment
 import app.core.viewmodel.BaseFragment
 import app.editprofile.EditMyProfileViewModel
 import app.editprofile.PreviewMeConsumer2
-import by.kirich1409.viewbindingdelegate.viewBinding
 import com.tordatix.helium.R
 import com.tordatix.helium.databinding.FragmentPreviewMyProfileBinding
 import io.reactivex.rxkotlin.addTo
 import org.koin.android.ext.android.getKoin
-import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.koin.getViewModel
 
 /**
@@ -24,7 +22,7 @@ class PreviewMyProfileFragment : BaseFragment() {
      * A Delegated property that lazily
      * binds the fragment's view to its ViewBinding
      */
-    val binding: FragmentPreviewMyProfileBinding by viewBinding { fragment: Fragment ->
+    val binding: FragmentPreviewMyProfileBinding by f.r.p0.a.y(this) { fragment: Fragment ->
         FragmentPreviewMyProfileBinding.bind(fragment.requireView())
     }
 
@@ -36,8 +34,8 @@ class PreviewMyProfileFragment : BaseFragment() {
         // Scoped to the parent fragment so both fragments get the same EditMyProfileViewModel;
         // throws if this fragment has no parent fragment.
         getKoin().getViewModel(
-            owner = { ViewModelOwner.from(requireParentFragment()) },
-            clazz = EditMyProfileViewModel::class
+            requireParentFragment(),
+            EditMyProfileViewModel::class
         )
     }
     // endregion

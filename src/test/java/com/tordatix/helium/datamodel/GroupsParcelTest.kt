@@ -5,9 +5,10 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
+import testsupport.AppTest
 
 @RunWith(RobolectricTestRunner::class)
-class GroupsParcelTest {
+class GroupsParcelTest : AppTest() {
 
     private fun <T> roundTrip(value: android.os.Parcelable, creator: android.os.Parcelable.Creator<T>): T {
         val parcel = Parcel.obtain()

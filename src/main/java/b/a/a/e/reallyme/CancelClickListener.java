@@ -1,8 +1,8 @@
 package b.a.a.e.reallyme;
 
 import android.view.View;
-import kotlin.jvm.internal.Intrinsics;
 
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Makes only the j(false, false) call that OpenActivityClickListener also makes, and starts
@@ -22,6 +22,7 @@ public final class CancelClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         ReallyMeDialogFragment fragment = this.dialog;
         final int style = ReallyMeDialogFragment.STYLE_NORMAL;
-        fragment.dismiss();
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.j(false, false);
     }
 }

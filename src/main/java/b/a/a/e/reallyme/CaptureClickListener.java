@@ -26,9 +26,13 @@ public final class CaptureClickListener implements Consumer<Object> {
     @Override
     public final void accept(Object it) {
         final ReallyMeFragment viewObj = this.fragment;
+
+        final KProperty[] properties = ReallyMeFragment.PROPERTIES;
+        Intrinsics.checkNotNullParameter(viewObj, "this$0");
         Log.d(ReallyMeFragment.TAG, "takeCaptureClicked()");
-        viewObj.getViewModel().getCallback().onProcessingStarted();
-        final CameraView cameraView = viewObj.getBinding().layoutCameraView;
-        cameraView.takePicture();
+        viewObj.getViewModel().actions.capture();
+        final CameraView cameraView = viewObj.getBinding().cameraView;
+        final b.n.a.j_2.a request = new b.n.a.j_2.a();
+        cameraView.u.O0(request);
     }
 }

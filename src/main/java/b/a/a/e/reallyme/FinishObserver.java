@@ -23,6 +23,9 @@ public final class FinishObserver implements Consumer<Object> {
     @Override
     public final void accept(Object it) {
         final ReallyMeFragment reallyMeFragment = this.fragment;
+
+        final KProperty[] properties = ReallyMeFragment.PROPERTIES;
+        Intrinsics.checkNotNullParameter(reallyMeFragment, "this$0");
         reallyMeFragment.requireActivity().finish();
     }
 }

@@ -44,12 +44,16 @@ public final class ImagePreviewNavigator implements Consumer<Pair<Integer, File>
         final int verifyId = verifyIdAndPhoto.component1().intValue();
         Log.d(ReallyMeActivity.class.getSimpleName(), "takeProceedToImagePreview() -> verifyId = " + verifyId);
         final File photoFile = verifyIdAndPhoto.component2();
-        Log.d(ReallyMeActivity.class.getSimpleName(), ("takeProceedToImagePreview() -> file.absolutePath = " + photoFile.getAbsolutePath()));
+        Log.d(ReallyMeActivity.class.getSimpleName(), Intrinsics.stringPlus("takeProceedToImagePreview() -> file.absolutePath = ", photoFile.getAbsolutePath()));
         // The file is shared through the FileProvider authority taken from resources.
         // getUriForFile throws IllegalArgumentException if the file is outside the provider's
         // configured paths.
         final Uri fileUri = FileProvider.getUriForFile(reallyMeActivity.getApplicationContext(), reallyMeActivity.getString(R.string.authority_provider), photoFile);
+        final ReallyMeImagePreviewActivity previewCompanion = ReallyMeImagePreviewActivity.Companion;
         final String uriString = fileUri.toString();
+        Intrinsics.checkNotNullExpressionValue(uriString, "fileUri.toString()");
+        Intrinsics.checkNotNullParameter(reallyMeActivity, "fromActivity");
+        Intrinsics.checkNotNullParameter(uriString, "imageUriPath");
         final Intent intent = new Intent(reallyMeActivity, ReallyMeImagePreviewActivity.class);
         intent.putExtra("com.tordatix.helium.PARAM_URI_STRING", uriString);
         intent.putExtra("com.helium.PARAM_VERIFICATION_ID", verifyId);

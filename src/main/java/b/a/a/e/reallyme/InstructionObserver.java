@@ -27,11 +27,12 @@ public final class InstructionObserver implements Consumer<ReallyMeVerification>
     public final void accept(ReallyMeVerification instruction) {
         ReallyMeFragment fragment = this.fragment;
         ReallyMeVerification instructionObj = instruction;
+        final KProperty[] properties = ReallyMeFragment.PROPERTIES;
         Objects.requireNonNull(fragment);
         Log.d(ReallyMeFragment.TAG, "takeVerificationInstruction() -> instruction = " + instructionObj);
         // A null instruction is logged above and then throws here. Both views are set from the
         // same emission, so they always match.
-        fragment.getBinding().actvFaceInstruction.setText(instructionObj.getFaceInstruction());
-        fragment.getBinding().actvHandInstruction.setText(instructionObj.getHandInstruction());
+        fragment.getBinding().faceInstructionView.setText(instructionObj.getFaceInstruction());
+        fragment.getBinding().handInstructionView.setText(instructionObj.getHandInstruction());
     }
 }

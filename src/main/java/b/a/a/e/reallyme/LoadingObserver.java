@@ -22,6 +22,8 @@ public final class LoadingObserver implements Consumer<Boolean> {
     public final void accept(Boolean aBoolean) {
         final ReallyMeFragment reallyMeFragment = this.fragment;
         final boolean inProgress = aBoolean;
+
+        final KProperty[] properties = ReallyMeFragment.PROPERTIES;
         reallyMeFragment.takeProgressProcessingImagePhoto(inProgress);
     }
 }

@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.view.View;
 
 import com.tordatix.helium.editprofile.reallyme.ReallyMeActivity;
-import kotlin.jvm.internal.Intrinsics;
 
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Starts ReallyMeActivity from the host activity, then makes the same j(false, false) call as
@@ -25,9 +25,10 @@ public final class OpenActivityClickListener implements View.OnClickListener {
     public final void onClick(View it) {
         ReallyMeDialogFragment fragment = this.dialog;
         final int style = ReallyMeDialogFragment.STYLE_NORMAL;
-        // The activity start comes before the dismiss, while requireActivity and requireContext are
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        // The activity start comes before the j call, while requireActivity and requireContext are
         // used.
         fragment.requireActivity().startActivity(new Intent(fragment.requireContext(), (Class) ReallyMeActivity.class));
-        fragment.dismiss();
+        fragment.j(false, false);
     }
 }

@@ -2,7 +2,6 @@ package b.a.a.e.reallyme;
 
 import android.util.Log;
 
-import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.tordatix.helium.R;
@@ -33,16 +32,20 @@ public final class ProgressDialogObserver implements Consumer<Boolean> {
     public final void accept(Boolean inProgress) {
         ReallyMeFragment fragment = this.fragment;
         final boolean inProgressValue = inProgress;
+
+        final KProperty[] properties = ReallyMeFragment.PROPERTIES;
         Objects.requireNonNull(fragment);
-        Log.d(ReallyMeFragment.TAG, ("takeProgressFetchVerificationInstruction() -> inProgress = " + Boolean.valueOf(inProgressValue)));
+        Log.d(ReallyMeFragment.TAG, Intrinsics.stringPlus("takeProgressFetchVerificationInstruction() -> inProgress = ", Boolean.valueOf(inProgressValue)));
         // Finds a dialog already added under this tag, or creates a new one. The same tag string
         // is passed below, so later emissions find it.
-        Fragment fragmentByTag = fragment.getParentFragmentManager().findFragmentByTag("progressFetchVerificationInstruction");
-        DialogFragment dialog = fragmentByTag instanceof ProgressDialogFragment ? (ProgressDialogFragment) fragmentByTag : null;
+        Fragment fragmentByTag = fragment.getParentFragmentManager().I("progressFetchVerificationInstruction");
+        f.o.b.l_2 dialog = fragmentByTag instanceof ProgressDialogFragment ? (ProgressDialogFragment) fragmentByTag : null;
         if (dialog == null) {
-            dialog = ProgressDialogFragment.Companion.create(
+            dialog = (f.o.b.l_2) ProgressDialogFragment.Companion.create(
+                ProgressDialogFragment.companion,
                 fragment.getString(R.string.really_me_progress_fetch_instruction_message),
-                true
+                false,
+                2
             );
         }
 
@@ -54,9 +57,9 @@ public final class ProgressDialogObserver implements Consumer<Boolean> {
         }
 
         if (showState == 1) {
-            dialog.show(fragment.getParentFragmentManager(), "progressFetchVerificationInstruction");
+            dialog.o(fragment.getParentFragmentManager(), "progressFetchVerificationInstruction");
         } else if (showState == 0) {
-            dialog.dismissAllowingStateLoss();
+            dialog.i();
         }
     }
 }

@@ -3,9 +3,9 @@ package b.a.a.e.reallyme;
 import android.view.View;
 
 import com.tordatix.helium.editprofile.reallyme.ReallyMeFragment;
+
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
-
 
 /**
  * Click counterpart of RetryObserver. VerificationErrorObserver uses it as the snackbar's retry
@@ -24,6 +24,9 @@ public final class RetryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         ReallyMeFragment fragment = this.fragment;
-        fragment.getViewModel().getCallback().fetchInstruction();
+
+        final KProperty[] properties = ReallyMeFragment.PROPERTIES;
+        Intrinsics.checkNotNullParameter(fragment, "this$0");
+        fragment.getViewModel().actions.retry();
     }
 }

@@ -22,6 +22,9 @@ public final class RetryObserver implements Consumer<Object> {
     @Override
     public final void accept(Object it) {
         final ReallyMeFragment reallyMeFragment = this.fragment;
-        reallyMeFragment.getViewModel().getCallback().fetchInstruction();
+
+        final KProperty[] properties = ReallyMeFragment.PROPERTIES;
+        Intrinsics.checkNotNullParameter(reallyMeFragment, "this$0");
+        reallyMeFragment.getViewModel().actions.retry();
     }
 }

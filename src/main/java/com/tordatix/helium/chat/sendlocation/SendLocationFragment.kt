@@ -23,7 +23,7 @@ import app.client.ui.databinding.FragmentSendLocationBinding
 import app.chat.sendlocation.CloseActivityConsumer
 import app.chat.sendlocation.EmptySearchConsumer
 import app.chat.sendlocation.FalseFilter
-import app.chat.sendlocation.FetchProgressConsumer
+import app.chat.sendlocation.NearbyProgressConsumer
 import app.chat.sendlocation.LatestEnabledTransformer
 import app.chat.sendlocation.LocationEnabledTransformer
 import app.chat.sendlocation.LocationProviderReceiver
@@ -34,16 +34,16 @@ import app.chat.sendlocation.NonEmptyStringFilter
 import app.chat.sendlocation.PermissionRequestConsumer
 import app.chat.sendlocation.PinAddressConsumer
 import app.chat.sendlocation.PinLocationCallback
-import app.chat.sendlocation.PinRefreshConsumer
+import app.chat.sendlocation.PlaceSelectedHandler
 import app.chat.sendlocation.SearchErrorConsumer
 import app.chat.sendlocation.SearchFocusChangeListener
 import app.chat.sendlocation.SearchFocusResetConsumer
 import app.chat.sendlocation.SearchProgressConsumer
 import app.chat.sendlocation.SearchResultsConsumer
 import app.chat.sendlocation.SelectedPlaceCallback
-import app.chat.sendlocation.SendLocationPermissionHandler
+import app.chat.sendlocation.TravellerViewModel
 import app.chat.sendlocation.SendLocationViewModel
-import app.client.ui.feature.sendlocation.TrueFilter
+import app.chat.sendlocation.TrueFilter
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
@@ -65,7 +65,7 @@ class SendLocationFragment : BaseFragment(),
 
     companion object {
 
-        private val LOCATION_PERMISSIONS = arrayOf(
+        val LOCATION_PERMISSIONS = arrayOf(
             Manifest.permission.ACCESS_FINE_LOCATION,
             Manifest.permission.ACCESS_COARSE_LOCATION
         )
@@ -75,23 +75,23 @@ class SendLocationFragment : BaseFragment(),
     /**
      * LazyThreadSafetyMode.NONE has no locking, so the first access must stay on the main thread.
      */
-    private val viewModel by lazy(LazyThreadSafetyMode.NONE) {
+    val viewModel by lazy(LazyThreadSafetyMode.NONE) {
         getViewModel<SendLocationViewModel>()
     }
 
-    private val binding by viewBinding(FragmentSendLocationBinding::bind)
+    val binding by viewBinding(FragmentSendLocationBinding::bind)
 
     /*
      * Map Properties
      */
-    private val gMapSub = BehaviorSubject.create<GoogleMap>()
+    val gMapSub = BehaviorSubject.create<GoogleMap>()
 
     /*
      * Location Properties
      */
     private val pinLocationSub = BehaviorSubject.create<Place.LatLng>()
 
-    private val locationManagerLazy: BehaviorSubject<Boolean> by lazy {
+    val locationManagerLazy: BehaviorSubject<Boolean> by lazy {
         val locationManager = requireContext()
             .getSystemService(Context.LOCATION_SERVICE) as LocationManager
         // Seeded with the current enabled state, so each subscriber gets it at once. Reading
@@ -99,7 +99,7 @@ class SendLocationFragment : BaseFragment(),
         BehaviorSubject.createDefault(LocationManagerCompat.isLocationEnabled(locationManager))
     }
 
-    private val attemptRequestPermissionSub = PublishSubject.create<Boolean>()
+    val attemptRequestPermissionSub = PublishSubject.create<Boolean>()
 
     private val settingsActionReceiver by lazy {
         LocationSettingsReceiver(this)
@@ -241,13 +241,13 @@ class SendLocationFragment : BaseFragment(),
                 TimeUnit.MILLISECONDS
             )
             .filter(
-                NonEmptyStringFilter
+                NonEmptyStringFilter.INSTANCE
             )
 
         val searchViewTextChangesDisposable = searchViewTextChanges
             .subscribe(
                 viewModel
-                    .inputs::search
+                    .inputs::onSearchKeyword
             )
         this.disposables.add(
             searchViewTextChangesDisposable
@@ -294,7 +294,7 @@ class SendLocationFragment : BaseFragment(),
 
         val disabledLocationLatestSub = locationManagerLazy
             .filter(
-                FalseFilter
+                FalseFilter.INSTANCE
             )
             .distinctUntilChanged()
             .compose(
@@ -315,7 +315,7 @@ class SendLocationFragment : BaseFragment(),
         // Continues only if every requested permission was granted
         val locationEnabledLatestSub = locationManagerLazy
             .filter(
-                TrueFilter
+                TrueFilter.INSTANCE
             )
             .compose(
                 LatestEnabledTransformer(
@@ -331,7 +331,7 @@ class SendLocationFragment : BaseFragment(),
                     )
             )
             .subscribe(
-                SendLocationPermissionHandler(
+                TravellerViewModel(
                     this
                 )
             )
@@ -354,7 +354,7 @@ class SendLocationFragment : BaseFragment(),
                 TimeUnit.MILLISECONDS
             )
             .subscribe(
-                PinRefreshConsumer(
+                PlaceSelectedHandler(
                     this
                 )
             )
@@ -383,9 +383,9 @@ class SendLocationFragment : BaseFragment(),
 
         val progressNearbyPlacesDisposable = viewModel
             .outputs
-            .progressFetchNearbyPlace()
+            .progressFetchNearbyPlace
             .subscribe(
-                FetchProgressConsumer(
+                NearbyProgressConsumer(
                     this
                 )
             )
@@ -395,7 +395,7 @@ class SendLocationFragment : BaseFragment(),
 
         val currentPinDisposable = viewModel
             .outputs
-            .currentPinLocation()
+            .currentPinLocation
             .subscribe(
                 PinAddressConsumer(
                     this
@@ -407,7 +407,7 @@ class SendLocationFragment : BaseFragment(),
 
         val errorNearbyPlacesDisposable = viewModel
             .outputs
-            .errorFetchNearbyPlace()
+            .errorFetchNearbyPlace
             .subscribe(
                 NearbyErrorConsumer(
                     this
@@ -423,7 +423,7 @@ class SendLocationFragment : BaseFragment(),
 
         val searchingDisposable = viewModel
             .outputs
-            .progressSearchLocation()
+            .progressSearchLocation
             .subscribe(
                 SearchProgressConsumer(
                     this
@@ -435,7 +435,7 @@ class SendLocationFragment : BaseFragment(),
 
         val resultsDisposable = viewModel
             .outputs
-            .searchLocationResults()
+            .searchLocationResults
             .subscribe(
                 SearchResultsConsumer(
                     this
@@ -447,7 +447,7 @@ class SendLocationFragment : BaseFragment(),
 
         val emptyDisposable = viewModel
             .outputs
-            .emptySearchResult()
+            .emptySearchResult
             .subscribe(
                 EmptySearchConsumer(
                     this
@@ -459,7 +459,7 @@ class SendLocationFragment : BaseFragment(),
 
         val errorDisposable = viewModel
             .outputs
-            .errorSearchLocation()
+            .errorSearchLocation
             .subscribe(
                 SearchErrorConsumer(
                     this
@@ -475,7 +475,7 @@ class SendLocationFragment : BaseFragment(),
 
         val selectedLocationDisposable = viewModel
             .outputs
-            .selectedLocation()
+            .selectedLocation
             .subscribe(
                 SelectedPlaceCallback(
                     this
@@ -529,14 +529,14 @@ class SendLocationFragment : BaseFragment(),
         p0: Int
     ) {
         Log.d(
-            logTag,
+            simpleName,
             "onCameraMoveStarted() -> p0 = $p0"
         )
     }
 
     override fun onCameraIdle() {
         Log.d(
-            logTag,
+            simpleName,
             "onCameraIdle()"
         )
         // Non-null because this listener is only registered in onMapReady, after the map has been
@@ -567,7 +567,7 @@ class SendLocationFragment : BaseFragment(),
         receiver: (Double, Double) -> Unit
     ) {
         Log.d(
-            logTag,
+            simpleName,
             "performRequestCurrentLocation()"
         )
 
@@ -658,7 +658,7 @@ class SendLocationFragment : BaseFragment(),
         isActive: Boolean
     ) {
         Log.d(
-            logTag,
+            simpleName,
             "takeSearchIsActive() -> isActive = $isActive"
         )
 

@@ -25,8 +25,8 @@ class ReallyMeActivity : BaseActivity() {
 
         // Kept in compositeDisposable so this navigation subscription is disposed together with
         // the activity's other subscriptions.
-        viewModel.inputs
-            .imagePreviewRequests()
+        viewModel.outputs
+            .proceedToImagePreview()
             .subscribe(ImagePreviewNavigator(this))
             .addTo(compositeDisposable)
     }

@@ -19,9 +19,9 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.tordatix.helium.R
 import com.jakewharton.rxbinding2.view.RxView
 import io.reactivex.android.schedulers.AndroidSchedulers
-import java.util.concurrent.TimeUnit
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper
+import java.util.concurrent.TimeUnit
 
 class ReallyMeFragment : BaseFragment() {
     /**
@@ -59,7 +59,12 @@ class ReallyMeFragment : BaseFragment() {
 
             disposables.add(
                 RxView.clicks(imgBack)
-                    .subscribe(FinishObserver(this@ReallyMeFragment))
+                    .subscribe(
+                        FinishObserver(this@ReallyMeFragment),
+                        Functions.ON_ERROR_MISSING,
+                        Functions.EMPTY_ACTION,
+                        Functions.emptyConsumer()
+                    )
             )
 
             // The first tap passes and later taps within one second are dropped. For example, taps
@@ -67,7 +72,12 @@ class ReallyMeFragment : BaseFragment() {
             disposables.add(
                 RxView.clicks(btnRetry)
                     .throttleFirst(1000L, TimeUnit.MILLISECONDS)
-                    .subscribe(RetryObserver(this@ReallyMeFragment))
+                    .subscribe(
+                        RetryObserver(this@ReallyMeFragment),
+                        Functions.ON_ERROR_MISSING,
+                        Functions.EMPTY_ACTION,
+                        Functions.emptyConsumer()
+                    )
             )
 
             // Fires only after 250 ms without a tap. For example, taps at 0 and 200 ms give one
@@ -77,7 +87,12 @@ class ReallyMeFragment : BaseFragment() {
                 RxView.clicks(btnCapture)
                     .debounce(250L, TimeUnit.MILLISECONDS)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe(CaptureClickListener(this@ReallyMeFragment))
+                    .subscribe(
+                        CaptureClickListener(this@ReallyMeFragment),
+                        Functions.ON_ERROR_MISSING,
+                        Functions.EMPTY_ACTION,
+                        Functions.emptyConsumer()
+                    )
             )
         }
 
@@ -85,28 +100,48 @@ class ReallyMeFragment : BaseFragment() {
             // Repeated equal progress states are dropped, so the dialog is not shown or dismissed
             // twice for the same state.
             disposables.add(
-                inputs.fetchProgress().distinctUntilChanged()
-                    .subscribe(ProgressDialogObserver(this@ReallyMeFragment))
+                outputs.progressFetchVerificationInstruction().distinctUntilChanged()
+                    .subscribe(
+                        ProgressDialogObserver(this@ReallyMeFragment),
+                        Functions.ON_ERROR_MISSING,
+                        Functions.EMPTY_ACTION,
+                        FlowableInternalHelper.RequestMax.INSTANCE
+                    )
             )
 
             disposables.add(
-                inputs.verificationInstructions()
-                    .subscribe(InstructionObserver(this@ReallyMeFragment))
+                outputs.verificationInstruction()
+                    .subscribe(
+                        InstructionObserver(this@ReallyMeFragment),
+                        Functions.ON_ERROR_MISSING,
+                        Functions.EMPTY_ACTION,
+                        FlowableInternalHelper.RequestMax.INSTANCE
+                    )
             )
 
             disposables.add(
-                inputs.fetchErrors()
-                    .subscribe(VerificationErrorObserver(this@ReallyMeFragment))
+                outputs.errorFetchVerificationInstruction()
+                    .subscribe(
+                        VerificationErrorObserver(this@ReallyMeFragment),
+                        Functions.ON_ERROR_MISSING,
+                        Functions.EMPTY_ACTION,
+                        FlowableInternalHelper.RequestMax.INSTANCE
+                    )
             )
 
             disposables.add(
-                inputs.processingProgress()
-                    .subscribe(LoadingObserver(this@ReallyMeFragment))
+                outputs.progressProcessingImagePhoto()
+                    .subscribe(
+                        LoadingObserver(this@ReallyMeFragment),
+                        Functions.ON_ERROR_MISSING,
+                        Functions.EMPTY_ACTION,
+                        FlowableInternalHelper.RequestMax.INSTANCE
+                    )
             )
 
             // Called after every output above has a subscriber, so values emitted in response
             // reach an observer.
-            callback.fetchInstruction()
+            callback.start()
         }
     }
 
@@ -129,8 +164,7 @@ class ReallyMeFragment : BaseFragment() {
     }
 
     companion object {
-        @JvmField
-        val TAG: String = ReallyMeFragment::class.java.simpleName
+        private val TAG = ReallyMeFragment::class.java.simpleName
         private const val PROGRESS_PROCESSING_IMAGE = "progressProcessingImagePhoto"
     }
 }

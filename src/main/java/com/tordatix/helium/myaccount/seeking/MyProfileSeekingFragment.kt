@@ -8,14 +8,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
-import android.widget.Toast
+import androidx.core.content.ContextCompat
 import androidx.navigation.fragment.findNavController
-import app.api.events.EventBus as RxBus
+import app.api.events.RxBus
 import app.core.viewmodel.BaseFragment
 import app.databinding.FragmentMyProfileSeekingBinding
 import app.event.model.SeekingEvent
+import app.model.Gender
 import app.myaccount.seeking.MyProfileSeekingViewModel
-import app.register.Gender
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.tordatix.helium.R
 import com.jakewharton.rxbinding2.view.RxView.clicks
@@ -24,28 +24,21 @@ import io.reactivex.functions.Consumer
 import io.reactivex.rxkotlin.addTo
 import java.util.concurrent.TimeUnit
 import org.koin.android.ext.android.getKoin
-import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.koin.getViewModel
-import androidx.core.content.ContextCompat
 
 class MyProfileSeekingFragment : BaseFragment() {
 
-    // The current subscriptions of the gender picker, the age bar and the distance bar; each is
-    // replaced when its initial value arrives again.
-    @JvmField
-    var seekingDisposable : Disposable? = null
-    @JvmField
-    var ageDisposable : Disposable? = null
-    @JvmField
-    var distanceDisposable : Disposable? = null
-    val binding by viewBinding(FragmentMyProfileSeekingBinding::bind)
+    lateinit var seekingDisposable : Disposable
+    lateinit var updateDisposable : Disposable
+    lateinit var disposable : Disposable
+    private val binding by viewBinding(FragmentMyProfileSeekingBinding::bind)
 
     // Shared with every destination of the app_nav graph
-    val viewModel: MyProfileSeekingViewModel by lazy {
+    private val viewModel: MyProfileSeekingViewModel by lazy {
         // Resolved on first access, which happens in onViewCreated once the fragment sits in the
         // nav host; the owner must be reachable from this fragment's NavController.
         val owner = findNavController().getViewModelStoreOwner(R.id.app_nav)
-        getKoin().getViewModel(owner = { ViewModelOwner.from(owner) }, clazz = MyProfileSeekingViewModel::class)
+        getKoin().getViewModel(owner, MyProfileSeekingViewModel::class, null, null)
     }
 
     private fun restoreSystemBar(){
@@ -83,23 +76,23 @@ class MyProfileSeekingFragment : BaseFragment() {
             .subscribe(ClearSeekingConsumer())
             .addTo(compositeDisposable)
 
-        // The consumers of app.myaccount.seeking read the streams as the view model gives them
-        // (genders, age offsets, km) and wire the bars' own listeners; the inner ones below of the
-        // same names are not used for them.
-        viewModel.outputs.seekingGendersStream().subscribe(app.myaccount.seeking.GendersConsumer(this)).addTo(compositeDisposable)
-        viewModel.outputs.myAgeStream().subscribe(app.myaccount.seeking.AgeIndicatorConsumer(this)).addTo(compositeDisposable)
+        viewModel.outputs.seekingGenders().subscribe(GendersConsumer()).addTo(compositeDisposable)
+        viewModel.outputs.myAge().subscribe(AgeIndicatorConsumer()).addTo(compositeDisposable)
 
-        viewModel.outputs.ageRangeStream().subscribe(app.myaccount.seeking.AgeRangeConsumer(this)).addTo(compositeDisposable)
-        viewModel.outputs.distanceStream().subscribe(app.myaccount.seeking.InitialDistanceConsumer(this)).addTo(compositeDisposable)
+        viewModel.outputs.initialSeekingAge().subscribe(AgeRangeConsumer()).addTo(compositeDisposable)
+        viewModel.outputs.initialDistance().subscribe(InitialDistanceConsumer()).addTo(compositeDisposable)
 
-        // At most one success per second leaves the screen, however many successes arrive.
-        viewModel.outputs.successUpdateStream().throttleFirst(1000L, TimeUnit.MILLISECONDS)
-            .subscribe(app.myaccount.seeking.SuccessLogConsumer(this))
+        // At most one success toast per second, however many successes arrive.
+        viewModel.outputs.successUpdateSeeking().throttleFirst(1000L, TimeUnit.MILLISECONDS)
+            .subscribe(SuccessLogConsumer())
             .addTo(compositeDisposable)
-        viewModel.outputs.errorUpdateStream().subscribe(app.myaccount.seeking.ErrorToastConsumer(this)).addTo(compositeDisposable)
-        viewModel.outputs.noUpdatesStream().subscribe(app.myaccount.seeking.SuccessConsumer(this)).addTo(compositeDisposable)
-        // The view model's streams replay the profile it read when it was created, so no start
-        // signal is needed once they are subscribed.
+        viewModel.outputs.errorUpdateSeeking().subscribe(ErrorToastConsumer()).addTo(compositeDisposable)
+        viewModel.outputs.noUpdates().subscribe(SuccessConsumer()).addTo(compositeDisposable)
+
+
+        // Signalled after every output is subscribed, so values the view model emits in response
+        // are not missed.
+        viewModel.listener.viewCreated()
     }
 
     private inner class RootTouchListener(private val fragment: MyProfileSeekingFragment) :
@@ -126,28 +119,30 @@ class MyProfileSeekingFragment : BaseFragment() {
 
     private inner class ErrorToastConsumer() : Consumer<Throwable>{
         override fun accept(t: Throwable) {
-            Toast.makeText(requireContext(), "${t.message}", Toast.LENGTH_SHORT).show()
+            toast("${t.message}")
         }
     }
 
     private inner class SuccessConsumer() : Consumer<Any> {
         override fun accept(t: Any) {
             // No changes to save, so leaving the screen is treated as done.
-            findNavController().popBackStack()
+            appNavController.popBackStack()
         }
     }
 
     private inner class SuccessLogConsumer() : Consumer<Any> {
         override fun accept(t: Any) {
             // Posts the toast to the UI thread whatever thread the success arrives on.
-            activity?.runOnUiThread { Toast.makeText(requireContext(), "Your discovery preference has now been updated", Toast.LENGTH_SHORT).show() }
+            activity?.runOnUiThread { toast("Your discovery preference has now been updated") }
         }
     }
 
     private inner class AgeIndicatorConsumer() : Consumer<Int>{
         override fun accept(t: Int) {
             binding.apply {
-                with(seekBarAgeMax){ ageIndicatorValue = t }
+                val color = ContextCompat.getColor(requireContext(), R.color.dark_red_new)
+                seekBarAgeMax.activeThumbColor = color
+                with(seekBarAgeMax){ setUp(18..99, t, 18..99, showValues = true, thumbsFollowRange = false) }
             }
         }
     }
@@ -156,7 +151,7 @@ class MyProfileSeekingFragment : BaseFragment() {
         override fun accept(t: IntRange) {
             binding.apply {
                 with(seekBarAgeMax){
-                    minThumbValue = t.first - 18; maxThumbValue = t.last - 18 }
+                    setUp(18..99, t, 18..99, showValues = true, thumbsFollowRange = false)}
                 // 25..65 shows "25 - 65+", while 25..59 shows "25 - 59"; any upper end of 60 or
                 // more gets the plus sign.
                 actvAgeValue.text = "${t.first} - ${if(t.last>=60) "${t.last}+" else "${t.last}"}"
@@ -181,7 +176,7 @@ class MyProfileSeekingFragment : BaseFragment() {
             // makes valueOf throw IllegalArgumentException.
             val selectedGenders = t.seekingGenders.split(",").map { Gender.valueOf(it) }
             // Set Selected Seeking Genders
-            viewModel.inputs.onGendersChanged(genders = selectedGenders)
+            viewModel.inputs.seekingGenders(genders = selectedGenders)
 
             // Update Gender Seeking Values
             binding.txtSeeking.text = selectedGenders.joinToString(separator = ", ") { s -> getString(s.plural) }

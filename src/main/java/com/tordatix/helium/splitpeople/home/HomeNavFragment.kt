@@ -17,7 +17,6 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
-import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.adapter.FragmentStateAdapter
@@ -25,7 +24,7 @@ import app.home.actions.MyAccountFragment
 import app.chat.group.GroupsListFragment
 import app.core.viewmodel.BaseFragment
 import app.home.nearby.AccountIconUpdater
-import app.home.nearby.WelcomeDialogFragment
+import app.core.main.people.home.ChatFragment
 import app.home.nearby.ChatNavigationConsumer
 import app.home.nearby.ConversationAdapter
 import app.home.nearby.ConversationsErrorObserver
@@ -39,8 +38,8 @@ import app.home.nearby.KeyboardHideNavListener
 import app.home.nearby.LocationServiceIconConsumer
 import app.home.nearby.LocationServicesMapper
 import app.home.nearby.MeUpdateObserver
-import app.home.nearby.NearbyPeopleFragment
-import app.home.nearby.PendingHiConsumer
+import app.core.main.people.home.NearbyPeopleFragment
+import app.core.main.people.home.PendingHiConsumer
 import app.prefs.store.PreferenceStore
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.tordatix.helium.R
@@ -59,9 +58,6 @@ class HomeNavFragment: BaseFragment() {
         const val TAB_INDEX_HI_PEOPLE = 1
         const val TAB_INDEX_GROUPS = 2
         const val BOTTOM_TAB_INDEX_MY_ACCOUNT = 3
-
-        /** Preference flag set once the welcome (incomplete profile) prompt has been offered. */
-        const val INCOMPLETE_INFO_PROMPT_SHOWN = "incomplete_info_prompt_shown"
     }
 
     /**
@@ -94,7 +90,6 @@ class HomeNavFragment: BaseFragment() {
     var isPinkBubble : Boolean = false
 
     var contentView: View? = null
-    val navController: NavController get() = findNavController()
     var conversationAdapter: ConversationAdapter? = null
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -102,7 +97,7 @@ class HomeNavFragment: BaseFragment() {
         Log.d(simpleName, "onActivityResult() -> requestCode = $requestCode")
 
         when (requestCode) {
-            // Matches the request code given to WelcomeDialogFragment in onViewCreated.
+            // Matches the request code given to ChatFragment in onViewCreated.
             2 -> {
                 if (resultCode == Activity.RESULT_OK) {
                     Log.d(simpleName, "onActivityResult() -> REQUEST_CODE_ADD_PHOTOS -> resultCode OK")
@@ -143,8 +138,8 @@ class HomeNavFragment: BaseFragment() {
         binding.rvConversations.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false)
 
         conversationAdapter = ConversationAdapter(
-            onItemClick = { conversation -> viewModel.inputs.selectConversation(conversation) },
-            onPlaceholderClick = {
+            conversationClick = { conversation -> viewModel.inputs.conversationClicked(conversation) },
+            getFirstConversation = {
                 val t = Toast(requireContext())
                 t.view = toastView
                 t.duration = Toast.LENGTH_SHORT
@@ -160,27 +155,27 @@ class HomeNavFragment: BaseFragment() {
         navController
             .addOnDestinationChangedListener(KeyboardHideNavListener(this, inputManager, view))
 
-        viewModel.outputs.realtimeMeFlow()
+        viewModel.outputs.realtimeMeUpdates()
             .subscribe(MeUpdateObserver(this))
             .addTo(disposables)
 
-        viewModel.outputs.progressFlow()
+        viewModel.outputs.progressFetchConversations()
             .subscribe(ConversationsProgressObserver(this))
             .addTo(disposables)
 
-        viewModel.outputs.conversationsFlow()
+        viewModel.outputs.peopleConversations()
             .subscribe(ConversationsUpdateConsumer(this))
             .addTo(disposables)
 
-        viewModel.outputs.errorFlow()
+        viewModel.outputs.errorFetchConversations()
             .subscribe(ConversationsErrorObserver(this))
             .addTo(disposables)
 
-        viewModel.outputs.navigateToChatFlow()
+        viewModel.outputs.navigateToChat()
             .subscribe(ChatNavigationConsumer(this))
             .addTo(disposables)
 
-        viewModel.outputs.pendingHiFlow()
+        viewModel.outputs.pendingHi()
             .subscribe(PendingHiConsumer(this))
             .addTo(disposables)
 
@@ -189,10 +184,10 @@ class HomeNavFragment: BaseFragment() {
         findNavController().currentBackStackEntry?.savedStateHandle?.getLiveData<Int>("selected")
             ?.observe(viewLifecycleOwner, HomeNavTabSelector(this))
 
-        viewModel.inputs.refreshConversations(true)
+        viewModel.inputs.screenActive(true)
 
         // distinctUntilChanged skips icon work when a location change maps to the same value.
-        preferences.observeLastLocation()
+        preferences.lastLocationChanges()
             .map(LocationServicesMapper.INSTANCE)
             .distinctUntilChanged()
             .subscribe(LocationServiceIconConsumer(this))
@@ -201,18 +196,18 @@ class HomeNavFragment: BaseFragment() {
         // The flag is saved as soon as the dialog is queued, so the prompt is offered at most once
         // even if the fragment never reaches resumed. The tag lookup stops a second dialog when a
         // shown one survived recreation.
-        if (preferences.getFlag(INCOMPLETE_INFO_PROMPT_SHOWN) != true) { // if not set
-            val chatFragment = WelcomeDialogFragment()
+        if (preferences.incompleteInfoPromptShown != true) { // if not set
+            val chatFragment = ChatFragment()
             // Request code 2 is the case handled in onActivityResult.
             chatFragment.setTargetFragment(this, 2)
-            if (parentFragmentManager.findFragmentByTag(WelcomeDialogFragment::class.java.simpleName) == null) {
+            if (parentFragmentManager.findFragmentByTag(ChatFragment::class.java.simpleName) == null) {
                 // Showing is deferred until resumed so the dialog transaction is not committed
                 // while the state may already be saved.
                 lifecycleScope.launchWhenResumed {
-                    chatFragment.show(parentFragmentManager,WelcomeDialogFragment::class.java.simpleName)
+                    chatFragment.show(parentFragmentManager,ChatFragment::class.java.simpleName)
                 }
             }
-            preferences.setBoolean(INCOMPLETE_INFO_PROMPT_SHOWN, true)
+            preferences.incompleteInfoPromptShown = true
         }
 
         val accountIconSelectedDrawable = ContextCompat.getDrawable(requireContext(), accountIconSelected)!!

@@ -13,13 +13,11 @@ import androidx.lifecycle.ServiceLifecycleDispatcher
 import androidx.lifecycle.coroutineScope
 
 import app.notification.ChatNotificationHandler
+import app.core.common.util.notification.FetchIconUseCase
 import app.notification.FirebaseMessagingViewModel
 import app.notification.GroupNotificationHandler
 import app.notification.MiscNotificationHandler
-import app.notification.HeliumRemoteMessage
-import app.notification.NotificationManagerProvider
-import app.notification.fetchIconCoroutine
-import app.prefs.store.PreferenceStore
+import app.core.common.util.notification.PushMessage
 import app.notification.ReferralNotificationHandler
 
 import com.google.firebase.messaging.FirebaseMessagingService
@@ -51,22 +49,22 @@ class HeliumFirebaseMessagingService : FirebaseMessagingService(), LifecycleOwne
     super.onCreate()
     // Every handler subscription goes into compositeDisposable so one dispose() tears them all
     // down.
-    val chatNotificationDisposable = this.viewModel.flows.chatFlow().subscribe(
+    val chatNotificationDisposable = this.viewModel.outputs.showNotificationChatMessageReceived().subscribe(
         ChatNotificationHandler(this)
     )
     compositeDisposable.add(chatNotificationDisposable)
 
-    val groupNotificationDisposable = this.viewModel.flows.groupFlow().subscribe(
+    val groupNotificationDisposable = this.viewModel.outputs.showNotificationGroupMessageReceived().subscribe(
         GroupNotificationHandler(this)
     )
     compositeDisposable.add(groupNotificationDisposable)
 
-    val miscNotificationDisposable = this.viewModel.flows.miscFlow().subscribe(
+    val miscNotificationDisposable = this.viewModel.outputs.showNotificationMiscReceived().subscribe(
         MiscNotificationHandler(this)
     )
     compositeDisposable.add(miscNotificationDisposable)
 
-    val referralNotificationDisposable = this.viewModel.flows.referralFlow().subscribe(
+    val referralNotificationDisposable = this.viewModel.outputs.showNotificationReferralReceived().subscribe(
         ReferralNotificationHandler(this)
     )
     compositeDisposable.add(referralNotificationDisposable)
@@ -93,8 +91,8 @@ class HeliumFirebaseMessagingService : FirebaseMessagingService(), LifecycleOwne
     // Logs every data entry, one "data[key] = value" line each.
     val data = remoteMessage.data.entries.joinToString("\n") { "data[${it.key}] = ${it.value}" }
     Log.d(TAG, "onMessageReceived() -> data:\n${data}")
-    viewModel.receiver.onRemoteMessage(
-        HeliumRemoteMessage(
+    viewModel.inputs.onRemoteMessage(
+        PushMessage(
             remoteMessage.messageId,
             remoteMessage.messageType,
             remoteMessage.from,
@@ -109,26 +107,26 @@ class HeliumFirebaseMessagingService : FirebaseMessagingService(), LifecycleOwne
   override fun onNewToken(token: String) {
     Log.d(TAG, "onNewToken()")
     // utcOffset is in hours and may be fractional. For UTC+5:30, 19,800,000 ms / 3,600,000 = 5.5.
-    viewModel.receiver.saveToken(
+    viewModel.inputs.saveToken(
         token = token,
-        fingerprint = Settings.Secure.getString(
+        id = Settings.Secure.getString(
             this.contentResolver,
             Settings.Secure.ANDROID_ID
         ),
-        platform = "Android",
-        versionCode = Build.VERSION.SDK_INT,
-        device = listOf(
+        os = "Android",
+        osVersion = Build.VERSION.SDK_INT,
+        model = listOf(
             Build.DEVICE,
             Build.MODEL
         ).joinToString(" "),
-        appVersionName = "2.12.1",
+        appVersion = "2.12.1",
         // Offset from UTC in hours
-        score = TimeZone.getDefault().getOffset(Date().time) / (1000f * 60 * 60),
+        utcOffset = TimeZone.getDefault().getOffset(Date().time) / (1000f * 60 * 60),
         language = Locale.getDefault().language
     )
   }
 
-  override val lifecycle: Lifecycle get() = mLifecycleDispatcher.lifecycle
+  override fun getLifecycle(): Lifecycle = mLifecycleDispatcher.lifecycle
 
   /**
    * This is a process-wide check, true only while some part of the app is at least RESUMED.
@@ -141,12 +139,7 @@ class HeliumFirebaseMessagingService : FirebaseMessagingService(), LifecycleOwne
     CompositeDisposable()
   }
 
-  /**
-   * The notification manager and its context, shared with the App's channel setup.
-   */
-  val notificationHelper: NotificationManagerProvider by inject()
-
-  val preferences: PreferenceStore by inject()
+  val fetchIconUseCase: FetchIconUseCase by inject()
 
   /**
    * The view model shares the service lifecycle scope, so its coroutines end when the dispatcher
@@ -168,7 +161,7 @@ class HeliumFirebaseMessagingService : FirebaseMessagingService(), LifecycleOwne
   suspend fun fetchImageData(imageUrl: String?): ByteArray {
     Log.d(TAG, "fetchImageData() -> imageUrl = ${imageUrl}")
     val fetchIcon = withContext(Dispatchers.IO) {
-      fetchIconCoroutine(imageUrl)
+      fetchIconUseCase.fetch(this@HeliumFirebaseMessagingService, imageUrl)
     }
     return (if (fetchIcon.isSuccess) {
       val inOut = (fetchIcon.get()!!) as Bitmap
@@ -197,7 +190,6 @@ class HeliumFirebaseMessagingService : FirebaseMessagingService(), LifecycleOwne
   }
 
   companion object {
-    @JvmField
-    val TAG: String = HeliumFirebaseMessagingService::class.java.simpleName
+    private val TAG = HeliumFirebaseMessagingService::class.java.simpleName
   }
 }

@@ -28,6 +28,7 @@ import org.koin.dsl.koinApplication
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
+import testsupport.AppTest
 
 /**
  * Opens the real AppDatabase the way the app does (DataSourceModule's Room builder, its file name
@@ -35,7 +36,7 @@ import org.robolectric.annotation.Config
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
-class AppDatabaseRoundTripTest {
+class AppDatabaseRoundTripTest : AppTest() {
 
     private lateinit var koinApp: KoinApplication
 
