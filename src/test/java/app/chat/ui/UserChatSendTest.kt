@@ -1,0 +1,402 @@
+package app.chat.ui
+
+import android.os.Looper
+import android.util.Base64
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.os.bundleOf
+import app.chat.group.UserChatViewModel
+import app.core.viewmodel.MainViewModel
+import app.di.api.ChatService
+import app.di.api.MeApi
+import app.di.api.PeopleApi
+import app.di.api.UserApi
+import app.api.events.EventBus
+import app.event.model.ChatBlockEvent
+import app.event.model.PhotoLikeMessageEvent
+import app.event.model.TagPostEvent
+import app.groups.places.ImageUtils
+import app.di.work.WorkScheduler
+import app.prefs.store.PreferenceStore
+import app.socket.SocketManager
+import com.tordatix.helium.R
+import com.tordatix.helium.chat.ChatWrapperFragment
+import com.tordatix.helium.datamodel.ChatMessage
+import com.tordatix.helium.datamodel.CallResponse
+import com.tordatix.helium.datamodel.ChatMessageStatus
+import com.tordatix.helium.datamodel.MelraLixList
+import com.tordatix.helium.datamodel.MessageBody
+import com.tordatix.helium.datamodel.PeopleInteractiveState
+import com.tordatix.helium.datamodel.Place
+import com.tordatix.helium.datamodel.Me
+import com.tordatix.helium.datamodel.User
+import com.tordatix.helium.datasource.local.room.AppDatabase
+import com.tordatix.helium.datasource.network.retrofit.dto.ChatSocketResponse
+import io.reactivex.Completable
+import io.reactivex.Flowable
+import io.reactivex.Observable
+import io.reactivex.Single
+import io.reactivex.disposables.Disposable
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.koin.core.parameter.parametersOf
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import testsupport.AppTest
+import testsupport.Backend
+import java.lang.reflect.Proxy
+import java.security.KeyPairGenerator
+import java.util.UUID
+import java.util.concurrent.CopyOnWriteArrayList
+import kotlinx.coroutines.runBlocking
+
+/**
+ * The 1:1 chat (jobs 12-14, 16-19 and 21) against the backend replacement. Ann runs the app (App
+ * and its Koin) with her socket connected by MainViewModel; Ben is a second
+ * SocketManager holding his private key. What Ann sends through UserChatViewModel travels
+ * encrypted for Ben's public key, which the chat learns from GET /user/{id} when it opens.
+ */
+@RunWith(RobolectricTestRunner::class)
+class UserChatSendTest : AppTest() {
+
+    private lateinit var backend: Backend
+    private val mainViewModels = mutableListOf<MainViewModel>()
+
+    private val koin get() = GlobalContext.get()
+
+    @Before
+    fun setUp() {
+        backend = Backend.start()
+    }
+
+    @After
+    fun tearDown() {
+        mainViewModels.forEach { it.inputs.onDestroy() }
+        koin.get<AppDatabase>().close()
+        backend.stop()
+    }
+
+    /**
+     * Job 12/13: Ann opens the chat screen with Ben, types and taps send. The message reaches
+     * Ben's socket, which decrypts it with his private key, and Ann's own copy is stored as sent.
+     */
+    @Test
+    fun messageTypedOnTheChatScreenReachesTheOtherUser() {
+        val (publicB, privateB) = keyPair()
+        val (annId, benId) = signInAnnAndRegisterBen(publicB)
+        val receivedByBen = connectBen(benId, privateB)
+
+        // A plain activity hosts the chat destination that SPMainActivity's nav graph opens.
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val wrapper = ChatWrapperFragment().apply {
+            arguments = bundleOf("extra-input-from-people-nearby" to benId, "extra-input-selected-tab" to 1)
+        }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, wrapper).commitNow()
+        waitFor("the chat page") { wrapper.mPagerAdapter.fragmentCache[1] is ChatFragment }
+        val chat = wrapper.mPagerAdapter.fragmentCache[1] as ChatFragment
+
+        // Opening the chat fetched Ben (GET /user) into the local store, so his key is known.
+        waitForUser(wrapper.userChatViewModel) { it.id == benId && it.pubkey == publicB }
+        val sendButton = chat.binding.includeChatboxSection.sendButton
+        waitFor("the socket to be up on the chat screen") { chat.socketStatusSub.value == true && sendButton.hasOnClickListeners() }
+
+        chat.binding.includeChatboxSection.editText.setText("  hello Ben ")
+        sendButton.performClick()
+
+        waitFor("the chat to reach Ben") { receivedByBen.isNotEmpty() }
+        val received = receivedByBen.single()
+        assertEquals("hello Ben", received.body.message)
+        assertEquals("message", received.type)
+        assertEquals(annId, received.from)
+        assertTrue(received.messageId.isNotEmpty())
+        assertEquals("", chat.binding.includeChatboxSection.editText.text.toString())
+
+        val annsCopy = waitForStored(benId) { it.outboundStatus == ChatMessageStatus.SENT }
+        assertEquals("hello Ben", annsCopy.body.message)
+        assertEquals(received.messageId, annsCopy.messageId)
+    }
+
+    /**
+     * The encryption round trip: the body goes out readable only with the recipient's private
+     * key. Ben's socket opened with a key that is not the one the server publishes for him gets
+     * the app's "cannot decrypt" text; Ann's stored copy keeps her plain text.
+     */
+    @Test
+    fun onlyTheRecipientsPrivateKeyOpensTheMessage() {
+        val (publicB, _) = keyPair()
+        val (_, otherPrivate) = keyPair()
+        val (_, benId) = signInAnnAndRegisterBen(publicB)
+        val receivedByBen = connectBen(benId, otherPrivate)
+
+        val chat = openChat(benId, publicB)
+
+        chat.inputListener.sendTextMessage("for Ben only")
+
+        waitFor("the chat to reach Ben") { receivedByBen.isNotEmpty() }
+        val cannotDecrypt = RuntimeEnvironment.getApplication().getString(R.string.sorry_we_cannot_decrypt_this_message)
+        assertEquals(cannotDecrypt, receivedByBen.single().body.message)
+        assertEquals("for Ben only", waitForStored(benId) { it.outboundStatus == ChatMessageStatus.SENT }.body.message)
+    }
+
+    /**
+     * Jobs 14, 16 and 19: a photo, a place and a photo like sent from the chat arrive as their
+     * message types. The photo travels as its base64 text, which Ben's side keeps in a file.
+     */
+    @Test
+    fun photoPlaceAndPhotoLikeReachTheOtherUser() {
+        val (publicB, privateB) = keyPair()
+        val (_, benId) = signInAnnAndRegisterBen(publicB)
+        val received = connectBen(benId, privateB)
+        val chat = openChat(benId, publicB)
+
+        chat.inputListener.sendEncodedImage("aGVsbG8gcGhvdG8=")
+        chat.inputListener.sendLocation(Place(Place.LatLng(lng = 2.35, lat = 48.85), "Cafe", "1 Rue X, Paris"))
+        chat.inputListener.sendPhotoLike(PhotoLikeMessageEvent("nice", "photo-1", benId))
+
+        waitFor("three chats at Ben") { received.size == 3 }
+        val byType = received.associateBy { it.type }
+        val context = RuntimeEnvironment.getApplication()
+        assertEquals("aGVsbG8gcGhvdG8=", ImageUtils.readFileText(context, byType.getValue("image").body.image!!))
+        val place = byType.getValue("location").body
+        assertEquals("Cafe", place.title)
+        assertEquals("1 Rue X, Paris", place.message)
+        assertEquals(48.85, place.latitude!!, 0.0)
+        assertEquals(2.35, place.longitude!!, 0.0)
+        val like = byType.getValue("photolike").body
+        assertEquals("nice", like.message)
+        assertEquals("photo-1", like.image)
+    }
+
+    /** Job 18: a compliment tag is posted (POST /tag) and also goes out as a tag message. */
+    @Test
+    fun tagIsPostedAndSentAsATagMessage() {
+        val (publicB, privateB) = keyPair()
+        val (annId, benId) = signInAnnAndRegisterBen(publicB)
+        val received = connectBen(benId, privateB)
+        val chat = openChat(benId, publicB)
+        chat.inputListener.sendTextMessage("hi")
+        waitFor("the first chat") { received.size == 1 }
+
+        val tag = MelraLixList.data.first()
+        chat.inputListener.sendTag(TagPostEvent(benId, tag, false), false)
+
+        waitFor("the tag message") { received.size == 2 }
+        assertEquals("tag", received[1].type)
+        assertEquals(tag.key, received[1].body.tag)
+        // The post reached the server: Ben's view of Ann carries the tag she gave him.
+        waitFor("the tag on the server") { userAsSeenBy(benId, annId).getJSONObject("link").getJSONObject("r").optString("tag") == tag.key }
+    }
+
+    /**
+     * Job 17: once both have written, a voice call request is accepted by the server
+     * (POST /request) and hanging up cancels it (DELETE /request).
+     */
+    @Test
+    fun callRequestThenHangUp() {
+        val (publicA, privateA) = keyPair()
+        val (publicB, privateB) = keyPair()
+        val (annId, benId) = signInAnnAndRegisterBen(publicB, publicA to privateA)
+        val ben = connectBenSocket(benId, privateB)
+        val chat = openChat(benId, publicB)
+        chat.inputListener.sendTextMessage("hi Ben")
+        waitFor("Ann's chat at Ben") { ben.received.size == 1 }
+        runBlocking {
+            ben.socket.sendChat(ChatMessage(localId = UUID.randomUUID().toString(), type = "message",
+                body = MessageBody(message = "hi Ann"), from = benId, to = annId), publicA)
+        }
+
+        val responses = CopyOnWriteArrayList<CallResponse>()
+        val hangUps = CopyOnWriteArrayList<CallResponse>()
+        val subscriptions = listOf(
+            chat.streams.getCallResponseFlow().subscribe { responses.add(it) },
+            chat.streams.getBlockResponseFlow().subscribe { hangUps.add(it) })
+        chat.inputListener.requestCall(false)
+        waitFor("the call request answer") { responses.isNotEmpty() }
+        assertEquals(CallResponse(result = true, error = null), responses.single())
+
+        chat.inputListener.rejectCall()
+        waitFor("the hang-up answer") { hangUps.isNotEmpty() }
+        assertEquals(true, hangUps.single().result)
+        subscriptions.forEach { it.dispose() }
+    }
+
+    /**
+     * Job 21: blocking from the chat (POST /block) tells the other screens with a ChatBlockEvent,
+     * the chat's user turns blocked, and the server then refuses Ben's chats.
+     */
+    @Test
+    fun blockingLocksTheChat() {
+        val (publicB, privateB) = keyPair()
+        val (annId, benId) = signInAnnAndRegisterBen(publicB)
+        val ben = connectBenSocket(benId, privateB)
+        val chat = openChat(benId, publicB)
+        val blockEvents = CopyOnWriteArrayList<ChatBlockEvent>()
+        val subscription = EventBus.listen(ChatBlockEvent::class.java).subscribe { blockEvents.add(it) }
+
+        chat.inputListener.setBlockedState(true)
+
+        waitFor("the block event") { blockEvents.isNotEmpty() }
+        subscription.dispose()
+        assertEquals(benId, blockEvents.single().user.id)
+        assertEquals(PeopleInteractiveState.BLOCKED.code, blockEvents.single().user.interactionState)
+        waitForUser(chat) { it.link?.forwardLink?.state == PeopleInteractiveState.BLOCKED && it.link?.forwardLink?.block == true }
+        var answer: ChatSocketResponse? = null
+        runBlocking {
+            ben.socket.sendChat(ChatMessage(localId = UUID.randomUUID().toString(), type = "message",
+                body = MessageBody(message = "hello?"), from = benId, to = annId), null, "",
+                object : SocketManager.ResponseCallback {
+                    override fun onResponse(response: ChatSocketResponse?) { answer = response }
+                })
+        }
+        assertEquals(false, answer?.ok)
+        assertEquals("blocked", answer?.message)
+    }
+
+    /** The chat with Ben through the app's Koin definition, opened and holding his public key. */
+    private fun openChat(benId: String, publicB: String): UserChatViewModel {
+        val chat = koin.get<UserChatViewModel> { parametersOf(benId) }
+        chat.inputListener.onChatOpened()
+        waitForUser(chat) { it.pubkey == publicB }
+        waitFor("Ann's socket") { koin.get<SocketManager>().socket.connected() }
+        return chat
+    }
+
+    /** GET /user/{id} as the given user sees it. */
+    private fun userAsSeenBy(viewerId: String, userId: String): JSONObject {
+        val request = Request.Builder().url("${backend.url}/user/$userId")
+            .header("x-access-token", login(viewerId)).build()
+        OkHttpClient().newCall(request).execute().use { response ->
+            assertEquals(200, response.code)
+            return JSONObject(response.body!!.string())
+        }
+    }
+
+    /** Ben signs up with his public key, then Ann; Ann's session is the app's, her socket connected. */
+    private fun signInAnnAndRegisterBen(publicB: String, keysA: Pair<String, String> = keyPair()): Pair<String, String> {
+        val (_, benId) = register("Ben", "m", publicB)
+        val (publicA, privateA) = keysA
+        val (tokenA, annId) = register("Ann", "f", publicA)
+        val prefs = koin.get<PreferenceStore>()
+        prefs.token = tokenA
+        prefs.privateRasKey = privateA
+        prefs.me = Me(id = annId, name = "Ann")
+        val main = koin.get<MainViewModel>()
+        mainViewModels.add(main)
+        main.inputs.connectSocket()
+        return annId to benId
+    }
+
+    /** Ben's own SocketManager and what it received (decrypted with his private key). */
+    private class Ben(val socket: SocketManager, val received: MutableList<ChatMessage>)
+
+    private fun connectBen(benId: String, privateKey: String): MutableList<ChatMessage> = connectBenSocket(benId, privateKey).received
+
+    private fun connectBenSocket(benId: String, privateKey: String): Ben {
+        val stored = CopyOnWriteArrayList<ChatMessage>()
+        val token = login(benId)
+        val preferences = object : PreferenceStore by fake() {
+            override var token: String? = token
+            override var privateRasKey: String? = privateKey
+            override var me: Me? = Me(id = benId)
+        }
+        val chats = object : ChatService by fake() {
+            override fun sendMessage(message: ChatMessage): Completable {
+                stored.add(message)
+                return Completable.complete()
+            }
+        }
+        val context = RuntimeEnvironment.getApplication()
+        val socketManager = SocketManager(context, chats, fake<PeopleApi>(), fake<UserApi>(), preferences)
+        val main = MainViewModel(fake<MeApi>(), socketManager, preferences, WorkScheduler(context))
+        mainViewModels.add(main)
+        main.inputs.connectSocket()
+        waitFor("Ben's socket") { socketManager.socket.connected() && socketManager.pendingGroupId != null }
+        return Ben(socketManager, stored)
+    }
+
+    private val tokens = mutableMapOf<String, String>()
+
+    private fun login(userId: String) = tokens.getValue(userId)
+
+    /** POST /users on the backend replacement; returns the access token and the user id. */
+    private fun register(name: String, gender: String, pubkey: String): Pair<String, String> {
+        val body = JSONObject().put("name", name).put("age", 30).put("gender", gender)
+            .put("android_recaptcha_response", "test").put("pubkey", pubkey)
+        val request = Request.Builder().url("${backend.url}/users")
+            .post(body.toString().toRequestBody("application/json".toMediaType())).build()
+        OkHttpClient().newCall(request).execute().use { response ->
+            assertEquals(200, response.code)
+            val json = JSONObject(response.body!!.string())
+            tokens[json.getString("userId")] = json.getString("token")
+            return json.getString("token") to json.getString("userId")
+        }
+    }
+
+    private fun keyPair(): Pair<String, String> {
+        val keys = KeyPairGenerator.getInstance("RSA").apply { initialize(2048) }.generateKeyPair()
+        return Base64.encodeToString(keys.public.encoded, Base64.NO_WRAP) to
+            Base64.encodeToString(keys.private.encoded, Base64.NO_WRAP)
+    }
+
+    private fun waitForUser(viewModel: UserChatViewModel, matches: (User) -> Boolean) {
+        var latest: User? = null
+        val subscription: Disposable = viewModel.streams.getUserFlow().subscribe { latest = it }
+        try {
+            waitFor("the chat's user") { latest?.let(matches) == true }
+        } catch (e: AssertionError) {
+            throw AssertionError("${e.message}; latest: $latest")
+        } finally {
+            subscription.dispose()
+        }
+    }
+
+    /** Waits for a message of this chat in Ann's local store (Room, through ChatService). */
+    private fun waitForStored(chatId: String, matches: (ChatMessage) -> Boolean): ChatMessage {
+        var found: ChatMessage? = null
+        waitFor("Ann's stored copy") {
+            found = koin.get<ChatService>().getMessages(chatId).blockingFirst().firstOrNull(matches)
+            found != null
+        }
+        return found!!
+    }
+
+    /** Waits up to 20 s, running the main looper meanwhile. */
+    private fun waitFor(what: String, done: () -> Boolean) {
+        val end = System.currentTimeMillis() + 20_000
+        while (!done()) {
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+            shadowOf(Looper.getMainLooper()).idle()
+            Thread.sleep(50)
+        }
+    }
+
+    /**
+     * Ben's repositories and settings, which his socket does not exercise here: every Completable
+     * completes, streams are empty, a Single never answers, other values are null.
+     */
+    private inline fun <reified T : Any> fake(): T =
+        Proxy.newProxyInstance(T::class.java.classLoader, arrayOf(T::class.java)) { proxy, method, args ->
+            when {
+                method.name == "hashCode" -> System.identityHashCode(proxy)
+                method.name == "equals" -> proxy === args?.get(0)
+                method.name == "toString" -> "fake ${T::class.java.simpleName}"
+                method.returnType == Completable::class.java -> Completable.complete()
+                method.returnType == Single::class.java -> Single.never<Any>()
+                method.returnType == Observable::class.java -> Observable.empty<Any>()
+                method.returnType == Flowable::class.java -> Flowable.empty<Any>()
+                method.returnType == java.lang.Boolean.TYPE -> false
+                else -> null
+            }
+        } as T
+}
