@@ -1,7 +1,5 @@
 package app.chat.ui
 
-import android.os.Looper
-import android.util.Base64
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import app.chat.group.UserChatViewModel
@@ -36,10 +34,8 @@ import io.reactivex.Flowable
 import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
-import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -52,11 +48,12 @@ import org.koin.core.parameter.parametersOf
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import testsupport.AppTest
 import testsupport.Backend
+import testsupport.keyPair
+import testsupport.register
+import testsupport.waitFor
 import java.lang.reflect.Proxy
-import java.security.KeyPairGenerator
 import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.runBlocking
@@ -329,25 +326,8 @@ class UserChatSendTest : AppTest() {
 
     private fun login(userId: String) = tokens.getValue(userId)
 
-    /** POST /users on the backend replacement; returns the access token and the user id. */
-    private fun register(name: String, gender: String, pubkey: String): Pair<String, String> {
-        val body = JSONObject().put("name", name).put("age", 30).put("gender", gender)
-            .put("android_recaptcha_response", "test").put("pubkey", pubkey)
-        val request = Request.Builder().url("${backend.url}/users")
-            .post(body.toString().toRequestBody("application/json".toMediaType())).build()
-        OkHttpClient().newCall(request).execute().use { response ->
-            assertEquals(200, response.code)
-            val json = JSONObject(response.body!!.string())
-            tokens[json.getString("userId")] = json.getString("token")
-            return json.getString("token") to json.getString("userId")
-        }
-    }
-
-    private fun keyPair(): Pair<String, String> {
-        val keys = KeyPairGenerator.getInstance("RSA").apply { initialize(2048) }.generateKeyPair()
-        return Base64.encodeToString(keys.public.encoded, Base64.NO_WRAP) to
-            Base64.encodeToString(keys.private.encoded, Base64.NO_WRAP)
-    }
+    private fun register(name: String, gender: String, pubkey: String): Pair<String, String> =
+        backend.register(name, gender, pubkey).also { (token, id) -> tokens[id] = token }
 
     private fun waitForUser(viewModel: UserChatViewModel, matches: (User) -> Boolean) {
         var latest: User? = null
@@ -371,15 +351,6 @@ class UserChatSendTest : AppTest() {
         return found!!
     }
 
-    /** Waits up to 20 s, running the main looper meanwhile. */
-    private fun waitFor(what: String, done: () -> Boolean) {
-        val end = System.currentTimeMillis() + 20_000
-        while (!done()) {
-            if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(50)
-        }
-    }
 
     /**
      * Ben's repositories and settings, which his socket does not exercise here: every Completable

@@ -1,0 +1,42 @@
+package testsupport
+
+import android.os.Looper
+import android.util.Base64
+import java.security.KeyPairGenerator
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
+import org.junit.Assert.assertEquals
+import org.robolectric.Shadows.shadowOf
+
+/** POST /users on the backend replacement; returns the access token and the user id. */
+fun Backend.register(name: String, gender: String, pubkey: String?): Pair<String, String> {
+    val body = JSONObject().put("name", name).put("age", 30).put("gender", gender)
+        .put("android_recaptcha_response", "test").put("pubkey", pubkey)
+    val request = Request.Builder().url("$url/users")
+        .post(body.toString().toRequestBody("application/json".toMediaType())).build()
+    OkHttpClient().newCall(request).execute().use { response ->
+        assertEquals(200, response.code)
+        val json = JSONObject(response.body!!.string())
+        return json.getString("token") to json.getString("userId")
+    }
+}
+
+/** A new RSA key pair as the app keeps it: base64 public key to base64 private key. */
+fun keyPair(): Pair<String, String> {
+    val keys = KeyPairGenerator.getInstance("RSA").apply { initialize(2048) }.generateKeyPair()
+    return Base64.encodeToString(keys.public.encoded, Base64.NO_WRAP) to
+        Base64.encodeToString(keys.private.encoded, Base64.NO_WRAP)
+}
+
+/** Waits up to 20 s, running the main looper meanwhile. */
+fun waitFor(what: String, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + 20_000
+    while (!done()) {
+        if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(50)
+    }
+}
