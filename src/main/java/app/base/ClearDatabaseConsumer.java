@@ -8,7 +8,7 @@ import com.tordatix.helium.datasource.local.room.AppDatabase;
 /**
  * On an invalid token, clears every table of the owner's database; the event's fields are unused.
  */
-public final class ClearDatabaseConsumer implements Consumer<InvalidAccessToken> {
+public final class ClearDatabaseConsumer implements Consumer {
     public final BaseActivity owner;
 
     public ClearDatabaseConsumer(BaseActivity baseActivity) {
@@ -16,8 +16,9 @@ public final class ClearDatabaseConsumer implements Consumer<InvalidAccessToken>
     }
 
     @Override
-    public final void accept(InvalidAccessToken event) {
+    public final void accept(Object o) {
         BaseActivity owner = this.owner;
+        InvalidAccessToken event = (InvalidAccessToken) o;
         owner.getDatabase().clearAllTables();
     }
 }

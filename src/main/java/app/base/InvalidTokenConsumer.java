@@ -10,7 +10,7 @@ import com.tordatix.helium.datamodel.Me;
 
 import io.reactivex.functions.Consumer;
 
-public final class InvalidTokenConsumer implements Consumer<InvalidAccessToken> {
+public final class InvalidTokenConsumer implements Consumer {
     public final BaseActivity owner;
 
     public InvalidTokenConsumer(BaseActivity baseActivity) {
@@ -18,8 +18,9 @@ public final class InvalidTokenConsumer implements Consumer<InvalidAccessToken> 
     }
 
     @Override
-    public final void accept(InvalidAccessToken event) {
+    public final void accept(Object o) {
         BaseActivity activity = this.owner;
+        InvalidAccessToken event = (InvalidAccessToken) o;
         Log.e(BaseActivity.class.getSimpleName(), "InvalidAccessToken()");
         Me me;
         String accountId;

@@ -7,13 +7,15 @@ import com.tordatix.helium.App;
 
 import io.reactivex.functions.Consumer;
 
+import java.util.Objects;
+
 import org.jetbrains.anko.AsyncKt;
 
 /**
  * Process-wide error consumer: logs each throwable with its localized message, hands it to
  * Crashlytics, then shows a toast built from it on the main thread.
  */
-public final class RxErrorHandler implements Consumer<Object> {
+public final class RxErrorHandler implements Consumer {
     public final App app;
 
     public RxErrorHandler(App app) {

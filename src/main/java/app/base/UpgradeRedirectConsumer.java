@@ -9,7 +9,7 @@ import com.tordatix.helium.auth.RedirectActivity;
 
 import io.reactivex.functions.Consumer;
 
-public final class UpgradeRedirectConsumer implements Consumer<ClientUpgradeRequired> {
+public final class UpgradeRedirectConsumer implements Consumer {
     public final BaseActivity owner;
 
     public UpgradeRedirectConsumer(BaseActivity baseActivity) {
@@ -17,8 +17,9 @@ public final class UpgradeRedirectConsumer implements Consumer<ClientUpgradeRequ
     }
 
     @Override
-    public final void accept(ClientUpgradeRequired event) {
+    public final void accept(Object o) {
         Activity activity = this.owner;
+        ClientUpgradeRequired event = (ClientUpgradeRequired) o;
         // Opens the redirect screen in upgrade-check mode, then finishes the owner so it leaves
         // the back stack; the event's content is never read.
         activity.startActivity(new Intent(activity, RedirectActivity.class)

@@ -35,7 +35,7 @@ public final class CredentialCompleteListener implements OnCompleteListener<Cred
             String fallback = "";
             // A missing label compares as the empty string, so it matches only an empty identity
             // label.
-            if (Objects.equals(label == null ? "" : label, viewModel.getIdentityLabel())) {
+            if (Intrinsics.areEqual(label == null ? "" : label, viewModel.getIdentityLabel())) {
                 CredentialRequestResponse savedResponse = task.getResult();
                 if (savedResponse != null) {
                     Credential savedCredential = savedResponse.getCredential();

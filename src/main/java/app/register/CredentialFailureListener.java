@@ -29,8 +29,8 @@ public final class CredentialFailureListener implements OnFailureListener {
             Log.d(RegisterFragment.TAG, "Error: " + CommonStatusCodes.getStatusCodeString(((ApiException)e).getStatusCode()));
             Toast.makeText(fragment.getActivity(), "Error: " + CommonStatusCodes.getStatusCodeString(((ApiException)e).getStatusCode()), 0).show();
         } else {
-            Log.d(RegisterFragment.TAG, "Error: " + e.getMessage());
-            Toast.makeText(fragment.getActivity(), "Error: " + e.getMessage(), 0).show();
+            Log.d(RegisterFragment.TAG, Intrinsics.stringPlus("Error: ", e.getMessage()));
+            Toast.makeText(fragment.getActivity(), Intrinsics.stringPlus("Error: ", e.getMessage()), 0).show();
         }
     }
     public CredentialFailureListener(RegisterFragment fragment) {

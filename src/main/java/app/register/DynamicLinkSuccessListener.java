@@ -26,7 +26,7 @@ public final class DynamicLinkSuccessListener implements OnSuccessListener {
         RegisterViewModel viewModel = this.viewModel;
         PendingDynamicLinkData linkData = (PendingDynamicLinkData)object;
         // This logs the token held before extraction, not the new one.
-        Log.d("RegisterViewModel", "retrieveDynamicLink tokenJoin => " + viewModel.joinToken);
+        Log.d("RegisterViewModel", Intrinsics.stringPlus("retrieveDynamicLink tokenJoin => ", viewModel.joinToken));
         Uri emptyLink = null;
         if ((linkData == null ? null : linkData.getLink()) != null) {
             Uri link;
@@ -74,7 +74,7 @@ public final class DynamicLinkSuccessListener implements OnSuccessListener {
             }
             // An empty token is still passed to processJoinToken.
             viewModel.joinToken = token;
-            Log.d("RegisterViewModel", "extractToken = " + token);
+            Log.d("RegisterViewModel", Intrinsics.stringPlus("extractToken = ", token));
             viewModel.processJoinToken(viewModel.joinToken);
         } else {
             viewModel.getErrorCode().setValue(0);

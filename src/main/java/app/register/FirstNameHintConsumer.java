@@ -20,7 +20,7 @@ public final class FirstNameHintConsumer implements Consumer<Object> {
         Boolean hideHint = (Boolean)t;
         RegisterFragment.Companion companion = RegisterFragment.Companion;
         EditText firstNameInput = fragment.getBinding().acetName;
-        String hint = Objects.equals(hideHint, Boolean.TRUE) ? "" : (Objects.equals(hideHint, Boolean.FALSE) ? fragment.getString(R.string.register_hint_first_name) : null);
+        String hint = Intrinsics.areEqual(hideHint, Boolean.TRUE) ? "" : (Intrinsics.areEqual(hideHint, Boolean.FALSE) ? fragment.getString(R.string.register_hint_first_name) : null);
         // A null value leaves the hint null and throws here, so the stream must emit only true or
         // false.
         if (hint == null) {

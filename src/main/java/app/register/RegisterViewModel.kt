@@ -161,7 +161,7 @@ class RegisterViewModel(
         // An empty token skips verification and goes straight to regular registration.
         if (joinToken.length > 0) {
 
-            // errorCode gets 1 before the request and 0 once either a result or an error
+            // errorCode.l gets 1 before the request and 0 once either a result or an error
             // arrives.
             errorCode.setValue(1)
             confirmButtonEnabled.value = false

@@ -20,8 +20,8 @@ public final class VerifyJoinTokenCallback implements BiConsumer<Object, Object>
         RegisterViewModel viewModel = this.viewModel;
         DynamicLinkVerification verification = (DynamicLinkVerification)result;
         Throwable throwable = (Throwable)failure;
-        Log.d("RegisterViewModel", "verify join token response data = " + verification);
-        Log.d("RegisterViewModel", "joinToken = " + joinToken);
+        Log.d("RegisterViewModel", Intrinsics.stringPlus("verify join token response data = ", verification));
+        Log.d("RegisterViewModel", Intrinsics.stringPlus("joinToken = ", joinToken));
         // The error code is cleared for both outcomes, before the result is checked.
         viewModel.getErrorCode().setValue(0);
         if (verification != null) {

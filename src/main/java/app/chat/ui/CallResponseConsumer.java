@@ -23,7 +23,7 @@ public final class CallResponseConsumer implements Consumer {
         int i2 = ChatWrapperFragment.DEFAULT_FLAGS;
         Intrinsics.checkNotNullParameter(chatWrapperFragment, "this$0");
         // Only an explicit FALSE result shows the error text. TRUE and null results stay silent.
-        if (Objects.equals(response.getResult(), Boolean.FALSE)) {
+        if (Intrinsics.areEqual(response.getResult(), Boolean.FALSE)) {
             chatWrapperFragment.showToast3(response.getError());
         }
     }

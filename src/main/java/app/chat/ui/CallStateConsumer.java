@@ -51,10 +51,10 @@ public final class CallStateConsumer implements Consumer {
             User user = chatCallLinks.getUser();
             Link link2 = user.getLink();
             ForwardLinkSet forwardLink = link2 == null ? null : link2.getForwardLink();
-            Log.d(chatFragment.getSimpleName(), "takeCallUpdates() -> user.f.callRequest = " + forwardLink == null ? null : forwardLink.getCallRequest());
+            Log.d(chatFragment.getSimpleName(), "takeCallUpdates() -> user.f.callRequest = " + (forwardLink == null ? null : forwardLink.getCallRequest()));
             Link link3 = user.getLink();
             ReversedLink reverseLink = link3 == null ? null : link3.getReverseLink();
-            Log.d(chatFragment.getSimpleName(), "takeCallUpdates() -> user.r.callRequest = " + reverseLink == null ? null : reverseLink.getCallRequest());
+            Log.d(chatFragment.getSimpleName(), "takeCallUpdates() -> user.r.callRequest = " + (reverseLink == null ? null : reverseLink.getCallRequest()));
 
             // Outgoing voice call the other side has not answered yet
             if (Objects.equals(forwardLink == null ? null : forwardLink.getCallRequest(), CallRequestType.VOICE_CALL_REQUESTED.getCode())) {

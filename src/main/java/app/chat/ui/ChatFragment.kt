@@ -167,9 +167,11 @@ class ChatFragment : BaseFragment() {
                             .subscribeOn(Schedulers.io())
                             .observeOn(AndroidSchedulers.mainThread())
                             // Set Draft Message
-                            // textChangeEvents also emits the current text on subscription, so
-                            // the existing text is written back as the draft too.
-                            .doOnNext(TitleTextConsumer(this@ChatFragment))
+                            .doOnNext {
+                                // textChangeEvents also emits the current text on subscription, so
+                                // the existing text is written back as the draft too.
+                                userChatViewModel.inputListener.saveDraft(it.text().toString())
+                            }
             ) { fnIsConnected, fnTextChange -> fnIsConnected && fnTextChange.text().trim().isNotEmpty() }
                     .subscribeOn(Schedulers.io())
                     .observeOn(AndroidSchedulers.mainThread())
@@ -182,7 +184,9 @@ class ChatFragment : BaseFragment() {
                     .skipInitialValue()
                     .observeOn(AndroidSchedulers.mainThread())
                     .debounce(500, TimeUnit.MILLISECONDS)
-                    .subscribe(MessageInputTextConsumer(this@ChatFragment))
+                    .subscribe {
+                        userChatViewModel.inputListener.searchGiphys(it.toString())
+                    }
                     .addTo(compositeDisposable)
 
             loadingState.observe(viewLifecycleOwner, PlusButtonVisibility(binding))
@@ -270,7 +274,7 @@ class ChatFragment : BaseFragment() {
             // Empty drafts are never restored, and the same draft is not set twice in a row.
             userChatViewModel.streams.getDraftFlow()
                     .distinctUntilChanged()
-                    .filter(NonEmptyStringPredicate.INSTANCE)
+                    .filter { it.isNotEmpty() }
                     .subscribe(DraftMessageConsumer(this@ChatFragment))
                     .addTo(compositeDisposable)
 
@@ -323,7 +327,10 @@ class ChatFragment : BaseFragment() {
             // for the same photo and person as the previous one, however late it arrives.
             RxBus.listen(PhotoLikeMessageEvent::class.java)
                     .throttleFirst(500L, TimeUnit.MILLISECONDS)
-                    .distinctUntilChanged(LikeEqualityChecker.INSTANCE)
+                    .distinctUntilChanged { like1, like2 ->
+                        like1.photoId == like2.photoId
+                                && like1.peopleId == like2.peopleId
+                    }
                     .subscribe(ChatLikeConsumer(this@ChatFragment))
                     .addTo(compositeDisposable)
 
@@ -335,7 +342,7 @@ class ChatFragment : BaseFragment() {
             // above, so none misses the replayed latest status.
             RxBus.listenLatest(SocketStatus::class.java)
                     .observeOn(AndroidSchedulers.mainThread())
-                    .map(ImageUrlMapper.INSTANCE)
+                    .map { it.isConnected }
                     .subscribe(socketStatusSub::onNext)
                     .addTo(compositeDisposable)
 

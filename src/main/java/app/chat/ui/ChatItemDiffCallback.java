@@ -16,11 +16,11 @@ import io.reactivex.functions.BiPredicate;
  * Two ChatCallLinks count as the same when their call requests match on both sides; other user
  * fields are never compared, so name, photo or state changes alone still count as the same.
  */
-public final class ChatItemDiffCallback implements BiPredicate<ChatCallLinks, ChatCallLinks> {
+public final class ChatItemDiffCallback implements BiPredicate {
     public static final ChatItemDiffCallback INSTANCE = new ChatItemDiffCallback();
 
     @Override
-    public final boolean test(ChatCallLinks o, ChatCallLinks o1) {
+    public final boolean test(Object o, Object o1) {
         // Both arguments must be ChatCallLinks, or the casts throw ClassCastException.
         ChatCallLinks i1 = (ChatCallLinks) o;
         ChatCallLinks i2 = (ChatCallLinks) o1;

@@ -25,10 +25,10 @@ public final class ChatPrivilegeObserver implements Consumer {
         Intrinsics.checkNotNullParameter(chatWrapperFragment, "this$0");
         // TRUE shows the progress dialog and FALSE hides it. A null value matches neither branch
         // and changes nothing.
-        if (Objects.equals(bool, Boolean.TRUE)) {
+        if (Intrinsics.areEqual(bool, Boolean.TRUE)) {
             // Tagged with ProgressDialogFragment's simple name in the parent fragment manager.
             chatWrapperFragment.getSettingsProvider().show(chatWrapperFragment.getParentFragmentManager(), ProgressDialogFragment.class.getSimpleName());
-        } else if (Objects.equals(bool, Boolean.FALSE)) {
+        } else if (Intrinsics.areEqual(bool, Boolean.FALSE)) {
             chatWrapperFragment.getSettingsProvider().dismiss();
         }
     }

@@ -8,7 +8,7 @@ import kotlin.jvm.internal.Intrinsics;
  * Shows every emitted error string as a toast. The value goes to showToast3 unchanged, null
  * included.
  */
-public final class ErrorMessageObserver implements Observer<String> {
+public final class ErrorMessageObserver implements Observer {
     public final ChatFragment fragment;
 
     public ErrorMessageObserver(ChatFragment chatFragment) {
@@ -16,11 +16,11 @@ public final class ErrorMessageObserver implements Observer<String> {
     }
 
     @Override // androidx.lifecycle.Observer
-    public final void onChanged(String obj) {
+    public final void onChanged(Object obj) {
         ChatFragment chatFragment = this.fragment;
         ChatFragment.Companion companion = ChatFragment.Companion;
         Intrinsics.checkNotNullParameter(chatFragment, "this$0");
-        String it = obj;
+        String it = (String) obj;
         chatFragment.showToast3(it);
     }
 }

@@ -9,11 +9,14 @@ import io.reactivex.functions.BiPredicate;
 /**
  * Two like events match only when both photoId and peopleId are equal.
  */
-public final class LikeEqualityChecker implements BiPredicate<PhotoLikeMessageEvent, PhotoLikeMessageEvent> {
+public final class LikeEqualityChecker implements BiPredicate {
     public static final LikeEqualityChecker INSTANCE = new LikeEqualityChecker();
 
     @Override
-    public final boolean test(PhotoLikeMessageEvent photoLikeMessageEvent, PhotoLikeMessageEvent photoLikeMessageEvent2) {
+    public final boolean test(Object obj, Object obj2) {
+        PhotoLikeMessageEvent photoLikeMessageEvent = (PhotoLikeMessageEvent) obj;
+        PhotoLikeMessageEvent photoLikeMessageEvent2 = (PhotoLikeMessageEvent) obj2;
+        ChatFragment.Companion companion = ChatFragment.Companion;
         // Null ids compare equal to null, so two events with both ids null match.
         if (Objects.equals(photoLikeMessageEvent.getPhotoId(), photoLikeMessageEvent2.getPhotoId()) && Objects.equals(photoLikeMessageEvent.getPeopleId(), photoLikeMessageEvent2.getPeopleId())) {
             return true;

@@ -32,7 +32,7 @@ public final class MenuItemVisibilityConsumer implements Consumer {
         if (!(menu == null || (menuItem = menu.findItem(R.id.action_chat_user_detail_tag_member)) == null)) {
             // Visible only when locked is exactly FALSE. A null me or a null locked hides the
             // item.
-            menuItem.setVisible(me == null ? false : Objects.equals(me.getLocked(), Boolean.FALSE));
+            menuItem.setVisible(me == null ? false : Intrinsics.areEqual(me.getLocked(), Boolean.FALSE));
         }
     }
 }

@@ -54,7 +54,7 @@ public final class PhotosLoadedConsumer implements Consumer {
             if (!it3.hasNext()) {
                 i3 = -1;
                 break;
-            } else if (Objects.equals(it3.next().getMessageId(), stringExtra)) {
+            } else if (Intrinsics.areEqual(it3.next().getMessageId(), stringExtra)) {
                 break;
             } else {
                 i3++;

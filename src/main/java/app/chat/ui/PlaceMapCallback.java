@@ -1,6 +1,7 @@
 package app.chat.ui;
 
 
+import android.os.RemoteException;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
@@ -8,6 +9,7 @@ import com.google.android.gms.maps.UiSettings;
 import com.google.android.gms.maps.model.MarkerOptions;
 
 import com.google.android.gms.maps.model.LatLng;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 import com.tordatix.helium.datamodel.Place;
 
 import java.util.Objects;

@@ -9,7 +9,7 @@ import com.tordatix.helium.R;
 import androidx.lifecycle.Observer;
 
 
-public final class PlusButtonVisibility implements Observer<Boolean> {
+public final class PlusButtonVisibility implements Observer {
     public final FragChatBinding binding;
 
     public PlusButtonVisibility(FragChatBinding giphyItemBinding) {
@@ -17,9 +17,10 @@ public final class PlusButtonVisibility implements Observer<Boolean> {
     }
 
     @Override
-    public final void onChanged(Boolean o) {
+    public final void onChanged(Object o) {
         FragChatBinding giphyItemBinding = this.binding;
-        Boolean isPlusVisible = o;
+        Boolean isPlusVisible = (Boolean) o;
+        ChatFragment.Companion companion = ChatFragment.Companion;
         // Only Boolean.TRUE shows the container (0 is View.VISIBLE); false or null hides it with 8
         // (View.GONE) and switches back to the green plus icon.
         if (Objects.equals(isPlusVisible, Boolean.TRUE)) {

@@ -274,7 +274,7 @@ class ChatWrapperFragment : BaseFragment() {
 	}
 
 	override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
-		binding = DataBindingUtil.inflate<MainLayoutBinding>(inflater, R.layout.fragment_chat_wrapper, container, false)
+		binding = DataBindingUtil.inflate(inflater, R.layout.fragment_chat_wrapper, container, false)
 		return binding.root
 	}
 
@@ -589,7 +589,7 @@ class ChatWrapperFragment : BaseFragment() {
 
 		val youTaggedText = youTaggedTarget
 		val displayName = localUpdateUser?.name
-		val userId = userData.id
+		val userId = userChatViewModel.userId
 
 		val tagPicker = TagPickerFragment()
 		tagPicker.arguments = Bundle().apply {
