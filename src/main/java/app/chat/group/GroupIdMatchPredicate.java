@@ -30,6 +30,6 @@ public final class GroupIdMatchPredicate implements Predicate {
         Groups groups = t.groupDetails;
         // While groupDetails is null, only a message whose group id is also null passes, since
         // areEqual treats two nulls as equal.
-        return Objects.equals(groupId, groups == null ? null : groups.getId());
+        return Intrinsics.areEqual(groupId, groups == null ? null : groups.getId());
     }
 }

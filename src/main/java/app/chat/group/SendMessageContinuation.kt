@@ -71,6 +71,7 @@ class SendMessageContinuation(
                         }
                     }
                 }
+                val isPlaceholder = message.placeholder == true
                 // The key from metadata is preferred, as in UserChatViewModel.sendMessage.
                 val publicKey = viewModel.user.value?.metadata?.publicKey ?: viewModel.user.value?.pubkey
                 viewModel.socketManager.sendChat(sendMessage, publicKey, imageFileName, callback)

@@ -23,7 +23,7 @@ public final class SocketStatusObserver implements Consumer {
         Boolean bool = (Boolean) object;
         Objects.requireNonNull(groupsChatFragment, "this$0");
         Log.d(groupsChatFragment.getSimpleName(), Intrinsics.stringPlus("RxBus.listenLatest(SocketStatus::class.java) -> connected = ", bool));
-        if (Objects.equals(bool, Boolean.TRUE)) {
+        if (Intrinsics.areEqual(bool, Boolean.TRUE)) {
             Groups groups = groupsChatFragment.groupDetails;
             if (groups != null) {
                 groupsChatFragment.getViewModel().getInputs().fetchGroup(groups);

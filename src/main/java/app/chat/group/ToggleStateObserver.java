@@ -20,7 +20,7 @@ public final class ToggleStateObserver implements Observer {
         GroupsChatFragment groupsChatFragment = this.fragment;
         Boolean bool = (Boolean) object;
         Objects.requireNonNull(groupsChatFragment, "this$0");
-        if (Objects.equals(bool, Boolean.TRUE)) {
+        if (Intrinsics.areEqual(bool, Boolean.TRUE)) {
             groupsChatFragment.getBinding().panelView.setVisibility(0);
             groupsChatFragment.getBinding().inputBinding.addButton.setImageResource(R.drawable.btn_tap_adden);
             return;

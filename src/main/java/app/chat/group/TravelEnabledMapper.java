@@ -14,6 +14,6 @@ public final class TravelEnabledMapper implements Function {
         Me it = (Me) obj;
         Intrinsics.checkNotNullParameter(it, "it");
         // True only when travel is exactly TRUE. Null and false both map to false.
-        return Objects.equals(it.getTravel(), Boolean.TRUE);
+        return Intrinsics.areEqual(it.getTravel(), Boolean.TRUE);
     }
 }

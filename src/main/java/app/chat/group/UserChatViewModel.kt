@@ -441,9 +441,10 @@ class UserChatViewModel(
     }
 
     /**
-     * Stamps the message date, optionally logs first contact, sends through the socket (after the
-     * recipient's first question in a new conversation), then refreshes the local user. A
-     * disconnected socket only posts an error message and logs it; the send is still attempted.
+     * Stamps the message date, optionally logs first contact, sends through the socket, then
+     * refreshes the local user. A disconnected socket only posts an error message and logs it; the
+     * send is still attempted.
+     * In a new conversation the recipient's first question is sent ahead of the message.
      */
     private fun sendMessage(chatMessage: ChatMessage, imageFileName: String = "", likedPhoto: String = "", direct: Boolean = false) {
         Log.d(UserChatViewModel::class.java.simpleName, "sendMessage() -> chatMessage = $chatMessage")
@@ -468,13 +469,18 @@ class UserChatViewModel(
             }
         }
 
+        // The key from metadata is preferred. The pubkey field is used only when metadata or its
+        // key is null.
+        val publicKey = user.value?.metadata?.publicKey ?: user.value?.pubkey
+
         Log.d(UserChatViewModel::class.java.simpleName, "sendMessage() -> before socketManager.sendChat()")
         val now = System.currentTimeMillis()
         // Keep the new message at least one second after the last one
         val nextDate = allMessages.value?.lastOrNull()?.messageDate?.plus(1000L) ?: now
         val messageDate = if (now < nextDate) nextDate else now
-        // The stamped date is applied to a copy there, so the caller's message object keeps its
-        // own date; the recipient's public key is read there too, preferring the metadata key.
+        // The stamped date is applied to a copy, so the caller's message object keeps its
+        // own date. The continuation reads the recipient's key itself, preferring the metadata
+        // key, sends, and then updates the local user.
         viewModelScope.launch {
             SendMessageContinuation(this@UserChatViewModel, likedPhoto, messageDate, imageFileName, chatMessage, "")()
         }
