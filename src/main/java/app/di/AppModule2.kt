@@ -46,6 +46,7 @@ class AppModule2 : ViewModelModule() {
         viewModel(definition = DiscoveryViewModelDefinition())
         viewModel(definition = SettingsViewModelFactory)
         viewModel(definition = ProfileEditViewModelFactory)
+        viewModel(definition = VerificationViewModelFactory)
         viewModel { ReportViewModel(get()) }
         // The profile's user id comes as the definition parameter.
         viewModel { (userId: String) -> UserProfileDetailViewModel(userId, get(), get()) }

@@ -12,7 +12,7 @@ class CopyProfileIdAction(
     private val fragment: PreviewMyProfileFragment
 ) : (String) -> Unit {
     override fun invoke(id: String) {
-        Log.d(fragment.TAG, "binding.rvProfilePhotos.adapter::onClickFooter()")
+        Log.d(fragment.simpleName, "binding.rvProfilePhotos.adapter::onClickFooter()")
         // requireContext throws if the fragment is detached. The copied text is the prefix
         // resource followed by the id, used as both clip label and content.
         val prefixedId = fragment.requireContext().getString(R.string.helium_id_prefix) + id

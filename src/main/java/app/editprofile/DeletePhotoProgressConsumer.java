@@ -1,5 +1,6 @@
 package app.editprofile;
 
+import android.util.Log;
 import app.ui.backkey.ProgressDialogFragment;
 
 import io.reactivex.functions.Consumer;
@@ -21,13 +22,12 @@ public final class DeletePhotoProgressConsumer implements Consumer {
         EditMyProfilePhotosFragment owner = this.owner;
         // Unboxing throws NullPointerException if the stream emits null.
         boolean inProgress = (Boolean) p1;
-        KProperty<Object>[] delegatedProperties = EditMyProfilePhotosFragment.$$delegatedProperties;
-        b.b.b.a.a.W(inProgress, "takeProgressUpdateDeletePhoto() -> inProgress = ", owner.logTag);
+        Log.d(owner.getSimpleName(), "takeProgressUpdateDeletePhoto() -> inProgress = " + inProgress);
         // Shows the progress dialog while deleting and dismisses it afterwards
         if (inProgress) {
-            ((ProgressDialogFragment) owner.progressDialog.getValue()).o(owner.getParentFragmentManager(), "progressIndicatorUpdateDeletePhoto");
+            owner.getSettings().show(owner.getParentFragmentManager(), "progressIndicatorUpdateDeletePhoto");
         } else if (!inProgress) {
-            ((ProgressDialogFragment) owner.progressDialog.getValue()).j(false, false);
+            owner.getSettings().dismiss();
         }
     }
 

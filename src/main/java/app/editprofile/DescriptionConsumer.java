@@ -21,10 +21,9 @@ public final class DescriptionConsumer implements Consumer {
     public final void accept(Object p1) {
         EditMyProfileFragment2 owner = this.owner;
         String description = (String) p1;
-        KProperty<Object>[] delegatedProperties = EditMyProfileFragment2.$$delegatedProperties;
         Log.d(owner.logTag, Intrinsics.stringPlus("takeInitialEditDescription() -> description = ", description));
         // The value goes to setText exactly as it arrives, including null.
-        owner.binding().descriptionText.setText(description);
+        owner.getBinding().etDescriptionPlaceholder.setText(description);
     }
 
 }

@@ -19,9 +19,8 @@ public final class DescriptionTextConsumer implements Consumer<String> {
     public final void accept(String description) {
         EditMyProfileFragment2 fragment = this.fragment;
         Log.d(fragment.logTag,
-                Intrinsics.stringPlus("takeInitialMeEmojiDescription() -> description = ",
-                        description));
+                ("takeInitialMeEmojiDescription() -> description = " + description));
         // This replaces anything already typed; a null description leaves the field empty.
-        fragment.getBinding().editMeDescriptionEt.setText(description);
+        fragment.getBinding().etEmojiDescriptionPlaceholder.setText(description);
     }
 }

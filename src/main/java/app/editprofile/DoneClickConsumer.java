@@ -9,7 +9,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
 /**
- * Handles a click on the done button by logging it and calling the view model's onDoneClicked. The
+ * Handles a click on the done button by logging it and calling the view model's editDone. The
  * emitted value is ignored.
  */
 public final class DoneClickConsumer implements Consumer {
@@ -22,10 +22,9 @@ public final class DoneClickConsumer implements Consumer {
     @Override
     public final void accept(Object p1) {
         EditMyProfileFragment owner = this.owner;
-        KProperty<Object>[] delegatedProperties = EditMyProfileFragment.$$delegatedProperties;
         // Throws before anything is logged if owner is null.
         Intrinsics.checkNotNullParameter(owner, "this$0");
         Log.d(owner.logTag, "RxView.clicks(binding.btnDone)");
-        owner.viewModel().inputs.onDoneClicked();
+        owner.getViewModel().getInputs().editDone();
     }
 }

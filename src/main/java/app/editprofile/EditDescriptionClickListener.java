@@ -7,7 +7,7 @@ import com.tordatix.helium.editprofile.EditMyProfileContentInputActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Opens the shared input screen to edit the description.
+ * Opens the shared input screen to edit the emoji description.
  */
 public final class EditDescriptionClickListener implements View.OnClickListener {
     public final EditMyProfileFragment2 fragment;
@@ -24,8 +24,8 @@ public final class EditDescriptionClickListener implements View.OnClickListener 
                 .requireActivity(), EditMyProfileContentInputActivity.class);
         intent.putExtra("extra-input-initial-data",
                 String.valueOf(fragment
-                        .getBinding().editMeDescriptionEt.getText()));
-        // Type 6 selects description input. Request code 9 is shared with the other field editors.
+                        .getBinding().etEmojiDescriptionPlaceholder.getText()));
+        // Type 6 selects the emoji description input. Request code 9 is shared with the other field editors.
         intent.putExtra("extra-input-selected-type", 6);
         fragment
                 .startActivityForResult(intent, 9);

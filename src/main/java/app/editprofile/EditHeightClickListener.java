@@ -23,7 +23,7 @@ public final class EditHeightClickListener implements View.OnClickListener {
         Intent intent = new Intent(fragment
                 .requireActivity(), EditMyProfileContentInputActivity.class);
         intent.putExtra("extra-input-initial-data", String.valueOf(
-                fragment.getBinding().editMeHeightTv.getText()));
+                fragment.getBinding().etHeight.getText()));
         // Type 3 selects height input. Request code 9 is shared with the other field editors.
         intent.putExtra("extra-input-selected-type", 3);
         fragment.startActivityForResult(intent, 9);

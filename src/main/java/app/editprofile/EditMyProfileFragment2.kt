@@ -28,9 +28,16 @@ import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 import kotlin.jvm.internal.Ref
 import org.koin.android.ext.android.getKoin
-import org.koin.android.viewmodel.koin.getViewModel
+import org.koin.androidx.viewmodel.ViewModelOwner
+import org.koin.androidx.viewmodel.koin.getViewModel
 
 class EditMyProfileFragment2 : BaseFragment() {
+
+    /** The log tag its Java listeners write under. */
+    @JvmField
+    val logTag: String = simpleName
+
+    private val TAG = EditMyProfileFragment2::class.java.simpleName
 
     /**
      * The binding is built from requireView(), so it may only be read while the view exists.
@@ -40,7 +47,7 @@ class EditMyProfileFragment2 : BaseFragment() {
      * The view model is resolved against the parent fragment, so it is shared with it. The first
      * access throws if this fragment has no parent.
      */
-    val viewModel by lazy { getKoin().getViewModel(requireParentFragment(), EditMyProfileViewModel::class) }
+    val viewModel by lazy { getKoin().getViewModel(owner = { ViewModelOwner.from(requireParentFragment()) }, clazz = EditMyProfileViewModel::class) }
 
     /**
      * Values sent before the subscription in onViewCreated exist are not replayed and are lost.
@@ -108,7 +115,7 @@ class EditMyProfileFragment2 : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        binding.scrollView.setOnTouchListener(TapDetectTouchListener(this))
+        binding.root.setOnTouchListener(TapDetectTouchListener(this))
         // The holder lets the consumer read the hint chosen below. Index 0 is the default and
         // index 1 replaces it on older platforms.
         val emojisHolder = Ref.ObjectRef<String>()
@@ -209,7 +216,9 @@ class EditMyProfileFragment2 : BaseFragment() {
 
         binding.etName.setOnClickListener(EditNameClickListener(this))
         binding.etOccupation.setOnClickListener(EditOccupationClickListener(this))
-        binding.etDescriptionPlaceholder.setOnClickListener(EditDescriptionClickListener(this))
+        // The listeners are told apart by the input type they open: EditNameClickListener2 opens
+        // about me (5); the emoji description (6) and smoking (4) have their own below.
+        binding.etDescriptionPlaceholder.setOnClickListener(EditNameClickListener2(this))
         binding.etSmoking.setOnClickListener(EditSmokingClickListener(this))
         binding.etHeight.setOnClickListener(EditHeightClickListener(this))
         binding.etEmojiDescriptionPlaceholder.setOnClickListener(EditEmojiDescriptionClickListener(this))
@@ -272,10 +281,10 @@ class EditMyProfileFragment2 : BaseFragment() {
                                         missingId = R.id.etSmoking
                                         val etSmoking: AppCompatEditText? = view.findViewById(R.id.etSmoking)
                                         if (etSmoking != null) {
-                                            // The root is passed twice, as the binding's root and
-                                            // as its scrollView. A root that is not a
-                                            // NestedScrollView fails here with a cast error rather
-                                            // than the missing-view message.
+                                            // The root is the binding's root and its scroll view.
+                                            // A root that is not a NestedScrollView fails here
+                                            // with a cast error rather than the missing-view
+                                            // message.
                                             val root = view as NestedScrollView
                                             missingId = R.id.tv_first_name_label
                                             val tvFirstNameLabel: AppCompatTextView? = view.findViewById(R.id.tv_first_name_label)
@@ -293,7 +302,6 @@ class EditMyProfileFragment2 : BaseFragment() {
                                                         etName,
                                                         etOccupation,
                                                         etSmoking,
-                                                        root,
                                                         tvFirstNameLabel,
                                                         tvMyTagsLabel
                                                     )

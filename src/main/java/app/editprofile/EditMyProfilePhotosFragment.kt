@@ -32,9 +32,16 @@ import io.reactivex.subjects.PublishSubject
 import java.util.concurrent.TimeUnit
 import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.android.inject
+import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.koin.getViewModel
 
 class EditMyProfilePhotosFragment : BaseFragment() {
+
+    /** The log tag its Java listeners write under. */
+    @JvmField
+    val logTag: String = simpleName
+
+    private val TAG = EditMyProfilePhotosFragment::class.java.simpleName
 
     /**
      * Built from requireView(), so the binding may only be read after onCreateView has returned
@@ -58,8 +65,8 @@ class EditMyProfilePhotosFragment : BaseFragment() {
      */
     val viewModel: EditMyProfileViewModel by lazy {
         getKoin().getViewModel(
-            requireParentFragment(),
-            EditMyProfileViewModel::class
+            owner = { ViewModelOwner.from(requireParentFragment()) },
+            clazz = EditMyProfileViewModel::class
         )
     }
 
@@ -225,18 +232,17 @@ class EditMyProfilePhotosFragment : BaseFragment() {
             // id, instead of leaving a null field.
             val containerPhotoLimitInfo = view.findViewById<LinearLayoutCompat>(R.id.containerPhotoLimitInfo) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.containerPhotoLimitInfo)}")
             // The layout root must be a NestedScrollView, or this cast throws ClassCastException.
-            // It is passed twice: once as the root and once as the scroll view field.
             val rootView = view as NestedScrollView
             val rvGalleryPhotos = view.findViewById<RecyclerView>(R.id.rvGalleryPhotos) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.rvGalleryPhotos)}")
             val spcDivider = view.findViewById<Space>(R.id.spc_divider) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.spc_divider)}")
             return FragmentEditMyProfilePhotosBinding(
-                rootView, containerPhotoLimitInfo, rootView, rvGalleryPhotos, spcDivider, view.findViewById<AppCompatTextView>(
+                rootView, containerPhotoLimitInfo, rvGalleryPhotos, spcDivider, view.findViewById<AppCompatTextView>(
                         R.id.tv_edit_hold_and_drag
                 ) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.tv_edit_hold_and_drag)}")
-                    , view.findViewById<TextView>(
+                    , view.findViewById<AppCompatTextView>(
                         R.id.tv_minimum_photos_warning
                 ) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.tv_minimum_photos_warning)}")
-                    , view.findViewById<TextView>(R.id.tv_warning) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.tv_warning)}"))
+                    , view.findViewById<AppCompatTextView>(R.id.tv_warning) ?: throw NullPointerException("Missing required view with ID: ${view.resources.getResourceName(R.id.tv_warning)}"))
         }
     }
 }

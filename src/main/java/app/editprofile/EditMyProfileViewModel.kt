@@ -383,6 +383,21 @@ class EditMyProfileViewModel(
         fun nameChanged(name: String)
 
         fun firstQuestionChanged(firstQuestion: String)
+
+        // The names the edit screen calls the field changes by.
+        fun editName(name: String) = nameChanged(name)
+
+        fun editOccupation(occupation: String) = occupationChanged(occupation)
+
+        fun editHeight(height: String) = heightChanged(height)
+
+        fun editSmoking(smoking: Int) = smokingChanged(smoking)
+
+        fun editDescription(description: String) = descriptionChanged(description)
+
+        fun editEmojiDescription(emojis: String) = meEmojisChanged(emojis)
+
+        fun editFirstQuestion(firstQuestion: String) = firstQuestionChanged(firstQuestion)
     }
 
     interface Outputs {
@@ -419,5 +434,20 @@ class EditMyProfileViewModel(
         fun initialDescription(): Single<String>
 
         fun initialSmoking(): Single<Int>
+
+        // The names the edit screen reads the initial values by.
+        fun initialEditName(): Single<String> = initialName()
+
+        fun initialEditOccupation(): Single<String> = initialOccupation()
+
+        fun initialEditDescription(): Single<String> = initialDescription()
+
+        fun initialEditMeEmojiDescription(): Single<String> = initialMeEmojis()
+
+        fun initialEditFirstQuestion(): Single<String> = initialFirstQuestion()
+
+        fun initialEditSmoking(): Single<Int> = initialSmoking()
+
+        fun initialEditHeight(): Single<String> = initialHeight()
     }
 }

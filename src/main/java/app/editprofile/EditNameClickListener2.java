@@ -7,7 +7,7 @@ import com.tordatix.helium.editprofile.EditMyProfileContentInputActivity;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Opens the shared input screen to edit the name.
+ * Opens the shared input screen to edit the description (about me).
  */
 public final class EditNameClickListener2 implements View.OnClickListener {
     public final EditMyProfileFragment2 fragment;
@@ -24,8 +24,8 @@ public final class EditNameClickListener2 implements View.OnClickListener {
                 fragment.requireActivity(),
                 EditMyProfileContentInputActivity.class);
         intent.putExtra("extra-input-initial-data", String.valueOf(
-                fragment.getBinding().editMeNameEt.getText()));
-        // Type 5 selects name input.
+                fragment.getBinding().etDescriptionPlaceholder.getText()));
+        // Type 5 selects the about-me input.
         intent.putExtra("extra-input-selected-type", 5);
         // Request code 9 is shared with the occupation, height and description editors, so only
         // the type tells them apart.

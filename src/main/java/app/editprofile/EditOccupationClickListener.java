@@ -23,7 +23,7 @@ public final class EditOccupationClickListener implements View.OnClickListener {
         Intent intent = new Intent(fragment
                 .requireActivity(), EditMyProfileContentInputActivity.class);
         intent.putExtra("extra-input-initial-data", String.valueOf(
-                fragment.getBinding().editMeJobTilesetEt.getText()));
+                fragment.getBinding().etOccupation.getText()));
         // Type 2 selects occupation input. The initial text comes from editMeJobTilesetEt.
         intent.putExtra("extra-input-selected-type", 2);
         fragment.startActivityForResult(intent, 9);

@@ -4,12 +4,12 @@ import android.content.Intent;
 import android.view.View;
 
 import com.tordatix.helium.editprofile.EditMyProfileContentInputActivity;
-
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
+
 /**
- * Opens the content input activity in tag mode (type 4), seeded with the current selection.
+ * Opens the content input activity in smoking mode (type 4), seeded with the current selection.
  */
 public final class EditTagsClickListener implements View.OnClickListener {
 
@@ -22,11 +22,10 @@ public final class EditTagsClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View p1) {
         EditMyProfileFragment2 owner = this.owner;
-        KProperty<Object>[] delegatedProperties = EditMyProfileFragment2.$$delegatedProperties;
         Intrinsics.checkNotNullParameter(owner, "this$0");
         Intent intent = new Intent(owner.requireActivity(), EditMyProfileContentInputActivity.class);
         // The view's tag holds the current selection; "-1" when nothing is selected
-        String tag = (String) owner.binding().selectedOptionText.getTag();
+        String tag = (String) owner.getBinding().etSmoking.getTag();
         // The tag is cast to String, so any other tag type throws ClassCastException.
         intent.putExtra("extra-input-initial-data", tag == null ? "-1" : tag);
         intent.putExtra("extra-input-selected-type", 4);

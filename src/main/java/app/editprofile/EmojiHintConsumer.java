@@ -1,9 +1,9 @@
 package app.editprofile;
 
 import io.reactivex.functions.Consumer;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Ref;
 import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Shows the emoji string as the description hint only while the field is empty.
@@ -25,7 +25,7 @@ public final class EmojiHintConsumer implements Consumer<CharSequence> {
         Intrinsics.checkNotNullParameter(emojisHolder, "$emojisStr");
         // Whitespace-only text counts as blank. The holder is read on every call, so later changes
         // to its element take effect.
-        fragment.getBinding().editMeDescriptionEt.setHint(
+        fragment.getBinding().etEmojiDescriptionPlaceholder.setHint(
                 (charSequence == null || StringsKt.isBlank(charSequence)) ? emojisHolder.element : null);
     }
 }

@@ -20,9 +20,8 @@ public final class FirstQuestionConsumer implements Consumer {
     public final void accept(Object p1) {
         EditMyProfileFragment2 owner = this.owner;
         String question = (String) p1;
-        KProperty<Object>[] delegatedProperties = EditMyProfileFragment2.$$delegatedProperties;
         Log.d(owner.logTag, Intrinsics.stringPlus("takeInitialFirstQuestion() -> question = ", question));
         // The value goes to setText unchanged, including null.
-        owner.binding().firstQuestionText.setText(question);
+        owner.getBinding().etFirstQuestionPlaceholder.setText(question);
     }
 }

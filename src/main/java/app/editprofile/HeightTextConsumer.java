@@ -21,6 +21,6 @@ public final class HeightTextConsumer implements Consumer<String> {
         Log.d(fragment.logTag,
                 Intrinsics.stringPlus("takeInitialHeight() -> height = ", str));
         // The string is displayed as received, with no unit formatting.
-        fragment.getBinding().editMeHeightTv.setText(str);
+        fragment.getBinding().etHeight.setText(str);
     }
 }

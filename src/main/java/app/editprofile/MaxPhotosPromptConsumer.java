@@ -22,9 +22,8 @@ public final class MaxPhotosPromptConsumer implements Consumer {
     public final void accept(Object p1) {
         EditMyProfilePhotosFragment owner = this.owner;
         boolean hasReached = (Boolean) p1;
-        KProperty<Object>[] delegatedProperties = EditMyProfilePhotosFragment.$$delegatedProperties;
         Log.d(owner.logTag, Intrinsics.stringPlus("takePromptMaxPhotosReached() -> hasReached = ", Boolean.valueOf(hasReached)));
-        ViewGroup prompt = owner.binding().maxPhotosPrompt;
+        ViewGroup prompt = owner.getBinding().containerPhotoLimitInfo;
         int visibility;
         if (hasReached) {
             // 0 is View.VISIBLE and 8 is View.GONE. A hidden prompt therefore takes no space in

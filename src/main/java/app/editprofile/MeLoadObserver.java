@@ -1,5 +1,7 @@
 package app.editprofile;
 
+import java.util.Objects;
+
 import static android.view.View.GONE;
 import static android.view.View.VISIBLE;
 
@@ -36,29 +38,29 @@ public final class MeLoadObserver implements Consumer<Me> {
         int numberOfPhotos = me.getPhotos().size();
         boolean containsPhotoIssue = me.getIssues().contains("missing-photo");
         // Shown whenever the server lists the "missing-photo" issue, whatever the photo count.
-        fragment.getBinding().warningMissingVerifiedPhoto.setVisibility(containsPhotoIssue ? VISIBLE : GONE);
+        fragment.getBinding().tvWarning.setVisibility(containsPhotoIssue ? VISIBLE : GONE);
 
         // Photo count to warnings: 0 or 1 shows add-one only, 2 shows both, 3 or more shows
         // add-more only.
         if (numberOfPhotos == 0) {
-            fragment.getBinding().warningAddOnePhoto.setVisibility(VISIBLE);
-            fragment.getBinding().warningAddOmMorePhoto.setVisibility(GONE);
+            fragment.getBinding().tvMinimumPhotosWarning.setVisibility(VISIBLE);
+            fragment.getBinding().tvEditHoldAndDrag.setVisibility(GONE);
         } else if (numberOfPhotos == 1) {
-            fragment.getBinding().warningAddOnePhoto.setVisibility(VISIBLE);
-            fragment.getBinding().warningAddOmMorePhoto.setVisibility(GONE);
+            fragment.getBinding().tvMinimumPhotosWarning.setVisibility(VISIBLE);
+            fragment.getBinding().tvEditHoldAndDrag.setVisibility(GONE);
         } else if (numberOfPhotos == 2) {
-            fragment.getBinding().warningAddOnePhoto.setVisibility(VISIBLE);
-            fragment.getBinding().warningAddOmMorePhoto.setVisibility(VISIBLE);
+            fragment.getBinding().tvMinimumPhotosWarning.setVisibility(VISIBLE);
+            fragment.getBinding().tvEditHoldAndDrag.setVisibility(VISIBLE);
         } else if (numberOfPhotos >= 3) {
-            fragment.getBinding().warningAddOnePhoto.setVisibility(GONE);
-            fragment.getBinding().warningAddOmMorePhoto.setVisibility(VISIBLE);
+            fragment.getBinding().tvMinimumPhotosWarning.setVisibility(GONE);
+            fragment.getBinding().tvEditHoldAndDrag.setVisibility(VISIBLE);
         }
 
         // Only these two warnings show the container; add-more alone does not, and this method
         // never hides it.
-        if (fragment.getBinding().warningMissingVerifiedPhoto.getVisibility() == VISIBLE ||
-            fragment.getBinding().warningAddOnePhoto.getVisibility() == VISIBLE) {
-            fragment.getBinding().warningContainer.setVisibility(VISIBLE);
+        if (fragment.getBinding().tvWarning.getVisibility() == VISIBLE ||
+            fragment.getBinding().tvMinimumPhotosWarning.getVisibility() == VISIBLE) {
+            fragment.getBinding().spcDivider.setVisibility(VISIBLE);
         }
 
         fragment.photosAdapter.replaceItems(me.getPhotos(), me.getIssues());
@@ -66,10 +68,6 @@ public final class MeLoadObserver implements Consumer<Me> {
         // again on the next load.
         if (!Intrinsics.areEqual(fragment.getRepository().isFirstActiveDateSent(), Boolean.TRUE)
                 && me.getFirstActiveDate() != null) {
-            // Lazily create the event logger singleton
-            if (EventLogger.instance == null) {
-                EventLogger.instance = new EventLogger();
-            }
             Context context = fragment.requireContext();
             Long firstActiveDate = me.getFirstActiveDate();
             String formattedDate = null;

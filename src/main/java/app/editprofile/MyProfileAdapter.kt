@@ -5,6 +5,8 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.LinearLayout
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.graphics.drawable.RoundedBitmapDrawableFactory
 import androidx.core.text.HtmlCompat
 import androidx.core.view.OneShotPreDrawListener
@@ -15,7 +17,7 @@ import app.databinding.ProfileFooterBinding
 import app.databinding.ProfileMyTagsBinding
 import app.databinding.ProfilePhotoBinding
 import app.databinding.TagRowBinding
-import app.images.loadImageWithCallback
+import app.groups.places.loadImageWithCallback
 import app.profile.detail.ProfileHeaderBuilder
 import com.tordatix.helium.R
 import com.tordatix.helium.datamodel.Me
@@ -106,9 +108,9 @@ class MyProfileAdapter(
                     context.getString(R.string.status_today)
                 )
 
-                val tagsLayout = holder.binding.tagsLayout
+                val tagsLayout = holder.binding.flexboxLayout
                 val isTraveler = me.travel == true
-                val tempViewNodeList = mutableListOf<ProfileHeaderBuilder.ViewNode>()
+                val tempViewNodeList = mutableListOf<ProfileHeaderBuilder.HeaderItem>()
                 // A rebound holder would otherwise keep the tag views added by its previous bind.
                 tagsLayout.removeAllViews()
 
@@ -121,7 +123,7 @@ class MyProfileAdapter(
                     // The node keeps the location without it.
                     textView.text = "$location \u2022 "
                     tempViewNodeList.add(
-                        ProfileHeaderBuilder.ViewNode(
+                        ProfileHeaderBuilder.HeaderItem(
                             view = textView,
                             text = location,
                             icon = null
@@ -135,7 +137,7 @@ class MyProfileAdapter(
                     tagsLayout.addView(textView)
                     textView.text = status
                     tempViewNodeList.add(
-                        ProfileHeaderBuilder.ViewNode(
+                        ProfileHeaderBuilder.HeaderItem(
                             view = textView,
                             text = status,
                             icon = null
@@ -159,7 +161,7 @@ class MyProfileAdapter(
                         holder.binding.root.visibility = View.VISIBLE
 
                         ProfileHeaderBuilder.populateHeader(
-                            flexContainer = holder.binding.flexTags,
+                            flProfileHeader = holder.binding.flexTags,
                             context = holder.itemView.context,
                             age = me.age?.toString() ?: "",
                             height = me.height,
@@ -171,7 +173,7 @@ class MyProfileAdapter(
                                 2 -> holder.itemView.context.getString(R.string.edit_smoking_regularly)
                                 else -> ""
                             },
-                            occupation = me.occupation ?: ""
+                            occupationStr = me.occupation ?: ""
                         )
                     }
 
@@ -329,11 +331,9 @@ class MyProfileAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): androidx.recyclerview.widget.RecyclerView.ViewHolder =
         when (viewType) {
             VIEW_HEADER -> HeaderViewHolder(
-                InterestsBinding.inflate(
-                    LayoutInflater.from(parent.context),
-                    parent,
-                    false
-                )
+                LayoutInflater.from(parent.context).inflate(R.layout.interests, parent, false).let {
+                    InterestsBinding(it as LinearLayout, it.findViewById(R.id.tagsLayout), null, null, null, null)
+                }
             )
 
             VIEW_DESC -> InfoViewHolder(
@@ -353,11 +353,11 @@ class MyProfileAdapter(
             )
 
             VIEW_TAGS -> TagsViewHolder(
-                TagRowBinding.inflate(
-                    LayoutInflater.from(parent.context),
-                    parent,
-                    false
-                )
+                LayoutInflater.from(parent.context).inflate(R.layout.tag_row, parent, false).let {
+                    // The row has no inner layout or body text of its own; the binding keeps
+                    // neither.
+                    TagRowBinding(it as ConstraintLayout, it, it.findViewById(R.id.tagView), null, it.findViewById(R.id.tagTitleText))
+                }
             )
 
             VIEW_USER_ID -> UserIdViewHolder(
@@ -388,7 +388,7 @@ class MyProfileAdapter(
         }
 
     inner class HeaderViewHolder(val binding: InterestsBinding) :
-        androidx.recyclerview.widget.RecyclerView.ViewHolder(binding.rootLayout)
+        androidx.recyclerview.widget.RecyclerView.ViewHolder(binding.rootView)
 
     inner class InfoViewHolder(val binding: ProfileDescriptionBinding) :
         androidx.recyclerview.widget.RecyclerView.ViewHolder(binding.root)
@@ -419,7 +419,7 @@ class MyProfileAdapter(
                         ?.let {
 
                             binding.ivPhoto.loadImageWithCallback(
-                                uri = it,
+                                photoId = it,
                                 callback = { drawable, error ->
                                     if (error == null) {
                                         val roundedDrawable =

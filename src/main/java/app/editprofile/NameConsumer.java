@@ -20,11 +20,10 @@ public final class NameConsumer implements Consumer {
     public final void accept(Object p1) {
         EditMyProfileFragment2 owner = this.owner;
         String name = (String) p1;
-        KProperty<Object>[] delegatedProperties = EditMyProfileFragment2.$$delegatedProperties;
         Log.d(owner.logTag, Intrinsics.stringPlus("takeInitialEditName() -> name = ", name));
-        owner.binding().nameText.setText(name);
+        owner.getBinding().etName.setText(name);
         // Uses the same null-or-empty rule as NameValidityConsumer, so both streams agree on when
         // the mark shows.
-        owner.showNameMissing(name == null || name.length() == 0);
+        owner.isNameEmptyCheck(name == null || name.length() == 0);
     }
 }

@@ -19,8 +19,7 @@ public final class NameValidityConsumer implements Consumer {
     public final void accept(Object p1) {
         EditMyProfileFragment2 owner = this.owner;
         String name = (String) p1;
-        KProperty<Object>[] delegatedProperties = EditMyProfileFragment2.$$delegatedProperties;
         Intrinsics.checkNotNullParameter(owner, "this$0");
-        owner.showNameMissing(name == null || name.length() == 0);
+        owner.isNameEmptyCheck(name == null || name.length() == 0);
     }
 }

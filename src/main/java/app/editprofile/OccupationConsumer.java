@@ -21,10 +21,9 @@ public final class OccupationConsumer implements Consumer {
     public final void accept(Object p1) {
         EditMyProfileFragment2 owner = this.owner;
         String occupation = (String) p1;
-        KProperty<Object>[] delegatedProperties = EditMyProfileFragment2.$$delegatedProperties;
         Log.d(owner.logTag, Intrinsics.stringPlus("takeInitialEditOccupation() -> occupation = ", occupation));
         // The value goes to setText unchanged, including null.
-        owner.binding().occupationText.setText(occupation);
+        owner.getBinding().etOccupation.setText(occupation);
     }
 
 }

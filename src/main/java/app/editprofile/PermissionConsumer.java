@@ -6,6 +6,7 @@ import androidx.fragment.app.FragmentActivity;
 
 import app.groups.places.PermissionHelper;
 import com.tordatix.helium.R;
+import com.tbruyelle.rxpermissions2.Permission;
 import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
@@ -25,18 +26,18 @@ public final class PermissionConsumer implements Consumer {
     @Override
     public final void accept(Object p1) {
         EditMyProfilePhotosFragment owner = this.owner;
-        b.q.a.e_2 permission = (b.q.a.e_2) p1;
-        KProperty<Object>[] delegatedProperties = EditMyProfilePhotosFragment.$$delegatedProperties;
+        Permission permission = (Permission) p1;
         // The three permission fields are joined with '|', for example "...= name|true|false".
         Log.d(owner.logTag,
-                b.b.b.a.a.D("takeHandlePermissions() -> permission[name|granted|rationale] = ").append((Object) permission.a_4)
-                .append('|').append(permission.b_4).append('|').append(permission.c).toString());
+                new StringBuilder("takeHandlePermissions() -> permission[name|granted|rationale] = ").append((Object) permission.name)
+                .append('|').append(permission.granted).append('|').append(permission.shouldShowRequestPermissionRationale).toString());
         PermissionHelper helper = PermissionHelper.INSTANCE;
+        // requireActivity throws when the fragment is detached.
         FragmentActivity activity = owner.requireActivity();
-        // requireActivity itself throws when the fragment is detached, so this check covers only a
-        // null return.
         Intrinsics.checkNotNullExpressionValue(activity, "requireActivity()");
-        PermissionHelper.handlePermission(helper, activity, permission, EditMyProfilePhotosFragment.requiredPermissions, R.style.AlertDialogTheme, null, null, new PhotosPermissionCallback(owner), 48);
+        // No message of its own and no denial action: the helper lists the missing permissions.
+        // Once they are granted, RegisterFragment offers the ReallyMe selfie for the verified photo.
+        helper.requestPermissions(activity, permission, EditMyProfilePhotosFragment.Companion.getPermissions(), R.style.AlertDialogTheme, null, null, new RegisterFragment(owner));
     }
 
 }

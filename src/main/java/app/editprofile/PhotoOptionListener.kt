@@ -20,7 +20,7 @@ class PhotoOptionListener(
                 // Only a photo with exactly one detected face becomes primary; any other count
                 // shows an explanation dialog instead.
                 if (photo.faces == 1) {
-                    fragment.viewModel.inputs.setPrimaryPhoto(photo)
+                    fragment.viewModel.inputs.setAsPrimary(photo)
                 } else {
                     MaterialAlertDialogBuilder(fragment.requireContext(), R.style.AlertDialogTheme).run {
                         setTitle(R.string.primary_photo)
@@ -34,7 +34,7 @@ class PhotoOptionListener(
                 }
             }
             activity.getString(R.string.gallery_image_option_chat) -> {
-                fragment.viewModel.inputs.sharePhotoInChat(photo)
+                fragment.viewModel.inputs.setAsChatBackground(photo)
             }
             activity.getString(R.string.gallery_image_option_delete) -> {
                 fragment.viewModel.inputs.deletePhoto(photo)

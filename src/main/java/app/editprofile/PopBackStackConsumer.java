@@ -7,6 +7,7 @@ import com.tordatix.helium.editprofile.PreviewMyProfileFragment;
 import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 
+
 /**
  * Closes the preview when the done button emits; the emitted value is ignored.
  */
@@ -23,8 +24,6 @@ public final class PopBackStackConsumer implements Consumer<Object> {
         Intrinsics.checkNotNullParameter(fragment, "this$0");
         NavController navController = NavHostFragment
                 .findNavController(fragment);
-        Intrinsics.checkNotNullExpressionValue(navController,
-                "NavHostFragment.findNavController(this)");
         // Pops one destination; when nothing can be popped, the false result is ignored.
         navController.popBackStack();
     }

@@ -20,10 +20,10 @@ public final class PreviewItemClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         MyProfileAdapter myProfileAdapter = this.holder;
         Intrinsics.checkNotNullParameter(myProfileAdapter, "this$0");
-        Function1<String, Unit> function1 = myProfileAdapter.onItemClick;
+        Function1<String, Unit> function1 = myProfileAdapter.getOnItemClick();
         // Clicks do nothing while no callback is set.
         if (function1 != null) {
-            function1.invoke(myProfileAdapter.me.getId());
+            function1.invoke(myProfileAdapter.getMe().getId());
         }
     }
 }

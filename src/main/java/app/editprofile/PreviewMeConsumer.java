@@ -26,9 +26,9 @@ public final class PreviewMeConsumer implements Consumer {
     public final void accept(Object p1) {
         EditMyProfileFragment owner = this.owner;
         Me me = (Me) p1;
-        KProperty<Object>[] delegatedProperties = EditMyProfileFragment.$$delegatedProperties;
         Log.d(owner.logTag, Intrinsics.stringPlus("takePreviewMe() -> me = ", me));
-        TextView titleText = owner.binding().titleText;
+        // The binding has no title view, so it is looked up in the fragment's view.
+        TextView titleText = owner.requireView().findViewById(R.id.titleText);
         String name = me.getName();
         // Only null triggers the fallback, so an empty name is shown as an empty title. A null Me
         // throws at getName.

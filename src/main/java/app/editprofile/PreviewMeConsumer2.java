@@ -3,6 +3,7 @@ package app.editprofile;
 import android.util.Log;
 
 import com.tordatix.helium.datamodel.Me;
+import com.jakewharton.rxbinding2.view.RxView;
 import com.tordatix.helium.editprofile.PreviewMyProfileFragment;
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
@@ -26,15 +27,12 @@ public final class PreviewMeConsumer2 implements Consumer<Me> {
         PreviewMyProfileFragment previewFragment = this.previewFragment;
         Log.d(previewFragment.logTag, Intrinsics.stringPlus("takePreviewMe() -> me = ", me));
         previewFragment.getBinding().editMeNameEt.setText(me.getName());
-        Observable<?> clicks = b.k.a.f.a.h(previewFragment.getBinding().btnDone);
+        Observable<?> clicks = RxView.clicks(previewFragment.getBinding().btnDone);
 
         // Errors from the click stream are not handled here and go to RxJava's global error
         // handler.
         Disposable subscribe = clicks
-                .subscribe(
-                        new PopBackStackConsumer(previewFragment), Functions.ON_ERROR_MISSING,
-                        Functions.EMPTY_ACTION, Functions.emptyConsumer());
-        Intrinsics.checkNotNullExpressionValue(subscribe, "clicks(binding.btnDone)\n                .subscribe { findNavController().popBackStack() }");
+                .subscribe(new PopBackStackConsumer(previewFragment));
         ((CompositeDisposable) (previewFragment.getDisposables())).add(subscribe);
 
         // A new adapter is built for each profile and replaces the list's current one.

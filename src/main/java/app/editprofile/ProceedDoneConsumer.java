@@ -10,7 +10,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
 
 /**
- * Once the proceed step finishes, logs it and calls g on the navigation controller. The emitted
+ * Once the proceed step finishes, logs it and leaves the screen (popBackStack). The emitted
  * value is ignored.
  */
 public final class ProceedDoneConsumer implements Consumer {
@@ -23,13 +23,12 @@ public final class ProceedDoneConsumer implements Consumer {
 
     @Override
     public final void accept(Object p1) {
-        // The owner is held as BaseFragment, so only logTag and navController from that type are
-        // used.
+        // The owner is held as BaseFragment, so only simpleName and findNavController2 from that
+        // type are used.
         BaseFragment owner = this.owner;
-        KProperty<Object>[] delegatedProperties = EditMyProfileFragment.$$delegatedProperties;
         Intrinsics.checkNotNullParameter(owner, "this$0");
-        Log.d(owner.logTag, "takeProceedDone()");
-        owner.navController().g();
+        Log.d(owner.getSimpleName(), "takeProceedDone()");
+        owner.findNavController2().popBackStack();
     }
 
 }

@@ -1,5 +1,6 @@
 package app.editprofile;
 
+import android.util.Log;
 import com.tordatix.helium.editprofile.EditMyProfileFragment;
 
 import io.reactivex.functions.Consumer;
@@ -21,13 +22,12 @@ public final class ProgressEnableConsumer implements Consumer {
         EditMyProfileFragment owner = this.owner;
         // Unboxing throws NullPointerException if the stream emits null.
         boolean inProgress = (Boolean) p1;
-        KProperty<Object>[] delegatedProperties = EditMyProfileFragment.$$delegatedProperties;
-        b.b.b.a.a.W(inProgress, "takeProgressUpdateMyProfile() -> inProgress = ", owner.logTag);
+        Log.d(owner.getSimpleName(), "takeProgressUpdateMyProfile() -> inProgress = " + inProgress);
         // The done button stays disabled while the update is running
         if (inProgress) {
-            owner.binding().btnDone.setEnabled(false);
+            owner.getBinding().btnDone.setEnabled(false);
         } else if (!inProgress) {
-            owner.binding().btnDone.setEnabled(true);
+            owner.getBinding().btnDone.setEnabled(true);
         }
     }
 

@@ -25,9 +25,8 @@ public final class RearrangePhotoConsumer2 implements Consumer<Pair<Photo, Integ
         // Unboxing fails if the pair carries a null position.
         int intValue = pair.getSecond().intValue();
         Log.d(fragment.logTag, Intrinsics.stringPlus("rearrangePhotoSubject:: item = ", first));
-        Log.d(fragment.logTag, Intrinsics.stringPlus("rearrangePhotoSubject:: toPos = ",
-                Integer.valueOf(intValue)));
+        Log.d(fragment.getSimpleName(), ("rearrangePhotoSubject:: toPos = " + Integer.valueOf(intValue)));
         // The position is passed on unchanged; any range check is left to the view model.
-        fragment.getViewModel().inputs.rearrangePhoto(first, intValue);
+        fragment.getViewModel().getInputs().rearrangePhoto(first, intValue);
     }
 }

@@ -19,10 +19,10 @@ public final class SelectFirstOptionListener implements View.OnClickListener {
     public final void onClick(View view) {
         EditMyProfileContentInputActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        activity.smokingChoice = 0;
+        activity.setSmokingChoice(0);
         // The tag mirrors smokingChoice so the choice can be read back from the view. Both are set
         // before the selection is redrawn.
-        activity.getBinding().smokingEditOptionsCv.setTag(Integer.valueOf(activity.smokingChoice));
+        activity.getBinding().llSmokingButtons.setTag(activity.getSmokingChoice());
         activity.updateSmokingSelection();
     }
 }

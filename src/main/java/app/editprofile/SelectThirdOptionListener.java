@@ -19,9 +19,9 @@ public final class SelectThirdOptionListener implements View.OnClickListener {
     public final void onClick(View view) {
         EditMyProfileContentInputActivity activity = this.activity;
         Intrinsics.checkNotNullParameter(activity, "this$0");
-        activity.smokingChoice = 2;
+        activity.setSmokingChoice(2);
         // The tag mirrors smokingChoice. Both are set before updateSmokingSelection runs.
-        activity.getBinding().smokingEditOptionsCv.setTag(Integer.valueOf(activity.smokingChoice));
+        activity.getBinding().llSmokingButtons.setTag(activity.getSmokingChoice());
         activity.updateSmokingSelection();
     }
 }

@@ -19,8 +19,8 @@ public final class SmokingTextConsumer implements Consumer<Integer> {
         EditMyProfileFragment2 fragment = this.fragment;
         Log.d(fragment.logTag, "takeInitialSmoking() -> smoking = " + fragment
                 .smokingText(integer) + "");
-        fragment.getBinding().editMeSmokingTv.setText(
+        fragment.getBinding().etSmoking.setText(
                 integer == -1 ? "" : fragment.smokingText(integer));
-        fragment.getBinding().editMeSmokingTv.setTag(String.valueOf(integer));
+        fragment.getBinding().etSmoking.setTag(String.valueOf(integer));
     }
 }

@@ -2,7 +2,7 @@ package app.editprofile
 
 import android.view.MotionEvent
 import android.view.View
-import com.tordatix.helium.ApiUtils
+import app.util.KeyboardUtils
 import kotlin.math.abs
 
 class TapDetectTouchListener(
@@ -24,12 +24,12 @@ class TapDetectTouchListener(
                     // Both axes must move at most 50 pixels; for example, press at (100,100) and
                     // release at (140,130) counts as a tap.
                     if (deltaX <= 50F && deltaY <= 50F) {
-                        fragment.activity?.run { ApiUtils.hideKeyboard(this) }
+                        fragment.activity?.run { KeyboardUtils.hideKeyboard(this) }
                     }
                 }
                 // Any drag also hides the keyboard, whether or not the release is later a tap.
                 MotionEvent.ACTION_MOVE -> {
-                    fragment.activity?.run { ApiUtils.hideKeyboard(this) }
+                    fragment.activity?.run { KeyboardUtils.hideKeyboard(this) }
                 }
             }
         }

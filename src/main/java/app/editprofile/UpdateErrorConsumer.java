@@ -11,7 +11,7 @@ import kotlin.reflect.KProperty;
 
 /**
  * Error handler for the profile update. It logs the throwable, shows a retry toast and then calls
- * g on the navigation controller.
+ * leaves the screen (popBackStack).
  */
 public final class UpdateErrorConsumer implements Consumer {
 
@@ -25,11 +25,10 @@ public final class UpdateErrorConsumer implements Consumer {
     public final void accept(Object p1) {
         EditMyProfileFragment owner = this.owner;
         Throwable error = (Throwable) p1;
-        KProperty<Object>[] delegatedProperties = EditMyProfileFragment.$$delegatedProperties;
         Log.e(owner.logTag, "takeErrorUpdateMyProfile()", error);
         // A duration of 0 is Toast.LENGTH_SHORT.
         Toast.makeText(owner.requireContext(), owner.getString(R.string.something_went_wrong_please_try_again), 0).show();
-        owner.navController().g();
+        owner.findNavController2().popBackStack();
     }
 
 }

@@ -32,12 +32,11 @@ public final class MyTagsObserver implements Consumer<Me> {
         final MyTagsFragment viewObj = this.fragment;
         final Me meObj = me;
 
-        KProperty[] properties = MyTagsFragment.bindingProperties;
         Intrinsics.checkNotNullParameter(viewObj, "this$0");
-        Log.d(viewObj.TAG, Intrinsics.stringPlus("me changes => ", meObj.getMytags()));
+        Log.d(viewObj.getSimpleName(), ("me changes => " + meObj.getMytags()));
         // The current drag setting is passed back in, so a refresh does not change whether tags
         // can be reordered.
-        viewObj.getBinding().tagsView.setTags(me.getMytags(), viewObj.getBinding().tagsView.getDragEnable());
+        viewObj.getBinding().tagsContainer.setTags(me.getMytags(), viewObj.getBinding().tagsContainer.getDragEnable());
         boolean showEmptyState = false;
         List<MyTag> tags = me.getMytags();
 

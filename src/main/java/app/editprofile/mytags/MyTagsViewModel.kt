@@ -92,6 +92,13 @@ class MyTagsViewModel(
     fun updateMyTag(myTag: MyTag)
 
     fun deleteMyTag(myTag: MyTag)
+
+    // What the tags screen reports, by its own names.
+    fun onMyTagAdded(myTag: MyTag) = addMyTag(myTag)
+
+    fun onAvailableTagSelected(myTag: MyTag) = updateMyTag(myTag)
+
+    fun onMyTagRemoved(myTag: MyTag) = deleteMyTag(myTag)
   }
 
   interface PreviewMeSource {

@@ -5,9 +5,9 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import com.tordatix.helium.editprofile.mytags.MyTagsFragment;
-
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
+
 
 /**
  * Leaves tag edit mode when a touch lands anywhere outside the tags view.
@@ -27,16 +27,15 @@ public final class OutsideTouchListener implements View.OnTouchListener {
         final MyTagsFragment viewObj = this.fragment;
         final MotionEvent motionEventObj = motionEvent;
 
-        final KProperty[] properties = MyTagsFragment.bindingProperties;
         Intrinsics.checkNotNullParameter(viewObj, "this$0");
         final Rect rect = new Rect();
         // Raw event coordinates are relative to the screen, so they must be compared with the
         // global visible bounds, not local ones.
-        viewObj.getBinding().tagsView.getGlobalVisibleRect(rect);
+        viewObj.getBinding().tagsContainer.getGlobalVisibleRect(rect);
 
         // A touch outside the tags view leaves edit mode
         if (!rect.contains((int) motionEventObj.getRawX(), (int) motionEventObj.getRawY())) {
-            viewObj.getBinding().tagsView.setEditableMode(false);
+            viewObj.getBinding().tagsContainer.setEditableMode(false);
         }
 
         // Returning true consumes every touch this listener receives, including touches inside the

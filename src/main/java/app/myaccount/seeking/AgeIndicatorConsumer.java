@@ -23,6 +23,6 @@ public final class AgeIndicatorConsumer implements Consumer {
         MyProfileSeekingFragment fragment = this.fragment;
         int myAge = (Integer) obj;
         Log.d(fragment.logTag, "takeMyAge() -> myAge = " + myAge);
-        fragment.getBinding().ageRangeSeekBar.setAgeIndicatorValue(myAge);
+        fragment.getBinding().seekBarAgeMax.setAgeIndicatorValue(myAge);
     }
 }

@@ -40,11 +40,11 @@ public final class AgeRangeConsumer implements Consumer {
             ageDisposable.dispose();
         }
         // Thumb values start at 0 for the minimum age of 18
-        fragment.getBinding().ageRangeSeekBar.setMinThumbValue(ageFromTo.getFirst() - 18);
+        fragment.getBinding().seekBarAgeMax.setMinThumbValue(ageFromTo.getFirst() - 18);
         // For example, ages 25 to 40 put the thumbs at 7 and 22.
-        fragment.getBinding().ageRangeSeekBar.setMaxThumbValue(ageFromTo.getLast() - 18);
+        fragment.getBinding().seekBarAgeMax.setMaxThumbValue(ageFromTo.getLast() - 18);
         PublishSubject<IntRange> seekBarSubject = PublishSubject.create();
-        fragment.getBinding().ageRangeSeekBar.setSeekBarChangeListener(new AgeSeekBarListener(fragment, seekBarSubject));
+        fragment.getBinding().seekBarAgeMax.setSeekBarChangeListener(new AgeRangeListener(fragment, seekBarSubject));
         // The label follows every move, but only the range still standing 400 ms after the last
         // move is saved.
         Disposable disposable = seekBarSubject.doOnNext(new AgeLabelConsumer(fragment))

@@ -3,13 +3,13 @@ package app.myaccount.seeking
 import android.util.Log
 import com.tordatix.helium.R
 import com.tordatix.helium.myaccount.seeking.MyProfileSeekingFragment
+import com.innovattic.rangeseekbar.RangeSeekBar
 import io.reactivex.subjects.PublishSubject
-import widget.agerange.seekbar.AgeRangeSeekBar
 
 class AgeRangeListener(
     val fragment: MyProfileSeekingFragment,
-    val callback: PublishSubject<IntRange>) : AgeRangeSeekBar.OnRangeChangeListener {
-    override fun onRangeChanged(minThumbValue: Int, maxThumbValue: Int) {
+    val callback: PublishSubject<IntRange>) : RangeSeekBar.SeekBarChangeListener {
+    override fun onValueChanged(minThumbValue: Int, maxThumbValue: Int) {
         Log.d(fragment.simpleName, "binding.seekBarAgeMax:: ageIndicatorValue = ${fragment.binding.seekBarAge.ageIndicatorValue}")
         Log.d(fragment.simpleName, "binding.seekBarAgeMax:: minThumbValue = $minThumbValue")
         Log.d(fragment.simpleName, "binding.seekBarAgeMax:: maxThumbValue = $maxThumbValue")
@@ -20,10 +20,10 @@ class AgeRangeListener(
         fragment.binding.textAgeRange.text = fragment.getString(R.string.age_to_age, minThumbValueText, maxThumbValueText)
     }
 
-    override fun onRangeStart() {
+    override fun onStartedSeeking() {
     }
 
-    override fun onRangeEnd() {
+    override fun onStoppedSeeking() {
         var minThumbValue = fragment.binding.seekBarAge.minThumbValue
         var maxThumbValue = fragment.binding.seekBarAge.maxThumbValue
         // Moves the indicator onto the thumbs' offset scale, so 25 becomes 7.

@@ -31,7 +31,7 @@ public final class GendersConsumer implements Consumer {
         List seekingGenders = (List) obj;
         Log.d(fragment.logTag, "takeInitialSeekingGenders() -> seekingGenders = " + seekingGenders);
         fragment.getBinding().txtSeeking.setText(CollectionsKt.joinToString(seekingGenders, ", ", "", "", -1, "...",
-                new InitialGenderLabelMapper(fragment)));
+                new GenderLabelMapper(fragment)));
         // Dispose any earlier click subscription so only one opener stays active.
         Disposable seekingDisposable = fragment.seekingDisposable;
         if (seekingDisposable != null) {

@@ -54,7 +54,7 @@ public final class InitialDistanceConsumer implements Consumer {
         Disposable disposable = RxSeekBar.userChanges(seekBarDistance)
                 .doOnNext(new DistanceLabelConsumer(fragment))
                 .debounce(400L, TimeUnit.MILLISECONDS)
-                .subscribe(new DistanceSaver(fragment));
+                .subscribe(new SeekingDistanceConsumer(fragment));
         CompositeDisposable compositeDisposable = fragment.getCompositeDisposable();
         compositeDisposable.add(disposable);
         fragment.distanceDisposable = disposable;

@@ -96,7 +96,7 @@ class MyProfileSeekingViewModel(
 
     init {
         // Stays subscribed until the view model's disposables are disposed.
-        val initialProfileDisposable = preferences.meChanges()
+        val initialProfileDisposable = preferences.observeMe()
             .doOnNext(InitialProfileConsumer(this))
             .subscribe()
         disposables.add(initialProfileDisposable)
@@ -116,12 +116,11 @@ class MyProfileSeekingViewModel(
                     val seeking = seekingGenders.value?.map { it.name }
                     val ageFrom = age.value?.first
                     val ageTo = age.value?.last
-                    ApiUtils.updateProfile(
-                        meApi = meRepository,
+                    meRepository.updateProfile(
                         seeking = seeking,
-                        seekingAgeFrom = ageFrom,
-                        seekingAgeTo = ageTo,
-                        seekingDistance = distance.value
+                        ageFrom = ageFrom,
+                        ageTo = ageTo,
+                        range = distance.value
                     ).await()
                 }
             } else {

@@ -29,13 +29,13 @@ public final class SeekingUpdateConsumer implements Consumer {
         // Tokens must match Gender constant names exactly, or valueOf throws
         // IllegalArgumentException. An empty string splits into one empty token, which also
         // throws.
-        Iterable seeking = StringsKt.split(event.seeking, new String[]{","}, false, 0);
+        Iterable seeking = StringsKt.split(event.getSeekingGenders(), new String[]{","}, false, 0);
         ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(seeking, 10));
         for (String s : (Iterable<String>) seeking) {
             list.add(Gender.valueOf(s));
         }
-        fragment.getViewModel().inputs.seekingGenders(list);
+        fragment.getViewModel().getInputs().onGendersChanged(list);
         fragment.getBinding().txtSeeking.setText(CollectionsKt.joinToString(list, ", ", "", "", -1, "...",
-                new UpdatedGenderLabelMapper(fragment)));
+                new PluralLabelMapper(fragment)));
     }
 }

@@ -20,6 +20,6 @@ public final class SuccessConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         BaseFragment fragment = this.fragment;
-        fragment.getNavigator().navigateBack();
+        fragment.findNavController2().popBackStack();
     }
 }

@@ -22,7 +22,7 @@ public final class SuccessLogConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         BaseFragment fragment = this.fragment;
-        Log.d(fragment.logTag, "takeSuccessUpdateSeeking()");
-        fragment.getNavigator().navigateBack();
+        Log.d(fragment.getSimpleName(), "takeSuccessUpdateSeeking()");
+        fragment.findNavController2().popBackStack();
     }
 }

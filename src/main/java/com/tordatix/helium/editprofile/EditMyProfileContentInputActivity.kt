@@ -69,7 +69,7 @@ class EditMyProfileContentInputActivity : BusListenerActivity() {
 
         setSupportActionBar(binding.toolbarx)
         supportActionBar?.title = null
-        supportActionBar?.u()
+        supportActionBar?.show()
         supportActionBar?.setDisplayShowTitleEnabled(true)
         supportActionBar?.setDisplayHomeAsUpEnabled(true)
         supportActionBar?.setDisplayShowHomeEnabled(true)
@@ -93,7 +93,7 @@ class EditMyProfileContentInputActivity : BusListenerActivity() {
             }
         } else {
             // if device that App is on uses metric system
-            when (Locale.getDefault().country.toUpperCase()) {
+            when (Locale.getDefault().country.uppercase()) {
                 "US", "LR", "MM", "GB" -> { // Imperial units are common in these countries.
                     heightChoices = ArrayList(arr.toList())
                 }

@@ -21,7 +21,9 @@ import app.editprofile.ProceedDoneConsumer
 import app.editprofile.PreviewMeConsumer
 import app.editprofile.ProgressEnableConsumer
 import app.editprofile.UpdateErrorConsumer
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.tabs.TabLayout
+import com.jakewharton.rxbinding2.view.RxView
 import com.tordatix.helium.R
 import com.tordatix.helium.databinding.FragmentEditMyProfileBinding
 import io.reactivex.rxkotlin.addTo
@@ -33,13 +35,17 @@ import java.util.concurrent.TimeUnit
  * which can be previewed & changed
  */
 class EditMyProfileFragment : BaseFragment() {
+
+    /** The log tag its Java listeners write under. */
+    @JvmField
+    val logTag: String = simpleName
     // region DATA BINDING
 
     /**
      * A Delegated property that lazily
      * binds the fragment's view to its ViewBinding
      */
-    val binding: FragmentEditMyProfileBinding by f.r.p0.a.y(this) { fragment: Fragment ->
+    val binding: FragmentEditMyProfileBinding by viewBinding { fragment: Fragment ->
         FragmentEditMyProfileBinding.bind(fragment.requireView())
     }
 
@@ -49,7 +55,7 @@ class EditMyProfileFragment : BaseFragment() {
     /**
      * Lazily binds viewModel with the fragment
      */
-    private val viewModel: EditMyProfileViewModel by viewModel()
+    val viewModel: EditMyProfileViewModel by viewModel()
     // endregion
 
     // region FRAGMENT_INVOKE_LIFE_CYCLE
@@ -76,7 +82,7 @@ class EditMyProfileFragment : BaseFragment() {
         super.onViewCreated(view, savedInstanceState)
         // A missing arguments bundle or a missing key both fall back to page 0.
         val selectedTab = arguments?.getInt("extra-input-selected-tab", 0) ?: 0
-        Log.d(TAG, "onCreateView() -> selectedTab = $selectedTab")
+        Log.d(simpleName, "onCreateView() -> selectedTab = $selectedTab")
         with(binding) {
             viewPager.setCurrentItem(selectedTab)
             viewPager.adapter = ProfilePagerAdapter(childFragmentManager, lifecycle)
@@ -117,7 +123,7 @@ class EditMyProfileFragment : BaseFragment() {
 
             // Taps within one second of an accepted tap are dropped, e.g. taps at 0 ms and 600 ms
             // give one Done event.
-            b.k.a.f.a.h(btnDone)
+            RxView.clicks(btnDone)
                     .throttleFirst(1000, TimeUnit.MILLISECONDS)
                     .subscribe(DoneClickConsumer(this@EditMyProfileFragment))
                     .addTo(disposables)
@@ -150,6 +156,13 @@ class EditMyProfileFragment : BaseFragment() {
 
     }
     // endregion
+
+    companion object {
+        /** Argument naming the tab to open; read in onViewCreated. */
+        const val EXTRA_INPUT_SELECTED_TAB = "extra-input-selected-tab"
+        /** Pager position of the profile text tab (EditMyProfileFragment2). */
+        const val TAB_POSITION_PROFILE = 0
+    }
 
     inner class ProfilePagerAdapter(fm: FragmentManager, lifecycle: Lifecycle) : FragmentStateAdapter(fm, lifecycle) {
         /**

@@ -8,21 +8,27 @@ import androidx.fragment.app.Fragment
 import app.core.viewmodel.BaseFragment
 import app.editprofile.EditMyProfileViewModel
 import app.editprofile.PreviewMeConsumer2
+import by.kirich1409.viewbindingdelegate.viewBinding
 import com.tordatix.helium.R
 import com.tordatix.helium.databinding.FragmentPreviewMyProfileBinding
 import io.reactivex.rxkotlin.addTo
 import org.koin.android.ext.android.getKoin
+import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.koin.getViewModel
 
 /**
  * Preview page that shows the same profile output as the enclosing edit screen.
  */
 class PreviewMyProfileFragment : BaseFragment() {
+
+    /** The log tag its Java listeners write under. */
+    @JvmField
+    val logTag: String = simpleName
     /**
      * A Delegated property that lazily
      * binds the fragment's view to its ViewBinding
      */
-    val binding: FragmentPreviewMyProfileBinding by f.r.p0.a.y(this) { fragment: Fragment ->
+    val binding: FragmentPreviewMyProfileBinding by viewBinding { fragment: Fragment ->
         FragmentPreviewMyProfileBinding.bind(fragment.requireView())
     }
 
@@ -34,8 +40,8 @@ class PreviewMyProfileFragment : BaseFragment() {
         // Scoped to the parent fragment so both fragments get the same EditMyProfileViewModel;
         // throws if this fragment has no parent fragment.
         getKoin().getViewModel(
-            requireParentFragment(),
-            EditMyProfileViewModel::class
+            owner = { ViewModelOwner.from(requireParentFragment()) },
+            clazz = EditMyProfileViewModel::class
         )
     }
     // endregion

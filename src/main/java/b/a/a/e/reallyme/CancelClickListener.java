@@ -1,8 +1,8 @@
 package b.a.a.e.reallyme;
 
 import android.view.View;
-
 import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Makes only the j(false, false) call that OpenActivityClickListener also makes, and starts
@@ -23,6 +23,6 @@ public final class CancelClickListener implements View.OnClickListener {
         ReallyMeDialogFragment fragment = this.dialog;
         final int style = ReallyMeDialogFragment.STYLE_NORMAL;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        fragment.j(false, false);
+        fragment.dismiss();
     }
 }

@@ -31,8 +31,7 @@ public final class CaptureClickListener implements Consumer<Object> {
         Intrinsics.checkNotNullParameter(viewObj, "this$0");
         Log.d(ReallyMeFragment.TAG, "takeCaptureClicked()");
         viewObj.getViewModel().actions.capture();
-        final CameraView cameraView = viewObj.getBinding().cameraView;
-        final b.n.a.j_2.a request = new b.n.a.j_2.a();
-        cameraView.u.O0(request);
+        final CameraView cameraView = viewObj.getBinding().layoutCameraView;
+        cameraView.takePicture();
     }
 }

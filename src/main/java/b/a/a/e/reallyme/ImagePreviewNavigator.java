@@ -49,7 +49,6 @@ public final class ImagePreviewNavigator implements Consumer<Pair<Integer, File>
         // getUriForFile throws IllegalArgumentException if the file is outside the provider's
         // configured paths.
         final Uri fileUri = FileProvider.getUriForFile(reallyMeActivity.getApplicationContext(), reallyMeActivity.getString(R.string.authority_provider), photoFile);
-        final ReallyMeImagePreviewActivity previewCompanion = ReallyMeImagePreviewActivity.Companion;
         final String uriString = fileUri.toString();
         Intrinsics.checkNotNullExpressionValue(uriString, "fileUri.toString()");
         Intrinsics.checkNotNullParameter(reallyMeActivity, "fromActivity");

@@ -32,7 +32,7 @@ public final class InstructionObserver implements Consumer<ReallyMeVerification>
         Log.d(ReallyMeFragment.TAG, "takeVerificationInstruction() -> instruction = " + instructionObj);
         // A null instruction is logged above and then throws here. Both views are set from the
         // same emission, so they always match.
-        fragment.getBinding().faceInstructionView.setText(instructionObj.getFaceInstruction());
-        fragment.getBinding().handInstructionView.setText(instructionObj.getHandInstruction());
+        fragment.getBinding().actvFaceInstruction.setText(instructionObj.getFaceInstruction());
+        fragment.getBinding().actvHandInstruction.setText(instructionObj.getHandInstruction());
     }
 }

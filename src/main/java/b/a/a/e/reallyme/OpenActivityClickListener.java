@@ -4,8 +4,8 @@ import android.content.Intent;
 import android.view.View;
 
 import com.tordatix.helium.editprofile.reallyme.ReallyMeActivity;
-
 import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Starts ReallyMeActivity from the host activity, then makes the same j(false, false) call as
@@ -26,9 +26,9 @@ public final class OpenActivityClickListener implements View.OnClickListener {
         ReallyMeDialogFragment fragment = this.dialog;
         final int style = ReallyMeDialogFragment.STYLE_NORMAL;
         Intrinsics.checkNotNullParameter(fragment, "this$0");
-        // The activity start comes before the j call, while requireActivity and requireContext are
+        // The activity start comes before the dismiss, while requireActivity and requireContext are
         // used.
         fragment.requireActivity().startActivity(new Intent(fragment.requireContext(), (Class) ReallyMeActivity.class));
-        fragment.j(false, false);
+        fragment.dismiss();
     }
 }

@@ -2,6 +2,7 @@ package b.a.a.e.reallyme;
 
 import android.util.Log;
 
+import androidx.fragment.app.DialogFragment;
 import androidx.fragment.app.Fragment;
 
 import com.tordatix.helium.R;
@@ -38,14 +39,12 @@ public final class ProgressDialogObserver implements Consumer<Boolean> {
         Log.d(ReallyMeFragment.TAG, Intrinsics.stringPlus("takeProgressFetchVerificationInstruction() -> inProgress = ", Boolean.valueOf(inProgressValue)));
         // Finds a dialog already added under this tag, or creates a new one. The same tag string
         // is passed below, so later emissions find it.
-        Fragment fragmentByTag = fragment.getParentFragmentManager().I("progressFetchVerificationInstruction");
-        f.o.b.l_2 dialog = fragmentByTag instanceof ProgressDialogFragment ? (ProgressDialogFragment) fragmentByTag : null;
+        Fragment fragmentByTag = fragment.getParentFragmentManager().findFragmentByTag("progressFetchVerificationInstruction");
+        DialogFragment dialog = fragmentByTag instanceof ProgressDialogFragment ? (ProgressDialogFragment) fragmentByTag : null;
         if (dialog == null) {
-            dialog = (f.o.b.l_2) ProgressDialogFragment.Companion.create(
-                ProgressDialogFragment.companion,
+            dialog = ProgressDialogFragment.Companion.create(
                 fragment.getString(R.string.really_me_progress_fetch_instruction_message),
-                false,
-                2
+                true
             );
         }
 
@@ -57,9 +56,9 @@ public final class ProgressDialogObserver implements Consumer<Boolean> {
         }
 
         if (showState == 1) {
-            dialog.o(fragment.getParentFragmentManager(), "progressFetchVerificationInstruction");
+            dialog.show(fragment.getParentFragmentManager(), "progressFetchVerificationInstruction");
         } else if (showState == 0) {
-            dialog.i();
+            dialog.dismissAllowingStateLoss();
         }
     }
 }

@@ -39,8 +39,8 @@ class ReallyMeDialogFragment: BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<Button>(R.id.btnSoundsGood).setOnClickListener(OpenActivityClickListener(this))
-        view.findViewById<ImageView>(R.id.btn_close).setOnClickListener(CancelClickListener(this))
+        view.requireViewById<Button>(R.id.btnSoundsGood).setOnClickListener(OpenActivityClickListener(this))
+        view.requireViewById<ImageView>(R.id.btn_close).setOnClickListener(CancelClickListener(this))
 
     }
 }

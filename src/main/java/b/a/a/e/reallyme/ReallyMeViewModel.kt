@@ -47,6 +47,10 @@ class ReallyMeViewModel(application: Application, private val meRepository: MeAp
     }
   }
 
+  /** The same actions, as the screens' Java listeners reach them. */
+  @JvmField
+  val actions: ReallyMeActions = callback
+
   private val progressFetchVerificationInstruction = PublishSubject.create<Boolean>()
   private val verificationInstruction = PublishSubject.create<ReallyMeVerification>()
   private val errorFetchVerificationInstruction = PublishSubject.create<Throwable>()
@@ -74,6 +78,9 @@ class ReallyMeViewModel(application: Application, private val meRepository: MeAp
       return errorFetchVerificationInstruction.toFlowable(BackpressureStrategy.LATEST)
     }
   }
+
+  /** The screens read the streams above under their subject names. */
+  val outputs: ReallyMeInputs get() = inputs
 
   private suspend fun fetchVerificationInstruction(id: Int) {
     try {
@@ -109,6 +116,16 @@ class ReallyMeViewModel(application: Application, private val meRepository: MeAp
     fun verificationInstructions(): Flowable<ReallyMeVerification>
 
     fun fetchErrors(): Flowable<Throwable>
+
+    fun progressProcessingImagePhoto(): Flowable<Boolean> = processingProgress()
+
+    fun progressFetchVerificationInstruction(): Flowable<Boolean> = fetchProgress()
+
+    fun proceedToImagePreview(): Flowable<Pair<Int, File>> = imagePreviewRequests()
+
+    fun verificationInstruction(): Flowable<ReallyMeVerification> = verificationInstructions()
+
+    fun errorFetchVerificationInstruction(): Flowable<Throwable> = fetchErrors()
   }
 
   interface ReallyMeActions {
@@ -117,6 +134,15 @@ class ReallyMeViewModel(application: Application, private val meRepository: MeAp
     fun onProcessingStarted()
 
     fun onImageReady(file: File)
+
+    /** Fetches the first instruction once the screen listens. */
+    fun start() = fetchInstruction()
+
+    /** Asks again for an instruction after a failed fetch. */
+    fun retry() = fetchInstruction()
+
+    /** A picture is being taken. */
+    fun capture() = onProcessingStarted()
 
   }
 }

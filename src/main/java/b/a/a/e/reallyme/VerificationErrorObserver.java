@@ -45,7 +45,6 @@ public final class VerificationErrorObserver implements Consumer<Throwable> {
         Log.e(ReallyMeFragment.TAG, "takeErrorFetchVerificationInstruction()", error);
         // requireView throws IllegalStateException if the fragment has no view.
         View view = fragmentObj.requireView();
-        final int[] buttonStyleAttrs = Snackbar.q;
         // The message is resolved before the walk, because the walk reassigns view and may leave
         // it null.
         final CharSequence message = view.getResources().getText(R.string.something_went_wrong_please_try_again);
@@ -80,55 +79,23 @@ public final class VerificationErrorObserver implements Consumer<Throwable> {
         }
 
         final LayoutInflater inflater = LayoutInflater.from(parentGroup.getContext());
-        final TypedArray styledAttributes = parentGroup.getContext().obtainStyledAttributes(Snackbar.q);
-        // If the theme does not resolve the first attribute of the set, the -1 default comes back
-        // and the design layout is inflated instead of the material one.
-        final int buttonStyleResId = styledAttributes.getResourceId(0, -1);
-        // Recycled straight after the single read; the TypedArray must not be used after this.
-        styledAttributes.recycle();
-        final SnackbarContentLayout contentLayout = (SnackbarContentLayout) inflater.inflate(buttonStyleResId != -1
-            ? R.layout.mtrl_layout_snackbar_include : R.layout.design_layout_snackbar_include, parentGroup, false);
-        final Snackbar snackbar = new Snackbar(parentGroup, contentLayout, contentLayout);
-        ((SnackbarContentLayout) snackbar.f_4.getChildAt(0)).getMessageView().setText(message);
-        snackbar.h = -2;
+        // Snackbar.make inflates the layout the theme asks for; the bar stays until dismissed.
+        final Snackbar snackbar = Snackbar.make(parentGroup, message, Snackbar.LENGTH_INDEFINITE);
 
         // Uses the same view-model retry as RetryObserver, triggered from the snackbar action.
         final RetryClickListener retryClickListener = new RetryClickListener(fragmentObj);
-        final CharSequence actionText = snackbar.e.getText(R.string.retry_text);
-        final TextView actionView = ((SnackbarContentLayout) snackbar.f_4.getChildAt(0)).getActionView();
+        final CharSequence actionText = snackbar.getContext().getText(R.string.retry_text);
+        final TextView actionView = ((SnackbarContentLayout) ((ViewGroup) snackbar.getView()).getChildAt(0)).getActionView();
         // An empty action text hides the action view and removes its click listener.
         if (!TextUtils.isEmpty(actionText)) {
-            snackbar.s = true;
+            snackbar.setAction(actionText, retryClickListener);
             actionView.setVisibility(View.VISIBLE);
             actionView.setText(actionText);
-            actionView.setOnClickListener(new b.k.a.f.y.o_2(snackbar, retryClickListener));
         } else {
             actionView.setVisibility(View.GONE);
             actionView.setOnClickListener(null);
-            snackbar.s = false;
         }
 
-        final b.k.a.f.y.p_2 manager = b.k.a.f.y.p_2.b();
-        final int duration = snackbar.i();
-        final b.k.a.f.y.p_2.b_2 callback = snackbar.p;
-        synchronized (manager.b) {
-            if (manager.c(callback)) {
-                final b.k.a.f.y.p_2.c current = manager.d;
-                current.b = duration;
-                manager.c.removeCallbacksAndMessages(current);
-                manager.g(manager.d);
-            } else {
-                if (manager.d(callback)) {
-                    manager.e.b = duration;
-                } else {
-                    manager.e = new b.k.a.f.y.p_2.c(duration, callback);
-                }
-                final b.k.a.f.y.p_2.c current = manager.d;
-                if (current == null || !manager.a(current, 4)) {
-                    manager.d = null;
-                    manager.h();
-                }
-            }
-        }
+        snackbar.show();
     }
 }

@@ -20,16 +20,18 @@ import app.editprofile.mytags.TagFilter
 import app.views.tags.SideSelectionListener
 import app.views.tags.TagView2
 import app.views.tags.TagView2.OnTagClickListener
+import androidx.navigation.fragment.findNavController
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.tordatix.helium.R
 import com.tordatix.helium.customviews.mytags.TagContainerLayout
 import com.tordatix.helium.datamodel.MyTag
+import io.reactivex.rxkotlin.addTo
 import org.koin.android.ext.android.getKoin
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class MyTagsFragment : BaseFragment() {
 
-    private val binding by viewBinding(FragmentMyTagsBinding::bind)
+    val binding by viewBinding(FragmentMyTagsBinding::bind)
     private val viewModel by viewModel<MyTagsViewModel>()
     /**
      * Built without synchronization, so it must only be read on the main thread, as the lifecycle
@@ -82,7 +84,7 @@ class MyTagsFragment : BaseFragment() {
         )
 
         // With no stored profile or no tags, the container starts empty rather than failing.
-        val tags = meProvider.getMe()?.mytags ?: emptyList<MyTag>()
+        val tags = meProvider.me?.mytags ?: emptyList<MyTag>()
         binding.tagsContainer.setTags(tags, binding.tagsContainer.dragEnable)
         // Drag is switched off only after the tags are set, so the initial list is laid out with
         // the container's current drag setting.
@@ -101,7 +103,7 @@ class MyTagsFragment : BaseFragment() {
                         // getMyTag must come after setText to carry the entered text.
                         container.addTagView(tag, 0)
                         tag.setText(newTagText)
-                        val newTag: MyTag = tag.getMyTag()
+                        val newTag: MyTag = tag.myTag
                         // Cleared only after the text has been read into the new tag.
                         binding.searchInput.setText("")
                         Log.d(
@@ -116,14 +118,14 @@ class MyTagsFragment : BaseFragment() {
         // Input passes TagFilter and is capped at 30 characters, so a tag can never be longer.
         binding.searchInput.setFilters(
             arrayOf<InputFilter?>(
-                TagFilter, InputFilter.LengthFilter(
+                TagFilter.INSTANCE, InputFilter.LengthFilter(
                     30
                 )
             )
         )
-        viewModel.previewSource.asFlowable().subscribe(MyTagsObserver(this))
+        viewModel.previewSource.getPreviewMe().subscribe(MyTagsObserver(this)).addTo(disposables)
         binding.tagsContainer.setOnTagClickListener(object : OnTagClickListener {
-            // Tap and long tap both select the tag.
+            // Tap and long tap both save the tag as it now is.
             override fun onTagClick(tag: MyTag) {
                 viewModel.actions.onAvailableTagSelected(tag)
             }

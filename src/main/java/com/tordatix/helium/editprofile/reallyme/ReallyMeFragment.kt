@@ -22,6 +22,7 @@ import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.internal.functions.Functions
 import io.reactivex.internal.operators.flowable.FlowableInternalHelper
 import java.util.concurrent.TimeUnit
+import kotlin.reflect.KProperty1
 
 class ReallyMeFragment : BaseFragment() {
     /**
@@ -164,7 +165,11 @@ class ReallyMeFragment : BaseFragment() {
     }
 
     companion object {
-        private val TAG = ReallyMeFragment::class.java.simpleName
+        @JvmField
+        val TAG: String = ReallyMeFragment::class.java.simpleName
+        /** The fragment's delegated properties, as its Java listeners read them. */
+        @JvmField
+        val PROPERTIES: Array<KProperty1<ReallyMeFragment, *>> = arrayOf(ReallyMeFragment::viewModel, ReallyMeFragment::binding)
         private const val PROGRESS_PROCESSING_IMAGE = "progressProcessingImagePhoto"
     }
 }

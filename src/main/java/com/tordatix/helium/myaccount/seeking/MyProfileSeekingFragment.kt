@@ -8,14 +8,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import android.view.inputmethod.InputMethodManager
-import androidx.core.content.ContextCompat
+import android.widget.Toast
 import androidx.navigation.fragment.findNavController
-import app.api.events.RxBus
+import app.api.events.EventBus as RxBus
 import app.core.viewmodel.BaseFragment
 import app.databinding.FragmentMyProfileSeekingBinding
 import app.event.model.SeekingEvent
-import app.model.Gender
 import app.myaccount.seeking.MyProfileSeekingViewModel
+import app.register.Gender
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.tordatix.helium.R
 import com.jakewharton.rxbinding2.view.RxView.clicks
@@ -24,21 +24,32 @@ import io.reactivex.functions.Consumer
 import io.reactivex.rxkotlin.addTo
 import java.util.concurrent.TimeUnit
 import org.koin.android.ext.android.getKoin
+import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.koin.getViewModel
+import androidx.core.content.ContextCompat
 
 class MyProfileSeekingFragment : BaseFragment() {
 
-    lateinit var seekingDisposable : Disposable
-    lateinit var updateDisposable : Disposable
-    lateinit var disposable : Disposable
-    private val binding by viewBinding(FragmentMyProfileSeekingBinding::bind)
+    /** The log tag its Java listeners write under. */
+    @JvmField
+    val logTag: String = simpleName
+
+    // The current subscriptions of the gender picker, the age bar and the distance bar; each is
+    // replaced when its initial value arrives again.
+    @JvmField
+    var seekingDisposable : Disposable? = null
+    @JvmField
+    var ageDisposable : Disposable? = null
+    @JvmField
+    var distanceDisposable : Disposable? = null
+    val binding by viewBinding(FragmentMyProfileSeekingBinding::bind)
 
     // Shared with every destination of the app_nav graph
-    private val viewModel: MyProfileSeekingViewModel by lazy {
+    val viewModel: MyProfileSeekingViewModel by lazy {
         // Resolved on first access, which happens in onViewCreated once the fragment sits in the
         // nav host; the owner must be reachable from this fragment's NavController.
         val owner = findNavController().getViewModelStoreOwner(R.id.app_nav)
-        getKoin().getViewModel(owner, MyProfileSeekingViewModel::class, null, null)
+        getKoin().getViewModel(owner = { ViewModelOwner.from(owner) }, clazz = MyProfileSeekingViewModel::class)
     }
 
     private fun restoreSystemBar(){
@@ -76,23 +87,23 @@ class MyProfileSeekingFragment : BaseFragment() {
             .subscribe(ClearSeekingConsumer())
             .addTo(compositeDisposable)
 
-        viewModel.outputs.seekingGenders().subscribe(GendersConsumer()).addTo(compositeDisposable)
-        viewModel.outputs.myAge().subscribe(AgeIndicatorConsumer()).addTo(compositeDisposable)
+        // The consumers of app.myaccount.seeking read the streams as the view model gives them
+        // (genders, age offsets, km) and wire the bars' own listeners; the inner ones below of the
+        // same names are not used for them.
+        viewModel.outputs.seekingGendersStream().subscribe(app.myaccount.seeking.GendersConsumer(this)).addTo(compositeDisposable)
+        viewModel.outputs.myAgeStream().subscribe(app.myaccount.seeking.AgeIndicatorConsumer(this)).addTo(compositeDisposable)
 
-        viewModel.outputs.initialSeekingAge().subscribe(AgeRangeConsumer()).addTo(compositeDisposable)
-        viewModel.outputs.initialDistance().subscribe(InitialDistanceConsumer()).addTo(compositeDisposable)
+        viewModel.outputs.ageRangeStream().subscribe(app.myaccount.seeking.AgeRangeConsumer(this)).addTo(compositeDisposable)
+        viewModel.outputs.distanceStream().subscribe(app.myaccount.seeking.InitialDistanceConsumer(this)).addTo(compositeDisposable)
 
-        // At most one success toast per second, however many successes arrive.
-        viewModel.outputs.successUpdateSeeking().throttleFirst(1000L, TimeUnit.MILLISECONDS)
-            .subscribe(SuccessLogConsumer())
+        // At most one success per second leaves the screen, however many successes arrive.
+        viewModel.outputs.successUpdateStream().throttleFirst(1000L, TimeUnit.MILLISECONDS)
+            .subscribe(app.myaccount.seeking.SuccessLogConsumer(this))
             .addTo(compositeDisposable)
-        viewModel.outputs.errorUpdateSeeking().subscribe(ErrorToastConsumer()).addTo(compositeDisposable)
-        viewModel.outputs.noUpdates().subscribe(SuccessConsumer()).addTo(compositeDisposable)
-
-
-        // Signalled after every output is subscribed, so values the view model emits in response
-        // are not missed.
-        viewModel.listener.viewCreated()
+        viewModel.outputs.errorUpdateStream().subscribe(app.myaccount.seeking.ErrorToastConsumer(this)).addTo(compositeDisposable)
+        viewModel.outputs.noUpdatesStream().subscribe(app.myaccount.seeking.SuccessConsumer(this)).addTo(compositeDisposable)
+        // The view model's streams replay the profile it read when it was created, so no start
+        // signal is needed once they are subscribed.
     }
 
     private inner class RootTouchListener(private val fragment: MyProfileSeekingFragment) :
@@ -119,30 +130,28 @@ class MyProfileSeekingFragment : BaseFragment() {
 
     private inner class ErrorToastConsumer() : Consumer<Throwable>{
         override fun accept(t: Throwable) {
-            toast("${t.message}")
+            Toast.makeText(requireContext(), "${t.message}", Toast.LENGTH_SHORT).show()
         }
     }
 
     private inner class SuccessConsumer() : Consumer<Any> {
         override fun accept(t: Any) {
             // No changes to save, so leaving the screen is treated as done.
-            appNavController.popBackStack()
+            findNavController().popBackStack()
         }
     }
 
     private inner class SuccessLogConsumer() : Consumer<Any> {
         override fun accept(t: Any) {
             // Posts the toast to the UI thread whatever thread the success arrives on.
-            activity?.runOnUiThread { toast("Your discovery preference has now been updated") }
+            activity?.runOnUiThread { Toast.makeText(requireContext(), "Your discovery preference has now been updated", Toast.LENGTH_SHORT).show() }
         }
     }
 
     private inner class AgeIndicatorConsumer() : Consumer<Int>{
         override fun accept(t: Int) {
             binding.apply {
-                val color = ContextCompat.getColor(requireContext(), R.color.dark_red_new)
-                seekBarAgeMax.activeThumbColor = color
-                with(seekBarAgeMax){ setUp(18..99, t, 18..99, showValues = true, thumbsFollowRange = false) }
+                with(seekBarAgeMax){ ageIndicatorValue = t }
             }
         }
     }
@@ -151,7 +160,7 @@ class MyProfileSeekingFragment : BaseFragment() {
         override fun accept(t: IntRange) {
             binding.apply {
                 with(seekBarAgeMax){
-                    setUp(18..99, t, 18..99, showValues = true, thumbsFollowRange = false)}
+                    minThumbValue = t.first - 18; maxThumbValue = t.last - 18 }
                 // 25..65 shows "25 - 65+", while 25..59 shows "25 - 59"; any upper end of 60 or
                 // more gets the plus sign.
                 actvAgeValue.text = "${t.first} - ${if(t.last>=60) "${t.last}+" else "${t.last}"}"
@@ -176,7 +185,7 @@ class MyProfileSeekingFragment : BaseFragment() {
             // makes valueOf throw IllegalArgumentException.
             val selectedGenders = t.seekingGenders.split(",").map { Gender.valueOf(it) }
             // Set Selected Seeking Genders
-            viewModel.inputs.seekingGenders(genders = selectedGenders)
+            viewModel.inputs.onGendersChanged(genders = selectedGenders)
 
             // Update Gender Seeking Values
             binding.txtSeeking.text = selectedGenders.joinToString(separator = ", ") { s -> getString(s.plural) }

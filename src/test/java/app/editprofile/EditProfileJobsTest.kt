@@ -1,0 +1,90 @@
+package app.editprofile
+
+import app.myaccount.seeking.MyProfileSeekingViewModel
+import app.prefs.store.PreferenceStore
+import app.register.Gender
+import com.tordatix.helium.datamodel.Me
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.json.JSONObject
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import testsupport.AppTest
+import testsupport.Backend
+import testsupport.keyPair
+import testsupport.register
+import testsupport.waitFor
+
+/**
+ * Jobs 33 and 38 against the backend replacement, through the app's Koin view models: the edited
+ * profile text and the seeking preferences reach the server (PUT /me).
+ */
+@RunWith(RobolectricTestRunner::class)
+class EditProfileJobsTest : AppTest() {
+
+    private lateinit var backend: Backend
+    private lateinit var token: String
+    private val koin get() = GlobalContext.get()
+
+    @Before
+    fun signIn() {
+        backend = Backend.start()
+        val (token, id) = backend.register("Ann", "f", keyPair().first)
+        this.token = token
+        val preferences = koin.get<PreferenceStore>()
+        preferences.token = token
+        preferences.me = Me(id = id, name = "Ann")
+    }
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    @Test
+    fun editedTextReachesTheServer() {
+        val viewModel = koin.get<EditMyProfileViewModel>()
+        var done = false
+        val subscription = viewModel.outputs.proceedDone().subscribe { done = true }
+        viewModel.inputs.occupationChanged("Pilot")
+        viewModel.inputs.descriptionChanged("Likes long flights")
+        viewModel.inputs.editDone()
+        waitFor("the profile update") { done }
+        subscription.dispose()
+
+        val profile = me().getJSONObject("profile")
+        assertEquals("Pilot", profile.getString("occupation"))
+        assertEquals("Likes long flights", profile.getString("description"))
+    }
+
+    @Test
+    fun seekingIsSentOnlyAfterAChange() {
+        val viewModel = koin.get<MyProfileSeekingViewModel>()
+        var unchanged = 0
+        var saved = 0
+        val subscriptions = listOf(
+            viewModel.outputs.noUpdatesStream().subscribe { unchanged++ },
+            viewModel.outputs.successUpdateStream().subscribe { saved++ })
+        val before = me().getJSONObject("seeking").toString()
+        viewModel.inputs.updateSeeking()
+        waitFor("the no-change answer") { unchanged == 1 }
+        assertEquals(before, me().getJSONObject("seeking").toString())
+
+        viewModel.inputs.onAgeChanged(25..35)
+        viewModel.inputs.onGendersChanged(listOf(Gender.m, Gender.tm))
+        viewModel.inputs.updateSeeking()
+        waitFor("the seeking update") { saved == 1 && me().getJSONObject("seeking").optInt("age_to") == 35 }
+        subscriptions.forEach { it.dispose() }
+        val seeking = me().getJSONObject("seeking")
+        assertEquals(25, seeking.getInt("age_from"))
+        assertEquals("[\"m\",\"tm\"]", seeking.getJSONArray("seeking_gender").toString())
+    }
+
+    private fun me(): JSONObject {
+        val request = Request.Builder().url("${backend.url}/me").header("x-access-token", token).build()
+        OkHttpClient().newCall(request).execute().use { return JSONObject(it.body!!.string()) }
+    }
+}
