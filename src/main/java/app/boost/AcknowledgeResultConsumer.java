@@ -6,8 +6,8 @@ import com.tordatix.helium.R;
 import io.reactivex.functions.Consumer;
 
 import java.util.Objects;
-
 import kotlin.reflect.KProperty;
+
 
 public final class AcknowledgeResultConsumer implements Consumer {
     public final BoostFragment fragment;
@@ -20,14 +20,13 @@ public final class AcknowledgeResultConsumer implements Consumer {
     public final void accept(Object obj) {
         BoostFragment boostFragment = this.fragment;
         BillingResult billingResult = (BillingResult) obj;
-        KProperty[] kPropertyArr = BoostFragment.delegatedProperties;
         Objects.requireNonNull(boostFragment);
         // Code 0 is the billing library's OK; success shows a fixed 24-hour duration, anything
         // else toasts the debug message.
         if (billingResult.getResponseCode() == 0) {
             boostFragment.showBoostSuccess("24 hours");
         } else {
-            boostFragment.showToast(boostFragment.getString(R.string.product_acknowledgement_failed) + ":\n" + billingResult.getDebugMessage());
+            boostFragment.showToast2(boostFragment.getString(R.string.product_acknowledgement_failed) + ":\n" + billingResult.getDebugMessage());
         }
     }
 }

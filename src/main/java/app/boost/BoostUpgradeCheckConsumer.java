@@ -1,5 +1,6 @@
 package app.boost;
 
+import java.util.Objects;
 import com.tordatix.helium.datamodel.Me;
 import com.tordatix.helium.datamodel.Upgrade;
 import com.tordatix.helium.datamodel.UpgradeType;
@@ -8,9 +9,9 @@ import io.reactivex.functions.Consumer;
 
 import java.util.Iterator;
 import java.util.List;
-
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
+
 
 /**
  * Reacts to profile changes by looking for a boost upgrade on the stored profile.
@@ -25,7 +26,6 @@ public final class BoostUpgradeCheckConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         BoostFragment boostFragment = this.fragment;
-        KProperty[] kPropertyArr = BoostFragment.delegatedProperties;
         Intrinsics.checkNotNullParameter(boostFragment, "this$0");
         // The emitted value is ignored; the profile is reread from preferences.
         Me me = boostFragment.getPreferences().getMe();

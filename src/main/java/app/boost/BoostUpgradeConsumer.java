@@ -1,12 +1,13 @@
 package app.boost;
 
+import java.util.Objects;
 import com.tordatix.helium.datamodel.Upgrade;
 import com.tordatix.helium.datamodel.UpgradeType;
 
 import io.reactivex.functions.Consumer;
-
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
+
 
 /**
  * Requests a boost upgrade whenever the source emits; the emitted value is ignored.
@@ -21,10 +22,9 @@ public final class BoostUpgradeConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         BoostFragment boostFragment = this.fragment;
-        KProperty[] kPropertyArr = BoostFragment.delegatedProperties;
         Intrinsics.checkNotNullParameter(boostFragment, "this$0");
-        Upgrade upgrade = new Upgrade(null, null, null, 0L, UpgradeType.BOOST.getLabel(), null, 47, null);
+        Upgrade upgrade = new Upgrade("", null, null, 0L, UpgradeType.BOOST.getLabel(), null);
         // FreeBoostConsumer sends this same upgrade with true in place of false.
-        boostFragment.getViewModel().inputs.upgrade(upgrade, false);
+        boostFragment.getViewModel().getInputs().onUpgradeRequested(upgrade, false);
     }
 }

@@ -1,9 +1,10 @@
 package app.boost;
 
+import java.util.Objects;
 import android.view.View;
-
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
+
 
 /**
  * Click handler that closes the boost fragment; the clicked view is ignored.
@@ -18,7 +19,6 @@ public final class DismissClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         BoostFragment boostFragment = this.fragment;
-        KProperty[] kPropertyArr = BoostFragment.delegatedProperties;
         Intrinsics.checkNotNullParameter(boostFragment, "this$0");
         boostFragment.dismiss();
     }

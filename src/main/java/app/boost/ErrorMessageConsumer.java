@@ -1,8 +1,8 @@
 package app.boost;
 
 import io.reactivex.functions.Consumer;
-
 import kotlin.reflect.KProperty;
+
 
 /**
  * Shows the emitted string as a toast, then refreshes the fragment's state.
@@ -18,8 +18,7 @@ public final class ErrorMessageConsumer implements Consumer {
     public final void accept(Object obj) {
         BoostFragment boostFragment = this.fragment;
         String str = (String) obj;
-        KProperty[] kPropertyArr = BoostFragment.delegatedProperties;
-        boostFragment.showToast(str);
+        boostFragment.showToast2(str);
         boostFragment.updateState();
     }
 }

@@ -1,9 +1,10 @@
 package app.boost;
 
+import java.util.Objects;
 import io.reactivex.functions.Consumer;
-
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
+
 
 /**
  * Shows the boost success view with a fixed 24-hour duration, whatever value is emitted.
@@ -18,7 +19,6 @@ public final class ExpiredBoostConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         BoostFragment boostFragment = this.fragment;
-        KProperty[] kPropertyArr = BoostFragment.delegatedProperties;
         Intrinsics.checkNotNullParameter(boostFragment, "this$0");
         boostFragment.showBoostSuccess("24 hours");
     }

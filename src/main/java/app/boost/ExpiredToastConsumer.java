@@ -5,8 +5,8 @@ import android.widget.Toast;
 import com.tordatix.helium.R;
 
 import io.reactivex.functions.Consumer;
-
 import kotlin.reflect.KProperty;
+
 
 /**
  * On any error, toasts that the free boost expired and closes the fragment; the error itself is
@@ -23,8 +23,7 @@ public final class ExpiredToastConsumer implements Consumer {
     public final void accept(Object obj) {
         BoostFragment boostFragment = this.fragment;
         Throwable th = (Throwable) obj;
-        KProperty[] kPropertyArr = BoostFragment.delegatedProperties;
         Toast.makeText(boostFragment.requireContext(), R.string.boost_free_expired, 1).show();
-        boostFragment.close();
+        boostFragment.dismiss();
     }
 }

@@ -3,8 +3,8 @@ package app.boost;
 import android.view.View;
 
 import io.reactivex.functions.Consumer;
-
 import kotlin.reflect.KProperty;
+
 
 /**
  * Shows the progress bar while the emitted Boolean is true.
@@ -20,7 +20,6 @@ public final class LoadingVisibilityConsumer implements Consumer {
     public final void accept(Object obj) {
         BoostFragment boostFragment = this.fragment;
         boolean booleanValue = ((Boolean) obj).booleanValue();
-        KProperty[] kPropertyArr = BoostFragment.delegatedProperties;
         View progressBar = boostFragment.getBinding().progress;
         // 0 is View.VISIBLE and 8 is View.GONE, so false takes the bar out of the layout.
         int i = booleanValue ? 0 : 8;

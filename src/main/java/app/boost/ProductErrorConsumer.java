@@ -1,11 +1,12 @@
 package app.boost;
 
+import java.util.Objects;
 import app.event.model.ProductInfoEvent;
 
 import io.reactivex.functions.Consumer;
-
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
+
 
 /**
  * Passes each ProductInfoEvent's product to the view model's showError with a null message.
@@ -21,8 +22,7 @@ public final class ProductErrorConsumer implements Consumer {
     public final void accept(Object obj) {
         BoostFragment boostFragment = this.fragment;
         ProductInfoEvent productInfoEvent = (ProductInfoEvent) obj;
-        KProperty[] kPropertyArr = BoostFragment.delegatedProperties;
         Intrinsics.checkNotNullParameter(boostFragment, "this$0");
-        boostFragment.getViewModel().inputs.showError(productInfoEvent.product, null);
+        boostFragment.getViewModel().getInputs().onProductQueried(productInfoEvent.getProduct(), null);
     }
 }

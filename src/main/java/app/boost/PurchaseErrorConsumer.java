@@ -1,11 +1,12 @@
 package app.boost;
 
+import java.util.Objects;
 import app.event.model.PurchaseConsumptionEvent;
 
 import io.reactivex.functions.Consumer;
-
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
+
 
 /**
  * Passes the billing result of each PurchaseConsumptionEvent to the view model's
@@ -22,8 +23,7 @@ public final class PurchaseErrorConsumer implements Consumer {
     public final void accept(Object obj) {
         BoostFragment boostFragment = this.fragment;
         PurchaseConsumptionEvent purchaseConsumptionEvent = (PurchaseConsumptionEvent) obj;
-        KProperty[] kPropertyArr = BoostFragment.delegatedProperties;
         Intrinsics.checkNotNullParameter(boostFragment, "this$0");
-        boostFragment.getViewModel().inputs.showConsumeResult(purchaseConsumptionEvent.billingResult);
+        boostFragment.getViewModel().getInputs().onPurchaseResult(purchaseConsumptionEvent.getBillingResult());
     }
 }

@@ -1,5 +1,6 @@
 package app.boost;
 
+import java.util.Objects;
 import android.os.Bundle;
 
 import androidx.fragment.app.Fragment;
@@ -10,9 +11,9 @@ import androidx.fragment.app.FragmentTransaction;
 import app.plus.referral.PlusPopupDialog;
 
 import io.reactivex.functions.Consumer;
-
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
+
 
 /**
  * Replaces the boost screen with the Plus popup dialog.
@@ -27,7 +28,6 @@ public final class ShowPageConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         BoostFragment boostFragment = this.fragment;
-        KProperty[] kPropertyArr = BoostFragment.delegatedProperties;
         Intrinsics.checkNotNullParameter(boostFragment, "this$0");
         FragmentActivity activity = boostFragment.getActivity();
         if (activity != null) {

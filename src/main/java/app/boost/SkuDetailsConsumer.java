@@ -6,8 +6,8 @@ import com.android.billingclient.api.SkuDetails;
 import com.tordatix.helium.R;
 
 import io.reactivex.functions.Consumer;
-
 import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Stores the SKU details, which PurchaseEventConsumer needs to log revenue, and puts the price on
@@ -26,7 +26,7 @@ public final class SkuDetailsConsumer implements Consumer {
         SkuDetails skuDetails = (SkuDetails) obj;
         boostFragment.skuDetails = skuDetails;
         Log.d("BoostFragment", Intrinsics.stringPlus("skuDetails = ", skuDetails));
-        boostFragment.getBinding().buyButton.setText(boostFragment.getString(R.string.buy_with_price, skuDetails.getPrice()));
+        boostFragment.getBinding().btnBuy.setText(boostFragment.getString(R.string.buy_with_price, skuDetails.getPrice()));
         boostFragment.updateState();
     }
 }

@@ -3,8 +3,8 @@ package app.boost;
 import com.tordatix.helium.R;
 
 import io.reactivex.functions.Consumer;
-
 import kotlin.reflect.KProperty;
+
 
 /**
  * Toasts the verification-failed text with the error's localized message on a new line; the
@@ -21,7 +21,6 @@ public final class VerificationErrorConsumer implements Consumer {
     public final void accept(Object obj) {
         BoostFragment boostFragment = this.fragment;
         Throwable th = (Throwable) obj;
-        KProperty[] kPropertyArr = BoostFragment.delegatedProperties;
-        boostFragment.showToast(boostFragment.getString(R.string.product_verification_failed) + ":\n" + th.getLocalizedMessage());
+        boostFragment.showToast2(boostFragment.getString(R.string.product_verification_failed) + ":\n" + th.getLocalizedMessage());
     }
 }

@@ -20,7 +20,7 @@ import com.tordatix.helium.util.notification.HeliumFirebaseMessagingService
 import app.event.model.ChatUnreadNotification
 import app.api.events.EventBus
 
-private suspend fun HeliumFirebaseMessagingService.showChatNotification(
+internal suspend fun HeliumFirebaseMessagingService.showChatNotification(
     notification: ChatNotification
 ) {
     // If bytes is null, neither branch below sets a sender image.
@@ -34,7 +34,7 @@ private suspend fun HeliumFirebaseMessagingService.showChatNotification(
     // helium1 resource.
     val soundFile = if (isResumed) notification.sound else null
 
-    val helper = viewModel
+    val helper = notificationHelper
     val context = helper.context
     val sender = notification.sender
     val contentTitle = notification.contentTitle
@@ -101,3 +101,11 @@ private suspend fun HeliumFirebaseMessagingService.showChatNotification(
     helper.notificationManager.notify(sender.id.hashCode(), builder.build())
     EventBus.post(ChatUnreadNotification(sender.id.hashCode()))
 }
+
+// The message as the view model emits it.
+private typealias ChatNotification = NotificationChatMessage
+
+// Whether the app is in the foreground, read as a property above.
+private val HeliumFirebaseMessagingService.isResumed get() = isResumed()
+
+private val NotificationManagerProvider.notificationManager get() = getNotificationManager()

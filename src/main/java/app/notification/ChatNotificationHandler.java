@@ -4,11 +4,15 @@ import android.util.Log;
 
 import com.tordatix.helium.util.notification.HeliumFirebaseMessagingService;
 
-import f.r.LifecycleOwnerKt;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import j.a.b0.Consumer;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
-import m.r.c.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 
 import java.util.Objects;
 
@@ -25,7 +29,7 @@ public final class ChatNotificationHandler implements Consumer {
     @Override
     public final void accept(Object value) {
         HeliumFirebaseMessagingService heliumFirebaseMessagingService = this.service;
-        ChatNotification chatNotification = (ChatNotification) value;
+        NotificationChatMessage chatNotification = (NotificationChatMessage) value;
         String tag = HeliumFirebaseMessagingService.TAG;
         // A service passed in as null fails here, before anything is logged or launched.
         Objects.requireNonNull(heliumFirebaseMessagingService);
@@ -33,6 +37,7 @@ public final class ChatNotificationHandler implements Consumer {
         // destroyed.
         Log.d(HeliumFirebaseMessagingService.TAG, Intrinsics.stringPlus("takeShowNotificationChatMessageReceived() -> notification = ", chatNotification));
         // Launch in the service's lifecycle scope
-        j.a.e0.a.h0(LifecycleOwnerKt.getLifecycleScope(heliumFirebaseMessagingService), null, 0, new ChatNotificationCoroutine(heliumFirebaseMessagingService, chatNotification, null), 3, null);
+        BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(heliumFirebaseMessagingService), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                (scope, continuation) -> ChatNotificationCoroutineKt.showChatNotification(heliumFirebaseMessagingService, chatNotification, continuation));
     }
 }

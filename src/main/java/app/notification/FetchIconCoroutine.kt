@@ -9,7 +9,7 @@ import com.tordatix.helium.util.notification.HeliumFirebaseMessagingService
 
 import java.util.concurrent.TimeUnit
 
-private suspend fun HeliumFirebaseMessagingService.fetchIconCoroutine(url: String?): Result<Bitmap> {
+internal suspend fun HeliumFirebaseMessagingService.fetchIconCoroutine(url: String?): Result<Bitmap> {
     // Blocks for up to one minute while a 100x100 bitmap is loaded
     return try {
         Result(value = Glide.with(this).asBitmap().load(url).submit(100, 100).get(60000L, TimeUnit.MILLISECONDS))

@@ -18,7 +18,7 @@ import com.tordatix.helium.datamodel.Groups
 import com.tordatix.helium.splitpeople.SPMainActivity
 import com.tordatix.helium.util.notification.HeliumFirebaseMessagingService
 
-private suspend fun HeliumFirebaseMessagingService.showGroupNotification(
+internal suspend fun HeliumFirebaseMessagingService.showGroupNotification(
     groupMessage: GroupNotification
 ) {
     // A null url skips the fetch, leaving bytes null and no group image set.
@@ -28,7 +28,7 @@ private suspend fun HeliumFirebaseMessagingService.showGroupNotification(
     val priority = if (isResumed) Notification.PRIORITY_MAX else Notification.PRIORITY_DEFAULT
     val soundFile = if (isResumed) groupMessage.sound else null
 
-    val helper = viewModel
+    val helper = notificationHelper
     val context = helper.context
     val groupId = groupMessage.groupId
     val contentTitle = groupMessage.contentTitle
@@ -95,3 +95,11 @@ private suspend fun HeliumFirebaseMessagingService.showGroupNotification(
     // shown.
     helper.notificationManager.notify(placeholderGroup.hashCode(), builder.build())
 }
+
+// The message as the view model emits it.
+private typealias GroupNotification = NotificationGroupMessage
+
+// Whether the app is in the foreground, read as a property above.
+private val HeliumFirebaseMessagingService.isResumed get() = isResumed()
+
+private val NotificationManagerProvider.notificationManager get() = getNotificationManager()

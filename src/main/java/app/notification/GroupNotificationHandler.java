@@ -4,11 +4,15 @@ import android.util.Log;
 
 import com.tordatix.helium.util.notification.HeliumFirebaseMessagingService;
 
-import f.r.LifecycleOwnerKt;
+import androidx.lifecycle.LifecycleOwnerKt;
 
-import j.a.b0.Consumer;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
-import m.r.c.Intrinsics;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import kotlinx.coroutines.CoroutineStart;
+
 
 import java.util.Objects;
 
@@ -25,17 +29,18 @@ public final class GroupNotificationHandler implements Consumer {
     @Override
     public final void accept(Object value) {
         HeliumFirebaseMessagingService heliumFirebaseMessagingService = this.service;
-        GroupNotification groupNotification = (GroupNotification) value;
+        NotificationGroupMessage groupNotification = (NotificationGroupMessage) value;
         String tag = HeliumFirebaseMessagingService.TAG;
         Objects.requireNonNull(heliumFirebaseMessagingService);
         // The log line comes before the open-group check, so skipped notifications still appear in
         // the log.
         Log.d(HeliumFirebaseMessagingService.TAG, Intrinsics.stringPlus("takeShowNotificationGroupMessageReceived() -> notification = ", groupNotification));
         // Skip notifications for the group that is currently open
-        if (!Intrinsics.areEqual(heliumFirebaseMessagingService.getNotificationHelper().preferences.getString("extra-group-current"), groupNotification.groupId)) {
+        if (!Objects.equals(heliumFirebaseMessagingService.getPreferences().getString("extra-group-current"), groupNotification.getGroupId())) {
             // areEqual treats two nulls as equal, so a null groupId is skipped when the stored
             // value is null too.
-            j.a.e0.a.h0(LifecycleOwnerKt.getLifecycleScope(heliumFirebaseMessagingService), null, 0, new GroupNotificationCoroutine(groupNotification, heliumFirebaseMessagingService, null), 3, null);
+            BuildersKt.launch(LifecycleOwnerKt.getLifecycleScope(heliumFirebaseMessagingService), EmptyCoroutineContext.INSTANCE, CoroutineStart.DEFAULT,
+                    (scope, continuation) -> GroupNotificationCoroutineKt.showGroupNotification(heliumFirebaseMessagingService, groupNotification, continuation));
         }
     }
 }

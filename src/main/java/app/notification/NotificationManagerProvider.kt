@@ -3,7 +3,7 @@ package app.notification
 import android.app.NotificationManager
 import android.content.Context
 
-class NotificationManagerProvider(val context: Context) {
+class NotificationManagerProvider(@JvmField val context: Context) {
 
     /**
      * Looked up once on first use, then the same instance is returned.

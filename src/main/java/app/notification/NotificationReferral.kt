@@ -3,4 +3,4 @@ package app.notification
 /**
  * Sound is nullable; title and content must always be present.
  */
-data class NotificationReferral (val title: String, val content: String , val sound: String?)
+data class NotificationReferral (@JvmField val title: String, @JvmField val content: String , @JvmField val sound: String?)

@@ -5,9 +5,9 @@ import android.util.Log;
 import app.prefs.store.SmartLockCredentials;
 import app.util.AccountUtils;
 
-import f.o.b.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
-import j.a.b0.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Runs once an account deletion goes through. It receives the deleted account's Smart Lock

@@ -7,7 +7,7 @@ import app.register.AgePickerDialog;
 
 import com.tordatix.helium.datamodel.Me;
 
-import f.o.b.FragmentManager;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Opens the age picker preset to the user's current age, then closes the current dialog.
@@ -32,13 +32,13 @@ public final class AgeDialogClickListener implements DialogInterface.OnClickList
         }
         int initialAge = validAge == null ? 18 : validAge.intValue();
         Bundle bundle = new Bundle();
-        bundle.putInt(AgePickerDialog.ARG_AGE, initialAge);
+        bundle.putInt(AgePickerDialog.ARG_TYPE_INDEX, initialAge);
         AgePickerDialog agePickerDialog = new AgePickerDialog();
         agePickerDialog.setArguments(bundle);
         FragmentManager childFragmentManager = fragment.getChildFragmentManager();
         // The picker is shown through the child fragment manager, so it belongs to the settings
         // fragment.
-        agePickerDialog.o(childFragmentManager, AgePickerDialog.class.getSimpleName());
+        agePickerDialog.show(childFragmentManager, AgePickerDialog.class.getSimpleName());
         dialogInterface.dismiss();
     }
 }

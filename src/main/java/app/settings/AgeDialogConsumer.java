@@ -6,10 +6,10 @@ import com.tordatix.helium.R;
 import com.tordatix.helium.datamodel.Me;
 
 import kotlin.NoWhenBranchMatchedException;
-import b.k.a.f.o.MaterialAlertDialogBuilder;
-import m.Pair;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+import kotlin.Pair;
 
-import j.a.b0.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shows the set-age dialog for a pair of the current Me and an enabled flag.
@@ -36,15 +36,15 @@ public final class AgeDialogConsumer implements Consumer {
         if (enabled) {
             String message = fragment.getString(R.string.settings_prompt_set_age_message);
             builder.setMessage(message);
-            builder.setPositiveButton(R.string.continue_text, new SetAgeContinueListener(me, fragment));
-            builder.setNegativeButton(R.string.cancel_text, SetAgeCancelListener.INSTANCE);
+            builder.setPositiveButton(R.string.continue_text, new AgeDialogClickListener(me, fragment));
+            builder.setNegativeButton(R.string.cancel_text, DismissOnlyListener.INSTANCE);
         } else {
             if (enabled) {
                 throw new NoWhenBranchMatchedException();
             }
             String message = fragment.getString(R.string.settings_prompt_disabled_set_age_message);
             builder.setMessage(message);
-            builder.setPositiveButton(R.string.ok_text, SetAgeDisabledListener.INSTANCE);
+            builder.setPositiveButton(R.string.ok_text, DismissDialogClickListener2.INSTANCE);
         }
         builder.show();
     }

@@ -1,5 +1,8 @@
 package app.settings;
 
+import androidx.core.content.ContextCompat;
+
+import java.util.Objects;
 import android.content.Context;
 import android.content.res.ColorStateList;
 import android.util.Log;
@@ -8,8 +11,8 @@ import android.widget.TextView;
 import com.tordatix.helium.R;
 
 import io.reactivex.functions.Consumer;
-
 import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Restyles the age text to show whether age is editable. When enabled it uses green text on a
@@ -27,13 +30,13 @@ public final class AgeEnabledConsumer implements Consumer {
         Log.d(this$0.simpleName, Intrinsics.stringPlus("takeEnableSetAge() -> isEnabled = ", isEnabled));
         Context context = this$0.requireContext();
         Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
-        TextView textView = this$0.getBinding8().ageText;
+        TextView textView = this$0.getBinding().txtAge;
         if (isEnabled) {
-            textView.setTextColor(f.i.c.a.b(context, R.color.green_text_global));
-            textView.setBackgroundTintList(ColorStateList.valueOf(f.i.c.a.b(context, R.color.black)));
+            textView.setTextColor(ContextCompat.getColor(context, R.color.green_text_global));
+            textView.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.black)));
         } else if (!isEnabled) {
-            textView.setTextColor(f.i.c.a.b(context, R.color.grey));
-            textView.setBackgroundTintList(ColorStateList.valueOf(f.i.c.a.b(context, R.color.grey)));
+            textView.setTextColor(ContextCompat.getColor(context, R.color.grey));
+            textView.setBackgroundTintList(ColorStateList.valueOf(ContextCompat.getColor(context, R.color.grey)));
         }
     }
 

@@ -24,23 +24,40 @@ class BlockedPeopleFragment : BaseFragment() {
          * Boolean argument: true shows blocked people, false shows removed people.
          */
         const val EXTRA_IS_BLOCKED = "extra-is-blocked"
+        /**
+         * The settings screen opens this fragment with the same boolean argument under this name.
+         */
+        const val KEY_FROM_SETTINGS = EXTRA_IS_BLOCKED
+
+        /**
+         * The log tag, as the Java helpers of this screen read it.
+         */
+        @JvmField
+        val simpleName: String = BlockedPeopleFragment::class.java.simpleName
+        @JvmField
+        val logTag: String = simpleName
     }
 
-    private val viewModel: BlockedPeopleViewModel by viewModel()
+    val viewModel: BlockedPeopleViewModel by viewModel()
     /**
      * The binding reads requireView(), so it can be used only while the fragment's view exists.
      */
-    private val binding by viewBinding { fragment: BlockedPeopleFragment ->
+    val binding by viewBinding { fragment: BlockedPeopleFragment ->
         FragmentBlockedPeopleBinding.bind(fragment.requireView())
     }
     private var isBlocked = false
 
-    private var adapter: BlockedPeopleAdapter? = null
+    var adapter: BlockedPeopleAdapter? = null
+
+    /**
+     * The view binding, under the name the Java helpers of this screen call.
+     */
+    fun getBinding12() = binding
 
     /**
      * Created on first use only, then reused for every progress display.
      */
-    private val progressDialog by lazy { ProgressDialogFragment.newInstance() }
+    val progressDialog by lazy { ProgressDialogFragment.newInstance() }
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -106,3 +123,19 @@ class BlockedPeopleFragment : BaseFragment() {
             .addTo(compositeDisposable)
     }
 }
+
+// The screen's Java consumers, under the names used above.
+private typealias TakePeopleConsumer = ContactsListConsumer
+private typealias TakeErrorConsumer = ErrorToastConsumer
+private typealias TakeProgressUnblockPeopleConsumer = UnblockPeopleProgressConsumer
+private typealias TakeErrorUnblockPeopleConsumer = UnblockPeopleErrorConsumer
+private typealias TakeProceedUnblockDoneConsumer = UnblockDoneConsumer
+
+// The view model's calls, under the names used above.
+private fun BlockedPeopleViewModel.Inputs.fetchRemovedPeople() = performFetchBlockedPeople()
+private fun BlockedPeopleViewModel.Outputs.progressFetchRemovedPeople() = progressFetchRemovedPeopleStream()
+private fun BlockedPeopleViewModel.Outputs.peopleRemovedList() = peopleRemovedListStream()
+private fun BlockedPeopleViewModel.Outputs.errorFetchRemovedPeople() = errorFetchRemovedPeopleStream()
+private fun BlockedPeopleViewModel.Outputs.progressUnblockPeople() = progressUnblockPeopleStream()
+private fun BlockedPeopleViewModel.Outputs.errorUnblockPeople() = errorUnblockPeopleStream()
+private fun BlockedPeopleViewModel.Outputs.proceedUnblockDone() = proceedUnblockDoneStream()

@@ -1,8 +1,8 @@
 package app.settings;
 
+import android.util.Log;
 import app.core.viewmodel.BaseFragment;
 import io.reactivex.functions.Consumer;
-import support.outline.StringResolver;
 
 /**
  * Logs each in-progress flag of the blur settings update under the fragment's simple name. It
@@ -16,7 +16,7 @@ public final class BlurProgressConsumer implements Consumer {
         BaseFragment settingsFragment = this.owner;
         boolean inProgress = (Boolean) obj;
         SettingsFragment.Companion companion = SettingsFragment.Companion;
-        StringResolver.logBoolean(inProgress, "takeProgressUpdateBlurSettings() -> inProgress = ", settingsFragment.simpleName);
+        Log.d(settingsFragment.getSimpleName(), "takeProgressUpdateBlurSettings() -> inProgress = " + inProgress);
     }
 
     public BlurProgressConsumer(SettingsFragment settingsFragment) {

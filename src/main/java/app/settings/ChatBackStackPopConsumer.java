@@ -1,6 +1,6 @@
 package app.settings;
 
-import j.a.b0.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Pops the parent fragment manager's back stack on each emission. The emitted value is ignored.
@@ -14,6 +14,6 @@ public final class ChatBackStackPopConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        fragment.getParentFragmentManager().Y();
+        fragment.getParentFragmentManager().popBackStack();
     }
 }

@@ -1,12 +1,15 @@
 package app.settings;
 
+import java.util.Objects;
 import android.widget.EditText;
 
-import com.appsflyer.R;
+import com.tordatix.helium.R;
 
 import io.reactivex.functions.Consumer;
 
+import kotlin.collections.CollectionsKt;
 import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Resets the FAQ search by clearing the query text and the search results.
@@ -19,11 +22,12 @@ public final class ClearSearchConsumer implements Consumer {
         HelpCenterFragment this$0 = this.owner;
         HelpCenterFragment.Companion companion = HelpCenterFragment.Companion;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        EditText searchText = (EditText) this$0.getBinding11().searchView.findViewById(R.id.search_src_text);
+        Objects.requireNonNull(this$0, "this$0");
+        EditText searchText = (EditText) this$0.getBinding().svInput.findViewById(R.id.search_src_text);
         searchText.setText("");
-        this$0.searchFaqsAdapter.setFaqs(m.n.g_2.f);
+        this$0.getSearchFaqsAdapter().updateLocations(CollectionsKt.emptyList());
         // Top FAQs are shown only if their adapter already holds at least one item.
-        this$0.showTopFaqs(this$0.topFaqsAdapter.getItemCount() > 0);
+        this$0.showTopFaqs(this$0.getTopFaqsAdapter().getItemCount() > 0);
     }
 
     public ClearSearchConsumer(HelpCenterFragment helpCenterFragment) {

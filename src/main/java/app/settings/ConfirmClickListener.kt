@@ -11,6 +11,6 @@ class ConfirmClickListener(private val fragment: HelpCenterFragment) : DialogInt
     override fun onClick(dialog: DialogInterface?, which: Int) {
         fragment.activity?.hideKeyboard()
         val activity = fragment.activity as SettingsActivity
-        activity.navigateBack()
+        activity.onBackPressed()
     }
 }

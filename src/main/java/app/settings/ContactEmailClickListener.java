@@ -7,7 +7,7 @@ import android.view.View;
 import com.tordatix.helium.datamodel.Me;
 import com.tordatix.helium.settings.ContactUsFragment;
 
-import m.r.c.ObjectRef;
+import kotlin.jvm.internal.Ref.ObjectRef;
 
 /**
  * Opens an email chooser addressed to the support email, with the user's support code as the
@@ -30,7 +30,7 @@ public final class ContactEmailClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View it) {
         StringBuilder builder = new StringBuilder().append("mailto:").append((String) email.element).append("?subject=");
-        Me me = fragment.getMeRepository().getMe();
+        Me me = fragment.getPreferenceStore().getMe();
         // Uri.encode percent-escapes the code for the query, e.g. a space becomes %20.
         String mailto = builder.append(Uri.encode(me == null ? null : me.getSupportCode())).toString();
         Intent intent = new Intent("android.intent.action.SENDTO").setData(Uri.parse(mailto));

@@ -6,7 +6,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import java.util.List;
 
 import io.reactivex.functions.Consumer;
-
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -24,14 +23,14 @@ public final class ContactsListConsumer implements Consumer {
         // Promises RecyclerView that adapter changes never resize the list view itself.
         recyclerView.setHasFixedSize(true);
         GridLayoutManager gridLayoutManager = new GridLayoutManager(this$0.getActivity(), 3);
-        gridLayoutManager.S = new BlockedPeopleSpanSizeLookup(recyclerView);
+        gridLayoutManager.setSpanSizeLookup(new BlockedPeopleSpanSizeLookup(recyclerView));
         recyclerView.setLayoutManager(gridLayoutManager);
         // The empty view is VISIBLE (0) only for an empty list, and GONE (8) otherwise.
-        this$0.getBinding12().emptyView.setVisibility(it.isEmpty() != false ? 0 : 8);
+        this$0.getBinding().tvNoData.setVisibility(it.isEmpty() != false ? 0 : 8);
         // A new adapter is created for every emission and replaces the previous one.
-        this$0.contactAdapter = new BlockedPeopleAdapter(it, new RemovedPeopleClickHandler(this$0));
+        this$0.setAdapter(new BlockedPeopleAdapter(it, new RemovedPeopleClickHandler(this$0)));
         RecyclerView recyclerView2 = this$0.getBinding12().blockedPeopleList;
-        BlockedPeopleAdapter contactAdapter = this$0.contactAdapter;
+        BlockedPeopleAdapter contactAdapter = this$0.getAdapter();
         if (contactAdapter != null) {
             recyclerView2.setAdapter(contactAdapter);
         } else {

@@ -21,6 +21,6 @@ public final class ConversationRemoveClickListener implements DialogInterface.On
     public final void onClick(DialogInterface dialogInterface, int i) {
         // The button index is ignored, so this listener should only be attached to the confirming
         // button.
-        fragment.getViewModel().removeConversationCommand.post(conversation);
+        fragment.getViewModel().getInputs().unblockPeople(conversation);
     }
 }

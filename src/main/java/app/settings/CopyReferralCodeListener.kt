@@ -23,7 +23,7 @@ internal class CopyReferralCodeListener(
       // appears.
       val clipData = ClipData.newPlainText(
           clipboardLabel,
-          fragment.viewModel.currentMe()?.supportCode
+          fragment.preferenceStore.me?.supportCode
       )
       clipboardManager.setPrimaryClip(clipData)
 

@@ -29,6 +29,10 @@ class DeleteAccountFragment : BaseDialogFragment() {
 
     companion object {
         const val DEFAULT_VALUE = 0
+        /**
+         * The request code SettingsFragment gives this dialog as its target.
+         */
+        const val REQUEST_CODE_DELETE_ACCOUNT = 4
     }
 
     val model by inject<PreferenceStore>()

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.ui.backkey.ProgressDialogFragment;
 
-import j.a.b0.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * While deletion runs, the progress dialog shows and the delete button is disabled. Both are

@@ -2,7 +2,7 @@ package app.settings;
 
 import app.register.Gender;
 
-import j.a.b0.Function;
+import io.reactivex.functions.Function;
 
 /**
  * Stateless and shared through INSTANCE.

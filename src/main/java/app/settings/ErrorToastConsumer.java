@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.tordatix.helium.R;
 
-import j.a.b0.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Logs any stream error with its stack trace and shows one generic retry message, whatever the

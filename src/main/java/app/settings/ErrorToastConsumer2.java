@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.tordatix.helium.R;
 
-import j.a.b0.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Error handler for the blur settings update. It logs the throwable and shows a short retry toast.

@@ -1,11 +1,16 @@
 package app.settings;
 
+import androidx.fragment.app.FragmentManager;
+
+import androidx.fragment.app.FragmentTransaction;
+
+import java.util.Objects;
 import com.tordatix.helium.R;
 import com.tordatix.helium.datamodel.Faq;
 
 import io.reactivex.functions.Consumer;
-
 import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Opens the detail screen for the FAQ captured at construction. A new transaction is built on the
@@ -21,17 +26,17 @@ public final class FaqOpenConsumer implements Consumer {
         Faq faq = this.faq;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNullParameter(faq, "$faq");
-        f.o.b.y parentFragmentManager = this$0.getParentFragmentManager();
+        FragmentManager parentFragmentManager = this$0.getParentFragmentManager();
         Intrinsics.checkNotNullExpressionValue(parentFragmentManager, "parentFragmentManager");
-        f.o.b.a transaction = new f.o.b.a(parentFragmentManager);
+        FragmentTransaction transaction = parentFragmentManager.beginTransaction();
         Intrinsics.checkNotNullExpressionValue(transaction, "beginTransaction()");
         Intrinsics.checkNotNullParameter(faq, "faq");
         // Each event creates a new detail fragment, and it always holds the same captured FAQ.
         HelpCenterFragment.FaqDetailFragment faqDetailFragment = new HelpCenterFragment.FaqDetailFragment(faq);
         // layoutMain is the container the detail fragment is placed into.
-        transaction.j(R.id.layoutMain, faqDetailFragment, null);
-        transaction.d(HelpCenterFragment.FaqDetailFragment.class.getSimpleName());
-        transaction.e();
+        transaction.replace(R.id.layoutMain, faqDetailFragment, null);
+        transaction.addToBackStack(HelpCenterFragment.FaqDetailFragment.class.getSimpleName());
+        transaction.commit();
     }
 
     public FaqOpenConsumer(HelpCenterFragment helpCenterFragment, Faq faq) {

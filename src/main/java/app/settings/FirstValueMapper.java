@@ -1,8 +1,11 @@
 package app.settings;
 
+import java.util.Objects;
 import io.reactivex.functions.Function;
 
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Returns field f of the emitted value. Anything other than an Integer throws ClassCastException.
@@ -12,9 +15,9 @@ public final class FirstValueMapper implements Function {
 
     @Override
     public final Object apply(Object o) {
-        m.f_2 it = (m.f_2) o;
+        Pair it = (Pair) o;
         SettingsFragment.Companion companion = SettingsFragment.Companion;
         Intrinsics.checkNotNullParameter(it, "it");
-        return (Integer) it.f;
+        return (Integer) it.getFirst();
     }
 }

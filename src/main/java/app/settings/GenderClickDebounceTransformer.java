@@ -1,11 +1,13 @@
 package app.settings;
 
+import com.jakewharton.rxbinding2.view.RxView;
+
 import io.reactivex.Observable;
 import io.reactivex.ObservableSource;
 import io.reactivex.ObservableTransformer;
 import io.reactivex.android.schedulers.AndroidSchedulers;
-import io.reactivex.internal.operators.observable.ObservableWithLatestFrom;
 import java.util.concurrent.TimeUnit;
+import io.reactivex.internal.operators.observable.ObservableWithLatestFrom;
 
 public final class GenderClickDebounceTransformer implements ObservableTransformer {
     public final SettingsFragment owner;
@@ -15,10 +17,10 @@ public final class GenderClickDebounceTransformer implements ObservableTransform
         SettingsFragment settingsFragment = this.owner;
         SettingsFragment.Companion companion = SettingsFragment.Companion;
         // At most one click per 250 ms
-        Observable genderClicks = b.k.a.f.a.h(settingsFragment.getBinding8().txtGender).debounce(250, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread());
+        Observable genderClicks = RxView.clicks(settingsFragment.getBinding().txtGender).debounce(250, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread());
         // MeCombiner pairs each debounced click with the latest upstream item. Clicks made before
         // upstream has emitted are dropped.
-        Observable withLatestFrom = new ObservableWithLatestFrom(genderClicks, new MeCombiner(), observable);
+        Observable withLatestFrom = genderClicks.withLatestFrom(observable, new MeCombiner());
         ObservableSource observableSource = (ObservableSource) withLatestFrom;
         return observableSource;
     }

@@ -5,6 +5,8 @@ import android.content.DialogInterface;
 import app.register.Gender;
 import app.register.GenderPickerDialog;
 
+import kotlin.collections.ArraysKt;
+
 import com.tordatix.helium.datamodel.Me;
 
 /**
@@ -21,16 +23,16 @@ public final class GenderDialogClickListener implements DialogInterface.OnClickL
 
     @Override // android.content.DialogInterface.OnClickListener
     public final void onClick(DialogInterface dialogInterface, int i) {
-        GenderPickerDialog.Companion companion = GenderPickerDialog.Companion;
+        GenderPickerDialog.GenderPickerFactory companion = GenderPickerDialog.GenderPickerFactory;
         String gender = me.getGender();
         if (gender == null) {
             // A missing gender is treated as "m".
             gender = "m";
         }
         // Preselects the position of the current gender, or the first one when it is empty
-        int selectedIndex = gender.length() == 0 ? 0 : j.a.e0.a.Y(Gender.values(), Gender.valueOf(gender));
+        int selectedIndex = gender.length() == 0 ? 0 : ArraysKt.indexOf(Gender.values(), Gender.valueOf(gender));
         companion.newInstance(selectedIndex, true)
-                .o(fragment.getChildFragmentManager(), GenderPickerDialog.class.getSimpleName());
+                .show(fragment.getChildFragmentManager(), GenderPickerDialog.class.getSimpleName());
         dialogInterface.dismiss();
     }
 }

@@ -1,5 +1,7 @@
 package app.settings;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
+
 import android.util.Log;
 
 import com.tordatix.helium.R;
@@ -26,21 +28,21 @@ public final class GenderPromptDialogConsumer implements Consumer {
         // The cast and unboxing throw if the second value is not a non-null Boolean.
         boolean booleanValue = ((Boolean) pair.getSecond()).booleanValue();
         Log.d(settingsFragment.simpleName, Intrinsics.stringPlus("takePromptSetGenderInput() -> enabled = ", Boolean.valueOf(booleanValue)));
-        b.k.a.f.o.b_2 alertDialogBuilder = new b.k.a.f.o.b_2(settingsFragment.requireContext(), R.style.AlertDialogTheme);
-        alertDialogBuilder.g(R.string.settings_prompt_set_gender_title);
+        MaterialAlertDialogBuilder alertDialogBuilder = new MaterialAlertDialogBuilder(settingsFragment.requireContext(), R.style.AlertDialogTheme);
+        alertDialogBuilder.setTitle(R.string.settings_prompt_set_gender_title);
         // When enabled, the dialog offers Continue and Cancel, and Continue hands the user to
         // GenderDialogClickListener. When disabled, it offers only OK, which dismisses.
         if (booleanValue) {
-            alertDialogBuilder.a_4.f = settingsFragment.getString(R.string.settings_prompt_set_gender_message);
-            alertDialogBuilder.e(R.string.continue_text, new GenderDialogClickListener(me, settingsFragment));
-            alertDialogBuilder.d(R.string.cancel_text, DismissDialogClickListenerWithBinding.INSTANCE);
+            alertDialogBuilder.setMessage(settingsFragment.getString(R.string.settings_prompt_set_gender_message));
+            alertDialogBuilder.setPositiveButton(R.string.continue_text, new GenderDialogClickListener(me, settingsFragment));
+            alertDialogBuilder.setNegativeButton(R.string.cancel_text, DismissDialogListenerWithBinding.INSTANCE);
         } else if (!booleanValue) {
-            alertDialogBuilder.a_4.f = settingsFragment.getString(R.string.settings_prompt_disabled_set_gender_message);
-            alertDialogBuilder.e(R.string.ok_text, DialogDismissClickListener.INSTANCE);
+            alertDialogBuilder.setMessage(settingsFragment.getString(R.string.settings_prompt_disabled_set_gender_message));
+            alertDialogBuilder.setPositiveButton(R.string.ok_text, DialogDismissClickListener.INSTANCE);
         } else {
             throw new NoWhenBranchMatchedException();
         }
-        alertDialogBuilder.b();
+        alertDialogBuilder.show();
     }
 
     public GenderPromptDialogConsumer(SettingsFragment settingsFragment) {

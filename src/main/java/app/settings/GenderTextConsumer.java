@@ -1,10 +1,11 @@
 package app.settings;
 
+import java.util.Objects;
 import app.register.Gender;
 
 import io.reactivex.functions.Consumer;
-
 import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Shows the localized label of the emitted Gender. A null Gender throws NullPointerException.
@@ -18,7 +19,8 @@ public final class GenderTextConsumer implements Consumer {
         Gender it = (Gender)o;
         SettingsFragment.Companion companion = SettingsFragment.Companion;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.getBinding8().genderText.setText(this$0.getString(it.labelRes));
+        Objects.requireNonNull(this$0, "this$0");
+        this$0.getBinding().txtGender.setText(this$0.getString(it.labelRes));
     }
 
     public GenderTextConsumer(SettingsFragment settingsFragment) {

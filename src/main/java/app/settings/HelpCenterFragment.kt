@@ -11,6 +11,7 @@ import androidx.fragment.app.commit
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.core.viewmodel.BaseFragment
+import app.util.hideKeyboard
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.tordatix.helium.R
@@ -18,6 +19,7 @@ import com.tordatix.helium.databinding.FragmentFaqDetailBinding
 import com.tordatix.helium.databinding.FragmentHelpCenterBinding
 import com.tordatix.helium.databinding.ItemFaqSearchResultBinding
 import com.tordatix.helium.datamodel.Faq
+import com.tordatix.helium.settings.SettingsActivity
 import com.jakewharton.rxbinding2.view.RxView.clicks
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
@@ -25,7 +27,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class HelpCenterFragment: BaseFragment() {
 
-    private val binding by viewBinding(FragmentHelpCenterBinding::bind)
+    val binding by viewBinding(FragmentHelpCenterBinding::bind)
     private val viewModel by viewModel<HelpCenterViewModel>()
 
     /**
@@ -34,8 +36,8 @@ class HelpCenterFragment: BaseFragment() {
      */
     private var searchSubmitted = false
 
-    private val topFaqsAdapter = FaqAdapter(listOf())
-    private val searchFaqsAdapter = FaqAdapter(listOf())
+    val topFaqsAdapter = FaqAdapter(listOf())
+    val searchFaqsAdapter = FaqAdapter(listOf())
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_help_center, container, false)
@@ -98,10 +100,10 @@ class HelpCenterFragment: BaseFragment() {
 
         // Uses the SearchView's own clear button and text field ids so clearing resets the screen
         // the same way as deleting the text by hand.
-        clicks(binding.svInput.findViewById<ImageView>(R.id.search_close_btn))
+        clicks(binding.svInput.findViewById<ImageView>(R.id.search_close_btn)!!)
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe {
-                binding.svInput.findViewById<EditText>(R.id.search_src_text).setText("")
+                binding.svInput.findViewById<EditText>(R.id.search_src_text)!!.setText("")
                 searchFaqsAdapter.updateLocations(listOf())
                 showTopFaqs(topFaqsAdapter.itemCount > 0)
             }.addTo(compositeDisposable)
@@ -126,7 +128,7 @@ class HelpCenterFragment: BaseFragment() {
         showTopFaqs(faqs.isNotEmpty())
     }
 
-    private fun showTopFaqs(show: Boolean) {
+    fun showTopFaqs(show: Boolean) {
         when (show) {
             true -> binding.llFaq.visibility = View.VISIBLE
             false -> binding.llFaq.visibility = View.GONE
@@ -164,7 +166,7 @@ class HelpCenterFragment: BaseFragment() {
         }
     }
 
-    companion object
+    companion object {}
 
     inner class FaqAdapter(private var faqsList: List<Faq>): RecyclerView.Adapter<FaqAdapter.FaqViewHolder>() {
 
@@ -204,7 +206,7 @@ class HelpCenterFragment: BaseFragment() {
 
     class FaqDetailFragment(val faq: Faq): BaseFragment() {
 
-        private lateinit var faqFragmentBinding: FragmentFaqDetailBinding
+        lateinit var faqFragmentBinding: FragmentFaqDetailBinding
 
         private val viewModel by viewModel<HelpCenterViewModel>()
 
@@ -245,3 +247,12 @@ class HelpCenterFragment: BaseFragment() {
     }
 
 }
+
+// The view model's calls, under the names used above.
+private fun HelpCenterViewModel.Inputs.loadFaqs() = getTopFaqs()
+private fun HelpCenterViewModel.Inputs.searchFaqsByQuery(query: String) = searchFaqs(query)
+private fun HelpCenterViewModel.Inputs.loadFaqDetails(keyId: String) = getFaqDetails(keyId)
+private fun HelpCenterViewModel.Outputs.successGetTopFaqs() = topFaqs()
+private fun HelpCenterViewModel.Outputs.successSearchFaqs() = searchResults()
+private fun HelpCenterViewModel.Outputs.errorSearchFaqs() = searchError()
+private fun HelpCenterViewModel.Outputs.successGetFaqDetails() = faqDetails()

@@ -2,7 +2,7 @@ package app.settings;
 
 import android.widget.TextView;
 
-import j.a.b0.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Writes the age into tvAge as base-10 text, e.g. 27 becomes "27". A null value throws on

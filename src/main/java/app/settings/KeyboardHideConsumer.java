@@ -1,8 +1,10 @@
 package app.settings;
 
-import f.o.b.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
-import j.a.b0.Consumer;
+import app.util.KeyboardUtils;
+
+import io.reactivex.functions.Consumer;
 
 /**
  * Calls a keyboard helper on the host activity on each emission.
@@ -19,7 +21,7 @@ public final class KeyboardHideConsumer implements Consumer {
         FragmentActivity activity = fragment.getActivity();
         // getActivity is null while the fragment is detached, so the call is skipped in that case.
         if (activity != null) {
-            b.k.a.f.a.A(activity);
+            KeyboardUtils.hideKeyboard(activity);
         }
     }
 }

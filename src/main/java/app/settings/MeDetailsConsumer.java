@@ -1,5 +1,9 @@
 package app.settings;
 
+import androidx.core.text.HtmlCompat;
+import kotlin.collections.ArraysKt;
+
+import java.util.Objects;
 import android.util.Log;
 import android.widget.CompoundButton;
 import android.widget.TextView;
@@ -13,8 +17,8 @@ import app.prefs.store.PreferenceStore;
 import app.register.Gender;
 
 import io.reactivex.functions.Consumer;
-
 import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Fills the settings screen from a Me: the age, the gender label, the age-hidden marker, and the
@@ -29,20 +33,20 @@ public final class MeDetailsConsumer implements Consumer {
         Me me = (Me)o;
         SettingsFragment.Companion companion = SettingsFragment.Companion;
         Log.d(this$0.simpleName, Intrinsics.stringPlus("takeMeDetails() -> me = ", me));
-        TextView textView = this$0.getBinding8().ageText;
+        TextView textView = this$0.getBinding().txtAge;
         Integer age = me.getAge();
         String ageString = null;
         if (age != null) {
             int ageValue = age.intValue();
             int radix = 10;
-            j.a.e0.a.t(radix);
             // Age is written in base 10, so 27 becomes "27". A null age leaves ageString null,
             // which clears the text.
             ageString = Integer.toString(ageValue, radix);
             Intrinsics.checkNotNullExpressionValue((Object)ageString, "java.lang.Integer.toStri\u2026(this, checkRadix(radix))");
+            Objects.requireNonNull((Object)ageString);
         }
         textView.setText((CharSequence)ageString);
-        TextView genderTextView = this$0.getBinding8().genderText;
+        TextView genderTextView = this$0.getBinding().txtGender;
         Gender[] genders = Gender.values();
         String genderName = me.getGender();
         boolean genderMissing = true;
@@ -51,9 +55,9 @@ public final class MeDetailsConsumer implements Consumer {
         if (genderName != null && genderName.length() != 0) {
             genderMissing = false;
         }
-        Gender gender = genders[genderMissing ? 0 : j.a.e0.a.Y(Gender.values(), Gender.valueOf(genderName))];
+        Gender gender = genders[genderMissing ? 0 : ArraysKt.indexOf(Gender.values(), Gender.valueOf(genderName))];
         genderTextView.setText(this$0.getString(gender.labelRes));
-        TextView ageHiddenTextView = this$0.getBinding8().ageHiddenText;
+        TextView ageHiddenTextView = this$0.getBinding().tvAge;
         NotificationSetting notificationSetting = me.getSettings();
         Boolean showAge = notificationSetting == null ? null : notificationSetting.getShowAge();
         // 8 is View.GONE and 0 is View.VISIBLE. The marker is gone only when showAge is TRUE;
@@ -63,8 +67,8 @@ public final class MeDetailsConsumer implements Consumer {
         String location = me.getLocation();
         // A null location is shown as an empty string inside the switch label.
         String locationText = location == null ? "" : location;
-        this$0.getBinding8().showLocationSwitch.setText(f.i.b.f_2.s(this$0.getString(R.string.setting_privacy_show_location, locationText), 63));
-        CompoundButton button = this$0.getBinding8().showLocationSwitch;
+        this$0.getBinding().swPrivacyShowLocation.setText(HtmlCompat.fromHtml(this$0.getString(R.string.setting_privacy_show_location, locationText), 63));
+        CompoundButton button = this$0.getBinding().swPrivacyShowLocation;
         GeoCode geoCode = ((PreferenceStore)this$0.meModelLazy.getValue()).getLastLocation();
         // The switch is hidden only when the stored location reports location services as FALSE.
         // When no location is stored, the switch stays visible.

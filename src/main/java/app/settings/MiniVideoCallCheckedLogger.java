@@ -15,7 +15,7 @@ public final class MiniVideoCallCheckedLogger implements Consumer {
     public final void accept(Object obj) {
         BaseFragment settingsFragment = this.owner;
         SettingsFragment.Companion companion = SettingsFragment.Companion;
-        Log.d(settingsFragment.simpleName, "RxCompoundButton.checkedChanges(binding.swPrivacyAllowMiniVideoCall) -> isChecked = " + ((Boolean) obj));
+        Log.d(settingsFragment.getSimpleName(), "RxCompoundButton.checkedChanges(binding.swPrivacyAllowMiniVideoCall) -> isChecked = " + ((Boolean) obj));
     }
 
     public MiniVideoCallCheckedLogger(SettingsFragment settingsFragment) {

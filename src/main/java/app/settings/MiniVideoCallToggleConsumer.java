@@ -14,10 +14,10 @@ public final class MiniVideoCallToggleConsumer implements Consumer {
         Boolean bool = (Boolean) obj;
         SettingsFragment.Companion companion = SettingsFragment.Companion;
         // The switch shows allowed and the setting stores disallowed, so the value is inverted.
-        settingsFragment.getViewModel().privacySettings.setDisallowCalls(!bool);
+        settingsFragment.getViewModel().getInputs().setDisallowCalls(!bool);
         // Video needs calls to be allowed
         if (!bool) {
-            settingsFragment.getBinding8().swPrivacyAllowVideo.setChecked(false);
+            settingsFragment.getBinding().swPrivacyAllowMiniVideoCall.setChecked(false);
         }
     }
 

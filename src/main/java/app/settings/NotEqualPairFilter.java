@@ -1,5 +1,6 @@
 package app.settings;
 
+import java.util.Objects;
 import io.reactivex.functions.Predicate;
 import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;

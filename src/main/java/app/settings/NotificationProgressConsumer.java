@@ -2,7 +2,7 @@ package app.settings;
 
 import android.util.Log;
 
-import j.a.b0.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Only logs the progress of the notification settings update. No UI changes here.

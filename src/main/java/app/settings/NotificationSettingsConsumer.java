@@ -1,5 +1,6 @@
 package app.settings;
 
+import java.util.Objects;
 import android.util.Log;
 
 import androidx.appcompat.widget.SwitchCompat;
@@ -29,14 +30,14 @@ public final class NotificationSettingsConsumer implements Consumer {
         Integer messageId = notifSettings.getMessageId();
         // Messages shows on for BALANCED or EVERYONE. Any other id, or null, turns the switch off.
         switchCompat.setChecked((messageId != null && messageId == NotificationSettingsMessages.BALANCED.getId()) || (messageId != null && messageId == NotificationSettingsMessages.EVERYONE.getId()));
-        SwitchCompat switchCompat2 = settingsFragment.getBinding8().swNotificationNewUsers;
+        SwitchCompat switchCompat2 = settingsFragment.getBinding().swNotificationNewMatch;
         Integer newUsersId = notifSettings.getNewUsersId();
         // New users, boost and groups each match a single id. Null or any other id means off.
         switchCompat2.setChecked(newUsersId != null && newUsersId == NotificationSettingsNewUsers.NEARBY.getId());
-        SwitchCompat switchCompat3 = settingsFragment.getBinding8().swNotificationBoost;
+        SwitchCompat switchCompat3 = settingsFragment.getBinding().swNotificationNearbyBoosts;
         Integer notifyBoostId = notifSettings.getNotifyBoostId();
         switchCompat3.setChecked(notifyBoostId != null && notifyBoostId == NotificationSettingsBoost.NEARBY.getId());
-        SwitchCompat switchCompat4 = settingsFragment.getBinding8().swNotificationGroups;
+        SwitchCompat switchCompat4 = settingsFragment.getBinding().swNotificationVisitedGroups;
         Integer notifyGroupsId = notifSettings.getNotifyGroupsId();
         switchCompat4.setChecked(notifyGroupsId != null && notifyGroupsId == NotificationSettingsGroups.BALANCED.getId());
         // A null Boolean counts as false for show age, show location and restrict country.
@@ -44,8 +45,8 @@ public final class NotificationSettingsConsumer implements Consumer {
         settingsFragment.getBinding8().swPrivacyShowLocation.setChecked(Intrinsics.areEqual(notifSettings.getShowLocation(), Boolean.TRUE));
         // Calls and video are stored as disallow flags, so null or false shows the switch as
         // allowed.
-        settingsFragment.getBinding8().swPrivacyAllowCalls.setChecked(!Intrinsics.areEqual(notifSettings.getDisallowCalls(), Boolean.TRUE));
-        settingsFragment.getBinding8().swPrivacyAllowVideo.setChecked(!Intrinsics.areEqual(notifSettings.getDisallowVideo(), Boolean.TRUE));
+        settingsFragment.getBinding().swPrivacyAllowVoiceCall.setChecked(!Objects.equals(notifSettings.getDisallowCalls(), Boolean.TRUE));
+        settingsFragment.getBinding().swPrivacyAllowMiniVideoCall.setChecked(!Objects.equals(notifSettings.getDisallowVideo(), Boolean.TRUE));
         settingsFragment.getBinding8().swPrivacyRestrictCountry.setChecked(Intrinsics.areEqual(notifSettings.getRestrictCountry(), Boolean.TRUE));
     }
 

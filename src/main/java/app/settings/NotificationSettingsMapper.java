@@ -1,11 +1,12 @@
 package app.settings;
 
+import java.util.Objects;
 import com.tordatix.helium.datamodel.Me;
 import com.tordatix.helium.datamodel.NotificationSetting;
 
 import io.reactivex.functions.Function;
-
 import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Extracts notification settings from a Me.
@@ -21,6 +22,6 @@ public final class NotificationSettingsMapper implements Function {
         NotificationSetting settings = it.getSettings();
         // When a Me has no settings, a NotificationSetting built from defaults is returned, so the
         // result is never null.
-        return settings == null ? new NotificationSetting(null, null, null, null, null, null, null, null, null, null, null, null, null, 8191, null) : settings;
+        return settings == null ? new NotificationSetting(null, null, null, null, null, null, null, null, null, null, null, null, null) : settings;
     }
 }

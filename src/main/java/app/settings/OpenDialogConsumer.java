@@ -1,8 +1,9 @@
 package app.settings;
 
+import java.util.Objects;
 import io.reactivex.functions.Consumer;
-
 import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Shows the delete-account dialog on the parent fragment manager.
@@ -15,11 +16,12 @@ public final class OpenDialogConsumer implements Consumer {
         SettingsFragment this$0 = this.owner;
         SettingsFragment.Companion companion = SettingsFragment.Companion;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Objects.requireNonNull(this$0, "this$0");
         DeleteAccountFragment delete = new DeleteAccountFragment();
         // Request code 4 identifies this dialog's result when it is delivered back to this target
         // fragment.
         delete.setTargetFragment(this$0, 4);
-        delete.o(this$0.getParentFragmentManager(), DeleteAccountFragment.class.getSimpleName());
+        delete.show(this$0.getParentFragmentManager(), DeleteAccountFragment.class.getSimpleName());
     }
 
     public OpenDialogConsumer(SettingsFragment settingsFragment) {

@@ -1,5 +1,9 @@
 package app.settings;
 
+import androidx.fragment.app.FragmentManager;
+
+import androidx.fragment.app.FragmentTransaction;
+
 import androidx.fragment.app.Fragment;
 
 import com.tordatix.helium.R;
@@ -8,8 +12,8 @@ import com.tordatix.helium.settings.SettingsActivity;
 import java.util.Objects;
 
 import io.reactivex.functions.Consumer;
-
 import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Builds a SmartLockFragment transaction targeting layoutMain. It uses the activity's support
@@ -25,15 +29,15 @@ public final class OpenEditPageConsumer implements Consumer {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         // The cast requires a SettingsActivity host, and any other activity throws
         // ClassCastException.
-        f.o.b.y fragmentManager = ((SettingsActivity)this$0.requireActivity()).getSupportFragmentManager();
+        FragmentManager fragmentManager = ((SettingsActivity)this$0.requireActivity()).getSupportFragmentManager();
         Intrinsics.checkNotNullExpressionValue(fragmentManager, "supportFragmentManager");
-        f.o.b.a transaction = new f.o.b.a(fragmentManager);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
         Intrinsics.checkNotNullExpressionValue(transaction, "beginTransaction()");
         // This throws NullPointerException if the companion field is null.
-        Objects.requireNonNull(SmartLockFragment.companion);
-        transaction.b(R.id.layoutMain, new SmartLockFragment());
-        transaction.d(SmartLockFragment.class.getSimpleName());
-        transaction.m();
+        Objects.requireNonNull(SmartLockFragment.Companion);
+        transaction.replace(R.id.layoutMain, new SmartLockFragment());
+        transaction.addToBackStack(SmartLockFragment.class.getSimpleName());
+        transaction.commit();
     }
 
     public OpenEditPageConsumer(SettingsFragment settingsFragment) {

@@ -3,9 +3,9 @@ package app.settings;
 import com.tordatix.helium.R;
 import com.tordatix.helium.settings.SettingsActivity;
 
-import f.o.b.BackStackRecord;
-import f.o.b.FragmentManager;
-import j.a.b0.Consumer;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import io.reactivex.functions.Consumer;
 
 /**
  * Opens the settings detail page in place of the current content of layoutMain.
@@ -21,10 +21,10 @@ public final class OpenPageConsumer implements Consumer {
     public final void accept(Object ignore) {
         // The host must be a SettingsActivity; any other host throws ClassCastException here.
         FragmentManager supportFragmentManager = ((SettingsActivity) fragment.requireActivity()).getSupportFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-        transaction.replace(R.id.layoutMain, new SettingsDetailFragment(), null);
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        transaction.replace(R.id.layoutMain, new HelpCenterFragment(), null);
         // Back returns to the previous page.
-        transaction.addToBackStack(SettingsDetailFragment.class.getSimpleName());
+        transaction.addToBackStack(HelpCenterFragment.class.getSimpleName());
         transaction.commit();
     }
 }

@@ -1,12 +1,13 @@
 package app.settings;
 
+import java.util.Objects;
 import androidx.fragment.app.Fragment;
 
 import com.tordatix.helium.settings.SettingsActivity;
 
 import io.reactivex.functions.Consumer;
-
 import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Asks the host activity to open settings. The cast throws ClassCastException unless the host is a
@@ -20,7 +21,8 @@ public final class OpenSettingsConsumer implements Consumer {
         Fragment this$0 = this.owner;
         SettingsFragment.Companion companion = SettingsFragment.Companion;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
-        ((SettingsActivity)this$0.requireActivity()).openSettings();
+        Objects.requireNonNull(this$0, "this$0");
+        ((SettingsActivity)this$0.requireActivity()).showContactUs();
     }
 
     public OpenSettingsConsumer(SettingsFragment settingsFragment) {

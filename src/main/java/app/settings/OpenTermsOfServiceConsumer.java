@@ -7,8 +7,8 @@ import android.os.Bundle;
 
 import com.tordatix.helium.R;
 
-import f.i.c.ContextCompat;
-import j.a.b0.Consumer;
+import androidx.core.content.ContextCompat;
+import io.reactivex.functions.Consumer;
 
 /**
  * Opens the terms of service page as a custom tab.

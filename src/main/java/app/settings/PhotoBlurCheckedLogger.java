@@ -1,10 +1,11 @@
 package app.settings;
 
+import java.util.Objects;
 import android.util.Log;
 
 import io.reactivex.functions.Consumer;
-
 import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Debug-logs each checked state of the photo-blur switch under the fragment's tag. It changes no
@@ -19,6 +20,7 @@ public final class PhotoBlurCheckedLogger implements Consumer {
         Boolean isChecked = (Boolean)o;
         SettingsFragment.Companion companion = SettingsFragment.Companion;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Objects.requireNonNull(this$0, "this$0");
         Log.d((String)this$0.simpleName, (String)Intrinsics.stringPlus("RxCompoundButton.checkedChanges(binding.swPhotoBlur) -> isChecked = ", isChecked));
     }
 

@@ -38,7 +38,7 @@ public final class PlusUpgradeConsumer implements Consumer {
         Upgrade plus = null;
         while (iterator.hasNext()) {
             Upgrade upgrade = iterator.next();
-            if (Objects.equals(upgrade.getName(), UpgradeType.PLUS.getLabel())) {
+            if (Intrinsics.areEqual(upgrade.getName(), UpgradeType.PLUS.getLabel())) {
                 plus = upgrade;
                 break;
             }
@@ -71,14 +71,14 @@ public final class PlusUpgradeConsumer implements Consumer {
             String value;
             // Renewing true and false differ only in the string resource. Both pass price, then
             // formatted expiry, and missing data gives null arguments.
-            if (Objects.equals(renewing, Boolean.TRUE)) {
+            if (Intrinsics.areEqual(renewing, Boolean.TRUE)) {
                 Object[] args = new Object[2];
                 UpgradesExtra priceData = plus.getData();
                 args[0] = priceData == null ? null : priceData.getPrice();
                 UpgradesExtra expiryData = plus.getData();
                 args[1] = plusSettingFragment.formatDate(expiryData != null ? expiryData.getExpiry() : null);
                 value = plusSettingFragment.getString(R.string.helium_plus_subscription_renewing, args);
-            } else if (Objects.equals(renewing, Boolean.FALSE)) {
+            } else if (Intrinsics.areEqual(renewing, Boolean.FALSE)) {
                 Object[] args = new Object[2];
                 UpgradesExtra priceData = plus.getData();
                 args[0] = priceData == null ? null : priceData.getPrice();

@@ -4,8 +4,8 @@ import android.view.View;
 
 import com.tordatix.helium.settings.ContactUsFragment;
 
-import f.o.b.FragmentActivity;
-import f.o.b.FragmentManager;
+import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 
 /**
  * Back button of the contact page.

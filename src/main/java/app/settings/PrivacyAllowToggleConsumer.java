@@ -14,10 +14,10 @@ public final class PrivacyAllowToggleConsumer implements Consumer {
         Boolean bool = (Boolean) obj;
         SettingsFragment.Companion companion = SettingsFragment.Companion;
         // The switch shows allowed while the setting stores disallowed, hence the inversion.
-        settingsFragment.getViewModel().privacySettings.setDisallowVideo(!bool);
+        settingsFragment.getViewModel().getInputs().setDisallowVideo(!bool);
         // Allowing video also allows calls
         if (bool.booleanValue()) {
-            settingsFragment.getBinding8().swPrivacyAllowCalls.setChecked(true);
+            settingsFragment.getBinding().swPrivacyAllowVoiceCall.setChecked(true);
         }
     }
 

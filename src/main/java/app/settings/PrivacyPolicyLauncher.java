@@ -1,5 +1,7 @@
 package app.settings;
 
+import androidx.core.content.ContextCompat;
+
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -7,7 +9,7 @@ import android.os.Bundle;
 
 import com.tordatix.helium.R;
 
-import j.a.b0.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Opens the privacy policy URL each time the stream emits. The emitted value is ignored.
@@ -33,6 +35,6 @@ public final class PrivacyPolicyLauncher implements Consumer {
         // unchanged.
         Context context = fragment.getContext();
         intent.setData(Uri.parse(fragment.getString(R.string.url_privacy_policy)));
-        f.i.c.a.a_2.b(context, intent, null);
+        ContextCompat.startActivity(context, intent, null);
     }
 }

@@ -2,7 +2,7 @@ package app.settings;
 
 import android.util.Log;
 
-import j.a.b0.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Only logs changes of the show-location switch. No state is updated here.

@@ -1,8 +1,8 @@
 package app.settings;
 
+import android.util.Log;
 import app.ui.backkey.ProgressDialogFragment;
 import io.reactivex.functions.Consumer;
-import support.outline.StringResolver;
 
 public final class ProgressDialogConsumer implements Consumer {
     public final SettingsFragment owner;
@@ -13,13 +13,13 @@ public final class ProgressDialogConsumer implements Consumer {
         // Unboxing throws on a null item.
         boolean inProgress = ((Boolean) obj).booleanValue();
         SettingsFragment.Companion companion = SettingsFragment.Companion;
-        StringResolver.logBoolean(inProgress, "takeProgressUpdateMeDetails() -> inProgress = ", settingsFragment.simpleName);
+        Log.d(settingsFragment.getSimpleName(), "takeProgressUpdateMeDetails() -> inProgress = " + inProgress);
         // True shows the dialog from updateMeProgressDialog in the child fragment manager. False
         // closes that same instance.
         if (inProgress) {
-            ((ProgressDialogFragment) settingsFragment.updateMeProgressDialog.getValue()).o(settingsFragment.getChildFragmentManager(), "takeProgressUpdateMeDetails");
+            ((ProgressDialogFragment) settingsFragment.getUpdateMeProgressDialog().getValue()).show(settingsFragment.getChildFragmentManager(), "takeProgressUpdateMeDetails");
         } else if (!inProgress) {
-            ((ProgressDialogFragment) settingsFragment.updateMeProgressDialog.getValue()).j(false, false);
+            ((ProgressDialogFragment) settingsFragment.getUpdateMeProgressDialog().getValue()).dismiss();
         }
     }
 

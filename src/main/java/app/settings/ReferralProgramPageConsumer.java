@@ -4,10 +4,10 @@ import com.tordatix.helium.R;
 import com.tordatix.helium.settings.ReferralProgramFragment;
 import com.tordatix.helium.settings.SettingsActivity;
 
-import f.o.b.BackStackRecord;
-import f.o.b.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
-import j.a.b0.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Replaces the settings content with ReferralProgramFragment. It is recorded under the back-stack
@@ -23,7 +23,7 @@ public final class ReferralProgramPageConsumer implements Consumer {
     @Override
     public final void accept(Object ignore) {
         FragmentManager supportFragmentManager = ((SettingsActivity) fragment.requireActivity()).getSupportFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         transaction.replace(R.id.layoutMain, new ReferralProgramFragment(), null);
         transaction.addToBackStack("referralprogram");
         // commit is asynchronous. The page changes when the manager next executes pending

@@ -15,7 +15,7 @@ class RemovedPeopleClickHandler(private val fragment: BlockedPeopleFragment) :
         MaterialAlertDialogBuilder(fragment.requireContext(), R.style.AlertDialogTheme).apply {
 
             setMessage(R.string.blocked_people_dialog_prompt)
-            setNegativeButton(R.string.cancel_text, DialogCloseClickListener)
+            setNegativeButton(R.string.cancel_text, DialogCloseClickListener.INSTANCE)
             // Only the positive button gets the fragment and person; cancelling passes neither.
             setPositiveButton(R.string.unblock, ConversationRemoveClickListener(fragment, people))
 

@@ -1,5 +1,8 @@
 package app.settings;
 
+import androidx.core.content.ContextCompat;
+
+import java.util.Objects;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -8,8 +11,8 @@ import android.os.Bundle;
 import com.tordatix.helium.R;
 
 import io.reactivex.functions.Consumer;
-
 import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Opens the safe-dating-tips page with a VIEW intent that carries Custom Tabs extras. The emitted
@@ -20,10 +23,10 @@ public final class SafeDatingTipsConsumer implements Consumer {
 
     @Override
     public final void accept(Object o) {
-        Object unused;
         SettingsFragment this$0 = owner;
         SettingsFragment.Companion companion = SettingsFragment.Companion;
         Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Objects.requireNonNull(this$0, "this$0");
         // Opens the tips page in a Custom Tab
         Intent intent = new Intent("android.intent.action.VIEW");
         Bundle bundle = new Bundle();
@@ -36,8 +39,7 @@ public final class SafeDatingTipsConsumer implements Consumer {
         // The page address comes from the url_safe_dating_tips string resource.
         String url = this$0.getString(R.string.url_safe_dating_tips);
         intent.setData(Uri.parse(url));
-        unused = f.i.c.a.a_4;
-        f.i.c.a.a_2.b(context, intent, null);
+        ContextCompat.startActivity(context, intent, null);
     }
 
     public SafeDatingTipsConsumer(SettingsFragment settingsFragment) {

@@ -18,7 +18,7 @@ public final class SeekingGendersTransformer implements ObservableTransformer {
         Observable tMap = eventBus.eventsOf(SeekingEvent.class).map(SortedSetMapper.INSTANCE);
         // SortedSetPairCombiner pairs each mapped event with the latest upstream item. Nothing is
         // emitted until upstream has emitted once.
-        Observable withLatestFrom = new ObservableWithLatestFrom(tMap, new SortedSetPairCombiner(), observable);
+        Observable withLatestFrom = tMap.withLatestFrom(observable, new SortedSetPairCombiner());
         ObservableSource observableSource = (ObservableSource) withLatestFrom;
         return observableSource;
     }

@@ -1,6 +1,6 @@
 package app.settings;
 
-import j.a.b0.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Pops the parent fragment manager's back stack whenever the stream emits. The emitted value is
@@ -15,6 +15,6 @@ public final class SettingsBackStackPopConsumer implements Consumer {
 
     @Override
     public final void accept(Object obj) {
-        fragment.getParentFragmentManager().Y();
+        fragment.getParentFragmentManager().popBackStack();
     }
 }

@@ -1,6 +1,7 @@
 package app.settings
 
 import android.app.Activity
+import android.content.Context
 import android.content.Intent
 import android.net.Uri
 import android.os.Bundle
@@ -9,15 +10,29 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.Toast
+import androidx.annotation.StringRes
 import androidx.browser.customtabs.CustomTabsIntent
 import androidx.fragment.app.Fragment
+import app.api.events.EventBus as RxBus
 import app.core.viewmodel.BaseFragment
+import app.event.model.AgeEvent
+import app.event.model.SeekingEvent
+import app.register.Gender
 import app.prefs.store.PreferenceStore
 import app.ui.backkey.ProgressDialogFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.tordatix.helium.R
 import com.tordatix.helium.databinding.FragSettingsBinding
+import com.tordatix.helium.datamodel.BlurType
 import com.tordatix.helium.datamodel.Me
+import com.tordatix.helium.datamodel.NotificationSetting
+import com.tordatix.helium.datamodel.NotificationSettingsBoost
+import com.tordatix.helium.datamodel.NotificationSettingsGroups
+import com.tordatix.helium.datamodel.NotificationSettingsMessages
+import com.tordatix.helium.datamodel.NotificationSettingsNewUsers
+import com.tordatix.helium.settings.SettingsActivity
+import app.util.AccountUtils
 import com.jakewharton.rxbinding2.view.RxView
 import com.jakewharton.rxbinding2.widget.RxCompoundButton
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -31,7 +46,7 @@ class SettingsFragment : BaseFragment() {
 
     //<editor-fold desc="Lifecycle Scoped Variables">
     @Suppress("RemoveExplicitTypeArguments", "RedundantSamConstructor")
-    private val viewModel by viewModel<SettingsViewModel>()
+    val viewModel by viewModel<SettingsViewModel>()
     /**
      * A getter, so each access reads inputs from the current view model.
      */
@@ -42,7 +57,7 @@ class SettingsFragment : BaseFragment() {
      * Binds to the view inflated in onCreateView through requireView(). Reading binding before
      * that view exists throws IllegalStateException.
      */
-    private val binding by viewBinding { fragment: Fragment -> FragSettingsBinding.bind(fragment.requireView()) }
+    val binding by viewBinding { fragment: Fragment -> FragSettingsBinding.bind(fragment.requireView()) }
     private val userPreferences by inject<PreferenceStore>()
 
     /**
@@ -69,7 +84,44 @@ class SettingsFragment : BaseFragment() {
          * this value doesn't change their timing.
          */
         private const val BUTTON_DEBOUNCE_WAIT_TIME = 250L
+
+        private val TAG: String = SettingsFragment::class.java.simpleName
+
+        /**
+         * The log tag, as the Java helpers of this screen read it.
+         */
+        @JvmField
+        val simpleName: String = TAG
+        @JvmField
+        val logTag: String = TAG
     }
+
+    /**
+     * The view binding, under the name the Java helpers of this screen call.
+     */
+    fun getBinding8() = binding
+
+    /**
+     * The same preference store as userPreferences, as the Java helpers of this screen read it.
+     */
+    @JvmField
+    val meModelLazy: Lazy<PreferenceStore> = inject()
+
+    fun getAccountStore() = userPreferences
+
+    fun getUpdateMeProgressDialog() = updateMeProgressDialog
+
+    /**
+     * The delete account progress dialog, as DeleteAccountProgressConsumer reads it.
+     */
+    @JvmField
+    val progressDialog = deleteAccountProgressDialog
+
+    private fun showToast(@StringRes textRes: Int, isShort: Boolean = true) =
+        showToast(getString(textRes), isShort)
+
+    private fun showToast(text: String, isShort: Boolean = true) =
+        Toast.makeText(requireContext(), text, if (isShort) Toast.LENGTH_SHORT else Toast.LENGTH_LONG).show()
 
     //<editor-fold desc="Fragment Lifecycle Functions">
     override fun onCreateView(
@@ -508,7 +560,7 @@ class SettingsFragment : BaseFragment() {
             .subscribe {
                 // After deletion, the user is sent to authentication with the DELETED logout
                 // reason.
-                AuthenticationActivity.start(requireContext(), reason = AuthenticationActivity.LogoutReason.DELETED.id)
+                AccountUtils.onAccountDeleted(requireActivity(), it, userPreferences)
             }
             .addTo(compositeDisposable)
 
@@ -554,28 +606,21 @@ class SettingsFragment : BaseFragment() {
     }
 
     //<editor-fold desc="UI Helpers">
-    private fun takeErrorDeleteAccount(ev: ThrowableEvent<MiPopResponse>) {
-        viewModel.processDeleteHolder {
+    private fun takeErrorDeleteAccount(ev: Throwable) {
+        ev.let {
             Log.d(TAG, "takeErrorDeleteAccount -> ev = $it")
             showToast(R.string.account_delete_unknown_error_title, isShort = false)
         }
     }
 
-    private fun takeProgressDeleteAccount(progress: SettingsOutputs.DeleteState) {
-        viewModel.processDeleteHolder {
-            Log.d(TAG, "takeProgressDeleteAccount -> progress = ${progress.name}")
-            // START_DELETE shows the dialog, and both finish states dismiss it, whether or not the
-            // deletion succeeded.
-            when (progress) {
-                SettingsOutputs.DeleteState.START_DELETE    -> {
-                    deleteAccountProgressDialog.value.show(childFragmentManager, ProgressDialogFragment.TAG)
-                }
-
-                SettingsOutputs.DeleteState.FINISH_DELETED,
-                SettingsOutputs.DeleteState.FINISH_FAILED -> {
-                    deleteAccountProgressDialog.value.dismiss()
-                }
-            }
+    private fun takeProgressDeleteAccount(progress: Boolean) {
+        Log.d(TAG, "takeProgressDeleteAccount -> progress = $progress")
+        // The start of the deletion shows the dialog, and its end dismisses it, whether or not the
+        // deletion succeeded.
+        if (progress) {
+            deleteAccountProgressDialog.value.show(childFragmentManager, ProgressDialogFragment.TAG)
+        } else {
+            deleteAccountProgressDialog.value.dismiss()
         }
     }
 
@@ -626,28 +671,20 @@ class SettingsFragment : BaseFragment() {
         }
     }
 
-    private fun takeProgressUpdateNotificationSettings(ev: SettingsOutputs.NotificationState) {
-        viewModel.processNotificationHolder {
-            Log.d(TAG, "takeProgressUpdateNotificationSettings -> ev = ${ev.name}")
-            // START_NOTIFICATION disables navigation rows and Done while an update is running.
-            // Every finish state, including rollback outcomes, enables them again.
-            when (ev) {
-                SettingsOutputs.NotificationState.START_NOTIFICATION   -> {
-                    binding.etBlockedPeople.isEnabled = false
-                    binding.etHelp.isEnabled = false
-                    binding.etTips.isEnabled = false
-                    binding.btnDone.isEnabled = false
-                }
-                SettingsOutputs.NotificationState.FINISH_SUCCESS,
-                SettingsOutputs.NotificationState.FINISH_FAILED,
-                SettingsOutputs.NotificationState.FINISH_ROLLBACK_SUCCESS,
-                SettingsOutputs.NotificationState.FINISH_ROLLBACK_FAILED -> {
-                    binding.etBlockedPeople.isEnabled = true
-                    binding.etHelp.isEnabled = true
-                    binding.etTips.isEnabled = true
-                    binding.btnDone.isEnabled = true
-                }
-            }
+    private fun takeProgressUpdateNotificationSettings(ev: Boolean) {
+        Log.d(TAG, "takeProgressUpdateNotificationSettings -> ev = $ev")
+        // The start of an update disables navigation rows and Done while it is running; its end,
+        // whatever the outcome, enables them again.
+        if (ev) {
+            binding.etBlockedPeople.isEnabled = false
+            binding.etHelp.isEnabled = false
+            binding.etTips.isEnabled = false
+            binding.btnDone.isEnabled = false
+        } else {
+            binding.etBlockedPeople.isEnabled = true
+            binding.etHelp.isEnabled = true
+            binding.etTips.isEnabled = true
+            binding.btnDone.isEnabled = true
         }
     }
 
@@ -671,13 +708,8 @@ class SettingsFragment : BaseFragment() {
             return
         }
 
-        val me = ev.first
-        // The negative consumer receives the current age, and the positive consumer forwards the
-        // chosen age to the view model inputs.
-        showAgePromptDialog(
-            negativeConsumer = CurrentUserAgeConsumer(me.age),
-            positiveConsumer = PositiveAgeConsumer(inputs)
-        )
+        // The prompt offers the age picker, whose choice comes back as an AgeEvent.
+        AgeDialogConsumer(this).accept(ev)
     }
 
     private fun takePromptSetGenderInput(ev: Pair<Me, Boolean>) {
@@ -685,16 +717,56 @@ class SettingsFragment : BaseFragment() {
             return
         }
 
-        val gender = Gender.valueOf(ev.first.gender ?: Gender.m.name)
-        showGenderPromptDialog(
-            gender = gender,
-            onButtonSelectedConsumer = GenderButtonConsumer { selectedGender, settingsDialog, _ ->
-                settingsDialog.dismiss()
-                // This path skips the unchanged-value filter used for bus events, so picking the
-                // current gender still calls updateGender. It sends the enum name, so Gender.m is
-                // sent as "m".
-                inputs.updateGender(selectedGender.name)
-            })
+        // The prompt offers the gender picker, whose choice comes back on the bus as a Gender.
+        GenderPromptDialogConsumer(this).accept(ev)
     }
     //</editor-fold>
 }
+
+// The view model's outputs are properties; these read them under the names used above.
+private fun SettingsViewModel.SettingsOutputs.meDetails() = meDetails
+private fun SettingsViewModel.SettingsOutputs.enableSetAge() = enableSetAge
+private fun SettingsViewModel.SettingsOutputs.enableSetGender() = enableSetGender
+private fun SettingsViewModel.SettingsOutputs.localSettings() = localSettings
+private fun SettingsViewModel.SettingsOutputs.progressUpdateMeDetails() = progressUpdateMeDetails
+private fun SettingsViewModel.SettingsOutputs.errorUpdateMeDetails() = errorUpdateMeDetails
+private fun SettingsViewModel.SettingsOutputs.progressUpdateNotificationSettings() = progressUpdateNotificationSettings
+private fun SettingsViewModel.SettingsOutputs.errorUpdateNotificationSettings() = errorUpdateNotificationSettings
+private fun SettingsViewModel.SettingsOutputs.progressUpdateBlurSettings() = progressUpdateBlurSettings
+private fun SettingsViewModel.SettingsOutputs.errorUpdateBlurSettings() = errorUpdateBlurSettings
+private fun SettingsViewModel.SettingsOutputs.progressDeleteAccount() = progressDeleteAccount
+private fun SettingsViewModel.SettingsOutputs.proceedAccountDeleted() = proceedAccountDeleted
+private fun SettingsViewModel.SettingsOutputs.errorDeleteAccount() = errorDeleteAccount
+
+// The switches show "allow"; the view model stores calls and video as disallow flags, so the
+// switch value is passed through unchanged and the callers above negate it.
+private fun SettingsViewModel.SettingsInputs.setAllowVoiceCall(value: Boolean) = setDisallowCalls(value)
+private fun SettingsViewModel.SettingsInputs.setAllowMiniVideoCall(value: Boolean) = setDisallowVideo(value)
+private fun SettingsViewModel.SettingsInputs.setMessageNotification(value: Boolean) = setMessageNotifications(value)
+private fun SettingsViewModel.SettingsInputs.setNearbyNotification(value: Boolean) = setNewUsersNotifications(value)
+private fun SettingsViewModel.SettingsInputs.setBoostNotification(value: Boolean) = setBoostNotifications(value)
+private fun SettingsViewModel.SettingsInputs.setGroupsNotification(value: Boolean) = setGroupsNotifications(value)
+
+internal fun ProgressDialogFragment.Companion.newInstance(label: String? = null) = create(label)
+
+private fun CustomTabsIntent.launchUrl(context: Context?, url: Uri) = launchUrl(requireNotNull(context), url)
+
+// Seeking is filled once the whole Me has loaded.
+private val Me.seekingInitialized get() = seeking.isNotEmpty()
+
+// A null flag counts as false; calls and video are stored as disallow flags, so null shows them
+// as allowed.
+private val Me.showAge get() = settings?.showAge == true
+private val Me.showLocation get() = settings?.showLocation == true
+private val Me.showCountry get() = settings?.restrictCountry == true
+private val Me.isVoiceCallAllowed get() = settings?.disallowCalls != true
+private val Me.isMiniVideoCallAllowed get() = settings?.disallowVideo != true
+
+// Messages shows on for BALANCED or EVERYONE; the others each match a single id. Null or any
+// other id means off.
+private val NotificationSetting.newMessagesAndChat
+    get() = messageId == NotificationSettingsMessages.BALANCED.id || messageId == NotificationSettingsMessages.EVERYONE.id
+private val NotificationSetting.newUsersNearbyAndMatches get() = newUsersId == NotificationSettingsNewUsers.NEARBY.id
+private val NotificationSetting.boostsNearby get() = notifyBoostId == NotificationSettingsBoost.NEARBY.id
+private val NotificationSetting.groupsVisitedPastNotifyForNewMessages
+    get() = notifyGroupsId == NotificationSettingsGroups.BALANCED.id

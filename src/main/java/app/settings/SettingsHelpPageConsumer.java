@@ -3,10 +3,10 @@ package app.settings;
 import com.tordatix.helium.R;
 import com.tordatix.helium.settings.SettingsActivity;
 
-import f.o.b.BackStackRecord;
-import f.o.b.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
 
-import j.a.b0.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Replaces the settings content with HeliumPlusFragment. It is recorded under the back-stack name
@@ -22,8 +22,8 @@ public final class SettingsHelpPageConsumer implements Consumer {
     @Override
     public final void accept(Object ignore) {
         FragmentManager supportFragmentManager = ((SettingsActivity) fragment.requireActivity()).getSupportFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(supportFragmentManager);
-        transaction.replace(R.id.layoutMain, new HeliumPlusFragment(), null);
+        FragmentTransaction transaction = supportFragmentManager.beginTransaction();
+        transaction.replace(R.id.layoutMain, new HeliumPlusSettingFragment(), null);
         transaction.addToBackStack("heliumplus");
         transaction.commit();
     }

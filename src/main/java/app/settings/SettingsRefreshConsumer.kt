@@ -9,6 +9,6 @@ class SettingsRefreshConsumer(private val fragment: SettingsFragment) : Consumer
      * Requires the fragment to be attached to a SettingsActivity, otherwise the cast throws.
      */
     override fun accept(o: Any) {
-        (fragment.activity as SettingsActivity).refresh()
+        (fragment.activity as SettingsActivity).recreate()
     }
 }

@@ -16,7 +16,7 @@ public final class ShowAgeCheckedLogger implements Consumer {
     public final void accept(Object obj) {
         BaseFragment settingsFragment = this.owner;
         SettingsFragment.Companion companion = SettingsFragment.Companion;
-        Log.d(settingsFragment.simpleName, Intrinsics.stringPlus("RxCompoundButton.checkedChanges(binding.swPrivacyShowAge) -> isChecked = ", (Boolean) obj));
+        Log.d(settingsFragment.getSimpleName(), "RxCompoundButton.checkedChanges(binding.swPrivacyShowAge) -> isChecked = " + (Boolean) obj);
     }
 
     public ShowAgeCheckedLogger(SettingsFragment settingsFragment) {

@@ -1,5 +1,6 @@
 package app.settings;
 
+import java.util.Objects;
 import java.util.List;
 import java.util.TreeSet;
 
@@ -7,7 +8,10 @@ import app.event.model.SeekingEvent;
 
 import io.reactivex.functions.Function;
 
+import kotlin.collections.CollectionsKt;
+import kotlin.text.StringsKt;
 import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Turns the comma-separated seeking genders of an event into a sorted set of strings.
@@ -20,11 +24,11 @@ public final class SortedSetMapper implements Function {
         SeekingEvent ev = (SeekingEvent)o;
         SettingsFragment.Companion companion = SettingsFragment.Companion;
         Intrinsics.checkNotNullParameter(ev, "ev");
-        List<String> list = m.w.f_2.x(ev.seekingGenders, new String[]{","}, false, 0, 6);
+        List<String> list = StringsKt.split(ev.getSeekingGenders(), new String[]{","}, false, 0);
         // A TreeSet iterates in natural string order with no duplicates, whatever order the list
         // had.
         TreeSet<String> sortedSet = new TreeSet<String>();
-        m.n.e_2.C(list, sortedSet);
+        CollectionsKt.toCollection(list, sortedSet);
         return sortedSet;
     }
 }

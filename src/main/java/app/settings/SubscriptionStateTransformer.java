@@ -16,7 +16,7 @@ public final class SubscriptionStateTransformer implements ObservableTransformer
         EventBus eventBus = EventBus.instance;
         // Emits on each Gender event from the bus, paired with the latest upstream item through
         // PairCombiner. Events before upstream emits are dropped.
-        Observable withLatestFrom = new ObservableWithLatestFrom(eventBus.eventsOf(Gender.class), new PairCombiner(), observable);
+        Observable withLatestFrom = eventBus.eventsOf(Gender.class).withLatestFrom(observable, new PairCombiner());
         ObservableSource observableSource = (ObservableSource) withLatestFrom;
         return observableSource;
     }

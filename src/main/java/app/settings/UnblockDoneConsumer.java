@@ -4,13 +4,15 @@ import android.app.Activity;
 import android.content.Intent;
 import android.util.Log;
 
+import java.util.Collections;
+
 import com.tordatix.helium.chat.ChatWrapperFragment;
 import com.tordatix.helium.datamodel.People;
 import com.tordatix.helium.datamodel.PeopleInteractiveState;
 import com.tordatix.helium.datamodel.User;
 import com.tordatix.helium.splitpeople.SPMainActivity;
 
-import j.a.b0.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Runs after an unblock finishes. It opens the main screen on the chat with that person, then
@@ -38,11 +40,11 @@ public final class UnblockDoneConsumer implements Consumer {
         // The user is handed over with the conversation-read-initiate state code.
         int code = PeopleInteractiveState.CONVERSATION_READ_INITIATE.getCode();
         String name = conversation.getName();
-        // The last two arguments are the default-argument mask and marker of the User constructor
+        // Every other field keeps the User constructor's default.
         activity.startActivity(intent.putExtra("user_data",
-                new User(id, name, null, null, null, null, primaryPhotoId, null, ranking, null, Integer.valueOf(code),
-                null, null, null, null, null, null, null, null, null, Boolean.TRUE, null, null, null, null, null, null,
-                null, null, null, null, null, -1049924, null)).putExtra("extra-input-selected-tab", 0));
+                new User(id, name, Collections.emptyList(), null, null, null, primaryPhotoId, null, ranking, null, Integer.valueOf(code),
+                null, null, Boolean.FALSE, null, Collections.emptyList(), null, null, null, null, Boolean.TRUE, null, null, null,
+                null, null, null, null, null, Collections.emptyList(), null, null)).putExtra("extra-input-selected-tab", 0));
         // Finishing removes the blocked-people screen so it is not left behind the chat.
         activity.finish();
     }

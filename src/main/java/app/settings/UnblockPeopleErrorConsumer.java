@@ -18,7 +18,7 @@ public final class UnblockPeopleErrorConsumer implements Consumer {
         BlockedPeopleFragment this$0 = this.owner;
         Throwable throwable = (Throwable)o;
         BlockedPeopleFragment.Companion companion = BlockedPeopleFragment.Companion;
-        Log.e(this$0.simpleName, "takeErrorUnblockPeople()", throwable);
+                Log.e(this$0.simpleName, "takeErrorUnblockPeople()", throwable);
         // 1 is Toast.LENGTH_LONG, unlike the short toasts used by the settings error handlers.
         Toast.makeText(this$0.requireContext(), R.string.something_went_wrong_please_try_again, 1).show();
     }

@@ -5,8 +5,8 @@ import android.util.Log;
 import app.ui.backkey.ProgressDialogFragment;
 
 import io.reactivex.functions.Consumer;
-
 import kotlin.jvm.internal.Intrinsics;
+
 
 /**
  * Drives the dialog in settingsLazy from the progress flag. True and false lead to separate calls,
@@ -21,11 +21,11 @@ public final class UnblockPeopleProgressConsumer implements Consumer {
         // Unboxing throws NullPointerException if a null Boolean is emitted.
         boolean inProgress = (Boolean)o;
         BlockedPeopleFragment.Companion companion = BlockedPeopleFragment.Companion;
-        Log.d(this$0.simpleName, Intrinsics.stringPlus("takeProgressUnblockPeople() -> inProgress = ", Boolean.valueOf(inProgress)));
+                Log.d(this$0.getSimpleName(), "takeProgressUnblockPeople() -> inProgress = " + inProgress);
         if (inProgress) {
-            ((ProgressDialogFragment)this$0.settingsLazy.getValue()).o(this$0.getParentFragmentManager(), "unblockPeopleProgressIndicator");
+            this$0.getProgressDialog().show(this$0.getParentFragmentManager(), "unblockPeopleProgressIndicator");
         } else if (!inProgress) {
-            ((ProgressDialogFragment)this$0.settingsLazy.getValue()).j(false, false);
+            this$0.getProgressDialog().dismiss();
         }
     }
 

@@ -1,6 +1,6 @@
 package app.settings;
 
-import j.a.b0.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Shows or hides the progress view according to each emitted Boolean.

@@ -2,7 +2,7 @@ package app.settings;
 
 import android.util.Log;
 
-import j.a.b0.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Debug logging only. It records each change to the visited-groups notification switch.

@@ -9,12 +9,14 @@ import android.widget.LinearLayout
 import android.widget.RelativeLayout
 import android.widget.TextView
 import androidx.appcompat.widget.AppCompatButton
+import androidx.appcompat.widget.AppCompatImageButton
+import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.text.HtmlCompat
 import androidx.fragment.app.Fragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.tordatix.helium.R
-import com.tordatix.helium.base.BaseFragment
+import app.core.viewmodel.BaseFragment
 import app.prefs.store.PreferenceStore
 import com.tordatix.helium.databinding.FragContactUsBinding
 import com.tordatix.helium.datamodel.Me
@@ -26,7 +28,7 @@ import org.koin.android.ext.android.get
 
 class ContactUsFragment : BaseFragment() {
 
-    private val preferenceStore: PreferenceStore by lazy(LazyThreadSafetyMode.NONE) { get() }
+    val preferenceStore: PreferenceStore by lazy(LazyThreadSafetyMode.NONE) { get() }
 
     /**
      * Looks up each required view in a fixed order. missingId always holds the id being checked,
@@ -38,10 +40,10 @@ class ContactUsFragment : BaseFragment() {
         val btnSendEmail: AppCompatButton? = view.findViewById(R.id.btn_send_email)
         if (btnSendEmail != null) {
             missingId = R.id.details
-            val details: TextView? = view.findViewById(R.id.details)
+            val details: AppCompatTextView? = view.findViewById(R.id.details)
             if (details != null) {
                 missingId = R.id.img_back
-                val imgBack: ImageButton? = view.findViewById(R.id.img_back)
+                val imgBack: AppCompatImageButton? = view.findViewById(R.id.img_back)
                 if (imgBack != null) {
                     missingId = R.id.ll_reference
                     val llReference: LinearLayout? = view.findViewById(R.id.ll_reference)
@@ -50,7 +52,7 @@ class ContactUsFragment : BaseFragment() {
                         val nav: RelativeLayout? = view.findViewById(R.id.nav)
                         if (nav != null) {
                             missingId = R.id.tv_reference
-                            val tvReference: TextView? = view.findViewById(R.id.tv_reference)
+                            val tvReference: AppCompatTextView? = view.findViewById(R.id.tv_reference)
                             if (tvReference != null) {
                                 return@viewBinding FragContactUsBinding(
                                     view as ConstraintLayout, btnSendEmail, details, imgBack,

@@ -13,11 +13,13 @@ import androidx.lifecycle.ServiceLifecycleDispatcher
 import androidx.lifecycle.coroutineScope
 
 import app.notification.ChatNotificationHandler
-import app.core.common.util.notification.FetchIconUseCase
 import app.notification.FirebaseMessagingViewModel
 import app.notification.GroupNotificationHandler
 import app.notification.MiscNotificationHandler
-import app.core.common.util.notification.PushMessage
+import app.notification.HeliumRemoteMessage
+import app.notification.NotificationManagerProvider
+import app.notification.fetchIconCoroutine
+import app.prefs.store.PreferenceStore
 import app.notification.ReferralNotificationHandler
 
 import com.google.firebase.messaging.FirebaseMessagingService
@@ -92,7 +94,7 @@ class HeliumFirebaseMessagingService : FirebaseMessagingService(), LifecycleOwne
     val data = remoteMessage.data.entries.joinToString("\n") { "data[${it.key}] = ${it.value}" }
     Log.d(TAG, "onMessageReceived() -> data:\n${data}")
     viewModel.inputs.onRemoteMessage(
-        PushMessage(
+        HeliumRemoteMessage(
             remoteMessage.messageId,
             remoteMessage.messageType,
             remoteMessage.from,
@@ -126,7 +128,7 @@ class HeliumFirebaseMessagingService : FirebaseMessagingService(), LifecycleOwne
     )
   }
 
-  override fun getLifecycle(): Lifecycle = mLifecycleDispatcher.lifecycle
+  override val lifecycle: Lifecycle get() = mLifecycleDispatcher.lifecycle
 
   /**
    * This is a process-wide check, true only while some part of the app is at least RESUMED.
@@ -139,7 +141,12 @@ class HeliumFirebaseMessagingService : FirebaseMessagingService(), LifecycleOwne
     CompositeDisposable()
   }
 
-  val fetchIconUseCase: FetchIconUseCase by inject()
+  /**
+   * The notification manager and its context, shared with the App's channel setup.
+   */
+  val notificationHelper: NotificationManagerProvider by inject()
+
+  val preferences: PreferenceStore by inject()
 
   /**
    * The view model shares the service lifecycle scope, so its coroutines end when the dispatcher
@@ -161,7 +168,7 @@ class HeliumFirebaseMessagingService : FirebaseMessagingService(), LifecycleOwne
   suspend fun fetchImageData(imageUrl: String?): ByteArray {
     Log.d(TAG, "fetchImageData() -> imageUrl = ${imageUrl}")
     val fetchIcon = withContext(Dispatchers.IO) {
-      fetchIconUseCase.fetch(this@HeliumFirebaseMessagingService, imageUrl)
+      fetchIconCoroutine(imageUrl)
     }
     return (if (fetchIcon.isSuccess) {
       val inOut = (fetchIcon.get()!!) as Bitmap
@@ -190,6 +197,28 @@ class HeliumFirebaseMessagingService : FirebaseMessagingService(), LifecycleOwne
   }
 
   companion object {
-    private val TAG = HeliumFirebaseMessagingService::class.java.simpleName
+    @JvmField
+    val TAG: String = HeliumFirebaseMessagingService::class.java.simpleName
   }
 }
+
+// The view model's receiver and flows, under the names used above.
+private val FirebaseMessagingViewModel.inputs get() = receiver
+private val FirebaseMessagingViewModel.outputs get() = flows
+
+private fun FirebaseMessagingViewModel.NotificationFlows.showNotificationChatMessageReceived() = chatFlow()
+private fun FirebaseMessagingViewModel.NotificationFlows.showNotificationGroupMessageReceived() = groupFlow()
+private fun FirebaseMessagingViewModel.NotificationFlows.showNotificationMiscReceived() = miscFlow()
+private fun FirebaseMessagingViewModel.NotificationFlows.showNotificationReferralReceived() = referralFlow()
+
+/**
+ * The device registration under the field names used above: id is the device fingerprint, os the
+ * platform, osVersion the SDK level, model the device name and utcOffset the score field.
+ */
+private fun FirebaseMessagingViewModel.MessageReceiver.saveToken(
+    token: String, id: String, os: String, osVersion: Int, model: String, appVersion: String,
+    utcOffset: Float, language: String
+) = saveToken(
+    token = token, fingerprint = id, platform = os, versionCode = osVersion, device = model,
+    appVersionName = appVersion, score = utcOffset, language = language
+)
