@@ -14,11 +14,11 @@ import app.databinding.FragRatingsBinding
 import app.ui.base.BaseDialogFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.tordatix.helium.R
-import org.koin.androidx.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class RatingDialogFragment : BaseDialogFragment() {
     val binding by viewBinding(FragRatingsBinding::bind)
-    val viewModel: UserRatingViewModel by viewModel()
+    val viewModel: UserRatingViewModel by sharedViewModel()
 
     /**
      * Back press cancels the dialog; the target fragment then gets RESULT_CANCELED under its own

@@ -14,13 +14,8 @@ public final class RatingsHappyClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     // 1 means happy; meh sends 0 and sad -1, to the listener and the event log alike.
-    fragment.getViewModel().ratingListener.onRatingSelected(1);
+    fragment.getViewModel().getInputs().userRating(1);
     EventLogger instance = EventLogger.INSTANCE;
-    // The shared EventLogger is created here if it is still null.
-    if (instance == null) {
-      instance = new EventLogger();
-      EventLogger.INSTANCE = instance;
-    }
     final Context requireContext = fragment.requireContext();
     instance.logRate(requireContext, 1);
     // Clearing first leaves only the result layout in the container.

@@ -15,13 +15,8 @@ public final class RatingsMehClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     // 0 means meh, sent to both the view model listener and the event log.
-    fragment.getViewModel().ratingListener.onRatingSelected(0);
+    fragment.getViewModel().getInputs().userRating(0);
     EventLogger instance = EventLogger.INSTANCE;
-    // The shared EventLogger is created here if it is still null.
-    if (instance == null) {
-      instance = new EventLogger();
-      EventLogger.INSTANCE = instance;
-    }
     final Context requireContext = fragment.requireContext();
     instance.logRate(requireContext, 0);
     fragment.getBinding().ratingContainer.removeAllViews();

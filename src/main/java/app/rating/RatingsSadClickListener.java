@@ -16,13 +16,8 @@ public final class RatingsSadClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     // -1 means sad, sent to both the view model listener and the event log.
-    fragment.getViewModel().ratingListener.onRatingSelected(-1);
+    fragment.getViewModel().getInputs().userRating(-1);
     EventLogger instance = EventLogger.INSTANCE;
-    // The shared EventLogger is created here if it is still null.
-    if (instance == null) {
-      instance = new EventLogger();
-      EventLogger.INSTANCE = instance;
-    }
     final Context requireContext = fragment.requireContext();
     instance.logRate(requireContext, -1);
     fragment.getBinding().ratingContainer.removeAllViews();

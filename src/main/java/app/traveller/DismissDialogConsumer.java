@@ -1,10 +1,12 @@
 package app.traveller;
 
+import java.util.Objects;
+
 import android.app.Dialog;
 
 import io.reactivex.functions.Consumer;
-
 import kotlin.jvm.internal.Intrinsics;
+
 
 public final class DismissDialogConsumer implements Consumer {
     public final TravellerDialogFragment2 fragment;
@@ -14,7 +16,7 @@ public final class DismissDialogConsumer implements Consumer {
     }
 
     /**
-     * The emitted value is ignored; only q is dismissed, when it is not null.
+     * The emitted value is ignored; only the dialog is dismissed, when it is not null.
      */
     @Override
     public void accept(Object o) {
@@ -22,9 +24,9 @@ public final class DismissDialogConsumer implements Consumer {
         final TravellerDialogFragment2.Companion companion =
                 TravellerDialogFragment2.Companion;
 
-        Intrinsics.e(this_, "this$0");
+        Objects.requireNonNull(this_, "this$0");
 
-        final Dialog dialog = this_.q;
+        final Dialog dialog = this_.getDialog();
         if (dialog != null) {
             dialog.dismiss();
         }

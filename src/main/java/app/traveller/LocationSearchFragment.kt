@@ -14,7 +14,7 @@ import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.ui.base.BaseDialogFragment
-import app.data.repository.LocationRepository
+import app.data.repository.impl.LocationRepositoryImpl as LocationRepository
 import app.home.nearby.NearbyPeopleViewModel
 import app.ui.backkey.ProgressDialogFragment
 import app.util.hideKeyboard
@@ -110,9 +110,9 @@ class LocationSearchFragment : BaseDialogFragment() {
             .also { compositeDisposable.add(it) }
         // clicks() sets the clear button's click listener, which replaces the SearchView's own
         // handler, so clearing the text and the suggestions is done here.
-        clicks(binding.svInput.findViewById<ImageView>(R.id.search_close_btn))
+        clicks(binding.svInput.requireViewById<ImageView>(R.id.search_close_btn))
             .subscribe {
-                binding.svInput.findViewById<EditText>(R.id.search_src_text).setText("")
+                binding.svInput.requireViewById<EditText>(R.id.search_src_text).setText("")
                 suggestionAdapter.updateLocations(listOf())
                 // With the query cleared, the previous locations show again if there are any.
                 binding.llPreviousLocations.visibility = if (previousLocations.isNotEmpty()) View.VISIBLE else View.GONE

@@ -1,16 +1,21 @@
 package app.traveller;
 
+import java.util.Objects;
+
 import android.app.Dialog;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
+
+import androidx.core.os.BundleKt;
 
 import app.plus.referral.PlusPopupDialog;
-import app.shared.common.util.StringResolver;
 
 import io.reactivex.functions.Consumer;
 
+import kotlin.Pair;
 import kotlin.jvm.internal.Intrinsics;
 
 public final class ShowSearchPageConsumer implements Consumer {
@@ -25,10 +30,10 @@ public final class ShowSearchPageConsumer implements Consumer {
         final TravellerDialogFragment2 this_ = fragment;
         final TravellerDialogFragment2.Companion companion = TravellerDialogFragment2.Companion;
 
-        Intrinsics.e(this_, "this$0");
+        Objects.requireNonNull(this_, "this$0");
 
-        // q can be null, so the dismiss is guarded.
-        final Dialog progressDialog = this_.q;
+        // getDialog() can be null, so the dismiss is guarded.
+        final Dialog progressDialog = this_.getDialog();
         if (progressDialog != null) {
             progressDialog.dismiss();
         }
@@ -37,31 +42,28 @@ public final class ShowSearchPageConsumer implements Consumer {
         // Without an attached activity, no popup is shown.
         if (mactivity != null) {
             final FragmentManager fragmentManager = mactivity.getSupportFragmentManager();
-            Intrinsics.d(fragmentManager, "it1.supportFragmentManager");
-            Intrinsics.e(fragmentManager, "fm");
-            f.o.b.a transaction = StringResolver.beginTransaction(fragmentManager, "fm.beginTransaction()");
+            Objects.requireNonNull(fragmentManager, "it1.supportFragmentManager");
+            Objects.requireNonNull(fragmentManager, "fm");
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
 
             // Replace any popup that is already shown
-            final Fragment prevDialog = fragmentManager.I(PlusPopupDialog.class.getSimpleName());
+            final Fragment prevDialog = fragmentManager.findFragmentByTag(PlusPopupDialog.class.getSimpleName());
             if (prevDialog != null) {
-                transaction.i(prevDialog);
+                transaction.remove(prevDialog);
             }
 
-            final PlusPopupDialog instance = StringResolver.newPopupDialog(transaction, null);
+            transaction.addToBackStack(null);
+            final PlusPopupDialog instance = new PlusPopupDialog();
 
             // The popup opens on page 0 without auto-scrolling.
-            StringResolver.putPageArguments("currentPage", 0,
-                    "autoScroll", false, instance);
+            instance.setArguments(BundleKt.bundleOf(new Pair<>("currentPage", 0),
+                    new Pair<>("autoScroll", false)));
 
             // The same simple class name is used for the lookup above and for adding, so a later
             // call finds this instance.
             String _tag = PlusPopupDialog.class.getSimpleName();
 
-            instance.s = false;
-            instance.t_2 = true;
-            transaction.h(0, instance, _tag, 1);
-            instance.r = false;
-            instance.n = transaction.e();
+            instance.show(transaction, _tag);
         }
     }
 }

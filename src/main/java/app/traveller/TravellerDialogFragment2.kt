@@ -5,7 +5,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import app.ui.base.BaseDialogFragment
-import app.util.UIUtils
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.tordatix.helium.R
 import com.tordatix.helium.databinding.DialogTravellerBinding
@@ -27,18 +26,15 @@ class TravellerDialogFragment2 : BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         clicks(binding.btnClose)
-            .subscribe { dialog?.dismiss() }
-            .addTo(compositeDisposable)
+            .subscribe(DismissDialogConsumer(this))
+            .addTo(disposables)
 
         clicks(binding.btnMore)
-            .subscribe {
-                // This dialog is dismissed first, and the next dialog goes on the activity's
-                // fragment manager, not this fragment's.
-                dialog?.dismiss()
-                // If the fragment is already detached, activity is null and no dialog is shown.
-                activity?.let { UIUtils.displayHeliumPlusDialog(it.supportFragmentManager, 0, false) }
-            }
-            .also { compositeDisposable.add(it) }
+            // This dialog is dismissed first, and the next dialog goes on the activity's
+            // fragment manager, not this fragment's. If the fragment is already detached, activity
+            // is null and no dialog is shown.
+            .subscribe(ShowSearchPageConsumer(this))
+            .also { disposables.add(it) }
     }
 
     companion object

@@ -212,6 +212,9 @@ class TravellerViewModel(
         fun updateLocations(location: Location)
         fun deleteLocation(location: Location)
         fun getLocations()
+
+        /** Travels to [location], by its id. */
+        fun travelToLocation(location: Location) = travelToLocation(location.id)
     }
 
     /**
@@ -224,6 +227,13 @@ class TravellerViewModel(
         fun getErrorTravelToLocation(): Flowable<Throwable>
         fun getSuccessTravelToLocation(): Flowable<Any>
         fun getSuccessGetLocation(): Flowable<List<Location>>
+
+        // The same streams under the names LocationSearchFragment uses.
+        fun successSearchLocations() = getSuccessSearchLocations()
+        fun errorSearchLocations() = getErrorSearchLocations()
+        fun errorTravelToLocation() = getErrorTravelToLocation()
+        fun successTravelToLocation() = getSuccessTravelToLocation()
+        fun successGetLocations() = getSuccessGetLocation()
     }
 
 }

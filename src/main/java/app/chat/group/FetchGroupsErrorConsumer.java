@@ -4,12 +4,13 @@ import android.util.Log;
 import android.widget.Toast;
 
 import com.tordatix.helium.R;
+import io.reactivex.functions.Consumer;
 
 /**
  * Logs a failed group fetch under the fragment's simpleName and shows a generic retry toast.
  */
 public final class FetchGroupsErrorConsumer
-  implements j.a.b0.e_2
+  implements Consumer
 {
   public final GroupsListFragment fragment;
 
@@ -19,7 +20,7 @@ public final class FetchGroupsErrorConsumer
   }
   
   @Override
-  public final void d(Object paramObject)
+  public final void accept(Object paramObject)
   {
     GroupsListFragment localGroupsListFragment = fragment;
     Throwable localThrowable = (Throwable)paramObject;

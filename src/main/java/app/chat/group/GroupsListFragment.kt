@@ -17,6 +17,7 @@ import com.google.android.libraries.places.api.net.PlacesClient
 import com.tordatix.helium.R
 import io.reactivex.rxkotlin.addTo
 import org.koin.android.ext.android.getKoin
+import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.koin.getViewModel
 import java.util.Calendar
 import java.util.Date
@@ -27,14 +28,14 @@ import java.util.concurrent.TimeUnit
  * it.
  */
 class GroupsListFragment : BaseFragment() {
-    private val binding by viewBinding(FragmentGroupsBinding::bind)
-    private lateinit var placesClient: PlacesClient
-    private val viewModel: GroupsViewModel by lazy {
+    val binding by viewBinding(FragmentGroupsBinding::bind)
+    lateinit var placesClient: PlacesClient
+    val viewModel: GroupsViewModel by lazy {
         // Lazy because requireParentFragment throws until the fragment is attached to a parent.
-        getKoin().getViewModel(requireParentFragment(), GroupsViewModel::class)
+        getKoin().getViewModel(owner = { ViewModelOwner.from(requireParentFragment()) }, clazz = GroupsViewModel::class)
     }
     private lateinit var swipeRvScrollListener: RecyclerView.OnScrollListener
-    private val preferences: PreferenceStore by lazy { SharedPrefsStore(requireContext()) }
+    val preferences: PreferenceStore by lazy { SharedPrefsStore(requireContext()) }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_groups, container, false)
@@ -56,7 +57,7 @@ class GroupsListFragment : BaseFragment() {
                 super.onScrollStateChanged(recyclerView, newState)
                 // Runs only when the scroll state changes, such as when a drag or fling starts or
                 // stops, not on every scrolled pixel.
-                if (layoutManager.v1() == 0) {
+                if (layoutManager.findFirstCompletelyVisibleItemPosition() == 0) {
                     binding.swipeRefreshLayout.setEnabled(true)
                 } else {
                     if (binding.swipeRefreshLayout.isEnabled()) {
@@ -73,7 +74,7 @@ class GroupsListFragment : BaseFragment() {
         binding.swipeRefreshLayout.setOnRefreshListener(GroupsRefreshListener(this))
         // hasTravelUpgrade is subscribed twice: here to drive the travel dialog, and below to
         // update the button.
-        viewModel.outputs.hasTravelUpgrade()
+        viewModel.outputs.getHasTravelUpgrade()
             .toObservable()
             .compose(TravelClickTransformer(this))
             .subscribe(TravelDialogConsumer(this))
@@ -99,12 +100,12 @@ class GroupsListFragment : BaseFragment() {
             // A SecurityException stops the loop, leaving the remaining files unchecked.
             e.printStackTrace()
         }
-        viewModel.outputs.progressFetchGroups()
+        viewModel.outputs.getProgressFetchGroups()
             .subscribe(RefreshingConsumer(this)).addTo(compositeDisposable)
-        viewModel.outputs.groupList().subscribe(GroupListConsumer(this)).addTo(compositeDisposable)
-        viewModel.outputs.errorFetchGroups().subscribe(FetchGroupsErrorConsumer(this)).addTo(compositeDisposable)
-        viewModel.outputs.navigateToGroupChat().subscribe(NavigateToGroupChatConsumer(this)).addTo(compositeDisposable)
-        viewModel.outputs.hasTravelUpgrade().subscribe(TravelFlagConsumer(this)).addTo(compositeDisposable)
+        viewModel.outputs.getGroupList().subscribe(PlacesListObserver(this)).addTo(compositeDisposable)
+        viewModel.outputs.getErrorFetchGroups().subscribe(FetchGroupsErrorConsumer(this)).addTo(compositeDisposable)
+        viewModel.outputs.getNavigateToGroupChat().subscribe(NavigateToGroupChatConsumer(this)).addTo(compositeDisposable)
+        viewModel.outputs.getHasTravelUpgrade().subscribe(TravelFlagConsumer(this)).addTo(compositeDisposable)
         // Runs after every subscription above, so their consumers are in place before the fetch
         // starts.
         viewModel.inputs.fetchGroups(true)

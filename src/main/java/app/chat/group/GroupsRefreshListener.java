@@ -6,7 +6,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
  * Pull-to-refresh reloads through the travel view model.
  */
 public final class GroupsRefreshListener
-  implements SwipeRefreshLayout.h_2
+  implements SwipeRefreshLayout.OnRefreshListener
 {
   public final GroupsListFragment fragment;
 
@@ -16,9 +16,9 @@ public final class GroupsRefreshListener
   }
   
   @Override
-  public final void a()
+  public final void onRefresh()
   {
     GroupsListFragment localGroupsListFragment = fragment;
-    localGroupsListFragment.getTravelViewModel().actions.refresh(false);
+    localGroupsListFragment.getViewModel().getInputs().fetchGroups(false);
   }
 }

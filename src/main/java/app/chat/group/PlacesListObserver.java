@@ -11,6 +11,7 @@ import app.prefs.store.PreferenceStore;
 import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
+import kotlin.UninitializedPropertyAccessException;
 
 /**
  * Binds the groups list. An empty list shows only the empty view; otherwise the list is shown and
@@ -23,28 +24,27 @@ public final class PlacesListObserver implements Consumer {
     public final void accept(Object object) {
         GroupsListFragment groupsListFragment = this.fragment;
         List list = (List) object;
-        KProperty<Object>[] properties = GroupsListFragment.bindingProperties;
         Objects.requireNonNull(groupsListFragment);
         // Each branch sets both views' visibility, so switching between empty and non-empty in
         // either order leaves exactly one shown.
         if (list.isEmpty()) {
-            groupsListFragment.getBinding2().emptyView.setVisibility(0);
-            groupsListFragment.getBinding2().groupsRecyclerView.setVisibility(8);
+            groupsListFragment.getBinding().emptyView.setVisibility(0);
+            groupsListFragment.getBinding().rvGroupList.setVisibility(8);
             return;
         }
-        groupsListFragment.getBinding2().groupsRecyclerView.setVisibility(0);
-        groupsListFragment.getBinding2().emptyView.setVisibility(8);
-        RecyclerView recyclerView = groupsListFragment.getBinding2().groupsRecyclerView;
-        GroupClickCallback clickCallback = new GroupClickCallback(groupsListFragment);
+        groupsListFragment.getBinding().rvGroupList.setVisibility(0);
+        groupsListFragment.getBinding().emptyView.setVisibility(8);
+        RecyclerView recyclerView = groupsListFragment.getBinding().rvGroupList;
+        OnGroupUpdated clickCallback = new OnGroupUpdated(groupsListFragment);
         PlacesClient placesClient = groupsListFragment.placesClient;
         // placesClient must be set before a non-empty list arrives. Otherwise the observer ends in
         // a throw after the visibility changes have already been applied.
         if (placesClient != null) {
-            PreferenceStore contextAdapter = groupsListFragment.getContextAdapter();
+            PreferenceStore contextAdapter = groupsListFragment.getPreferences();
             recyclerView.setAdapter(new GroupListAdapter(clickCallback, list, placesClient, contextAdapter));
             return;
         }
-        Intrinsics.l("placesClient");
+        Intrinsics.throwUninitializedPropertyAccessException("placesClient");
         throw null;
     }
 

@@ -1,12 +1,13 @@
 package app.chat.group;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+import io.reactivex.functions.Consumer;
 
 /**
  * Mirrors the refreshing flag onto the swipe-to-refresh spinner.
  */
 public final class RefreshingConsumer
-  implements j.a.b0.e_2
+  implements Consumer
 {
   public final GroupsListFragment fragment;
 
@@ -16,7 +17,7 @@ public final class RefreshingConsumer
   }
   
   @Override
-  public final void d(Object paramObject)
+  public final void accept(Object paramObject)
   {
     GroupsListFragment localGroupsListFragment = fragment;
     Boolean localRefreshing = (Boolean)paramObject;

@@ -19,6 +19,6 @@ public final class StopTravelClickListener
   public final void onClick(DialogInterface paramDialogInterface, int paramInt)
   {
     GroupsListFragment localGroupsListFragment = fragment;
-    localGroupsListFragment.getTravelViewModel().actions.stopTravel();
+    localGroupsListFragment.getViewModel().getInputs().stopTravelling();
   }
 }

@@ -6,6 +6,8 @@ import io.reactivex.ObservableTransformer;
 import io.reactivex.internal.operators.observable.ObservableWithLatestFrom;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.reflect.KProperty;
+import com.jakewharton.rxbinding2.view.RxView;
+import java.util.Objects;
 
 /**
  * Turns an upstream stream into travel button clicks, each combined with that stream's latest
@@ -17,17 +19,16 @@ public final class TravelClickTransformer implements ObservableTransformer {
     @Override
     public final ObservableSource apply(Observable travelObservable) {
         GroupsListFragment groupsListFragment = this.fragment;
-        KProperty<Object>[] properties = GroupsListFragment.bindingProperties;
-        Intrinsics.e(groupsListFragment, "this$0");
-        Intrinsics.e(travelObservable, "_trvlObs");
-        Observable clicks = b.k.a.f.a.h(groupsListFragment.getBinding2().btnTravel);
-        Intrinsics.d(clicks, "clicks(binding.btnTravel)");
+        Objects.requireNonNull(groupsListFragment, "this$0");
+        Objects.requireNonNull(travelObservable, "_trvlObs");
+        Observable<Object> clicks = RxView.clicks(groupsListFragment.getBinding().btnTravel);
+        Objects.requireNonNull(clicks, "clicks(binding.btnTravel)");
         // each travel button click is paired with the latest upstream value
         TravelClickCombiner combiner = new TravelClickCombiner<>();
         // Clicks that arrive before travelObservable has emitted are dropped, because
         // withLatestFrom needs a value from it first. Upstream values alone emit nothing.
-        ObservableWithLatestFrom withLatestFrom = new ObservableWithLatestFrom<>(clicks, combiner, travelObservable);
-        Intrinsics.b(withLatestFrom, "withLatestFrom(other, Bi\u2026 combiner.invoke(t, u) })");
+        Observable withLatestFrom = clicks.withLatestFrom(travelObservable, combiner);
+        Objects.requireNonNull(withLatestFrom, "withLatestFrom(other, Bi\u2026 combiner.invoke(t, u) })");
         return withLatestFrom;
     }
 

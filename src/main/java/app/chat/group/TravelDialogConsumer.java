@@ -1,6 +1,6 @@
 package app.chat.group;
 
-import androidx.appcompat.app.AlertController;
+import java.util.Objects;
 
 import app.traveller.LocationSearchFragment;
 import app.traveller.TravellerDialogFragment;
@@ -8,13 +8,15 @@ import com.tordatix.helium.R;
 import com.tordatix.helium.datamodel.Me;
 import com.tordatix.helium.datamodel.Upgrade;
 import com.tordatix.helium.datamodel.UpgradeType;
+import io.reactivex.functions.Consumer;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 /**
  * Updates the city label, then chooses a dialog. Without a travel upgrade, the traveller dialog
  * opens. With travel on, a stop confirmation is shown. Otherwise location search opens.
  */
 public final class TravelDialogConsumer
-  implements j.a.b0.e_2
+  implements Consumer
 {
   public final GroupsListFragment fragment;
 
@@ -24,12 +26,12 @@ public final class TravelDialogConsumer
   }
   
   @Override
-  public final void d(Object paramObject)
+  public final void accept(Object paramObject)
   {
     GroupsListFragment localGroupsListFragment = fragment;
     Boolean localHasTravel = (Boolean)paramObject;
-    localGroupsListFragment.updateCityLabel(localHasTravel);
-    Me localMe = localGroupsListFragment.getContextAdapter().getMe();
+    localGroupsListFragment.takeHasTravelUpgrade(localHasTravel);
+    Me localMe = localGroupsListFragment.getPreferences().getMe();
     Upgrade localTravelUpgrade = null;
     if (localMe != null)
     {
@@ -40,7 +42,7 @@ public final class TravelDialogConsumer
         // list counts as no upgrade.
         for (Object localUpgrade : localUpgrades)
         {
-          if (m.r.c.k_2.a(((Upgrade)localUpgrade).getName(), UpgradeType.TRAVEL.getLabel()))
+          if (Objects.equals(((Upgrade)localUpgrade).getName(), UpgradeType.TRAVEL.getLabel()))
           {
             localTravelUpgrade = (Upgrade)localUpgrade;
             break;
@@ -50,32 +52,30 @@ public final class TravelDialogConsumer
     }
     if (localTravelUpgrade == null)
     {
-      new TravellerDialogFragment().o(localGroupsListFragment.getChildFragmentManager(), TravellerDialogFragment.class.getSimpleName());
+      new TravellerDialogFragment().show(localGroupsListFragment.getChildFragmentManager(), TravellerDialogFragment.class.getSimpleName());
     }
     else
     {
       // The travel state comes from Me, not from the emitted value, which only drives the city
       // label.
-      Me localCurrentMe = localGroupsListFragment.getContextAdapter().getMe();
-      if (localCurrentMe == null ? false : m.r.c.k_2.a(localCurrentMe.getTravel(), Boolean.TRUE))
+      Me localCurrentMe = localGroupsListFragment.getPreferences().getMe();
+      if (localCurrentMe == null ? false : Objects.equals(localCurrentMe.getTravel(), Boolean.TRUE))
       {
         // Already travelling: ask before stopping the travel
-        b.k.a.f.o.b_2 localBuilder = new b.k.a.f.o.b_2(localGroupsListFragment.requireContext(), R.style.AlertDialogTheme);
+        MaterialAlertDialogBuilder localBuilder = new MaterialAlertDialogBuilder(localGroupsListFragment.requireContext(), R.style.AlertDialogTheme);
         String localWarning = localGroupsListFragment.getString(R.string.stop_travel_warning);
-        localBuilder.a_4.f = localWarning;
+        localBuilder.setMessage(localWarning);
         // "Yes" stops travel through StopTravelClickListener.
-        localBuilder.f(localGroupsListFragment.getString(R.string.yes_text), new StopTravelClickListener(localGroupsListFragment));
+        localBuilder.setPositiveButton(localGroupsListFragment.getString(R.string.yes_text), new StopTravelClickListener(localGroupsListFragment));
         String localNoText = localGroupsListFragment.getString(R.string.no_text);
-        DismissDialogListener localDismissListener = DismissDialogListener.instance;
-        AlertController.b_2 localParams = localBuilder.a_4;
-        // "No" uses DismissDialogListener, set directly on the controller params.
-        localParams.i = localNoText;
-        localParams.j = localDismissListener;
-        localBuilder.b();
+        DismissDialogListener localDismissListener = DismissDialogListener.INSTANCE;
+        // "No" uses DismissDialogListener.
+        localBuilder.setNegativeButton(localNoText, localDismissListener);
+        localBuilder.show();
       }
       else
       {
-        new LocationSearchFragment().o(localGroupsListFragment.getChildFragmentManager(), LocationSearchFragment.class.getSimpleName());
+        new LocationSearchFragment().show(localGroupsListFragment.getChildFragmentManager(), LocationSearchFragment.class.getSimpleName());
       }
     }
   }

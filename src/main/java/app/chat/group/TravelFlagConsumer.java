@@ -1,10 +1,12 @@
 package app.chat.group;
 
+import io.reactivex.functions.Consumer;
+
 /**
  * Updates only the city label from the travel flag and opens no dialog.
  */
 public final class TravelFlagConsumer
-  implements j.a.b0.e_2
+  implements Consumer
 {
   public final GroupsListFragment fragment;
 
@@ -14,11 +16,11 @@ public final class TravelFlagConsumer
   }
   
   @Override
-  public final void d(Object paramObject)
+  public final void accept(Object paramObject)
   {
     GroupsListFragment localGroupsListFragment = fragment;
     // The flag must be non-null because it is unboxed.
     boolean bool = ((Boolean)paramObject).booleanValue();
-    localGroupsListFragment.updateCityLabel(bool);
+    localGroupsListFragment.takeHasTravelUpgrade(bool);
   }
 }

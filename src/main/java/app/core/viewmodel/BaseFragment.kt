@@ -18,7 +18,10 @@ open class BaseFragment : Fragment() {
     val disposables by lazy(FragmentDisposableFactory)
     /** The same container as disposables, under the name most subclasses use. */
     val compositeDisposable: CompositeDisposable get() = disposables
+    @JvmField
     val simpleName: String = javaClass.simpleName
+    /** The class name, for Java callers. */
+    fun getSimpleName(): String = simpleName
 
     open fun findNavController2() = findNavController()
     /**

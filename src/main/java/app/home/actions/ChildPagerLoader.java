@@ -8,11 +8,11 @@ import androidx.fragment.app.FragmentTransaction;
 
 import app.plus.referral.PlusPopupDialog;
 
-public final class ChildPagerLoader implements j.a.b0.e_2 {
-    public final HomeFragment owner;
+public final class ChildPagerLoader implements io.reactivex.functions.Consumer {
+    public final MyAccountFragment owner;
 
     @Override
-    public final void d(Object it) {
+    public final void accept(Object it) {
         FragmentManager childFragmentManager = owner.getChildFragmentManager();
         FragmentTransaction transaction = childFragmentManager.beginTransaction();
         // A PlusPopupDialog already under this tag is removed in the same transaction, so only one
@@ -32,7 +32,7 @@ public final class ChildPagerLoader implements j.a.b0.e_2 {
         dialog.show(transaction, PlusPopupDialog.class.getSimpleName());
     }
 
-    public ChildPagerLoader(HomeFragment owner) {
+    public ChildPagerLoader(MyAccountFragment owner) {
         this.owner = owner;
     }
 }

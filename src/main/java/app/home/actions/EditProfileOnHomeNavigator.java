@@ -7,22 +7,22 @@ import com.tordatix.helium.R;
 
 import kotlin.Pair;
 
-public final class EditProfileOnHomeNavigator implements j.a.b0.e_2 {
-    public final HomeFragment owner;
+public final class EditProfileOnHomeNavigator implements io.reactivex.functions.Consumer {
+    public final MyAccountFragment owner;
 
     @Override
-    public final void d(Object it) {
-        NavDestination destination = owner.findNavController().getCurrentDestination();
+    public final void accept(Object it) {
+        NavDestination destination = owner.findNavController2().getCurrentDestination();
         // Navigates only from homeNavFragment, so repeated emissions after navigating are ignored.
         if (destination != null && destination.getId() == R.id.homeNavFragment) {
-            NavController controller = owner.findNavController();
+            NavController controller = owner.findNavController2();
             // Always opens the edit screen on tab 0.
             Pair[] extras = new Pair[]{new Pair<>("extra-input-selected-tab", 0)};
-            controller.navigate(R.id.action_homeNavFragment_to_editMyProfileFragment, j.a.e0.a.l(extras));
+            controller.navigate(R.id.action_homeNavFragment_to_editMyProfileFragment, androidx.core.os.BundleKt.bundleOf(extras));
         }
     }
 
-    public EditProfileOnHomeNavigator(HomeFragment owner) {
+    public EditProfileOnHomeNavigator(MyAccountFragment owner) {
         this.owner = owner;
     }
 }

@@ -5,11 +5,11 @@ import android.widget.Toast;
 
 import com.tordatix.helium.R;
 
-public final class ErrorToaster implements j.a.b0.e_2 {
-    public final HomeFragment owner;
+public final class ErrorToaster implements io.reactivex.functions.Consumer {
+    public final MyAccountFragment owner;
 
     @Override
-    public final void d(Object o) {
+    public final void accept(Object o) {
         Throwable throwable = (Throwable) o;
         Log.e(owner.simpleName, "takeErrorRefreshMe()", throwable);
         // The fragment must still be attached when the error arrives, because requireContext
@@ -17,7 +17,7 @@ public final class ErrorToaster implements j.a.b0.e_2 {
         Toast.makeText(owner.requireContext(), owner.getString(R.string.something_went_wrong_please_try_again), Toast.LENGTH_SHORT).show();
     }
 
-    public ErrorToaster(HomeFragment owner) {
+    public ErrorToaster(MyAccountFragment owner) {
         this.owner = owner;
     }
 }

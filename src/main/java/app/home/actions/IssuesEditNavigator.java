@@ -10,12 +10,12 @@ import java.util.List;
 
 import kotlin.Pair;
 
-public final class IssuesEditNavigator implements j.a.b0.e_2 {
+public final class IssuesEditNavigator implements io.reactivex.functions.Consumer {
     public final Me me;
-    public final HomeFragment owner;
+    public final MyAccountFragment owner;
 
     @Override
-    public final void d(Object it) {
+    public final void accept(Object it) {
         // The issues come from the Me captured at construction and are not reloaded on each
         // emission.
         List<String> issues = me.getIssues();
@@ -23,21 +23,21 @@ public final class IssuesEditNavigator implements j.a.b0.e_2 {
         // The loop stops at the first "missing-photo" or "require-more-photos" entry. An empty
         // list leaves the flag false.
         for (String issue : issues) {
-            if (m.n.e_2.s(new String[]{"missing-photo", "require-more-photos"}).contains(issue)) {
+            if (java.util.Arrays.asList(new String[]{"missing-photo", "require-more-photos"}).contains(issue)) {
                 problematicPhotoIssue = true;
                 break;
             }
         }
-        NavDestination destination = owner.findNavController().getCurrentDestination();
+        NavDestination destination = owner.findNavController2().getCurrentDestination();
         if (destination != null && destination.getId() == R.id.homeNavFragment) {
-            NavController controller = owner.findNavController();
+            NavController controller = owner.findNavController2();
             // Photo issues select tab 1, otherwise tab 0. For example, ["missing-photo"] gives 1.
             Pair[] extras = new Pair[]{new Pair<>("extra-input-selected-tab", problematicPhotoIssue ? 1 : 0)};
-            controller.navigate(R.id.action_homeNavFragment_to_editMyProfileFragment, j.a.e0.a.l(extras));
+            controller.navigate(R.id.action_homeNavFragment_to_editMyProfileFragment, androidx.core.os.BundleKt.bundleOf(extras));
         }
     }
 
-    public IssuesEditNavigator(Me me, HomeFragment owner) {
+    public IssuesEditNavigator(Me me, MyAccountFragment owner) {
         this.me = me;
         this.owner = owner;
     }

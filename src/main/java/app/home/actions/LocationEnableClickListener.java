@@ -16,6 +16,6 @@ public final class LocationEnableClickListener implements DialogInterface.OnClic
     @Override
     public final void onClick(DialogInterface dialogInterface, int i) {
         MyAccountFragment fragment0 = this.fragment;
-        fragment0.getViewModel().locationState.setEnableRequested(true);
+        fragment0.getViewModel().getInputs().setLocationService(true);
     }
 }

@@ -8,7 +8,7 @@ import android.net.Uri;
  * Handles a click on the location prompt. It records whether fine location is granted, then opens
  * the matching system screen.
  */
-public final class LocationPermissionClickListener implements j.a.b0.e_2 {
+public final class LocationPermissionClickListener implements io.reactivex.functions.Consumer {
     public final MyAccountFragment fragment;
 
     public LocationPermissionClickListener(MyAccountFragment fragment_) {
@@ -16,17 +16,17 @@ public final class LocationPermissionClickListener implements j.a.b0.e_2 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void accept(Object obj) {
         MyAccountFragment fragment0 = this.fragment;
         Context requireContext = fragment0.requireContext();
-        boolean granted = f.i.c.a.a(requireContext, "android.permission.ACCESS_FINE_LOCATION") == 0
-                && f.i.c.a.a(requireContext, "android.permission.ACCESS_FINE_LOCATION") == 0;
+        boolean granted = androidx.core.content.ContextCompat.checkSelfPermission(requireContext, "android.permission.ACCESS_FINE_LOCATION") == 0
+                && androidx.core.content.ContextCompat.checkSelfPermission(requireContext, "android.permission.ACCESS_FINE_LOCATION") == 0;
         // The view model is updated before navigating, so its state reflects the permission at
         // click time.
-        fragment0.getViewModel().locationState.setPermissionGranted(granted);
+        fragment0.getViewModel().getInputs().setLocationService(granted);
         requireContext = fragment0.requireContext();
-        if (f.i.c.a.a(requireContext, "android.permission.ACCESS_FINE_LOCATION") == 0
-                && f.i.c.a.a(requireContext, "android.permission.ACCESS_FINE_LOCATION") == 0) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(requireContext, "android.permission.ACCESS_FINE_LOCATION") == 0
+                && androidx.core.content.ContextCompat.checkSelfPermission(requireContext, "android.permission.ACCESS_FINE_LOCATION") == 0) {
             // permission granted: let the user switch location services on
             fragment0.startActivityForResult(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"), 64);
         } else {

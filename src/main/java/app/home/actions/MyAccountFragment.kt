@@ -1,5 +1,6 @@
 package app.home.actions
 
+import com.tordatix.helium.settings.SettingsActivity
 import android.Manifest
 import android.content.Intent
 import android.net.Uri
@@ -13,11 +14,13 @@ import app.core.viewmodel.BaseFragment
 import app.databinding.FragmentMyAccountBinding
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.tordatix.helium.R
+import com.tordatix.helium.editprofile.EditMyProfileFragment
 import com.jakewharton.rxbinding2.view.RxView.clicks
 import com.tbruyelle.rxpermissions2.Permission
 import com.tbruyelle.rxpermissions2.RxPermissions
 import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
+import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import java.util.concurrent.TimeUnit
 
@@ -26,11 +29,13 @@ class MyAccountFragment : BaseFragment() {
      * The view model is scoped to the parent fragment, so its state is shared with other children
      * of that parent and outlives this view.
      */
-    val viewModel by sharedViewModel<MyAccountViewModel>(from = { requireParentFragment() })
+    val viewModel by sharedViewModel<MyAccountViewModel>(owner = { ViewModelOwner.from(requireParentFragment()) })
     val binding by viewBinding(FragmentMyAccountBinding::bind)
     lateinit var subscriptionOne: Disposable
     lateinit var subscriptionTwo: Disposable
     lateinit var subscriptionThree: Disposable
+
+    private val appNavController get() = findNavController2()
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -41,19 +46,24 @@ class MyAccountFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // The swipe spinner follows this progress stream rather than the refresh gesture.
-        viewModel.outputs.progressRefreshMe().subscribe(::takeProgressRefreshMe).addTo(compositeDisposable)
-        viewModel.outputs.me()
+        viewModel.refreshStreams.progressFlowable().subscribe(::takeProgressRefreshMe).addTo(compositeDisposable)
+        viewModel.refreshStreams.meFlowable()
             .subscribe(::takeMe)
             .addTo(compositeDisposable)
-        viewModel.outputs.errorRefreshMe()
+        viewModel.refreshStreams.errorFlowable()
             .subscribe(::takeErrorRefreshMe)
             .addTo(compositeDisposable)
-        viewModel.outputs.lastLocation().subscribe(::takeLastLocation).addTo(compositeDisposable)
+        // The warning text is set from the GeoCode; the card itself shows only while location
+        // services are off.
+        viewModel.refreshStreams.locationFlowable()
+            .doOnNext(LocationLogger(this))
+            .map { it.locationServices == true }
+            .subscribe(::takeLastLocation).addTo(compositeDisposable)
 
         // The gesture's own spinner is cleared at once; takeProgressRefreshMe and
         // takeErrorRefreshMe set it from the view model afterwards.
         binding.swipeRefreshLayout.setOnRefreshListener {
-            viewModel.refreshMyAccountData()
+            viewModel.inputs.refreshMe()
             if (binding.swipeRefreshLayout.isRefreshing) {
                 binding.swipeRefreshLayout.isRefreshing = false
             }
@@ -122,11 +132,11 @@ class MyAccountFragment : BaseFragment() {
     }
 
     /**
-     * The emitted value is unused; each emission attaches a new listener in place of the previous
-     * one.
+     * Binds the Me to the account card; each emission attaches a new ninja listener in place of the
+     * previous one.
      */
     private fun takeMe(me: Any) {
-        binding.switchNinja.setOnCheckedChangeListener(NinjaSwitchListener(this))
+        ProfileUpdateConsumer(this).accept(me)
     }
 
     /**
@@ -134,6 +144,7 @@ class MyAccountFragment : BaseFragment() {
      */
     private fun takeErrorRefreshMe(error: Throwable) {
         binding.swipeRefreshLayout.isRefreshing = false
+        ErrorToaster(this).accept(error)
     }
 
     private fun takeLastLocation(status: Boolean) {
@@ -150,13 +161,17 @@ class MyAccountFragment : BaseFragment() {
      * REQUIRED_PERMISSIONS was granted.
      */
     private fun takeHandlePermissions(permission: Permission) {
-        ConfirmDialogLauncher(this)(permission.granted)
+        PermissionHandler(this).accept(permission)
     }
 
     companion object {
+        /** Request code of the location source settings screen opened from cvLocation. */
+        const val REQUEST_CODE_LOCATION_SETTINGS = 64
+
         /**
          * Both are requested together by the Really Me button.
          */
+        @JvmField
         val REQUIRED_PERMISSIONS = arrayOf(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE)
     }
 }

@@ -20,10 +20,10 @@ public final class NinjaModeRevertListener implements DialogInterface.OnClickLis
         MyAccountFragment fragment0 = this.fragment;
         NinjaSwitchListener ninjaSwitchListener = this.ninjaListener;
         // uncheck without triggering the listener, then restore it
-        fragment0.getBinding().swNinjaMode.setOnCheckedChangeListener(null);
+        fragment0.getBinding().switchNinja.setOnCheckedChangeListener(null);
         // Runs with no listener attached, so unchecking sends no change through
         // NinjaSwitchListener.
-        fragment0.getBinding().swNinjaMode.setChecked(false);
-        fragment0.getBinding().swNinjaMode.setOnCheckedChangeListener(ninjaSwitchListener);
+        fragment0.getBinding().switchNinja.setChecked(false);
+        fragment0.getBinding().switchNinja.setOnCheckedChangeListener(ninjaSwitchListener);
     }
 }

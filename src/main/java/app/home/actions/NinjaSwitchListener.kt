@@ -16,15 +16,14 @@ class NinjaSwitchListener(private val fragment: MyAccountFragment) : CompoundBut
             // mode.
             builder.setCancelable(false)
             // Upper-cased with the device's default locale.
-            builder.setTitle(fragment.getString(R.string.ninja_mode).toUpperCase(Locale.getDefault()))
+            builder.setTitle(fragment.getString(R.string.ninja_mode).uppercase(Locale.getDefault()))
             builder.setMessage(R.string.ninja_confirmation)
             builder.setPositiveButton(R.string.continue_text) { dialog, which ->
                 fragment.viewModel.inputs.setNinjaMode(true)
             }
-            // Cancel reports ninja mode off to the view model.
-            builder.setNegativeButton(R.string.cancel_text) { dialog, which ->
-                fragment.viewModel.inputs.setNinjaMode(false)
-            }
+            // Cancel turns the switch back off without going through this listener again; ninja
+            // mode was never set, so nothing goes to the view model.
+            builder.setNegativeButton(R.string.cancel_text, NinjaModeRevertListener(fragment, this))
             builder.show()
         } else {
             // Turning the switch off applies at once without asking.

@@ -8,10 +8,10 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import app.plus.referral.PlusPopupDialog;
-import app.plus.referral.PlusReferralDialog;
+import app.plus.referral.HeliumPlusReferralDialog;
 
 public final class PageFragmentOpener implements View.OnClickListener {
-    public final HomeFragment owner;
+    public final MyAccountFragment owner;
 
     @Override
     public final void onClick(View v) {
@@ -19,13 +19,13 @@ public final class PageFragmentOpener implements View.OnClickListener {
         // in this fragment's child manager.
         FragmentManager supportFragmentManager = owner.requireActivity().getSupportFragmentManager();
         FragmentTransaction transaction = supportFragmentManager.beginTransaction();
-        Fragment fragment = supportFragmentManager.findFragmentByTag(PlusReferralDialog.class.getSimpleName());
+        Fragment fragment = supportFragmentManager.findFragmentByTag(HeliumPlusReferralDialog.class.getSimpleName());
         if (fragment != null) {
             transaction.remove(fragment);
         }
         // Popping this back stack entry reverses the removal and the new dialog together.
         transaction.addToBackStack(null);
-        PlusReferralDialog dialog = new PlusReferralDialog();
+        HeliumPlusReferralDialog dialog = new HeliumPlusReferralDialog();
         Bundle bundle = new Bundle();
         // The dialog opens on page 0 with auto-scroll on.
         bundle.putInt("currentPage", 0);
@@ -34,7 +34,7 @@ public final class PageFragmentOpener implements View.OnClickListener {
         dialog.show(transaction, PlusPopupDialog.class.getSimpleName());
     }
 
-    public PageFragmentOpener(HomeFragment owner) {
+    public PageFragmentOpener(MyAccountFragment owner) {
         this.owner = owner;
     }
 }

@@ -8,22 +8,22 @@ import com.tordatix.helium.R;
 
 import app.groups.places.PermissionHelper;
 
-public final class PermissionHandler implements j.a.b0.e_2 {
-    public final HomeFragment owner;
+public final class PermissionHandler implements io.reactivex.functions.Consumer {
+    public final MyAccountFragment owner;
 
     @Override
-    public final void d(Object o) {
-        b.q.a.e_2 permission = (b.q.a.e_2) o;
-        Log.d(owner.simpleName, "takeHandlePermissions() -> permission[name|granted|rationale] = " + permission.a_4 + '|' + permission.b_4 + '|' + permission.c);
+    public final void accept(Object o) {
+        com.tbruyelle.rxpermissions2.Permission permission = (com.tbruyelle.rxpermissions2.Permission) o;
+        Log.d(owner.getSimpleName(), "takeHandlePermissions() -> permission[name|granted|rationale] = " + permission.name + '|' + permission.granted + '|' + permission.shouldShowRequestPermissionRationale);
         // requireActivity throws if the fragment is detached when the permission result is
         // emitted.
         FragmentActivity activity = owner.requireActivity();
-        // Each result goes to PermissionHelper with the full HomeFragment.PERMISSIONS set and the
+        // Each result goes to PermissionHelper with the full MyAccountFragment.REQUIRED_PERMISSIONS set and the
         // AlertDialogTheme style.
-        PermissionHelper.requestPermissions$default(PermissionHelper.INSTANCE, activity, permission, HomeFragment.PERMISSIONS, R.style.AlertDialogTheme, null, null, new ConfirmDialogLauncher(owner), 48);
+        PermissionHelper.INSTANCE.requestPermissions(activity, permission, MyAccountFragment.REQUIRED_PERMISSIONS, R.style.AlertDialogTheme, null, null, new ConfirmDialogLauncher(owner));
     }
 
-    public PermissionHandler(HomeFragment owner) {
+    public PermissionHandler(MyAccountFragment owner) {
         this.owner = owner;
     }
 }

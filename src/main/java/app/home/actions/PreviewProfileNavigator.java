@@ -4,20 +4,20 @@ import androidx.navigation.NavDestination;
 
 import com.tordatix.helium.R;
 
-public final class PreviewProfileNavigator implements j.a.b0.e_2 {
-    public final HomeFragment owner;
+public final class PreviewProfileNavigator implements io.reactivex.functions.Consumer {
+    public final MyAccountFragment owner;
 
     @Override
-    public final void d(Object it) {
-        NavDestination destination = owner.findNavController().getCurrentDestination();
+    public final void accept(Object it) {
+        NavDestination destination = owner.findNavController2().getCurrentDestination();
         // Navigates only while homeNavFragment is current, so a repeated emission after the first
         // navigation is ignored.
         if (destination != null && destination.getId() == R.id.homeNavFragment) {
-            owner.findNavController().navigate(R.id.action_homeNavFragment_to_previewMyProfileFragment, null);
+            owner.findNavController2().navigate(R.id.action_homeNavFragment_to_previewMyProfileFragment, null);
         }
     }
 
-    public PreviewProfileNavigator(HomeFragment owner) {
+    public PreviewProfileNavigator(MyAccountFragment owner) {
         this.owner = owner;
     }
 }

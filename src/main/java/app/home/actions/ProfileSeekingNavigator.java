@@ -4,20 +4,20 @@ import androidx.navigation.NavDestination;
 
 import com.tordatix.helium.R;
 
-public final class ProfileSeekingNavigator implements j.a.b0.e_2 {
-    public final HomeFragment owner;
+public final class ProfileSeekingNavigator implements io.reactivex.functions.Consumer {
+    public final MyAccountFragment owner;
 
     @Override
-    public final void d(Object it) {
-        NavDestination destination = owner.findNavController().getCurrentDestination();
+    public final void accept(Object it) {
+        NavDestination destination = owner.findNavController2().getCurrentDestination();
         // Navigates only while homeNavFragment is current, so a repeated emission after the first
         // navigation is ignored.
         if (destination != null && destination.getId() == R.id.homeNavFragment) {
-            owner.findNavController().navigate(R.id.action_homeNavFragment_to_myProfileSeekingFragment, null);
+            owner.findNavController2().navigate(R.id.action_homeNavFragment_to_myProfileSeekingFragment, null);
         }
     }
 
-    public ProfileSeekingNavigator(HomeFragment owner) {
+    public ProfileSeekingNavigator(MyAccountFragment owner) {
         this.owner = owner;
     }
 }

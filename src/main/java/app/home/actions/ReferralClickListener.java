@@ -7,19 +7,19 @@ import androidx.navigation.NavDestination;
 import com.tordatix.helium.R;
 
 public final class ReferralClickListener implements View.OnClickListener {
-    public final HomeFragment owner;
+    public final MyAccountFragment owner;
 
     @Override
     public final void onClick(View v) {
-        NavDestination destination = owner.findNavController().getCurrentDestination();
+        NavDestination destination = owner.findNavController2().getCurrentDestination();
         // Navigates only while homeNavFragment is current, so a repeated click after the first
         // navigation is ignored.
         if (destination != null && destination.getId() == R.id.homeNavFragment) {
-            owner.findNavController().navigate(R.id.action_homeNavFragment_to_referralFragment, null);
+            owner.findNavController2().navigate(R.id.action_homeNavFragment_to_referralFragment, null);
         }
     }
 
-    public ReferralClickListener(HomeFragment owner) {
+    public ReferralClickListener(MyAccountFragment owner) {
         this.owner = owner;
     }
 }

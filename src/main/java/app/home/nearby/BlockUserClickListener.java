@@ -18,7 +18,7 @@ public final class BlockUserClickListener implements DialogInterface.OnClickList
     public final void onClick(DialogInterface dialog, int which) {
         // Blocks the user with the stored reason, then dismisses the dialog. Which button was
         // pressed is ignored.
-        fragment.getViewModel().repository.blockUser(this.userId, this.reason);
+        fragment.getViewModel().getInputs().reportHiPeopleChat(this.userId, this.reason);
         dialog.dismiss();
     }
 }

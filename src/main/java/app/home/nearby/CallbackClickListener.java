@@ -1,5 +1,7 @@
 package app.home.nearby;
 
+import java.util.Objects;
+
 import android.view.View;
 
 public final class CallbackClickListener implements View.OnClickListener {
@@ -12,8 +14,8 @@ public final class CallbackClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         PeopleGalleryAdapter peopleGalleryAdapter = this.holder;
-        m.r.c.k_2.e(peopleGalleryAdapter, "this$0");
-        m.r.b.a<m.l_2> callback = peopleGalleryAdapter.clickListener;
+        Objects.requireNonNull(peopleGalleryAdapter, "this$0");
+        kotlin.jvm.functions.Function0<kotlin.Unit> callback = peopleGalleryAdapter.getClickListener();
         // The callback is read at click time. When it is unset the tap is ignored.
         if (callback != null) {
             callback.invoke();

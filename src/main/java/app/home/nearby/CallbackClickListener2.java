@@ -15,7 +15,7 @@ public final class CallbackClickListener2 implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Function0<Unit> callback = holder.onPromptClick;
+        Function0<Unit> callback = holder.getOnPromptClick();
         // The prompt callback is optional. With none set, the click does nothing.
         if (callback != null) {
             callback.invoke();

@@ -1,12 +1,13 @@
 package app.home.nearby;
 
+import java.util.Objects;
+
 import android.view.View;
 
 import com.tordatix.helium.datamodel.ChatMessage;
 
-import m.Unit;
-import m.r.b.Function2;
-import m.r.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Forwards the sender and message text of the chat captured at construction to onReplyClick.
@@ -26,9 +27,9 @@ public final class ChatClickListener implements android.view.View.OnClickListene
     public final void onClick(View v) {
         app.home.nearby.HiPeopleAdapter owner = this.owner;
         ChatMessage chat = this.chat;
-        Intrinsics.e(owner, "this$0");
-        Intrinsics.e(chat, "$chat");
-        Function2<String, String, Unit> onReplyClick = owner.onReplyClick;
+        Objects.requireNonNull(owner, "this$0");
+        Objects.requireNonNull(chat, "$chat");
+        Function2<String, String, Unit> onReplyClick = owner.getOnReplyClick();
         // If no reply callback is set, the click does nothing.
         if (onReplyClick != null) {
             onReplyClick.invoke(chat.getFrom(), chat.getBody().getMessage());

@@ -7,9 +7,9 @@ import com.tordatix.helium.datamodel.People;
 import com.tordatix.helium.splitpeople.home.HomeNavFragment;
 
 import app.core.viewmodel.BaseFragment;
-import j.a.b0.e_2;
+import io.reactivex.functions.Consumer;
 
-public final class ChatNavigationConsumer implements e_2 {
+public final class ChatNavigationConsumer implements Consumer {
     public final HomeNavFragment fragment;
 
     public ChatNavigationConsumer(HomeNavFragment homeNavFragment) {
@@ -17,17 +17,16 @@ public final class ChatNavigationConsumer implements e_2 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void accept(Object obj) {
         BaseFragment homeNavFragment = this.fragment;
         People.Conversation conversation = (People.Conversation) obj;
-        m.u.f_2<Object>[] properties = HomeNavFragment.properties;
         Log.d(homeNavFragment.simpleName, "takeNavigateToChat() -> withPeople = " + conversation);
-        f.u.j_2 currentDestination = homeNavFragment.findNavController().d();
+        androidx.navigation.NavDestination currentDestination = homeNavFragment.findNavController2().getCurrentDestination();
         // Navigates only while home is the current destination. A null destination, or an emission
         // after leaving home, is ignored, so the home-only action is never fired from elsewhere.
-        if (currentDestination != null && currentDestination.h == R.id.homeNavFragment) {
+        if (currentDestination != null && currentDestination.getId() == R.id.homeNavFragment) {
             // Passes the conversation id and opens the chat screen on tab 1.
-            homeNavFragment.findNavController().e(R.id.action_homeNavFragment_to_chatWrapperFragment, f.i.b.f_2.d(new m.f_2<>("extra-input-from-people-conversation", conversation.getId()), new m.f_2<>("extra-input-selected-tab", 1)));
+            homeNavFragment.findNavController2().navigate(R.id.action_homeNavFragment_to_chatWrapperFragment, androidx.core.os.BundleKt.bundleOf(new kotlin.Pair<>("extra-input-from-people-conversation", conversation.getId()), new kotlin.Pair<>("extra-input-selected-tab", 1)));
         }
     }
 }

@@ -6,11 +6,14 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.AvatarItemBinding
 import app.databinding.AvatarRowBinding2
 import app.groups.places.loadCircleImage
+import com.bumptech.glide.Glide
+import com.bumptech.glide.request.RequestOptions
 import com.tordatix.helium.R
 import com.tordatix.helium.datamodel.People
 import com.tordatix.helium.datamodel.PeopleInteractiveState
@@ -33,7 +36,7 @@ class ConversationAdapter(
 
     var conversations: List<People.Conversation> = emptyList()
     private var minItemCount = 0
-    private var columnCount = 0
+    var columnCount = 0
 
     /**
      * Below minItemCount the row is padded with placeholders, otherwise one placeholder trails.
@@ -71,16 +74,16 @@ class ConversationAdapter(
         // Also checks the position, so placeholder binding happens only past the last
         // conversation.
         if (holder is ConversationContainerViewHolder && position >= conversations.size) {
-            val imageView: ImageView = holder.binding.imageIcon
-            b.d.a.e_2.e(imageView.context).s(R.drawable.bg_people_conversation_item).c(b.d.a.t.e_2().d().e().x(2131231186)).j(imageView)
-            holder.itemView.setOnClickListener(ConversationPlaceholderClickListener(this))
+            val imageView: ImageView = holder.binding.avatar
+            Glide.with(imageView.context).load(R.drawable.bg_people_conversation_item).apply(RequestOptions().centerCrop().circleCrop().placeholder(2131231186)).into(imageView)
+            holder.itemView.setOnClickListener(RetryClickListener(this))
         } else if (holder is ConversationViewHolder) {
             val item = conversations[position]
             val binding: AvatarRowBinding2 = holder.binding
-            binding.imageIcon.loadCircleImage(item.primaryPhotoId, R.drawable.profile_default_circle)
+            binding.imageView.loadCircleImage(item.primaryPhotoId, R.drawable.profile_default_circle)
             val isUnread: Boolean =
                 item.interactionState == PeopleInteractiveState.CONVERSATION_UNREAD.code
-            val statusIcon: AppCompatImageView = binding.ivStatus
+            val statusIcon: AppCompatImageView = binding.iconOne
             // Both branches set visibility because a recycled holder keeps the previous item's
             // state.
             if (isUnread) { val i: Int = View.VISIBLE; statusIcon.visibility = i } else { val j: Int = View.GONE; statusIcon.visibility = j }
@@ -88,33 +91,41 @@ class ConversationAdapter(
             // text colour left by a recycled view.
             if (item.expireSoon == true) {
                 val j = ColorDrawable(ContextCompat.getColor(holder.itemView.context, R.color.white_expire_soon))
-                binding.imageIconContainer.foreground = j
+                binding.frame.foreground = j
                 val k = ContextCompat.getColor(holder.itemView.context, R.color.page_indicator_default_color)
-                binding.actvName.setTextColor(k)
+                binding.titleText.setTextColor(k)
             } else {
-                binding.imageIconContainer.foreground = null
+                binding.frame.foreground = null
                 val l = ContextCompat.getColor(holder.itemView.context, R.color.black)
-                binding.actvName.setTextColor(l)
+                binding.titleText.setTextColor(l)
             }
-            binding.actvName.text = item.name
-            val it = binding.imgActivityDot
+            binding.titleText.text = item.name
+            val it = binding.iconTwo
             val isActive = item.newActivity
             // A null newActivity hides the dot, the same as false.
             if (isActive == true) { val m = View.VISIBLE; it.visibility = m } else { val n = View.GONE; it.visibility = n }
-            holder.itemView.setOnClickListener(ConversationItemClickListener(this, item))
+            holder.itemView.setOnClickListener(ConversationClickListener(this, item))
         }
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): androidx.recyclerview.widget.RecyclerView.ViewHolder {
         // Any view type other than the placeholder gets a conversation holder.
         return if (viewType == VIEW_TYPE_PLACEHOLDER) {
-            val binding = AvatarItemBinding.inflate(
-                LayoutInflater.from(parent.context), parent, false
-            )
+            val view = LayoutInflater.from(parent.context).inflate(R.layout.avatar_item, parent, false)
+            val binding = AvatarItemBinding(view as ConstraintLayout, view.requireViewById(R.id.imageIcon))
             ConversationContainerViewHolder(binding)
         } else {
-            val binding = AvatarRowBinding2.inflate(
-                LayoutInflater.from(parent.context), parent, false
+            val view = LayoutInflater.from(parent.context).inflate(R.layout.avatar_row2, parent, false)
+            // avatar_row2: actvName is the title, imageIcon in its imageIconContainer frame, then the
+            // unread status icon and the new-activity dot.
+            val binding = AvatarRowBinding2(
+                view as ConstraintLayout,
+                view.requireViewById(R.id.actvName),
+                view,
+                view.requireViewById(R.id.imageIcon),
+                view.requireViewById(R.id.imageIconContainer),
+                view.requireViewById(R.id.ivStatus),
+                view.requireViewById(R.id.imgActivityDot)
             )
             ConversationViewHolder(binding)
         }

@@ -1,5 +1,7 @@
 package app.home.nearby;
 
+import java.util.Objects;
+
 import android.view.View;
 
 import com.tordatix.helium.datamodel.People;
@@ -21,12 +23,12 @@ public final class ConversationClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         ConversationAdapter conversationAdapter = this.adapter;
         People.Conversation conversation = this.conversation;
-        m.r.c.k_2.e(conversationAdapter, "this$0");
-        m.r.c.k_2.e(conversation, "$item");
-        m.r.b.l_2<People.Conversation, m.l_2> onItemClick = conversationAdapter.onItemClick;
+        Objects.requireNonNull(conversationAdapter, "this$0");
+        Objects.requireNonNull(conversation, "$item");
+        kotlin.jvm.functions.Function1<People.Conversation, kotlin.Unit> onItemClick = conversationAdapter.getOnItemClick();
         // With no handler set the click is dropped.
         if (onItemClick != null) {
-            onItemClick.k(conversation);
+            onItemClick.invoke(conversation);
         }
     }
 }

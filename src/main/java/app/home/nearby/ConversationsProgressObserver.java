@@ -18,6 +18,6 @@ public final class ConversationsProgressObserver implements Consumer<Boolean> {
 
     @Override
     public final void accept(Boolean inProgress) {
-        b.b.b.a.a.W(inProgress.booleanValue(), "takeProgressFetchConversations() -> inProgress = ", fragment.simpleName);
+        android.util.Log.d(fragment.getSimpleName(), "takeProgressFetchConversations() -> inProgress = " + inProgress.booleanValue());
     }
 }

@@ -21,7 +21,7 @@ public final class GroupClickListener implements View.OnClickListener {
     public final void onClick(View view) {
         // The callback is read at click time, so one set after binding still receives this group.
         // With none set, nothing happens.
-        Function1<Groups, Unit> callback = this.holder.onGroupClick;
+        Function1<Groups, Unit> callback = this.holder.getOnGroupClick();
         if (callback != null) {
             callback.invoke(this.group);
         }

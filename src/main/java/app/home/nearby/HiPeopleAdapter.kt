@@ -10,7 +10,12 @@ import android.os.Build
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
+import android.widget.RelativeLayout
+import androidx.cardview.widget.CardView
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
+import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.BlurredImageBinding
@@ -19,6 +24,7 @@ import app.databinding.ImagePairBinding
 import app.databinding.MapCardBinding
 import app.databinding.PairedItemBinding
 import app.databinding.PhotoFrameBinding
+import app.databinding.PhotoItemBaseBinding
 import app.databinding.RelativeRowBinding
 import app.databinding.StoryCardBinding
 import app.groups.places.ImageQuality
@@ -121,7 +127,17 @@ class HiPeopleAdapter(val onItemClick: ((People.Hi) -> Unit)?,
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = StoryCardBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+        val view = LayoutInflater.from(parent.context).inflate(R.layout.story_card, parent, false)
+        val binding = StoryCardBinding(
+            view as CardView,
+            view.requireViewById(R.id.closeButton),
+            view.requireViewById(R.id.titleText),
+            view.requireViewById(R.id.emojiText),
+            view.requireViewById(R.id.avatarOne),
+            view.requireViewById(R.id.avatarTwo),
+            view.requireViewById(R.id.frame),
+            view.requireViewById(R.id.pager)
+        )
         return HiViewHolder(binding)
     }
 
@@ -198,37 +214,37 @@ class HiPeopleAdapter(val onItemClick: ((People.Hi) -> Unit)?,
                             MessageType.message.name -> inflate(R.layout.adapter_people_last_chat_text, parent, false).also {
                                 parent.addView(it)
                             }.let {
-                                TextChatViewHolder(RelativeRowBinding.bind(it))
+                                TextChatViewHolder(RelativeRowBinding(it as RelativeLayout, it.requireViewById(R.id.iconImage), it, it.requireViewById(R.id.titleText)))
                             }
                             MessageType.image.name -> inflate(R.layout.adapter_people_last_chat_image, parent, false).also {
                                 parent.addView(it)
                             }.let {
-                                ImageChatViewHolder(BlurredImageBinding.bind(it))
+                                ImageChatViewHolder(BlurredImageBinding(it as FrameLayout, it, it.requireViewById(R.id.clipView), it.requireViewById(R.id.blurView), it.requireViewById(R.id.imageView)))
                             }
                             MessageType.location.name -> inflate(R.layout.adapter_people_last_chat_map, parent, false).also {
                                 parent.addView(it)
                             }.let {
-                                MapChatViewHolder(MapCardBinding.bind(it))
+                                MapChatViewHolder(MapCardBinding(it as FrameLayout, it.requireViewById(R.id.imageView), it.requireViewById(R.id.iconClipCircleView), it.requireViewById(R.id.mapView)))
                             }
                             MessageType.tag.name -> inflate(R.layout.adapter_people_last_chat_tag, parent, false).also {
                                 parent.addView(it)
                             }.let {
-                                TagChatViewHolder(PairedItemBinding.bind(it))
+                                TagChatViewHolder(PairedItemBinding(it as ConstraintLayout, it.requireViewById(R.id.itemContainer), it.requireViewById(R.id.titleText), it.requireViewById(R.id.subtitleText), it.requireViewById(R.id.divider), it.requireViewById(R.id.footer)))
                             }
                             MessageType.giphy.name -> inflate(R.layout.adapter_people_last_chat_giphy, parent, false).also {
                                 parent.addView(it)
                             }.let {
-                                GiphyChatViewHolder(ImagePairBinding.bind(it))
+                                GiphyChatViewHolder(ImagePairBinding(it as FrameLayout, it.requireViewById(R.id.container), it.requireViewById(R.id.avatar), it.requireViewById(R.id.badge)))
                             }
                             MessageType.photolike.name -> inflate(R.layout.adapter_people_last_chat_photolike, parent, false).also {
                                 parent.addView(it)
                             }.let {
-                                PhotoLikeChatViewHolder(PhotoFrameBinding.bind(it))
+                                PhotoLikeChatViewHolder(PhotoFrameBinding(it as FrameLayout, DataBindingUtil.bind<PhotoItemBaseBinding>(it.requireViewById(R.id.includeLayout))!!))
                             }
                             else -> inflate(R.layout.adapter_people_last_chat_emoji, parent, false).also {
                                 parent.addView(it)
                             }.let {
-                                EmojiChatViewHolder(EmojiMessageBinding.bind(it))
+                                EmojiChatViewHolder(EmojiMessageBinding(it as FrameLayout, it.requireViewById(R.id.emojiText)))
                             }
                         }
                     }
@@ -259,7 +275,7 @@ class HiPeopleAdapter(val onItemClick: ((People.Hi) -> Unit)?,
                 onItemClick?.invoke(items[layoutPosition])
                 // The list is replaced with a copy holding the read state; no notify is sent, so
                 // the row is not redrawn by this call.
-                items = items.toMutableList().apply { this[layoutPosition] = item.copy(interactiveState = PeopleInteractiveState.HI_READ.code) }
+                items = items.toMutableList().apply { this[layoutPosition] = item.copy(interactionState = PeopleInteractiveState.HI_READ.code) }
             }
         }
 
@@ -316,9 +332,9 @@ class HiPeopleAdapter(val onItemClick: ((People.Hi) -> Unit)?,
                     binding.blurView.visibility = View.GONE
                     val bytes = ImageUtils.decodeTrimmedBase64(file)?.toList()?.toByteArray()
                     Glide.with(binding.imageView.context)
-                            .o()
+                            .asGif()
                             .load(bytes)
-                            .apply(RequestOptions().K(true).L(true).v(width).n())
+                            .apply(RequestOptions().skipMemoryCache(true).useAnimationPool(true).override(width).fitCenter())
                             .into(binding.imageView)
                 } else {
                     // load image
@@ -334,8 +350,8 @@ class HiPeopleAdapter(val onItemClick: ((People.Hi) -> Unit)?,
                     Glide.with(binding.imageView.context)
                             .asBitmap()
                             .load(bitmap)
-                            .apply(RequestOptions().K(true).L(true).v(width).n())
-                            .b(object: RequestListener<Bitmap> {
+                            .apply(RequestOptions().skipMemoryCache(true).useAnimationPool(true).override(width).fitCenter())
+                            .listener(object: RequestListener<Bitmap> {
                                 // Returning false leaves failure handling to Glide.
                                 override fun onLoadFailed(e: GlideException?, model: Any?, target: Target<Bitmap>?, isFirstResource: Boolean): Boolean {
                                     return false
@@ -385,14 +401,14 @@ class HiPeopleAdapter(val onItemClick: ((People.Hi) -> Unit)?,
             override fun bind(chat: ChatMessage) {
                 val context = itemView.context
 
-                binding.includeLayout.bodyText.apply {
+                binding.binding.bodyText.apply {
                     text = chat.body.message
                     setTextColor(ContextCompat.getColor(context, R.color.app_text_color_black_dark))
                 }
-                binding.includeLayout.avatar.apply {
+                binding.binding.avatar.apply {
                     imageTintList = ColorStateList.valueOf(ContextCompat.getColor(binding.root.context, R.color.green_icon_global))
                 }
-                binding.includeLayout.container.apply {
+                binding.binding.container.apply {
                     background = GradientDrawable().apply {
                         shape = GradientDrawable.RECTANGLE
                         // Eight values are the x and y radius for each of the four corners, here
@@ -406,21 +422,21 @@ class HiPeopleAdapter(val onItemClick: ((People.Hi) -> Unit)?,
                         setColor(ContextCompat.getColor(context, R.color.white))
                     }
                 }
-                binding.includeLayout.icon.loadImageSized(ImageSize.eco, chat.body.image, quality = ImageQuality.ECO, rounded = 24) { bitmap ->
-                    binding.includeLayout.icon.setImageBitmap(bitmap)
-                    binding.includeLayout.clipGroup.invalidate()
+                binding.binding.icon.loadImageSized(ImageSize.eco, chat.body.image, fidelity = ImageQuality.ECO, cornerRadius = 24) { bitmap ->
+                    binding.binding.icon.setImageBitmap(bitmap)
+                    binding.binding.clipGroup.invalidate()
                 }
             }
         }
 
         inner class TagChatViewHolder(val binding: PairedItemBinding) : LastChatViewHolder(binding.root) {
             override fun bind(chat: ChatMessage) {
-                binding.subtitleText.setText(R.string.compliment_received_first_message)
+                binding.setValue.setText(R.string.compliment_received_first_message)
                 // Title text is only set when a tag in the list matches the message's key; the
                 // colour falls back to green when none matches.
                 val tag = MelraLixList.data.find { it.key == chat.body.tag }
                 tag?.let {
-                    binding.titleText.text = binding.root.resources.getString(tag.name)
+                    binding.setTitle.text = binding.root.resources.getString(tag.name)
                 }
                 val color = ContextCompat.getColor(binding.root.context,
                         tag?.color ?: R.color.green_icon_global) // default

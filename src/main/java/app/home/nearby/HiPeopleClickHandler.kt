@@ -26,22 +26,22 @@ internal class HiPeopleClickHandler(
         when (kind) {
             ITEM -> {
                 Log.d(fragment.simpleName, "HiPeopleItemAdapter::onClick() -> ${"selected".let { "$it = $checkin" }}")
-                fragment.viewModel.inputs.selectHi(checkin)
+                fragment.viewModel.inputs.openHiPeopleProfile(checkin)
             }
             ON_CLICK -> {
                 Log.d(fragment.simpleName, "HiPeopleItemAdapter::onClick() -> ${"selected".let { "$it = $checkin" }}")
-                fragment.viewModel.inputs.clickHi(checkin)
+                fragment.viewModel.inputs.openUserChat(checkin)
             }
             ON_REMOVE -> {
                 Log.d(fragment.simpleName, "HiPeopleItemAdapter::onRemove() -> ${"who".let { "$it = $checkin" }}")
-                fragment.viewModel.inputs.removeHi(checkin)
-                // The rejection is logged right after removeHi is sent, whether or not the removal
+                fragment.viewModel.inputs.removeHiPeople(checkin, null)
+                // The rejection is logged right after the removal is sent, whether or not the removal
                 // later fails.
                 fragment.requireContext().logEventRemove(checkin.id)
             }
             ON_ACCEPT -> {
                 Log.d(fragment.simpleName, "HiPeopleItemAdapter::onClickAccept() -> ${"who".let { "$it = $checkin" }}")
-                fragment.viewModel.inputs.acceptHi(checkin)
+                fragment.viewModel.inputs.acceptHiPeople(checkin, null)
             }
         }
     }

@@ -5,9 +5,9 @@ import android.widget.Toast;
 
 import com.tordatix.helium.R;
 
-import j.a.b0.e_2;
+import io.reactivex.functions.Consumer;
 
-public final class HiPeopleErrorConsumer implements e_2 {
+public final class HiPeopleErrorConsumer implements Consumer {
     public final HiPeopleFragment fragment;
 
     public HiPeopleErrorConsumer(HiPeopleFragment hiPeopleFragment) {
@@ -15,10 +15,9 @@ public final class HiPeopleErrorConsumer implements e_2 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void accept(Object obj) {
         HiPeopleFragment hiPeopleFragment = this.fragment;
         Throwable error = (Throwable) obj;
-        m.u.f_2<Object>[] propertyDelegates = HiPeopleFragment.propertyDelegates;
         Log.e(hiPeopleFragment.simpleName, "takeErrorReportHiPeople()", error);
         // The error is only logged. The user sees a fixed generic text instead of the error
         // message, in a short toast (duration 0).

@@ -18,6 +18,7 @@ import io.reactivex.rxkotlin.addTo
 import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.delay
 import org.koin.android.ext.android.getKoin
+import org.koin.androidx.viewmodel.ViewModelOwner
 import org.koin.androidx.viewmodel.koin.getViewModel
 
 /**
@@ -33,7 +34,7 @@ class HiPeopleFragment : BaseFragment() {
 
     // the view model is shared with the parent fragment
     val viewModel: HiPeopleViewModel by lazy {
-        getKoin().getViewModel(requireParentFragment(), HiPeopleViewModel::class, null, null)
+        getKoin().getViewModel(owner = { ViewModelOwner.from(requireParentFragment()) }, clazz = HiPeopleViewModel::class)
     }
 
     /**
@@ -42,7 +43,7 @@ class HiPeopleFragment : BaseFragment() {
      */
     private lateinit var swipeRvScrollListener: RecyclerView.OnScrollListener
     private lateinit var adapterDataObserver: RecyclerView.AdapterDataObserver
-    private lateinit var adapter: HiPeopleAdapter
+    lateinit var adapter: HiPeopleAdapter
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.fragment_hi_people, container, false)
@@ -85,12 +86,12 @@ class HiPeopleFragment : BaseFragment() {
                     setMessage(R.string.report_prompt)
                     setPositiveButton(
                         R.string.report, BlockUserClickListener(
-                            fragment = this@HiPeopleFragment,
-                            targetUserId = userId,
-                            targetUserName = userName
+                            this@HiPeopleFragment,
+                            userId,
+                            userName
                         )
                     )
-                    setNegativeButton(R.string.cancel_text, AlertDismissListener)
+                    setNegativeButton(R.string.cancel_text, AlertDismissListener.INSTANCE)
                     show()
                 }
             }
@@ -98,11 +99,11 @@ class HiPeopleFragment : BaseFragment() {
 
         adapter =
             HiPeopleAdapter(
-                itemAdapterListener,
-                itemOnClickListener,
-                onRemoveListener,
-                onAcceptListener,
-                onReportListener
+                onItemClick = itemAdapterListener,
+                onProfileClick = itemOnClickListener,
+                onAcceptClick = onAcceptListener,
+                onRemoveClick = onRemoveListener,
+                onReplyClick = onReportListener
             )
 
         adapterDataObserver = object : RecyclerView.AdapterDataObserver() {
@@ -171,7 +172,7 @@ class HiPeopleFragment : BaseFragment() {
 
         // Sent after every output is subscribed, so the observers already exist when this fetch
         // emits.
-        viewModel.inputs.fetchHiPeople(true) // initial set
+        viewModel.inputs.fetchPeopleHi(true) // initial set
     }
 
     /**

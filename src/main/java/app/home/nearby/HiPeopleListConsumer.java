@@ -4,9 +4,10 @@ import android.util.Log;
 
 import java.util.List;
 
-import j.a.b0.e_2;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
-public final class HiPeopleListConsumer implements e_2 {
+public final class HiPeopleListConsumer implements Consumer {
     public final HiPeopleFragment fragment;
 
     public HiPeopleListConsumer(HiPeopleFragment hiPeopleFragment) {
@@ -14,22 +15,21 @@ public final class HiPeopleListConsumer implements e_2 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void accept(Object obj) {
         HiPeopleFragment hiPeopleFragment = this.fragment;
         List list = (List) obj;
-        m.u.f_2<Object>[] propertyDelegates = HiPeopleFragment.propertyDelegates;
         Log.d(hiPeopleFragment.simpleName, "takeHiPeopleList() -> peopleList = " + list);
-        HiPeopleAdapter hiPeopleAdapter = hiPeopleFragment.adapter;
+        HiPeopleAdapter hiPeopleAdapter = hiPeopleFragment.getAdapter();
         // The list is shown and the spinner hidden only after the adapter has taken the items.
         if (hiPeopleAdapter != null) {
             hiPeopleAdapter.updateItems(list);
-            hiPeopleFragment.getBinding().recyclerView.setVisibility(0);
-            hiPeopleFragment.getBinding().progressBar.setVisibility(8);
+            hiPeopleFragment.getBinding().listView.setVisibility(0);
+            hiPeopleFragment.getBinding().buttonsLayout.setVisibility(8);
             return;
         }
         // Reaching this point without an adapter always ends in an exception, so the list is never
         // silently dropped.
-        m.r.c.k_2.l("adapter");
+        Intrinsics.throwUninitializedPropertyAccessException("adapter");
         throw null;
     }
 }

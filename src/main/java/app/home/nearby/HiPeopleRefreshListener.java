@@ -1,8 +1,10 @@
 package app.home.nearby;
 
+import java.util.Objects;
+
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-public final class HiPeopleRefreshListener implements SwipeRefreshLayout.h_2 {
+public final class HiPeopleRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     public final HiPeopleFragment fragment;
 
     public HiPeopleRefreshListener(HiPeopleFragment hiPeopleFragment) {
@@ -10,12 +12,11 @@ public final class HiPeopleRefreshListener implements SwipeRefreshLayout.h_2 {
     }
 
     @Override
-    public final void a() {
+    public final void onRefresh() {
         HiPeopleFragment hiPeopleFragment = this.fragment;
-        m.u.f_2<Object>[] propertyDelegates = HiPeopleFragment.propertyDelegates;
-        m.r.c.k_2.e(hiPeopleFragment, "this$0");
+        Objects.requireNonNull(hiPeopleFragment, "this$0");
         // A pull-to-refresh sends false to the view model input. What false selects is decided
         // there.
-        hiPeopleFragment.getViewModel().inputs.c(false);
+        hiPeopleFragment.getViewModel().getInputs().fetchPeopleHi(false);
     }
 }

@@ -5,9 +5,9 @@ import android.widget.Toast;
 
 import com.tordatix.helium.R;
 
-import j.a.b0.e_2;
+import io.reactivex.functions.Consumer;
 
-public final class HiPeopleRemoveErrorConsumer implements e_2 {
+public final class HiPeopleRemoveErrorConsumer implements Consumer {
     public final HiPeopleFragment fragment;
 
     public HiPeopleRemoveErrorConsumer(HiPeopleFragment hiPeopleFragment) {
@@ -15,10 +15,9 @@ public final class HiPeopleRemoveErrorConsumer implements e_2 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void accept(Object obj) {
         HiPeopleFragment hiPeopleFragment = this.fragment;
         Throwable error = (Throwable) obj;
-        m.u.f_2<Object>[] propertyDelegates = HiPeopleFragment.propertyDelegates;
         Log.e(hiPeopleFragment.simpleName, "takeErrorRemoveHiPeople()", error);
         Toast.makeText(hiPeopleFragment.requireContext(), R.string.something_went_wrong_please_try_again, 0).show();
     }

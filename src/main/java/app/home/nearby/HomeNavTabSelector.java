@@ -1,5 +1,7 @@
 package app.home.nearby;
 
+import java.util.Objects;
+
 import androidx.navigation.NavController;
 import androidx.navigation.fragment.NavHostFragment;
 
@@ -9,7 +11,7 @@ import com.tordatix.helium.splitpeople.home.HomeNavFragment;
 /**
  * Observes a requested tab index and selects the matching bottom navigation item.
  */
-public final class HomeNavTabSelector implements f.r.c0 {
+public final class HomeNavTabSelector implements androidx.lifecycle.Observer<Integer> {
     public final HomeNavFragment fragment;
 
     public HomeNavTabSelector(HomeNavFragment homeNavFragment) {
@@ -17,11 +19,10 @@ public final class HomeNavTabSelector implements f.r.c0 {
     }
 
     @Override
-    public final void onChanged(Object obj) {
+    public final void onChanged(Integer obj) {
         HomeNavFragment homeNavFragment = this.fragment;
-        Integer num = (Integer) obj;
-        m.u.f_2<Object>[] properties = HomeNavFragment.properties;
-        m.r.c.k_2.e(homeNavFragment, "this$0");
+        Integer num = obj;
+        Objects.requireNonNull(homeNavFragment, "this$0");
         // Index 0 selects the nearby tab, and other indexes are matched against the fragment's tab
         // constants. A null or unknown value selects nothing.
         if (num != null && num.intValue() == 0) {
@@ -43,18 +44,14 @@ public final class HomeNavTabSelector implements f.r.c0 {
             }
         }
         // Drop the handled "selected" tab request from the current back stack entry's saved state.
-        NavController controller = NavHostFragment.i(homeNavFragment);
+        NavController controller = NavHostFragment.findNavController(homeNavFragment);
         // This runs whether or not a tab matched, so unknown indexes are discarded too. With no
         // current entry or saved state there is nothing to clear.
-        f.u.e_2 backStackEntry = controller.c();
+        androidx.navigation.NavBackStackEntry backStackEntry = controller.getCurrentBackStackEntry();
         if (backStackEntry != null) {
-            f.r.i0 savedStateHandle = backStackEntry.a();
+            androidx.lifecycle.SavedStateHandle savedStateHandle = backStackEntry.getSavedStateHandle();
             if (savedStateHandle != null) {
-                savedStateHandle.b_4.remove("selected");
-                f.r.i0.b_2 liveData = savedStateHandle.d.remove("selected");
-                if (liveData != null) {
-                    liveData.m = null;
-                }
+                savedStateHandle.remove("selected");
             }
         }
     }

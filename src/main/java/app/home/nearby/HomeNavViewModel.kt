@@ -122,6 +122,10 @@ class HomeNavViewModel(
         fun selectConversation(withPeople: People.Conversation)
 
         fun refreshConversations(refresh: Boolean)
+
+        // The same inputs under the names HomeNavFragment uses.
+        fun conversationClicked(withPeople: People.Conversation) = selectConversation(withPeople)
+        fun screenActive(active: Boolean) = refreshConversations(active)
     }
 
     interface ConversationOutputs {
@@ -136,6 +140,14 @@ class HomeNavViewModel(
         fun errorFlow(): Flowable<Throwable>
 
         fun pendingHiFlow(): Flowable<Int>
+
+        // The same streams under the names HomeNavFragment uses.
+        fun realtimeMeUpdates() = realtimeMeFlow()
+        fun progressFetchConversations() = progressFlow()
+        fun peopleConversations() = conversationsFlow()
+        fun errorFetchConversations() = errorFlow()
+        fun navigateToChat() = navigateToChatFlow()
+        fun pendingHi() = pendingHiFlow()
     }
 
     /**

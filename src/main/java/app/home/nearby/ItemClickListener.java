@@ -1,12 +1,13 @@
 package app.home.nearby;
 
+import java.util.Objects;
+
 import android.view.View;
 
 import com.tordatix.helium.datamodel.People;
 
-import m.Unit;
-import m.r.b.Function1;
-import m.r.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Passes the item captured at construction to onProfileClick; with no callback set the click is
@@ -27,9 +28,9 @@ public final class ItemClickListener implements android.view.View.OnClickListene
     public final void onClick(View v) {
         app.home.nearby.HiPeopleAdapter owner = this.owner;
         People.Hi item = this.item;
-        Intrinsics.e(owner, "this$0");
-        Intrinsics.e(item, "$item");
-        Function1<People.Hi, Unit> onProfileClick = owner.onProfileClick;
+        Objects.requireNonNull(owner, "this$0");
+        Objects.requireNonNull(item, "$item");
+        Function1<People.Hi, Unit> onProfileClick = owner.getOnProfileClick();
         if (onProfileClick != null) {
             onProfileClick.invoke(item);
         }

@@ -1,5 +1,7 @@
 package app.home.nearby;
 
+import java.util.Objects;
+
 import android.os.Bundle;
 import android.util.Log;
 import android.view.View;
@@ -15,7 +17,7 @@ import app.core.viewmodel.BaseFragment;
  * Hides the soft keyboard on every destination change so it does not stay open over the next
  * screen.
  */
-public final class KeyboardHideNavListener implements NavController.b_2 {
+public final class KeyboardHideNavListener implements NavController.OnDestinationChangedListener {
     public final InputMethodManager inputMethodManager;
     public final HomeNavFragment fragment;
     public final View view;
@@ -27,15 +29,14 @@ public final class KeyboardHideNavListener implements NavController.b_2 {
     }
 
     @Override
-    public final void a(NavController navController, f.u.j_2 destination, Bundle bundle) {
+    public final void onDestinationChanged(NavController navController, androidx.navigation.NavDestination destination, Bundle bundle) {
         BaseFragment homeNavFragment = this.fragment;
         InputMethodManager inputMethodManager = this.inputMethodManager;
         View view = this.view;
-        m.u.f_2<Object>[] properties = HomeNavFragment.properties;
-        m.r.c.k_2.e(homeNavFragment, "this$0");
-        m.r.c.k_2.e(view, "$view");
-        m.r.c.k_2.e(navController, "$noName_0");
-        m.r.c.k_2.e(destination, "destination");
+        Objects.requireNonNull(homeNavFragment, "this$0");
+        Objects.requireNonNull(view, "$view");
+        Objects.requireNonNull(navController, "$noName_0");
+        Objects.requireNonNull(destination, "destination");
         Log.d(homeNavFragment.simpleName, "appNavController.addOnDestinationChangedListener()");
         // Without an input manager nothing happens. The token comes from the captured view, so
         // hiding only works while that view is attached.

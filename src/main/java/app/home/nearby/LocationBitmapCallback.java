@@ -1,12 +1,13 @@
 package app.home.nearby;
 
+import java.util.Objects;
+
 import android.graphics.Bitmap;
 
-import b.k.a.e.i.GoogleMap;
-import m.r.c.Intrinsics;
+import com.google.android.gms.maps.GoogleMap;
 
 /**
- * Receives the map snapshot and swaps it in for the loading view of the holder passed in.
+ * Receives the map snapshot and swaps it in for the live map of the holder passed in.
  */
 public final class LocationBitmapCallback implements GoogleMap.SnapshotReadyCallback {
 
@@ -19,9 +20,9 @@ public final class LocationBitmapCallback implements GoogleMap.SnapshotReadyCall
     @Override
     public final void onSnapshotReady(Bitmap bitmap) {
         app.home.nearby.HiPeopleAdapter.HiViewHolder.MapChatViewHolder owner = this.owner;
-        Intrinsics.e(owner, "this$0");
-        owner.binding.mapImage.setImageBitmap(bitmap);
-        // 8 is View.GONE, so the loading view stops taking up layout space.
-        owner.binding.mapLoadingView.setVisibility(8);
+        Objects.requireNonNull(owner, "this$0");
+        owner.getBinding().imageView.setImageBitmap(bitmap);
+        // 8 is View.GONE: the live map gives way to its snapshot and stops taking up layout space.
+        owner.getBinding().mapView.setVisibility(8);
     }
 }

@@ -1,18 +1,17 @@
 package app.home.nearby;
 
-import android.os.RemoteException;
-
 import com.google.android.gms.maps.model.LatLng;
-import com.google.android.gms.maps.model.RuntimeRemoteException;
+import com.google.android.gms.maps.model.MarkerOptions;
 import com.tordatix.helium.datamodel.ChatMessage;
 
 import java.util.Objects;
 
-import b.k.a.e.i.GoogleMap;
-import b.k.a.e.i.OnMapReadyCallback;
-import b.k.a.e.i.g_2;
-import b.k.a.e.i.m_2;
-import m.r.c.Intrinsics;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.UiSettings;
+import android.os.RemoteException;
+import com.google.android.gms.maps.model.RuntimeRemoteException;
 
 /**
  * Centers a map on a chat's shared location, places a marker there and requests a snapshot for the
@@ -33,33 +32,23 @@ public final class LocationMapCallback implements OnMapReadyCallback {
     public final void onMapReady(GoogleMap googleMap) {
         ChatMessage chat = this.chat;
         app.home.nearby.HiPeopleAdapter.HiViewHolder.MapChatViewHolder owner = this.owner;
-        Intrinsics.e(chat, "$chat");
-        Intrinsics.e(owner, "this$0");
+        Objects.requireNonNull(chat, "$chat");
+        Objects.requireNonNull(owner, "this$0");
         Double latitude = chat.getBody().getLatitude();
         Double longitude = chat.getBody().getLongitude();
         // A null latitude or longitude becomes 0.0 on its own, so a half-filled body still yields
         // a LatLng.
         LatLng it = new LatLng(latitude == null ? 0.0d : latitude.doubleValue(), longitude == null ? 0.0d : longitude.doubleValue());
-        googleMap.c(b.k.a.e.c.a.J(it));
+        googleMap.moveCamera(CameraUpdateFactory.newLatLng(it));
         // The marker and the call above both use the same LatLng.
-        b.k.a.e.i.i.c markerOptions = new b.k.a.e.i.i.c();
-        markerOptions.R0(it);
-        googleMap.a(markerOptions);
-        g_2 settings = googleMap.b();
+        MarkerOptions markerOptions = new MarkerOptions();
+        markerOptions.position(it);
+        googleMap.addMarker(markerOptions);
+        UiSettings settings = googleMap.getUiSettings();
         Objects.requireNonNull(settings);
-        try {
-            settings.a.N(false);
-            // The bitmap from this callback ends up in owner's mapImage.
-            LocationBitmapCallback callback = new LocationBitmapCallback(owner);
-            try {
-                googleMap.a.v0(new m_2(callback), null);
-            } catch (RemoteException e) {
-                // RemoteException is checked, so both calls rethrow it wrapped as the unchecked
-                // RuntimeRemoteException.
-                throw new RuntimeRemoteException(e);
-            }
-        } catch (RemoteException e4) {
-            throw new RuntimeRemoteException(e4);
-        }
+        settings.setMapToolbarEnabled(false);
+        // The bitmap from this callback ends up in owner's imageView.
+        LocationBitmapCallback callback = new LocationBitmapCallback(owner);
+        googleMap.snapshot(callback);
     }
 }

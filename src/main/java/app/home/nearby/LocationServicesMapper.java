@@ -1,19 +1,20 @@
 package app.home.nearby;
 
+import java.util.Objects;
+
 import com.tordatix.helium.datamodel.GeoCode;
 import com.tordatix.helium.splitpeople.home.HomeNavFragment;
 
-import j.a.b0.h_2;
+import io.reactivex.functions.Function;
 
-public final class LocationServicesMapper implements h_2 {
+public final class LocationServicesMapper implements Function {
     public static final LocationServicesMapper INSTANCE = new LocationServicesMapper();
 
     @Override
     public final Object apply(Object obj) {
         GeoCode geoCode = (GeoCode) obj;
-        m.u.f_2<Object>[] properties = HomeNavFragment.properties;
-        m.r.c.k_2.e(geoCode, "it");
+        Objects.requireNonNull(geoCode, "it");
         // Null and false both map to false. Only an explicit true counts as location services on.
-        return Boolean.valueOf(m.r.c.k_2.a(geoCode.getLocationServices(), Boolean.TRUE));
+        return Boolean.valueOf(Objects.equals(geoCode.getLocationServices(), Boolean.TRUE));
     }
 }

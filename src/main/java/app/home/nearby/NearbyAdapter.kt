@@ -6,9 +6,13 @@ import android.os.AsyncTask
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.ImageView
+import android.widget.LinearLayout
 import android.widget.TextView
+import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.cardview.widget.CardView
+import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
@@ -19,7 +23,7 @@ import app.databinding.HeliumPopPromptBinding
 import app.databinding.LinearContainerBinding
 import app.databinding.TagsPageBinding
 import app.groups.places.Preset
-import app.groups.places.loadGroupPhoto
+import app.groups.places.GroupPhotoLoader
 import app.groups.places.loadNearbyPhoto
 import app.prefs.store.PreferenceStore
 import com.google.android.libraries.places.api.net.PlacesClient
@@ -28,6 +32,7 @@ import com.tordatix.helium.datamodel.GROUP_TYPE
 import com.tordatix.helium.datamodel.Groups
 import com.tordatix.helium.datamodel.People
 import com.tordatix.helium.datamodel.Photo
+import com.vanniktech.emoji.EmojiTextView
 
 /**
  * Feed adapter for nearby people. An optional group row comes first, then one row per person.
@@ -49,7 +54,8 @@ class NearbyAdapter(
      * has run since it started.
      */
     private var dataVersion: Int = 0
-    private var displayLoadingPrompt: Boolean = false
+    var displayLoadingPrompt: Boolean = false
+        private set
 
     private val items: MutableList<People.Nearby> = mutableListOf()
     private var showUpgradePrompt = true
@@ -131,11 +137,11 @@ class NearbyAdapter(
             // extra photos exist.
             if (nearby.primaryPhotoId?.isNotEmpty() == true) {
                 binding.pager.adapter = PeopleGalleryAdapter(
-                    onClick = {
+                    clickListener = {
                         this.onNearbyClick?.invoke(nearby)
                     },
-                    Photo(nearby.primaryPhotoId),
-                    nearby.photos
+                    primary = Photo(nearby.primaryPhotoId),
+                    galleryItems = nearby.photos
                 )
                 binding.pager.isUserInputEnabled = nearby.photos.isNotEmpty()
                 binding.pager.background = null
@@ -153,7 +159,7 @@ class NearbyAdapter(
             binding.closeButton.setOnClickListener(PagerNextClickListener(holder))
 
             // Name, then age and occupation when present, joined by bullets
-            var titleText: String = nearby.name
+            var titleText: String = nearby.name.orEmpty()
             // A null age becomes an empty string here, so no bullet is added. For example, "Ana",
             // 29 and "Designer" give "Ana • 29 • Designer".
             if ((nearby.age ?: "").toString().isNotBlank()) {
@@ -202,7 +208,7 @@ class NearbyAdapter(
                 )
                 holder.heliumPopBinding.root.isGone = false
                 holder.heliumPopBinding.contentLayout.setOnClickListener(
-                    HeliumPopClickListener(
+                    CallbackClickListener2(
                         this
                     )
                 )
@@ -232,17 +238,17 @@ class NearbyAdapter(
             // When no group is set, nothing is bound.
             topGroup?.let { groups ->
                 val context: Context = holder.itemView.context
-                holder.itemView.findViewById<TextView>(R.id.tvGroupName).text = groups.name
-                holder.itemView.findViewById<TextView>(R.id.tvVisitors).text =
+                holder.itemView.requireViewById<TextView>(R.id.tvGroupName).text = groups.name
+                holder.itemView.requireViewById<TextView>(R.id.tvVisitors).text =
                     context.getString(R.string.groups_visitors, groups.visitors)
-                holder.itemView.findViewById<TextView>(R.id.tvDescription).text = groups.description
+                holder.itemView.requireViewById<TextView>(R.id.tvDescription).text = groups.description
                 holder.itemView.setOnClickListener(GroupClickListener(this, groups))
 
                 // Google Place groups load their photo through the Places client; other groups
                 // load from their own background value.
                 if (groups.type == GROUP_TYPE.GOOGLE_PLACE.value) {
-                    val nearbyImageView = holder.itemView.findViewById<ImageView>(R.id.imgGroup)
-                    loadGroupPhoto(
+                    val nearbyImageView = holder.itemView.requireViewById<ImageView>(R.id.imgGroup)
+                    GroupPhotoLoader.loadGroupPhoto(
                         preferences,
                         placesClient,
                         groups.id,
@@ -253,8 +259,8 @@ class NearbyAdapter(
                         null
                     )
                 } else {
-                    val nearbyImageView = holder.itemView.findViewById<ImageView>(R.id.imgGroup)
-                    loadNearbyPhoto(nearbyImageView, groups.background, Preset.PRESET_1)
+                    val nearbyImageView = holder.itemView.requireViewById<ImageView>(R.id.imgGroup)
+                    nearbyImageView.loadNearbyPhoto(groups.background, Preset.PRESET_1)
                 }
             }
         }
@@ -262,16 +268,28 @@ class NearbyAdapter(
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         if (viewType == 2) {
+            val view = LayoutInflater.from(parent.context).inflate(R.layout.tags_page, parent, false)
+            val titleEmoji = view.requireViewById<EmojiTextView>(R.id.titleEmoji)
             return PhotoViewHolder(
-                TagsPageBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                TagsPageBinding(
+                    view as FrameLayout,
+                    view.requireViewById(R.id.closeButton),
+                    titleEmoji,
+                    titleEmoji.parent as LinearLayout,
+                    view.requireViewById(R.id.tagContainer),
+                    view.requireViewById(R.id.labelText),
+                    view.requireViewById(R.id.pager)
+                )
             )
         } else if (viewType == 4) {
+            val view = LayoutInflater.from(parent.context).inflate(R.layout.linear_container, parent, false)
             return LoadingViewHolder(
-                LinearContainerBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                LinearContainerBinding(view as LinearLayoutCompat)
             )
         } else if (viewType == 6) {
+            val view = LayoutInflater.from(parent.context).inflate(R.layout.button_bar, parent, false)
             return UpgradeViewHolder(
-                ButtonBarBinding.inflate(LayoutInflater.from(parent.context), parent, false)
+                ButtonBarBinding(view as ConstraintLayout, view.requireViewById(R.id.promptText), view.requireViewById(R.id.actionButton))
             )
         } else if (viewType == 8) {
             return HeliumPopViewHolder(

@@ -23,7 +23,7 @@ public final class NearbyItemClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Function1<People.Nearby, Unit> callback = this.holder.onNearbyClick;
+        Function1<People.Nearby, Unit> callback = this.holder.getOnNearbyClick();
         if (callback != null) {
             callback.invoke(this.person);
         }

@@ -14,6 +14,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.core.viewmodel.BaseFragment
+import com.tordatix.helium.settings.SettingsActivity
 import app.home.actions.UIUtils
 import app.prefs.store.PreferenceStore
 import app.rating.RatingDialogFragment
@@ -28,7 +29,6 @@ import com.tordatix.helium.R
 import com.tordatix.helium.databinding.FragmentNearbyPeopleBinding
 import com.tordatix.helium.datamodel.FetchPeopleResponse
 import com.tordatix.helium.datamodel.People
-import com.tordatix.helium.settings.SettingsActivity
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.rxkotlin.addTo
 import java.util.concurrent.TimeUnit

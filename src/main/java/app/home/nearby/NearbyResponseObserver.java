@@ -15,8 +15,8 @@ public final class NearbyResponseObserver implements Consumer<FetchPeopleRespons
     @Override
     public final void accept(FetchPeopleResponse response) {
         NearbyPeopleFragment fragment = this.fragment;
-        // Passes the response and fragment to a new TakeNearbyPeopleCoroutine instead of handling
+        // The fragment runs the response through a TakeNearbyPeopleCoroutine instead of handling
         // it on this callback.
-        f.r.t.a(fragment).h(new TakeNearbyPeopleCoroutine(response, fragment, null));
+        fragment.takeNearbyPeopleList(response);
     }
 }

@@ -19,8 +19,8 @@ public final class NoOneSaysHiObserver implements Consumer<Object> {
         Log.d(fragment.simpleName, "takeNoOneSaysHiAtTheMoment()");
         // Clear the adapter before swapping views, so no stale entries reappear when the list is
         // shown again.
-        fragment.adapter.updateItems(CollectionsKt.emptyList());
-        fragment.getBinding().recyclerView.setVisibility(View.GONE);
-        fragment.getBinding().emptyView.setVisibility(View.VISIBLE);
+        fragment.getAdapter().updateItems(CollectionsKt.emptyList());
+        fragment.getBinding().listView.setVisibility(View.GONE);
+        fragment.getBinding().buttonsLayout.setVisibility(View.VISIBLE);
     }
 }

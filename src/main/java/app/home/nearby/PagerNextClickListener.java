@@ -14,7 +14,7 @@ public final class PagerNextClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        ViewPager2 viewPager2 = holder.photoBinding.photoPager;
+        ViewPager2 viewPager2 = holder.getPhotoBinding().pager;
         // Advance one photo with animation. Past the last page ViewPager2 clamps the index, so
         // nothing moves.
         viewPager2.setCurrentItem(viewPager2.getCurrentItem() + 1, true);

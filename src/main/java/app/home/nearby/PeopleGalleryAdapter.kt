@@ -3,13 +3,14 @@ package app.home.nearby
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import app.groups.places.Preset
 import app.groups.places.loadNearbyPhoto
 import com.tordatix.helium.R
 import com.tordatix.helium.databinding.AdapterPeopleGalleryBinding
 import com.tordatix.helium.datamodel.Photo
 
 class PeopleGalleryAdapter(
-  private val clickListener: () -> Unit,
+  val clickListener: () -> Unit,
   private val primary: Photo,
   private val galleryItems: List<Photo>
 ) : RecyclerView.Adapter<PeopleGalleryAdapter.GalleryViewHolder>() {
@@ -31,8 +32,8 @@ class PeopleGalleryAdapter(
         galleryItems[i % galleryItems.size]
       }
     }.photo
-    holder.binding.actvGalleryItem.loadNearbyPhoto(url)
-    holder.itemView.setOnClickListener { clickListener() }
+    holder.binding.actvGalleryItem.loadNearbyPhoto(url.orEmpty(), Preset.PRESET_1)
+    holder.itemView.setOnClickListener(CallbackClickListener(this))
   }
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GalleryViewHolder {

@@ -1,10 +1,11 @@
 package app.home.nearby;
 
+import java.util.Objects;
+
 import android.view.View;
 
 import com.tordatix.helium.datamodel.People;
 
-import m.r.c.Intrinsics;
 
 /**
  * Marks the item captured at construction as read, so the listener has to be recreated whenever
@@ -25,8 +26,8 @@ public final class PersonClickListener implements android.view.View.OnClickListe
     public final void onClick(View v) {
         app.home.nearby.HiPeopleAdapter.HiViewHolder owner = this.owner;
         People.Hi item = this.item;
-        Intrinsics.e(owner, "this$0");
-        Intrinsics.e(item, "$item");
+        Objects.requireNonNull(owner, "this$0");
+        Objects.requireNonNull(item, "$item");
         owner.markAsRead(item);
     }
 }

@@ -1,5 +1,7 @@
 package app.home.nearby;
 
+import java.util.Objects;
+
 import android.view.View;
 
 import com.tordatix.helium.datamodel.People;
@@ -7,10 +9,8 @@ import com.tordatix.helium.datamodel.People;
 import java.util.ArrayList;
 import java.util.List;
 
-import m.Unit;
-import m.n.e_2;
-import m.r.b.Function1;
-import m.r.c.Intrinsics;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
 
 /**
  * Handles the primary action on a row: fires onAcceptClick for the tagged item, then drops that
@@ -27,10 +27,10 @@ public final class PrimaryItemClickListener implements android.view.View.OnClick
     @Override
     public final void onClick(View v) {
         app.home.nearby.HiPeopleAdapter owner = this.owner;
-        Intrinsics.e(owner, "this$0");
+        Objects.requireNonNull(owner, "this$0");
         // The lock on items is held through the lookup, the callback and the removal.
-        synchronized (owner.items) {
-            List<People.Hi> items = owner.items;
+        synchronized (owner.getItems()) {
+            List<People.Hi> items = owner.getItems();
             Object tag = v.getTag();
             People.Hi hi = null;
             if (tag instanceof People.Hi) {
@@ -39,16 +39,16 @@ public final class PrimaryItemClickListener implements android.view.View.OnClick
             // A view without a People.Hi tag gives indexOf(null), which is -1 unless the list
             // holds null, and the click is ignored.
             int indexOf = items.indexOf(hi);
-            if (indexOf < owner.items.size() && indexOf >= 0) {
-                People.Hi clickedItem = owner.items.get(indexOf);
-                Function1<People.Hi, Unit> onAcceptClick = owner.onAcceptClick;
+            if (indexOf < owner.getItems().size() && indexOf >= 0) {
+                People.Hi clickedItem = owner.getItems().get(indexOf);
+                Function1<People.Hi, Unit> onAcceptClick = owner.getOnAcceptClick();
                 if (onAcceptClick != null) {
                     // The callback runs before the item is removed.
                     onAcceptClick.invoke(clickedItem);
                 }
                 // The entry is removed from the list e_2.G returns, not from items, and that list
                 // goes to updateItems.
-                List remaining = e_2.G(owner.items);
+                List remaining = new java.util.ArrayList<>(owner.getItems());
                 ((ArrayList) remaining).remove(indexOf);
                 owner.updateItems(remaining);
             }

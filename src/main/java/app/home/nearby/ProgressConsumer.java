@@ -2,9 +2,7 @@ package app.home.nearby;
 
 import android.util.Log;
 
-import j.a.b0.Consumer;
-import m.r.c.Intrinsics;
-import m.u.KProperty;
+import io.reactivex.functions.Consumer;
 
 /**
  * Receives the random-person progress flag and hands it on as a ProgressRandomPersonTask.
@@ -22,9 +20,7 @@ public final class ProgressConsumer implements Consumer {
         NearbyPeopleFragment owner = this.owner;
         // The emitted object must be a Boolean; anything else fails this cast.
         boolean inProgress = (Boolean) obj;
-        KProperty<Object>[] $$delegatedProperties = NearbyPeopleFragment.$$delegatedProperties;
-        Log.d(owner.simpleName, Intrinsics.stringPlus("takeProgressGetRandomPerson() -> inProgress = ", Boolean.valueOf(inProgress)));
-        ProgressRandomPersonTask progressRandomPersonTask = new ProgressRandomPersonTask(owner, inProgress, null);
-        f.r.t.a(owner).j(progressRandomPersonTask);
+        Log.d(owner.getSimpleName(), "takeProgressGetRandomPerson() -> inProgress = " + Boolean.valueOf(inProgress));
+        owner.takeProgressGetRandomPerson(inProgress);
     }
 }

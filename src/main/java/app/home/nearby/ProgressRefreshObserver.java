@@ -2,8 +2,8 @@ package app.home.nearby;
 
 import android.util.Log;
 
-import j.a.b0.Consumer;
-import m.r.c.Intrinsics;
+import io.reactivex.functions.Consumer;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Drives the swipe-refresh spinner from the nearby-people fetch progress.
@@ -26,18 +26,18 @@ public final class ProgressRefreshObserver implements Consumer {
         if (adapter != null) {
             // While the loading prompt shows, the spinner is always switched off, whatever
             // inProgress says.
-            if (adapter.displayLoadingPrompt) {
-                owner.getBinding13().swipeRefresh.setRefreshing(false);
+            if (adapter.getDisplayLoadingPrompt()) {
+                owner.getBinding().refreshLayout.setRefreshing(false);
                 return;
             }
-            Log.d(owner.simpleName, Intrinsics.stringPlus("takeProgressFetchNearbyPeople() -> inProgress = ", Boolean.valueOf(inProgress)));
+            Log.d(owner.getSimpleName(), "takeProgressFetchNearbyPeople() -> inProgress = " + Boolean.valueOf(inProgress));
             if (inProgress) {
-                owner.getBinding13().swipeRefresh.setRefreshing(true);
+                owner.getBinding().refreshLayout.setRefreshing(true);
             } else if (!inProgress) {
-                owner.getBinding13().swipeRefresh.setRefreshing(false);
+                owner.getBinding().refreshLayout.setRefreshing(false);
             }
         } else {
-            Intrinsics.l("adapter");
+            Intrinsics.throwUninitializedPropertyAccessException("adapter");
             throw null;
         }
     }

@@ -1,10 +1,12 @@
 package app.home.nearby;
 
+import java.util.Objects;
+
 import android.util.Log;
 
-import j.a.b0.e_2;
+import io.reactivex.functions.Consumer;
 
-public final class PromptAcceptedConsumer implements e_2 {
+public final class PromptAcceptedConsumer implements Consumer {
     public final NearbyPeopleFragment fragment;
 
     public PromptAcceptedConsumer(NearbyPeopleFragment nearbyPeopleFragment) {
@@ -12,10 +14,9 @@ public final class PromptAcceptedConsumer implements e_2 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void accept(Object obj) {
         NearbyPeopleFragment nearbyPeopleFragment = this.fragment;
-        m.u.f_2<Object>[] properties = NearbyPeopleFragment.properties;
-        m.r.c.k_2.e(nearbyPeopleFragment, "this$0");
+        Objects.requireNonNull(nearbyPeopleFragment, "this$0");
         Log.d(nearbyPeopleFragment.simpleName, "takePromptAttemptHeliumPopAccepted()");
         // Accepting the prompt only logs and vibrates. The emitted value itself is ignored.
         nearbyPeopleFragment.doVibrate();

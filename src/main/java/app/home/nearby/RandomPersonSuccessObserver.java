@@ -1,17 +1,16 @@
 package app.home.nearby;
 
+import java.util.Objects;
+
 import android.util.Log;
 
 import com.tordatix.helium.R;
 import com.tordatix.helium.datamodel.People;
 
 import app.ui.popup.HeliumPopDialogFragment;
-import f.r.Lifecycle;
-import f.r.LifecycleRegistry;
-import j.a.b0.Consumer;
-import m.Pair;
-import m.r.c.Intrinsics;
-import m.u.KProperty;
+import androidx.lifecycle.Lifecycle;
+import io.reactivex.functions.Consumer;
+import kotlin.Pair;
 
 /**
  * Reacts to a found random person: vibrates, shows the found dialog if the view is resumed, and
@@ -29,37 +28,36 @@ public final class RandomPersonSuccessObserver implements Consumer {
     public final void accept(Object it) {
         NearbyPeopleFragment owner = this.owner;
         People.Nearby nearby = (People.Nearby) it;
-        KProperty<Object>[] $$delegatedProperties = NearbyPeopleFragment.$$delegatedProperties;
-        Log.d(owner.simpleName, Intrinsics.stringPlus("takeSuccessGetRandomPerson() -> people = ", nearby));
+        Log.d(owner.getSimpleName(), "takeSuccessGetRandomPerson() -> people = " + nearby);
         owner.doVibrate2();
         // The dialog appears only while the view lifecycle is RESUMED; in any other state it is
         // skipped without retry.
-        boolean stateIsResumed = ((LifecycleRegistry) owner.getViewLifecycleOwner().getLifecycle()).c == Lifecycle.State.RESUMED;
-        Log.d(owner.simpleName, Intrinsics.stringPlus("takeSuccessGetRandomPerson() -> stateIsResumed = ", Boolean.valueOf(stateIsResumed)));
+        boolean stateIsResumed = owner.getViewLifecycleOwner().getLifecycle().getCurrentState() == Lifecycle.State.RESUMED;
+        Log.d(owner.getSimpleName(), "takeSuccessGetRandomPerson() -> stateIsResumed = " + Boolean.valueOf(stateIsResumed));
         if (stateIsResumed) {
             String personName = nearby.getName();
             // A null name becomes an empty string, so the dialog argument is never null.
             if (personName == null) {
                 personName = "";
             }
-            Intrinsics.e(personName, "personName");
+            Objects.requireNonNull(personName, "personName");
             HeliumPopDialogFragment fragment = new HeliumPopDialogFragment();
             Pair[] pairs = {new Pair<>("extra-input-person-found", Boolean.TRUE), new Pair<>("extra-input-person-name", personName)};
-            fragment.setArguments(f.i.b.f_2.d(pairs));
+            fragment.setArguments(androidx.core.os.BundleKt.bundleOf(pairs));
             String simpleName = HeliumPopDialogFragment.class.getSimpleName();
             // The activity's fragment manager is used here, not the fragment's own.
-            fragment.o(owner.requireActivity().getSupportFragmentManager(), simpleName);
+            fragment.show(owner.requireActivity().getSupportFragmentManager(), simpleName);
         }
-        f.u.j_2 currentDestination = owner.findNavController2().d();
+        androidx.navigation.NavDestination currentDestination = owner.findNavController2().getCurrentDestination();
         boolean atHome = false;
         // Navigation to the chat does not depend on the dialog, only on the current destination
         // matching homeNavFragment.
-        if (currentDestination != null && currentDestination.h == R.id.homeNavFragment) {
+        if (currentDestination != null && currentDestination.getId() == R.id.homeNavFragment) {
             atHome = true;
         }
         if (atHome) {
             // The person's id goes to the chat screen under extra-input-from-people-nearby.
-            owner.findNavController2().e(R.id.action_homeNavFragment_to_chatWrapperFragment, f.i.b.f_2.d(new Pair[]{new Pair<>("extra-input-from-people-nearby", nearby.getId())}));
+            owner.findNavController2().navigate(R.id.action_homeNavFragment_to_chatWrapperFragment, androidx.core.os.BundleKt.bundleOf(new Pair[]{new Pair<>("extra-input-from-people-nearby", nearby.getId())}));
         }
     }
 }

@@ -17,7 +17,7 @@ public final class ResumeRefreshObserver implements Consumer<Object> {
         // Resume fetching only while the fragment is resumed. Events arriving in the background
         // are dropped.
         if (fragment.getLifecycle().getCurrentState().isAtLeast(Lifecycle.State.RESUMED)) {
-            fragment.getViewModel().peopleFetcher.resume();
+            fragment.getViewModel().getInputs().resume();
         }
     }
 }

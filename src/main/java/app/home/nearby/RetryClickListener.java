@@ -1,5 +1,7 @@
 package app.home.nearby;
 
+import java.util.Objects;
+
 import android.view.View;
 
 public final class RetryClickListener implements View.OnClickListener {
@@ -12,8 +14,8 @@ public final class RetryClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ConversationAdapter conversationAdapter = this.holder;
-        m.r.c.k_2.e(conversationAdapter, "this$0");
-        m.r.b.a<m.l_2> callback = conversationAdapter.onPlaceholderClick;
+        Objects.requireNonNull(conversationAdapter, "this$0");
+        kotlin.jvm.functions.Function0<kotlin.Unit> callback = conversationAdapter.getOnPlaceholderClick();
         // The callback is read at click time and is optional. When none is set the click does
         // nothing.
         if (callback != null) {

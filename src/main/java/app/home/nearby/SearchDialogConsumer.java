@@ -4,9 +4,9 @@ import java.util.Objects;
 
 import app.search.listeners.SearchingDialogFragment;
 import app.search.listeners.SearchingListFragment;
-import j.a.b0.e_2;
+import io.reactivex.functions.Consumer;
 
-public final class SearchDialogConsumer implements e_2 {
+public final class SearchDialogConsumer implements Consumer {
     public final NearbyPeopleFragment fragment;
 
     public SearchDialogConsumer(NearbyPeopleFragment nearbyPeopleFragment) {
@@ -14,23 +14,22 @@ public final class SearchDialogConsumer implements e_2 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void accept(Object obj) {
         NearbyPeopleFragment nearbyPeopleFragment = this.fragment;
-        m.u.f_2<Object>[] properties = NearbyPeopleFragment.properties;
-        m.r.c.k_2.e(nearbyPeopleFragment, "this$0");
+        Objects.requireNonNull(nearbyPeopleFragment, "this$0");
         // In search mode the searching dialog opens with request code 22, and otherwise the list
         // picker opens with code 17. The target fragment gets results under these codes, so they
         // must match its result handling.
         if (nearbyPeopleFragment.isSearchModeActive()) {
             Objects.requireNonNull(SearchingDialogFragment.Companion);
             SearchingDialogFragment searchingDialogFragment = new SearchingDialogFragment();
-            searchingDialogFragment.o(nearbyPeopleFragment.getParentFragmentManager(), SearchingDialogFragment.class.getSimpleName());
+            searchingDialogFragment.show(nearbyPeopleFragment.getParentFragmentManager(), SearchingDialogFragment.class.getSimpleName());
             searchingDialogFragment.setTargetFragment(nearbyPeopleFragment, 22);
             return;
         }
         Objects.requireNonNull(SearchingListFragment.Companion);
         SearchingListFragment searchingListFragment = new SearchingListFragment();
-        searchingListFragment.o(nearbyPeopleFragment.getParentFragmentManager(), SearchingListFragment.class.getSimpleName());
+        searchingListFragment.show(nearbyPeopleFragment.getParentFragmentManager(), SearchingListFragment.class.getSimpleName());
         searchingListFragment.setTargetFragment(nearbyPeopleFragment, 17);
     }
 }

@@ -1,8 +1,10 @@
 package app.home.nearby;
 
-import j.a.b0.e_2;
+import java.util.Objects;
 
-public final class SearchTextConsumer implements e_2 {
+import io.reactivex.functions.Consumer;
+
+public final class SearchTextConsumer implements Consumer {
     public final NearbyPeopleFragment fragment;
 
     public SearchTextConsumer(NearbyPeopleFragment nearbyPeopleFragment) {
@@ -10,13 +12,12 @@ public final class SearchTextConsumer implements e_2 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void accept(Object obj) {
         NearbyPeopleFragment nearbyPeopleFragment = this.fragment;
-        m.u.f_2<Object>[] properties = NearbyPeopleFragment.properties;
-        m.r.c.k_2.e(nearbyPeopleFragment, "this$0");
+        Objects.requireNonNull(nearbyPeopleFragment, "this$0");
         // The query is stored before the request flag is raised, so whatever reacts to the request
         // reads the current text.
-        nearbyPeopleFragment.getViewModel().searchText = String.valueOf(nearbyPeopleFragment.getBinding().searchEditText.getText());
-        nearbyPeopleFragment.getViewModel().searchRequested.f(Boolean.TRUE);
+        nearbyPeopleFragment.getViewModel().setSearchQuery(String.valueOf(nearbyPeopleFragment.getBinding().searchInput.getText()));
+        nearbyPeopleFragment.getViewModel().searchRequested.onNext(Boolean.TRUE);
     }
 }

@@ -15,7 +15,7 @@ public final class SecondaryClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View view) {
-        Function0<Unit> callback = holder.onUpgradeClick;
+        Function0<Unit> callback = holder.getOnUpgradeClick();
         // Runs the adapter's upgrade callback when one is set. Otherwise the click is ignored.
         if (callback != null) {
             callback.invoke();

@@ -1,13 +1,15 @@
 package app.home.nearby;
 
+import java.util.Objects;
+
 import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 
 import app.groups.places.EventLogger;
 import io.reactivex.functions.Consumer;
-import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class ShowMessageObserver implements Consumer<String> {
 
@@ -22,17 +24,12 @@ public final class ShowMessageObserver implements Consumer<String> {
         Fragment fragment = this.fragment;
         // Blank and whitespace-only messages are ignored.
         if (!StringsKt.isBlank(message)) {
-            // Lazily create the shared instance
-            EventLogger logger = EventLogger.instance;
-            if (logger == null) {
-                logger = new EventLogger();
-                EventLogger.instance = logger;
-            }
+            EventLogger logger = EventLogger.INSTANCE;
             Context context = fragment.requireContext();
             Intrinsics.checkNotNullExpressionValue(context, "requireContext()");
             // Logging needs an attached fragment, because requireContext throws once it is
-            // detached. The logger is created only for non-blank messages.
-            logger.log(context, message);
+            // detached. The message is the accepted person's id.
+            logger.logContactAccepted(context, message);
         }
     }
 }

@@ -14,8 +14,8 @@ public final class SwipeRefreshListener implements SwipeRefreshLayout.OnRefreshL
     public final void onRefresh() {
         // The spinner is hidden at once. The current search text is stored before the fetch so the
         // fetch uses it.
-        fragment.getBinding().swipeRefreshLayout.setRefreshing(false);
-        fragment.getViewModel().searchQuery = String.valueOf(fragment.getBinding().searchInput.getText());
-        fragment.getViewModel().peopleFetcher.fetch(false);
+        fragment.getBinding().refreshLayout.setRefreshing(false);
+        fragment.getViewModel().setSearchQuery(String.valueOf(fragment.getBinding().searchInput.getText()));
+        fragment.getViewModel().getInputs().fetchNearbyPeople(false);
     }
 }

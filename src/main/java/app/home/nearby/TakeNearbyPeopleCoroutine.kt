@@ -13,13 +13,13 @@ internal class TakeNearbyPeopleCoroutine(
     private val fragment: NearbyPeopleFragment,
 ) {
     suspend fun takeNearbyPeopleList() {
-        val peopleList = response.peopleList
+        val peopleList = response.data
         // Each !! throws before any view changes if the response omits qty, maxQty, totalPages or
         // page.
         val qty = response.qty!!
         val maxQty = response.maxQty!!
         val totalPages = response.totalPages!!
-        val groups = response.groups
+        val groups = response.topGroup
         val page = response.page!!
 
         Log.d(
@@ -46,7 +46,7 @@ internal class TakeNearbyPeopleCoroutine(
 
         fragment.reachToListBottom = page >= totalPages
         if (fragment.reachToListBottom) {
-            val me = fragment.preferences.currentMe()
+            val me = fragment.preferences.me
             val hasExtraPeopleUpgrade =
                 me
                     ?.upgrades

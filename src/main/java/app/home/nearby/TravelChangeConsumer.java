@@ -6,9 +6,9 @@ import android.widget.TextView;
 import com.tordatix.helium.datamodel.Me;
 import com.tordatix.helium.datamodel.TravelDetails;
 
-import j.a.b0.e_2;
+import io.reactivex.functions.Consumer;
 
-public final class TravelChangeConsumer implements e_2 {
+public final class TravelChangeConsumer implements Consumer {
     public final NearbyPeopleFragment fragment;
 
     public TravelChangeConsumer(NearbyPeopleFragment nearbyPeopleFragment) {
@@ -16,10 +16,9 @@ public final class TravelChangeConsumer implements e_2 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void accept(Object obj) {
         NearbyPeopleFragment nearbyPeopleFragment = this.fragment;
         boolean hasTravelUpgrade = (Boolean) obj;
-        m.u.f_2<Object>[] properties = NearbyPeopleFragment.properties;
         Log.d(nearbyPeopleFragment.simpleName, "takeHasTravelChanged() -> hasTravelUpgrade = " + hasTravelUpgrade);
         TextView textView = nearbyPeopleFragment.getBinding().cityText;
         Me me = nearbyPeopleFragment.getPreferences().getMe();

@@ -5,9 +5,9 @@ import android.util.Log;
 import java.util.List;
 import java.util.Objects;
 
-import j.a.b0.e_2;
+import io.reactivex.functions.Consumer;
 
-public final class TravelUpgradeListConsumer implements e_2 {
+public final class TravelUpgradeListConsumer implements Consumer {
     public final NearbyPeopleFragment fragment;
 
     public TravelUpgradeListConsumer(NearbyPeopleFragment nearbyPeopleFragment) {
@@ -15,17 +15,16 @@ public final class TravelUpgradeListConsumer implements e_2 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void accept(Object obj) {
         NearbyPeopleFragment nearbyPeopleFragment = this.fragment;
-        m.f_2 pair = (m.f_2) obj;
-        m.u.f_2<Object>[] properties = NearbyPeopleFragment.properties;
+        kotlin.Pair pair = (kotlin.Pair) obj;
         Objects.requireNonNull(nearbyPeopleFragment);
         // The pair holds the travel flag first and the people list second. Both are only logged.
-        boolean hasTravelUpgrade = (Boolean) pair.f;
-        List list = (List) pair.g;
+        boolean hasTravelUpgrade = (Boolean) pair.getFirst();
+        List list = (List) pair.getSecond();
         Log.d(nearbyPeopleFragment.simpleName, "takeHasTravelUpgradeNearbyPeopleList() -> hasTravelUpgrade = " + hasTravelUpgrade);
-        Log.d(nearbyPeopleFragment.simpleName, m.r.c.k_2.j("takeHasTravelUpgradeNearbyPeopleList() -> fnList.size = ", Integer.valueOf(list.size())));
+        Log.d(nearbyPeopleFragment.getSimpleName(), "takeHasTravelUpgradeNearbyPeopleList() -> fnList.size = " + Integer.valueOf(list.size()));
         // Every emission schedules a scroll to the top, whatever the flag or the list size.
-        f.r.t.a(nearbyPeopleFragment).j(new ScrollToTopCoroutine(nearbyPeopleFragment, null));
+        nearbyPeopleFragment.scrollListToTop();
     }
 }

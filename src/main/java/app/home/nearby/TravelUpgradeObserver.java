@@ -1,5 +1,7 @@
 package app.home.nearby;
 
+import java.util.Objects;
+
 import com.tordatix.helium.datamodel.Me;
 import com.tordatix.helium.datamodel.Upgrade;
 import com.tordatix.helium.datamodel.UpgradeType;
@@ -7,9 +9,7 @@ import com.tordatix.helium.datamodel.UpgradeType;
 import app.traveller.LocationSearchFragment;
 import app.traveller.TravellerDialogFragment;
 import app.traveller.TravellerDialogFragment2;
-import j.a.b0.Consumer;
-import m.r.c.Intrinsics;
-import m.u.KProperty;
+import io.reactivex.functions.Consumer;
 
 /**
  * Picks one of three travel screens from the stored Me: the upsell, the location search, or the
@@ -26,8 +26,7 @@ public final class TravelUpgradeObserver implements Consumer {
     @Override
     public final void accept(Object obj) {
         NearbyPeopleFragment owner = this.owner;
-        KProperty<Object>[] $$delegatedProperties = NearbyPeopleFragment.$$delegatedProperties;
-        Intrinsics.e(owner, "this$0");
+        Objects.requireNonNull(owner, "this$0");
         Me me = owner.getPreferences().getMe();
         Object travelUpgrade = null;
         // A missing Me or a null upgrades list leaves travelUpgrade null, which shows the upsell.
@@ -35,7 +34,7 @@ public final class TravelUpgradeObserver implements Consumer {
             Iterable upgrades = me.getUpgrades();
             if (upgrades != null) {
                 for (Object next : upgrades) {
-                    if (Intrinsics.areEqual(((Upgrade) next).getName(), UpgradeType.TRAVEL.getLabel())) {
+                    if (Objects.equals(((Upgrade) next).getName(), UpgradeType.TRAVEL.getLabel())) {
                         travelUpgrade = next;
                         break;
                     }
@@ -48,23 +47,23 @@ public final class TravelUpgradeObserver implements Consumer {
         if (travelUpgrade == null) {
             TravellerDialogFragment2 travelUpsellPopup = new TravellerDialogFragment2();
             String simpleName = TravellerDialogFragment2.class.getSimpleName();
-            travelUpsellPopup.o(owner.getChildFragmentManager(), simpleName);
+            travelUpsellPopup.show(owner.getChildFragmentManager(), simpleName);
             return;
         }
         // Me is read again here; a null result counts as travel off, which opens the location
         // search.
         Me latestMe = owner.getPreferences().getMe();
-        if (!(latestMe == null ? false : Intrinsics.areEqual(latestMe.getTravel(), Boolean.TRUE))) {
+        if (!(latestMe == null ? false : Objects.equals(latestMe.getTravel(), Boolean.TRUE))) {
             LocationSearchFragment fragment = new LocationSearchFragment();
             String simpleName2 = LocationSearchFragment.class.getSimpleName();
-            fragment.o(owner.getChildFragmentManager(), simpleName2);
+            fragment.show(owner.getChildFragmentManager(), simpleName2);
             return;
         }
         // Only with the upgrade and travel set to true does the traveller dialog open, on the
         // parent fragment manager.
         TravellerDialogFragment fragment2 = new TravellerDialogFragment();
         String simpleName3 = TravellerDialogFragment.class.getSimpleName();
-        fragment2.o(owner.getParentFragmentManager(), simpleName3);
+        fragment2.show(owner.getParentFragmentManager(), simpleName3);
         // 19 is the request code owner receives with results coming back through the target
         // fragment.
         fragment2.setTargetFragment(owner, 19);

@@ -4,10 +4,8 @@ import android.app.Activity;
 import android.util.Log;
 
 import app.ui.popup.HeliumPopDialogFragment;
-import j.a.b0.Consumer;
-import m.Pair;
-import m.r.c.Intrinsics;
-import m.u.KProperty;
+import io.reactivex.functions.Consumer;
+import kotlin.Pair;
 
 /**
  * Reacts to a failed random-person search: always vibrates, then shows the not-found dialog if the
@@ -25,8 +23,7 @@ public final class UnableToFindObserver implements Consumer {
     public final void accept(Object obj) {
         NearbyPeopleFragment owner = this.owner;
         NearbyPeopleViewModel.HeliumPopNotFoundResponse response = (NearbyPeopleViewModel.HeliumPopNotFoundResponse) obj;
-        KProperty<Object>[] $$delegatedProperties = NearbyPeopleFragment.$$delegatedProperties;
-        Log.d(owner.simpleName, Intrinsics.stringPlus("takeUnableToFindRandomPerson() -> response = ", response));
+        Log.d(owner.getSimpleName(), "takeUnableToFindRandomPerson() -> response = " + response);
         owner.doVibrate2();
         Activity activity = owner.getActivity();
         boolean activityAlive = true;
@@ -46,9 +43,9 @@ public final class UnableToFindObserver implements Consumer {
                     // RandomPersonSuccessObserver shows the same dialog with this flag true and a
                     // person name.
                     Pair[] pairs = {new Pair<>("extra-input-person-found", Boolean.FALSE)};
-                    fragment.setArguments(f.i.b.f_2.d(pairs));
+                    fragment.setArguments(androidx.core.os.BundleKt.bundleOf(pairs));
                     String simpleName = HeliumPopDialogFragment.class.getSimpleName();
-                    fragment.o(owner.getParentFragmentManager(), simpleName);
+                    fragment.show(owner.getParentFragmentManager(), simpleName);
                 } catch (IllegalStateException ignored) {
                 }
             }

@@ -1,8 +1,8 @@
 package app.home.nearby;
 
-import j.a.b0.e_2;
+import io.reactivex.functions.Consumer;
 
-public final class UpgradeStateConsumer implements e_2 {
+public final class UpgradeStateConsumer implements Consumer {
     public final NearbyPeopleFragment fragment;
 
     public UpgradeStateConsumer(NearbyPeopleFragment nearbyPeopleFragment) {
@@ -10,10 +10,9 @@ public final class UpgradeStateConsumer implements e_2 {
     }
 
     @Override
-    public final void d(Object obj) {
+    public final void accept(Object obj) {
         NearbyPeopleFragment nearbyPeopleFragment = this.fragment;
         boolean hasUpgrade = (Boolean) obj;
-        m.u.f_2<Object>[] properties = NearbyPeopleFragment.properties;
         // The emission must be a non-null Boolean, because it is unboxed before being handed on.
         nearbyPeopleFragment.takeHasExtraPeopleUpgrade(hasUpgrade);
     }

@@ -17,6 +17,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
+import androidx.navigation.NavController
 import androidx.navigation.fragment.findNavController
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.viewpager2.adapter.FragmentStateAdapter
@@ -24,7 +25,7 @@ import app.home.actions.MyAccountFragment
 import app.chat.group.GroupsListFragment
 import app.core.viewmodel.BaseFragment
 import app.home.nearby.AccountIconUpdater
-import app.core.main.people.home.ChatFragment
+import app.home.nearby.WelcomeDialogFragment as ChatFragment
 import app.home.nearby.ChatNavigationConsumer
 import app.home.nearby.ConversationAdapter
 import app.home.nearby.ConversationsErrorObserver
@@ -38,8 +39,8 @@ import app.home.nearby.KeyboardHideNavListener
 import app.home.nearby.LocationServiceIconConsumer
 import app.home.nearby.LocationServicesMapper
 import app.home.nearby.MeUpdateObserver
-import app.core.main.people.home.NearbyPeopleFragment
-import app.core.main.people.home.PendingHiConsumer
+import app.home.nearby.NearbyPeopleFragment
+import app.home.nearby.PendingHiConsumer
 import app.prefs.store.PreferenceStore
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.tordatix.helium.R
@@ -58,6 +59,11 @@ class HomeNavFragment: BaseFragment() {
         const val TAB_INDEX_HI_PEOPLE = 1
         const val TAB_INDEX_GROUPS = 2
         const val BOTTOM_TAB_INDEX_MY_ACCOUNT = 3
+
+        // The same positions under the names the Java helpers of this screen use.
+        const val hiPeopleTab = TAB_INDEX_HI_PEOPLE
+        const val groupsTab = TAB_INDEX_GROUPS
+        const val accountTab = BOTTOM_TAB_INDEX_MY_ACCOUNT
     }
 
     /**
@@ -90,6 +96,7 @@ class HomeNavFragment: BaseFragment() {
     var isPinkBubble : Boolean = false
 
     var contentView: View? = null
+    val navController: NavController get() = findNavController()
     var conversationAdapter: ConversationAdapter? = null
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -217,6 +224,9 @@ class HomeNavFragment: BaseFragment() {
         binding.viewPagerHome.postDelayed(AccountIconUpdater(this, accountIconSelectedDrawable, accountIconDrawable), 250L)
 
     }
+
+    /** Updates the account icons for the location services state. */
+    fun updateLocationServices(isLocationEnabled: Boolean) = updateAccountIcons(isLocationEnabled)
 
     fun updateAccountIcons(isLocationEnabled: Boolean) {
         Log.d(simpleName, "updateAccountIcons() -> isLocationEnabled = $isLocationEnabled")
