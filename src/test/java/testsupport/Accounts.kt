@@ -3,6 +3,7 @@ package testsupport
 import android.os.Looper
 import android.util.Base64
 import java.security.KeyPairGenerator
+import java.time.Duration
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.OkHttpClient
 import okhttp3.Request
@@ -31,12 +32,12 @@ fun keyPair(): Pair<String, String> {
         Base64.encodeToString(keys.private.encoded, Base64.NO_WRAP)
 }
 
-/** Waits up to 20 s, running the main looper meanwhile. */
+/** Waits up to 20 s, running the main looper (its clock too, for delays and frames) meanwhile. */
 fun waitFor(what: String, done: () -> Boolean) {
     val end = System.currentTimeMillis() + 20_000
     while (!done()) {
         if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
-        shadowOf(Looper.getMainLooper()).idle()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
         Thread.sleep(50)
     }
 }

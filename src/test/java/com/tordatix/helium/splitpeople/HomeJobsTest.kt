@@ -1,0 +1,90 @@
+package com.tordatix.helium.splitpeople
+
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import app.prefs.store.PreferenceStore
+import app.home.nearby.NearbyPeopleFragment
+import com.tordatix.helium.auth.RegisterActivity
+import com.tordatix.helium.datamodel.Me
+import com.tordatix.helium.splitpeople.home.HomeNavFragment
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testsupport.AppTest
+import testsupport.Backend
+import testsupport.keyPair
+import testsupport.register
+import testsupport.waitFor
+
+/**
+ * The signed-in start (jobs 6 and 7) and the forced logout (job 5), against the backend
+ * replacement: SPMainActivity hosts the home shell, whose nearby tab lists the people the server
+ * finds; a token the server refuses ends the session and goes back to RegisterActivity.
+ */
+@RunWith(RobolectricTestRunner::class)
+class HomeJobsTest : AppTest() {
+
+    private lateinit var backend: Backend
+    private val preferences get() = GlobalContext.get().get<PreferenceStore>()
+
+    @Before
+    fun startBackend() {
+        backend = Backend.start()
+    }
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    private fun signIn(token: String, id: String, name: String) {
+        val (publicKey, privateKey) = keyPair()
+        preferences.token = token
+        preferences.privateRasKey = privateKey
+        preferences.me = Me(id = id, name = name, pubkey = publicKey)
+    }
+
+    @Test
+    fun homeListsNearbyPeople() {
+        backend.register("Ben", "m", keyPair().first)
+        val (token, id) = backend.register("Ann", "f", keyPair().first)
+        signIn(token, id, "Ann")
+
+        val activity = Robolectric.buildActivity(SPMainActivity::class.java).setup().get()
+        val host = activity.supportFragmentManager.fragments.first { it is NavHostFragment }.childFragmentManager.fragments
+        assertEquals(HomeNavFragment::class.java, host.first().javaClass)
+        val nearby = (host.first() as HomeNavFragment).childFragmentManager.fragments.first() as NearbyPeopleFragment
+        waitFor("the server's first page") { nearby.viewModel.nearbyPeopleList.hasValue() }
+
+        // Cid joins; the refresh the screen sends while it is up brings the new page in.
+        backend.register("Cid", "m", keyPair().first)
+        nearby.viewModel.inputs.resume()
+        waitFor("a person of the new page in the nearby list") {
+            texts(activity.window.decorView).any { it.startsWith("Ben •") || it.startsWith("Cid •") }
+        }
+    }
+
+    @Test
+    fun refusedTokenEndsTheSession() {
+        val (_, id) = backend.register("Ann", "f", keyPair().first)
+        signIn("not-a-token", id, "Ann")
+
+        val activity = Robolectric.buildActivity(SPMainActivity::class.java).setup().get()
+        waitFor("the logout") { activity.isFinishing }
+        assertEquals(RegisterActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
+        assertNull(preferences.token)
+    }
+
+    private fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
