@@ -14,7 +14,7 @@ public final class RatingsHappyClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     // 1 means happy; meh sends 0 and sad -1, to the listener and the event log alike.
-    fragment.getViewModel().getInputs().userRating(1);
+    fragment.getViewModel().ratingListener.onRatingSelected(1);
     EventLogger instance = EventLogger.INSTANCE;
     final Context requireContext = fragment.requireContext();
     instance.logRate(requireContext, 1);

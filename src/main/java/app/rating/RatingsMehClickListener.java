@@ -15,7 +15,7 @@ public final class RatingsMehClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     // 0 means meh, sent to both the view model listener and the event log.
-    fragment.getViewModel().getInputs().userRating(0);
+    fragment.getViewModel().ratingListener.onRatingSelected(0);
     EventLogger instance = EventLogger.INSTANCE;
     final Context requireContext = fragment.requireContext();
     instance.logRate(requireContext, 0);

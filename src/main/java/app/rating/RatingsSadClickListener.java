@@ -16,7 +16,7 @@ public final class RatingsSadClickListener implements View.OnClickListener {
   @Override
   public final void onClick(View view) {
     // -1 means sad, sent to both the view model listener and the event log.
-    fragment.getViewModel().getInputs().userRating(-1);
+    fragment.getViewModel().ratingListener.onRatingSelected(-1);
     EventLogger instance = EventLogger.INSTANCE;
     final Context requireContext = fragment.requireContext();
     instance.logRate(requireContext, -1);

@@ -38,6 +38,16 @@ class UserRatingViewModel(
         }
     }
 
+    /** The rating input under the name the rating dialog's click listeners use. */
+    interface RatingListener {
+        fun onRatingSelected(rating: Int)
+    }
+
+    @JvmField
+    val ratingListener = object : RatingListener {
+        override fun onRatingSelected(rating: Int) = inputs.userRating(rating)
+    }
+
     val errorsProvider = object : ErrorsProvider {
         override fun getErrors(): Flowable<Throwable> {
             // Each subscriber gets at most one error, then completes. Errors emitted before
@@ -47,15 +57,15 @@ class UserRatingViewModel(
     }
 
     /**
-     * Lives until disposables is cleared; the consumer runs on the UI scheduler.
+     * Lives until compositeDisposable is cleared; the consumer runs on the UI scheduler.
      */
     init {
-        preferences.observeMe()
-            .subscribeOn(rxScheduler.io2())
-            .observeOn(rxScheduler.mainThread2())
+        preferences.meChanges()
+            .subscribeOn(rxScheduler.io())
+            .observeOn(rxScheduler.ui())
             .doOnNext(RatingsUserRatingConsumer(this))
             .subscribe()
-            .addTo(disposables)
+            .addTo(compositeDisposable)
     }
 
     /**
@@ -84,4 +94,10 @@ class UserRatingViewModel(
     interface ErrorsProvider {
         fun getErrors(): Flowable<Throwable>
     }
+
+    // The schedulers under the names this class's first lines call.
+    private fun SchedulerProvider.io() = io2()
+    private fun SchedulerProvider.ui() = mainThread2()
+    private fun PreferenceStore.meChanges() = observeMe()
+    private val compositeDisposable get() = disposables
 }

@@ -12,10 +12,10 @@ public final class EditProfileNavigator implements io.reactivex.functions.Consum
 
     @Override
     public final void accept(Object it) {
-        NavDestination destination = owner.findNavController2().getCurrentDestination();
+        NavDestination destination = owner.findNavController().getCurrentDestination();
         // Navigates only from homeNavFragment, so repeated emissions after navigating are ignored.
         if (destination != null && destination.getId() == R.id.homeNavFragment) {
-            NavController controller = owner.findNavController2();
+            NavController controller = owner.findNavController();
             // Always opens tab 0. IssuesEditNavigator sends 1 when photo issues exist.
             Pair[] extras = new Pair[]{new Pair<>("extra-input-selected-tab", 0)};
             controller.navigate(R.id.action_homeNavFragment_to_editMyProfileFragment, androidx.core.os.BundleKt.bundleOf(extras));

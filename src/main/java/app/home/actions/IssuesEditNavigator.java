@@ -28,9 +28,9 @@ public final class IssuesEditNavigator implements io.reactivex.functions.Consume
                 break;
             }
         }
-        NavDestination destination = owner.findNavController2().getCurrentDestination();
+        NavDestination destination = owner.findNavController().getCurrentDestination();
         if (destination != null && destination.getId() == R.id.homeNavFragment) {
-            NavController controller = owner.findNavController2();
+            NavController controller = owner.findNavController();
             // Photo issues select tab 1, otherwise tab 0. For example, ["missing-photo"] gives 1.
             Pair[] extras = new Pair[]{new Pair<>("extra-input-selected-tab", problematicPhotoIssue ? 1 : 0)};
             controller.navigate(R.id.action_homeNavFragment_to_editMyProfileFragment, androidx.core.os.BundleKt.bundleOf(extras));

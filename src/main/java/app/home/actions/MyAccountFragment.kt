@@ -37,6 +37,9 @@ class MyAccountFragment : BaseFragment() {
 
     private val appNavController get() = findNavController2()
 
+    /** The nav controller under the name the Java navigators of this screen call. */
+    fun findNavController() = findNavController2()
+
     override fun onCreateView(
         inflater: LayoutInflater,
         container: ViewGroup?,

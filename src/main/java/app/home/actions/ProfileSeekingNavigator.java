@@ -9,11 +9,11 @@ public final class ProfileSeekingNavigator implements io.reactivex.functions.Con
 
     @Override
     public final void accept(Object it) {
-        NavDestination destination = owner.findNavController2().getCurrentDestination();
+        NavDestination destination = owner.findNavController().getCurrentDestination();
         // Navigates only while homeNavFragment is current, so a repeated emission after the first
         // navigation is ignored.
         if (destination != null && destination.getId() == R.id.homeNavFragment) {
-            owner.findNavController2().navigate(R.id.action_homeNavFragment_to_myProfileSeekingFragment, null);
+            owner.findNavController().navigate(R.id.action_homeNavFragment_to_myProfileSeekingFragment, null);
         }
     }
 

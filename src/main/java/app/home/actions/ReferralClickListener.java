@@ -11,11 +11,11 @@ public final class ReferralClickListener implements View.OnClickListener {
 
     @Override
     public final void onClick(View v) {
-        NavDestination destination = owner.findNavController2().getCurrentDestination();
+        NavDestination destination = owner.findNavController().getCurrentDestination();
         // Navigates only while homeNavFragment is current, so a repeated click after the first
         // navigation is ignored.
         if (destination != null && destination.getId() == R.id.homeNavFragment) {
-            owner.findNavController2().navigate(R.id.action_homeNavFragment_to_referralFragment, null);
+            owner.findNavController().navigate(R.id.action_homeNavFragment_to_referralFragment, null);
         }
     }
 

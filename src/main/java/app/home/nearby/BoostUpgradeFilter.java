@@ -1,5 +1,7 @@
 package app.home.nearby;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Objects;
 
 import com.tordatix.helium.datamodel.Me;
@@ -27,7 +29,7 @@ public final class BoostUpgradeFilter implements Function {
         while (true) {
             if (iterator.hasNext()) {
                 boostUpgrade = iterator.next();
-                if (Objects.equals(boostUpgrade.getName(), UpgradeType.BOOST.getLabel())) {
+                if (Intrinsics.areEqual(boostUpgrade.getName(), UpgradeType.BOOST.getLabel())) {
                     break;
                 }
             } else {

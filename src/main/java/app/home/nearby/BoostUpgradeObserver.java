@@ -15,7 +15,7 @@ public final class BoostUpgradeObserver implements Consumer<Boolean> {
 
     @Override
     public final void accept(Boolean hasBoostUpgrade) {
-        Log.d(fragment.getSimpleName(), "takeBoostUpgrade() -> hasBoostUpgrade = " + hasBoostUpgrade);
+        Log.d(fragment.simpleName, Intrinsics.stringPlus("takeBoostUpgrade() -> hasBoostUpgrade = ", hasBoostUpgrade));
         // 0 and 8 are View.VISIBLE and View.GONE, so the banner takes no space when absent. A null
         // flag throws on unboxing.
         fragment.getBinding().boostUpgrade.setVisibility(hasBoostUpgrade ? 0 : 8);

@@ -34,8 +34,10 @@ class ConversationAdapter(
         private const val VIEW_TYPE_PLACEHOLDER = 1
     }
 
+    @JvmField
     var conversations: List<People.Conversation> = emptyList()
     private var minItemCount = 0
+    @JvmField
     var columnCount = 0
 
     /**

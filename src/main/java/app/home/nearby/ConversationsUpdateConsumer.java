@@ -22,14 +22,14 @@ public final class ConversationsUpdateConsumer implements Consumer {
         HomeNavFragment homeNavFragment = this.fragment;
         List list = (List) obj;
         Log.d(homeNavFragment.getSimpleName(), "takePeopleConversations() -> conversations = " + list);
-        ConversationAdapter conversationAdapter = homeNavFragment.getConversationAdapter();
+        ConversationAdapter conversationAdapter = homeNavFragment.conversationAdapter;
         // Updates that arrive before the adapter exists are dropped, not queued.
         if (conversationAdapter != null) {
             Objects.requireNonNull(list, "update");
             // The count goes up by one per update and is not taken from the list size. For
             // example, three updates raise it by three.
-            conversationAdapter.setColumnCount(conversationAdapter.getColumnCount() + 1);
-            conversationAdapter.setConversations(list);
+            conversationAdapter.columnCount = conversationAdapter.columnCount + 1;
+            conversationAdapter.conversations = list;
             conversationAdapter.notifyDataSetChanged();
             // Every update scrolls back to position 0.
             homeNavFragment.getBinding().rvConversations.smoothScrollToPosition(0);

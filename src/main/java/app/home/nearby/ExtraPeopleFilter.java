@@ -1,5 +1,7 @@
 package app.home.nearby;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Objects;
 
 import com.tordatix.helium.datamodel.Me;
@@ -30,7 +32,7 @@ public final class ExtraPeopleFilter implements Function {
                 break;
             }
             extraPeopleUpgrade = iterator.next();
-            if (Objects.equals(extraPeopleUpgrade.getName(), UpgradeType.EXTRA_PEOPLE.getLabel())) {
+            if (Intrinsics.areEqual(extraPeopleUpgrade.getName(), UpgradeType.EXTRA_PEOPLE.getLabel())) {
                 break;
             }
         }

@@ -22,7 +22,7 @@ public final class GroupChatNavObserver implements Consumer<Groups> {
 
     @Override
     public final void accept(Groups group) {
-        Log.d(fragment.getSimpleName(), "takeNavigateToGroupChat() -> group = " + group);
+        Log.d(fragment.simpleName, Intrinsics.stringPlus("takeNavigateToGroupChat() -> group = ", group));
         // The bottom-of-list flag is cleared whether or not navigation happens.
         fragment.reachToListBottom = false;
         NavDestination destination = fragment.findNavController2().getCurrentDestination();

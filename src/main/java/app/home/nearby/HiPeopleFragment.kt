@@ -99,11 +99,11 @@ class HiPeopleFragment : BaseFragment() {
 
         adapter =
             HiPeopleAdapter(
-                onItemClick = itemAdapterListener,
-                onProfileClick = itemOnClickListener,
-                onAcceptClick = onAcceptListener,
-                onRemoveClick = onRemoveListener,
-                onReplyClick = onReportListener
+                itemAdapterListener,
+                itemOnClickListener,
+                onAcceptListener,
+                onRemoveListener,
+                onReportListener
             )
 
         adapterDataObserver = object : RecyclerView.AdapterDataObserver() {

@@ -19,7 +19,7 @@ public final class HiPeopleListConsumer implements Consumer {
         HiPeopleFragment hiPeopleFragment = this.fragment;
         List list = (List) obj;
         Log.d(hiPeopleFragment.simpleName, "takeHiPeopleList() -> peopleList = " + list);
-        HiPeopleAdapter hiPeopleAdapter = hiPeopleFragment.getAdapter();
+        HiPeopleAdapter hiPeopleAdapter = hiPeopleFragment.adapter;
         // The list is shown and the spinner hidden only after the adapter has taken the items.
         if (hiPeopleAdapter != null) {
             hiPeopleAdapter.updateItems(list);

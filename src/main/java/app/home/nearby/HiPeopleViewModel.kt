@@ -310,15 +310,31 @@ class HiPeopleViewModel(
     init {
         // A null interactionState counts as HI_UNREAD. For example, states [null, HI_READ, other]
         // keep the first two entries.
-        // Keep only people whose hi is still unread or read
-        peopleRepository.observeHis(viewModelScope)
-            .map(InteractiveStateFilter.INSTANCE)
+        peopleRepository.localFetchHi(coroutineScope = viewModelScope)
+            .map { peopleList ->
+                // Keep only people whose hi is still unread or read
+                peopleList.filter { people ->
+                    val state = people.interactionState ?: PeopleInteractiveState.HI_UNREAD.code
+                    state in listOf(PeopleInteractiveState.HI_UNREAD.code, PeopleInteractiveState.HI_READ.code)
+                }
+            }
             .toObservable()
-            .subscribeOn(rxSchedulerProvider.io2())
-            .observeOn(rxSchedulerProvider.mainThread2())
+            .subscribeOn(rxSchedulerProvider.io())
+            .observeOn(rxSchedulerProvider.ui())
             .distinctUntilChanged()
-            .doOnNext(HiPeopleListUpdateConsumer(this))
+            .doOnNext { people ->
+                hiPeopleList.onNext(people)
+                if (people.isEmpty()) {
+                    noOneSaysHiAtTheMoment.onNext(Any())
+                }
+            }
             .subscribe()
-            .addTo(disposables)
+            .addTo(compositeDisposable)
     }
+
+    // The schedulers under the names this class's first lines call.
+    private fun SchedulerProvider.io() = io2()
+    private fun SchedulerProvider.ui() = mainThread2()
+    private fun PeopleApi.localFetchHi(coroutineScope: CoroutineScope) = observeHis(coroutineScope)
+    private val compositeDisposable get() = disposables
 }

@@ -15,7 +15,7 @@ public final class HiProgressObserver implements Consumer<Boolean> {
 
     @Override
     public final void accept(Boolean inProgress) {
-        Log.d(fragment.getSimpleName(), "takeProgressFetchHiPeople() -> inProgress = " + inProgress);
+        Log.d(fragment.simpleName, Intrinsics.stringPlus("takeProgressFetchHiPeople() -> inProgress = ", inProgress));
         // The swipe indicator mirrors the fetch state. The Boolean is unboxed here, so a null flag
         // would throw.
         fragment.getBinding().refreshLayout.setRefreshing(inProgress);

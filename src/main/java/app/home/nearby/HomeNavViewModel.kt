@@ -14,6 +14,7 @@ import io.reactivex.Flowable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
+import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
@@ -98,7 +99,7 @@ class HomeNavViewModel(
 
     /**
      * Progress is true for the whole call and reset to false in finally, even on error. The
-     * fetched value is discarded; conversationsFlow is fed only by observeConversations in init.
+     * fetched value is discarded; conversationsFlow is fed only by localFetchConversation in init.
      */
     suspend fun performFetchConversations() {
         progressFetchConversations.onNext(true)
@@ -155,27 +156,34 @@ class HomeNavViewModel(
      * blocks in textual order; placed earlier, these subscriptions would push into null fields.
      */
     init {
-        preferences.observeMe()
+        preferences.meChanges()
             .distinctUntilChanged()
             .subscribe(realtimeMeUpdates::onNext)
             .addTo(disposables)
 
-        peopleRepository.observeConversations(viewModelScope)
-            .subscribeOn(rxSchedulerProvider.io2())
-            .observeOn(rxSchedulerProvider.mainThread2())
+        peopleRepository.localFetchConversation(coroutineScope = viewModelScope)
+            .subscribeOn(rxSchedulerProvider.io())
+            .observeOn(rxSchedulerProvider.ui())
             .distinctUntilChanged()
             .subscribe(peopleConversations::onNext)
             .addTo(disposables)
 
         // Bursts within 250 ms collapse to the last list, and repeats are dropped before the list
         // is reduced to its size.
-        peopleRepository.observeHis(viewModelScope)
+        peopleRepository.localFetchHi(coroutineScope = viewModelScope)
             .debounce(250, TimeUnit.MILLISECONDS)
-            .subscribeOn(rxSchedulerProvider.io2())
-            .observeOn(rxSchedulerProvider.mainThread2())
+            .subscribeOn(rxSchedulerProvider.io())
+            .observeOn(rxSchedulerProvider.ui())
             .distinctUntilChanged()
             .map { it.count() }
             .subscribe(pendingHi::onNext)
             .addTo(disposables)
     }
+
+    // The schedulers under the names this class's first lines call.
+    private fun SchedulerProvider.io() = io2()
+    private fun SchedulerProvider.ui() = mainThread2()
+    private fun PreferenceStore.meChanges() = observeMe()
+    private fun PeopleApi.localFetchConversation(coroutineScope: CoroutineScope) = observeConversations(coroutineScope)
+    private fun PeopleApi.localFetchHi(coroutineScope: CoroutineScope) = observeHis(coroutineScope)
 }

@@ -47,7 +47,7 @@ public final class LocationMapCallback implements OnMapReadyCallback {
         UiSettings settings = googleMap.getUiSettings();
         Objects.requireNonNull(settings);
         settings.setMapToolbarEnabled(false);
-        // The bitmap from this callback ends up in owner's imageView.
+        // The bitmap from this callback ends up in owner's mapImage.
         LocationBitmapCallback callback = new LocationBitmapCallback(owner);
         googleMap.snapshot(callback);
     }

@@ -30,7 +30,7 @@ public final class MeUpdateObserver implements Consumer<Me> {
 
     @Override
     public final void accept(Me me) {
-        Log.d(fragment.getSimpleName(), "takeRealtimeMeUpdates() -> me = " + me);
+        Log.d(fragment.simpleName, Intrinsics.stringPlus("takeRealtimeMeUpdates() -> me = ", me));
         NotificationSetting settings = me.getSettings();
         // Ninja mode is on only when settings exist and the flag is exactly TRUE. Null settings or
         // a null flag mean false.

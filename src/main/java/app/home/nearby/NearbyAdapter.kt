@@ -24,6 +24,7 @@ import app.databinding.LinearContainerBinding
 import app.databinding.TagsPageBinding
 import app.groups.places.Preset
 import app.groups.places.GroupPhotoLoader
+import app.groups.places.GroupPhotoLoader.loadGroupPhoto
 import app.groups.places.loadNearbyPhoto
 import app.prefs.store.PreferenceStore
 import com.google.android.libraries.places.api.net.PlacesClient
@@ -54,8 +55,8 @@ class NearbyAdapter(
      * has run since it started.
      */
     private var dataVersion: Int = 0
+    @JvmField
     var displayLoadingPrompt: Boolean = false
-        private set
 
     private val items: MutableList<People.Nearby> = mutableListOf()
     private var showUpgradePrompt = true
@@ -140,8 +141,8 @@ class NearbyAdapter(
                     clickListener = {
                         this.onNearbyClick?.invoke(nearby)
                     },
-                    primary = Photo(nearby.primaryPhotoId),
-                    galleryItems = nearby.photos
+                    Photo(nearby.primaryPhotoId),
+                    nearby.photos
                 )
                 binding.pager.isUserInputEnabled = nearby.photos.isNotEmpty()
                 binding.pager.background = null
@@ -248,7 +249,7 @@ class NearbyAdapter(
                 // load from their own background value.
                 if (groups.type == GROUP_TYPE.GOOGLE_PLACE.value) {
                     val nearbyImageView = holder.itemView.requireViewById<ImageView>(R.id.imgGroup)
-                    GroupPhotoLoader.loadGroupPhoto(
+                    loadGroupPhoto(
                         preferences,
                         placesClient,
                         groups.id,

@@ -22,7 +22,7 @@ public final class NearbyChatNavObserver implements Consumer<People.Nearby> {
 
     @Override
     public final void accept(People.Nearby nearby) {
-        Log.d(fragment.getSimpleName(), "takeNavigateToChat() -> withPeople = " + nearby);
+        Log.d(fragment.simpleName, Intrinsics.stringPlus("takeNavigateToChat() -> withPeople = ", nearby));
         // The bottom-of-list flag is cleared whether or not navigation happens.
         fragment.reachToListBottom = false;
         NavDestination destination = fragment.findNavController2().getCurrentDestination();

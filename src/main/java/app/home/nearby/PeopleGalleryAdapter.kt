@@ -33,7 +33,7 @@ class PeopleGalleryAdapter(
       }
     }.photo
     holder.binding.actvGalleryItem.loadNearbyPhoto(url.orEmpty(), Preset.PRESET_1)
-    holder.itemView.setOnClickListener(CallbackClickListener(this))
+    holder.itemView.setOnClickListener { clickListener() }
   }
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): GalleryViewHolder {

@@ -1,5 +1,7 @@
 package app.home.nearby;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.util.Log;
 
 import io.reactivex.functions.Consumer;
@@ -20,7 +22,7 @@ public final class ProgressConsumer implements Consumer {
         NearbyPeopleFragment owner = this.owner;
         // The emitted object must be a Boolean; anything else fails this cast.
         boolean inProgress = (Boolean) obj;
-        Log.d(owner.getSimpleName(), "takeProgressGetRandomPerson() -> inProgress = " + Boolean.valueOf(inProgress));
+        Log.d(owner.simpleName, Intrinsics.stringPlus("takeProgressGetRandomPerson() -> inProgress = ", Boolean.valueOf(inProgress)));
         owner.takeProgressGetRandomPerson(inProgress);
     }
 }

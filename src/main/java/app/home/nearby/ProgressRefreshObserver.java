@@ -26,11 +26,11 @@ public final class ProgressRefreshObserver implements Consumer {
         if (adapter != null) {
             // While the loading prompt shows, the spinner is always switched off, whatever
             // inProgress says.
-            if (adapter.getDisplayLoadingPrompt()) {
+            if (adapter.displayLoadingPrompt) {
                 owner.getBinding().refreshLayout.setRefreshing(false);
                 return;
             }
-            Log.d(owner.getSimpleName(), "takeProgressFetchNearbyPeople() -> inProgress = " + Boolean.valueOf(inProgress));
+            Log.d(owner.simpleName, Intrinsics.stringPlus("takeProgressFetchNearbyPeople() -> inProgress = ", Boolean.valueOf(inProgress)));
             if (inProgress) {
                 owner.getBinding().refreshLayout.setRefreshing(true);
             } else if (!inProgress) {

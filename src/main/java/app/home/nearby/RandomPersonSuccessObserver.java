@@ -1,5 +1,7 @@
 package app.home.nearby;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Objects;
 
 import android.util.Log;
@@ -28,12 +30,12 @@ public final class RandomPersonSuccessObserver implements Consumer {
     public final void accept(Object it) {
         NearbyPeopleFragment owner = this.owner;
         People.Nearby nearby = (People.Nearby) it;
-        Log.d(owner.getSimpleName(), "takeSuccessGetRandomPerson() -> people = " + nearby);
+        Log.d(owner.simpleName, Intrinsics.stringPlus("takeSuccessGetRandomPerson() -> people = ", nearby));
         owner.doVibrate2();
         // The dialog appears only while the view lifecycle is RESUMED; in any other state it is
         // skipped without retry.
         boolean stateIsResumed = owner.getViewLifecycleOwner().getLifecycle().getCurrentState() == Lifecycle.State.RESUMED;
-        Log.d(owner.getSimpleName(), "takeSuccessGetRandomPerson() -> stateIsResumed = " + Boolean.valueOf(stateIsResumed));
+        Log.d(owner.simpleName, Intrinsics.stringPlus("takeSuccessGetRandomPerson() -> stateIsResumed = ", Boolean.valueOf(stateIsResumed)));
         if (stateIsResumed) {
             String personName = nearby.getName();
             // A null name becomes an empty string, so the dialog argument is never null.

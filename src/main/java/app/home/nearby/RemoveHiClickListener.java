@@ -31,7 +31,7 @@ public final class RemoveHiClickListener implements DialogInterface.OnClickListe
             // Drop the user's entry from the list the adapter shows
             People.Hi found = null;
             for (People.Hi hi : hiPeopleAdapter.getItems()) {
-                if (Objects.equals(hi.getId(), this.userId)) {
+                if (Intrinsics.areEqual(hi.getId(), this.userId)) {
                     found = hi;
                     break;
                 }

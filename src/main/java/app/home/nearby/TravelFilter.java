@@ -1,5 +1,7 @@
 package app.home.nearby;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Objects;
 
 import com.tordatix.helium.datamodel.Me;
@@ -17,6 +19,6 @@ public final class TravelFilter implements Function {
     public final Object apply(Object t) {
         Me it = (Me) t;
         Objects.requireNonNull(it, "it");
-        return Objects.equals(it.getTravel(), true);
+        return Intrinsics.areEqual(it.getTravel(), true);
     }
 }

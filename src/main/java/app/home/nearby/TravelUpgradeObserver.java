@@ -1,5 +1,7 @@
 package app.home.nearby;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import java.util.Objects;
 
 import com.tordatix.helium.datamodel.Me;
@@ -34,7 +36,7 @@ public final class TravelUpgradeObserver implements Consumer {
             Iterable upgrades = me.getUpgrades();
             if (upgrades != null) {
                 for (Object next : upgrades) {
-                    if (Objects.equals(((Upgrade) next).getName(), UpgradeType.TRAVEL.getLabel())) {
+                    if (Intrinsics.areEqual(((Upgrade) next).getName(), UpgradeType.TRAVEL.getLabel())) {
                         travelUpgrade = next;
                         break;
                     }
@@ -53,7 +55,7 @@ public final class TravelUpgradeObserver implements Consumer {
         // Me is read again here; a null result counts as travel off, which opens the location
         // search.
         Me latestMe = owner.getPreferences().getMe();
-        if (!(latestMe == null ? false : Objects.equals(latestMe.getTravel(), Boolean.TRUE))) {
+        if (!(latestMe == null ? false : Intrinsics.areEqual(latestMe.getTravel(), Boolean.TRUE))) {
             LocationSearchFragment fragment = new LocationSearchFragment();
             String simpleName2 = LocationSearchFragment.class.getSimpleName();
             fragment.show(owner.getChildFragmentManager(), simpleName2);

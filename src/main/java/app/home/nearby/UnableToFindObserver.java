@@ -1,5 +1,7 @@
 package app.home.nearby;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.app.Activity;
 import android.util.Log;
 
@@ -23,7 +25,7 @@ public final class UnableToFindObserver implements Consumer {
     public final void accept(Object obj) {
         NearbyPeopleFragment owner = this.owner;
         NearbyPeopleViewModel.HeliumPopNotFoundResponse response = (NearbyPeopleViewModel.HeliumPopNotFoundResponse) obj;
-        Log.d(owner.getSimpleName(), "takeUnableToFindRandomPerson() -> response = " + response);
+        Log.d(owner.simpleName, Intrinsics.stringPlus("takeUnableToFindRandomPerson() -> response = ", response));
         owner.doVibrate2();
         Activity activity = owner.getActivity();
         boolean activityAlive = true;

@@ -22,7 +22,7 @@ public final class UserChatNavObserver implements Consumer<People.Hi> {
 
     @Override
     public final void accept(People.Hi hi) {
-        Log.d(fragment.getSimpleName(), "takeNavigateToUserChat() -> withPeople = " + hi);
+        Log.d(fragment.simpleName, Intrinsics.stringPlus("takeNavigateToUserChat() -> withPeople = ", hi));
         NavDestination destination = fragment.findNavController2().getCurrentDestination();
         // Only from the home destination. Elsewhere, or with no destination, the event is dropped
         // so the action is not invoked from a screen lacking it.

@@ -22,7 +22,7 @@ public final class UserProfileNavObserver implements Consumer<People.Hi> {
 
     @Override
     public final void accept(People.Hi hi) {
-        Log.d(fragment.getSimpleName(), "takeNavigateToUserProfile() -> withPeople = " + hi);
+        Log.d(fragment.simpleName, Intrinsics.stringPlus("takeNavigateToUserProfile() -> withPeople = ", hi));
         NavDestination destination = fragment.findNavController2().getCurrentDestination();
         // Only from the home destination. A null destination or any other screen drops the event,
         // so the action is never invoked where it is missing.

@@ -97,6 +97,7 @@ class HomeNavFragment: BaseFragment() {
 
     var contentView: View? = null
     val navController: NavController get() = findNavController()
+    @JvmField
     var conversationAdapter: ConversationAdapter? = null
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
