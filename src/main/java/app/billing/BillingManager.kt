@@ -163,6 +163,11 @@ object BillingManager : PurchasesUpdatedListener {
         }
     }
 
+    // The purchase calls under the names the boost and Plus screens call.
+    fun buy(skuDetails: SkuDetails, activity: Activity) = launchBillingFlow(skuDetails, activity)
+
+    fun queryPurchase(activity: Activity, skuType: String) = queryPurchasesAsync(activity, skuType)
+
     /**
      * Blocks the calling thread for up to 5000 ms while waiting on the future.
      */

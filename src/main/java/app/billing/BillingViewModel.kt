@@ -5,6 +5,7 @@ import androidx.lifecycle.viewModelScope
 import app.base.BaseViewModel
 import app.di.api.MeApi
 import app.di.api.UpgradeApi
+import app.prefs.store.PreferenceStore
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.SkuDetails
@@ -236,6 +237,51 @@ class BillingViewModel(
 
         fun onPurchaseResult(purchaseResult: BillingResult)
 
+        // The same inputs under the names the boost and Plus screens call.
+        fun startQueryProduct() = onPurchaseStarted()
+
+        fun purchaseProduct() = onPurchaseStarted()
+
+        fun takeProduct(productInfo: SkuDetails?, error: String?) = onProductQueried(productInfo, error)
+
+        fun consumePurchase(purchaseResult: BillingResult) = onPurchaseResult(purchaseResult)
+
+        fun verifyPurchase(purchase: Purchase?, error: String?) = onPurchaseCompleted(purchase, error)
+
+        fun verifySubscription(purchase: Purchase?, error: String?) = onSubscriptionPurchased(purchase, error)
+
+        fun upgradeFreeBoost(upgrade: Upgrade) = onUpgradeRequested(upgrade, false)
+
+    }
+
+    /**
+     * The streams under the names the boost and Plus screens call.
+     */
+    val outputs = BillingOutputs()
+
+    inner class BillingOutputs {
+
+        fun progressQueryPurchaseProduct() = streams.progressQueryPurchaseStream()
+
+        fun errorQueryProduct() = streams.queryProductErrorStream()
+
+        fun productInfo() = streams.productInfoStream()
+
+        // A failed verification is shown as the verification failure text and the error's message.
+        fun errorPurchaseVerification(): Flowable<String> = streams.purchaseVerificationErrorStream()
+            .map { getApplication<Application>().getString(com.tordatix.helium.R.string.product_verification_failed) + ":\n" + it.localizedMessage }
+
+        fun verificationDone() = streams.verificationDoneStream()
+
+        fun purchaseDone() = streams.purchaseDoneStream()
+
+        fun errorPurchaseProduct() = streams.purchaseProductErrorStream()
+
+        fun successUpgradeFreeBoost() = streams.upgradeSuccessStream()
+
+        fun errorFetchFreeBoostAvailability() = streams.fetchFreeBoostErrorStream()
+
+        fun successFetchFreeBoostAvailability() = streams.fetchFreeBoostSuccessStream()
     }
 
     interface BillingStreams {
@@ -338,3 +384,8 @@ class BillingViewModel(
         }
     }
 }
+
+/**
+ * The stored profile's changes, under the name the boost and Plus screens call.
+ */
+internal fun PreferenceStore.meChanges() = observeMe()

@@ -14,7 +14,10 @@ import app.api.events.EventBus as RxBus
 import app.prefs.store.PreferenceStore
 import app.databinding.FragmentBoostBinding
 import app.groups.places.loadCircleImage
+import android.widget.ImageView
+import app.billing.meChanges
 import app.billing.BillingManager
+import app.billing.BillingManager as HeliumPurchase
 import app.billing.BillingManager.PRODUCT_QUERY_FAILED
 import app.billing.BillingManager.PURCHASE_CANCELED
 import app.billing.BillingManager.PURCHASE_ERROR
@@ -87,14 +90,15 @@ class BoostFragment : BaseDialogFragment() {
         binding.btnClose.setOnClickListener { dismiss() }
 
         val me = preferences.me
-        binding.imgAvatar.loadCircleImage(
+        loadCircleImage(
+            binding.imgAvatar,
             me?.photos?.firstOrNull { it.primary == true }?.photo,
             R.drawable.profile_default_circle
         )
         // pairs each free boost availability result with the latest profile
-        preferences.observeMe()
+        preferences.meChanges()
             .compose { fnMe ->
-                viewModel.streams.fetchFreeBoostSuccessStream()
+                viewModel.outputs.successFetchFreeBoostAvailability()
                     .toObservable()
                     .withLatestFrom(fnMe) { fnBoostResponse, fnMe ->
                         Pair(fnMe, fnBoostResponse)
@@ -105,12 +109,12 @@ class BoostFragment : BaseDialogFragment() {
 
         RxBus.listen(ProductInfoEvent::class.java)
             .subscribe {
-                viewModel.inputs.onProductQueried(it.product, null)
+                viewModel.inputs.takeProduct(it.product, null)
             }.let { disposables.add(it) }
 
         RxBus.listen(PurchaseConsumptionEvent::class.java)
             .subscribe {
-                viewModel.inputs.onPurchaseResult(it.billingResult)
+                viewModel.inputs.consumePurchase(it.billingResult)
             }.let { disposables.add(it) }
 
         RxBus.listen(PurchaseBillingEvent::class.java)
@@ -121,9 +125,9 @@ class BoostFragment : BaseDialogFragment() {
                         // reported as a verification failure.
                         purchaseUnverified = it.purchases?.lastOrNull()
                         if (purchaseUnverified == null) {
-                            viewModel.inputs.onPurchaseCompleted(null, getString(R.string.product_verification_failed))
+                            viewModel.inputs.verifyPurchase(null, getString(R.string.product_verification_failed))
                         } else {
-                            viewModel.inputs.onPurchaseCompleted(purchaseUnverified, null)
+                            viewModel.inputs.verifyPurchase(purchaseUnverified, null)
                             // The analytics event is sent only once the product details have
                             // loaded.
                             skuDetails?.let {
@@ -139,13 +143,13 @@ class BoostFragment : BaseDialogFragment() {
                         }
                     }
                     PURCHASE_CANCELED -> {
-                        viewModel.inputs.onPurchaseCompleted(null, getString(R.string.product_purchase_canceled))
+                        viewModel.inputs.verifyPurchase(null, getString(R.string.product_purchase_canceled))
                     }
                     PURCHASE_ERROR -> {
-                        viewModel.inputs.onPurchaseCompleted(null, getString(R.string.product_purchase_failed))
+                        viewModel.inputs.verifyPurchase(null, getString(R.string.product_purchase_failed))
                     }
                     PRODUCT_QUERY_FAILED -> {
-                        viewModel.inputs.onProductQueried(null, getString(R.string.product_query_failed))
+                        viewModel.inputs.takeProduct(null, getString(R.string.product_query_failed))
                     }
                 }
             }.let { disposables.add(it) }
@@ -163,8 +167,8 @@ class BoostFragment : BaseDialogFragment() {
                 } else {
                     // Tapping buy does nothing until product details have arrived.
                     skuDetails?.let {
-                        viewModel.inputs.onPurchaseStarted()
-                        BillingManager.launchBillingFlow(it, activity as Activity)
+                        viewModel.inputs.purchaseProduct()
+                        HeliumPurchase.buy(it, activity as Activity)
                     }
                 }
             }
@@ -182,44 +186,44 @@ class BoostFragment : BaseDialogFragment() {
         binding.btnFree.clicks()
             .subscribe {
                 val upgrade = Upgrade(upgrade = UpgradeType.BOOST.label)
-                viewModel.inputs.onUpgradeRequested(upgrade, false)
+                viewModel.inputs.upgradeFreeBoost(upgrade)
             }
             .let { disposables.add(it) }
 
-        viewModel.streams.upgradeSuccessStream()
+        viewModel.outputs.successUpgradeFreeBoost()
             .subscribe { changeToSuccessDialog() }
             .let { disposables.add(it) }
 
-        viewModel.streams.progressQueryPurchaseStream()
+        viewModel.outputs.progressQueryPurchaseProduct()
             .subscribe(::takeProgressGetProduct)
             .let { disposables.add(it) }
 
-        viewModel.streams.queryProductErrorStream()
+        viewModel.outputs.errorQueryProduct()
             .subscribe(::takeErrorQueryProduct)
             .let { disposables.add(it) }
 
-        viewModel.streams.productInfoStream()
+        viewModel.outputs.productInfo()
             .subscribe(::takeProductInfo)
             .let { disposables.add(it) }
 
-        viewModel.streams.purchaseVerificationErrorStream()
-            .subscribe { takeErrorVerifyPurchase(getString(R.string.product_verification_failed) + ":\n" + it.localizedMessage) }
+        viewModel.outputs.errorPurchaseVerification()
+            .subscribe(::takeErrorVerifyPurchase)
             .let { disposables.add(it) }
 
-        viewModel.streams.verificationDoneStream()
+        viewModel.outputs.verificationDone()
             .subscribe(::takeVerificationDone)
             .let { disposables.add(it) }
 
-        viewModel.streams.purchaseDoneStream()
+        viewModel.outputs.purchaseDone()
             .subscribe(::purchaseDone)
             .let { disposables.add(it) }
 
         // Purchase errors reuse the query error handler, so both only show the message.
-        viewModel.streams.purchaseProductErrorStream()
+        viewModel.outputs.errorPurchaseProduct()
             .subscribe(::takeErrorQueryProduct)
             .let { disposables.add(it) }
 
-        viewModel.streams.fetchFreeBoostErrorStream()
+        viewModel.outputs.errorFetchFreeBoostAvailability()
             .subscribe(::takeErrorFetchBoostAvailability)
             .let { disposables.add(it) }
     }
@@ -392,3 +396,7 @@ class BoostFragment : BaseDialogFragment() {
         const val STATE_IS_BOOSTING = "IS_BOOSTING"
     }
 }
+
+// The avatar loader, with the image view first as called above.
+private fun loadCircleImage(imageView: ImageView, photoId: String?, placeholder: Int) =
+    imageView.loadCircleImage(photoId, placeholder)

@@ -143,7 +143,17 @@ class ReferralViewModel(
     fun fetchFreePlusAvailability()
 
     fun upgradeFreePlus(upgradePlus: UpgradePlus)
+
+    // The same actions under the names the referral and Plus screens call.
+    fun trigger() = refreshMe()
+
+    fun fetchUpgrade() = fetchFreePlusAvailability()
   }
+
+  /**
+   * The actions, under the name the Plus referral dialog calls.
+   */
+  val inputs: Actions get() = actions
 
   val outputs: Outputs = object : Outputs {
 
@@ -185,5 +195,18 @@ class ReferralViewModel(
     fun upgradeErrorsFlowable(): Flowable<Throwable>
 
     fun fetchErrorsFlowable(): Flowable<Throwable>
+
+    // The same streams under the names the referral and Plus screens call.
+    fun referralUpdates() = referralChangesFlowable()
+
+    fun referralLink() = referralLinkFlowable()
+
+    fun successFetchFreePlusAvailability() = freePlusAvailabilityFlowable()
+
+    fun successUpgradeFreePlus() = upgradeSuccessesFlowable()
+
+    fun errorFetchFreePlusAvailability() = fetchErrorsFlowable()
+
+    fun errorUpgradeFreePlus() = upgradeErrorsFlowable()
   }
 }

@@ -244,7 +244,7 @@ class SettingsViewModel(
     init {
         var disposer: Disposable? = null
 
-        val me = preferences.me
+        val me = preferences.getMe()
 
         me?.let {
 
@@ -356,7 +356,7 @@ class SettingsViewModel(
                 // toggle set back to the value already sent. Each remaining change launches a
                 // separate server update.
                 viewModelScope.launch { updateNotificationSettings(it) }
-            }.addTo(disposables)
+            }.addTo(compositeDisposable)
         }
 
         // This is reached with a null disposer only when no Me is stored. The subscriptions above
@@ -367,11 +367,11 @@ class SettingsViewModel(
 
         // Local settings load whether or not a Me is stored. The work runs on the io scheduler,
         // and results are delivered on the ui scheduler.
-        val localSettingsDisposer = settingRepository.observeLocalSettings()
-            .subscribeOn(rxScheduler.io2())
-            .observeOn(rxScheduler.mainThread2())
+        val localSettingsDisposer = settingRepository.getLocalSettings()
+            .subscribeOn(rxScheduler.io())
+            .observeOn(rxScheduler.ui())
             .subscribe { setting -> localSettings.onNext(setting) }
-        localSettingsDisposer.addTo(disposables)
+        localSettingsDisposer.addTo(compositeDisposable)
     }
 
     private suspend fun deleteAccount2(subject: String?, comments: String?) = try {
@@ -392,11 +392,11 @@ class SettingsViewModel(
             if (resultWrapper.hasValue()) {
 
                 // Success!
-                proceedAccountDeleted.onNext(resultWrapper.value!!)
+                proceedAccountDeleted.onNext(resultWrapper.getValue()!!)
             } else if (resultWrapper.hasError()) {
 
                 // Error....
-                errorDeleteAccount.onNext(resultWrapper.error!!)
+                errorDeleteAccount.onNext(resultWrapper.getError()!!)
             }
 
             progressDeleteAccount.onNext(false)
@@ -410,7 +410,7 @@ class SettingsViewModel(
     internal suspend fun updateNotificationSettings(settings: NotificationSetting) = try {
 
         // without a valid token the update is aborted
-        if (preferences.token == null) throw NullPointerException("Nimbus Token is INVALID")
+        if (preferences.getToken() == null) throw NullPointerException("Nimbus Token is INVALID")
 
         // A missing token throws above and goes straight to the catch. The error stream gets the
         // NullPointerException, and finally still emits progress false, although true was never
@@ -418,9 +418,9 @@ class SettingsViewModel(
         progressUpdateNotificationSettings.onNext(true)
 
         // update immediately local data
-        val me = preferences.me
+        val me = preferences.getMe()
         // The stored Me is rewritten before the server call and is not restored if the call fails.
-        preferences.me = me?.copy(settings = settings)
+        preferences.setMe(me?.copy(settings = settings))
 
         // update notifications setting in Server
         val meResult = withContext(Dispatchers.IO) {
@@ -428,10 +428,10 @@ class SettingsViewModel(
         }
         // Failures come back inside the result wrapper, so they are rethrown here to reach the
         // shared catch.
-        if (meResult.hasError()) throw meResult.error!!
+        if (meResult.hasError()) throw meResult.getError()!!
 
         // The server's updated Me replaces the displayed one.
-        meDetails.onNext(meResult.value!!)
+        meDetails.onNext(meResult.getValue()!!)
 
     } catch (error: Throwable) {
         errorUpdateNotificationSettings.onNext(error)
@@ -453,11 +453,11 @@ class SettingsViewModel(
         if (resultWrapper.hasValue()) {
 
             // Success!
-            meDetails.onNext(resultWrapper.value!!)
+            meDetails.onNext(resultWrapper.getValue()!!)
         } else if (resultWrapper.hasError()) {
 
             // Error....
-            errorUpdateMeDetails.onNext(resultWrapper.error!!)
+            errorUpdateMeDetails.onNext(resultWrapper.getError()!!)
             meDetails.onNext(meDetails.value!!)
         }
 
@@ -466,3 +466,14 @@ class SettingsViewModel(
         error.printStackTrace()
     }
 }
+
+// The store, scheduler, repository, result and disposables under the names used above.
+private fun PreferenceStore.getMe() = me
+private fun PreferenceStore.setMe(value: Me?) { me = value }
+private fun PreferenceStore.getToken() = token
+private fun SchedulerProvider.io() = io2()
+private fun SchedulerProvider.ui() = mainThread2()
+private fun SettingsApi.getLocalSettings() = observeLocalSettings()
+private fun <T> app.rx.mapping.Result<T>.getValue() = value
+private fun <T> app.rx.mapping.Result<T>.getError() = error
+private val DisposableViewModel.compositeDisposable get() = disposables

@@ -14,6 +14,7 @@ import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.MutableLiveData
 import app.prefs.store.PreferenceStore
 import app.settings.ReferralViewModel
+import app.billing.meChanges
 import app.ui.base.BaseDialogFragment
 import by.kirich1409.viewbindingdelegate.viewBinding
 import com.google.android.material.tabs.TabLayout
@@ -148,7 +149,7 @@ class HeliumPlusReferralDialog : BaseDialogFragment() {
 
         viewPager.setOnTouchListener(CancelAnimationTouchListener(this))
 
-        val existingPopupObserveDisposable = preferences.observeMe()
+        val existingPopupObserveDisposable = preferences.meChanges()
             .subscribe(NoOpMeConsumer())
         disposables.add(existingPopupObserveDisposable)
 
@@ -179,25 +180,25 @@ class HeliumPlusReferralDialog : BaseDialogFragment() {
             contraintHeliumPlusUpgrade.visibility = View.GONE
             showButton(false)
         } else {
-            viewModel.actions.fetchFreePlusAvailability()
+            viewModel.inputs.fetchUpgrade()
         }
 
-        val fetchSuccessDisposable = viewModel.outputs.freePlusAvailabilityFlowable()
+        val fetchSuccessDisposable = viewModel.outputs.successFetchFreePlusAvailability()
             .subscribe(FreePlusAvailabilityConsumer(this))
         disposables.add(fetchSuccessDisposable)
 
 
-        val plusOnSale = viewModel.outputs.upgradeSuccessesFlowable()
+        val plusOnSale = viewModel.outputs.successUpgradeFreePlus()
             .subscribe(ShowUpgradeViewsConsumer(this))
         disposables.add(plusOnSale)
 
 
-        val fetchErrorDisposable = viewModel.outputs.fetchErrorsFlowable()
+        val fetchErrorDisposable = viewModel.outputs.errorFetchFreePlusAvailability()
             .subscribe(ShowErrorConsumer(this))
         disposables.add(fetchErrorDisposable)
 
 
-        val loadPlusSuccessDisposable = viewModel.outputs.upgradeErrorsFlowable()
+        val loadPlusSuccessDisposable = viewModel.outputs.errorUpgradeFreePlus()
             .subscribe(LoadErrorConsumer(this))
         disposables.add(loadPlusSuccessDisposable)
 

@@ -16,6 +16,7 @@ import androidx.lifecycle.Observer
 import app.analytics.CustomInAppEvent
 import app.api.events.EventBus as RxBus
 import app.billing.BillingViewModel
+import app.billing.meChanges
 import app.billing.BillingManager as HeliumPurchase
 import app.databinding.DialogHeliumPlusPopupBinding
 import app.event.model.ProductInfoEvent
@@ -104,23 +105,23 @@ class PlusPopupDialog : BaseDialogFragment() {
         super.onViewCreated(view, savedInstanceState)
         // The product query is skipped when the fragment has no context.
         context?.let {
-            viewModel.inputs.onPurchaseStarted()
+            viewModel.inputs.startQueryProduct()
             HeliumPurchase.querySingleSku(productId, BillingClient.SkuType.SUBS, it)
         }
         RxBus.listen(ProductInfoEvent::class.java).subscribe {
-            viewModel.inputs.onProductQueried(it.product, null)
+            viewModel.inputs.takeProduct(it.product, null)
         }.addTo(disposables)
         RxBus.listen(PurchaseAcknowledgeEvent::class.java).subscribe {
-            viewModel.inputs.onPurchaseResult(it.billingResult)
+            viewModel.inputs.consumePurchase(it.billingResult)
         }.addTo(disposables)
         RxBus.listen(PurchaseInfoEvent::class.java).subscribe {
             // Only the last restored purchase is verified; an empty result is reported as a
             // verification failure.
             val purchaseResult = it.purchasesResult.lastOrNull()
             if (purchaseResult == null) {
-                viewModel.inputs.onSubscriptionPurchased(null, getString(R.string.product_verification_failed))
+                viewModel.inputs.verifySubscription(null, getString(R.string.product_verification_failed))
             } else {
-                viewModel.inputs.onSubscriptionPurchased(purchaseResult, null)
+                viewModel.inputs.verifySubscription(purchaseResult, null)
                 restoreSubs = true
             }
         }.addTo(disposables)
@@ -131,9 +132,9 @@ class PlusPopupDialog : BaseDialogFragment() {
                     // verification, not a success.
                     purchaseUnverified = it.purchases?.lastOrNull()
                     if (purchaseUnverified == null) {
-                        viewModel.inputs.onSubscriptionPurchased(null, getString(R.string.product_verification_failed))
+                        viewModel.inputs.verifySubscription(null, getString(R.string.product_verification_failed))
                     } else {
-                        viewModel.inputs.onSubscriptionPurchased(purchaseUnverified, null)
+                        viewModel.inputs.verifySubscription(purchaseUnverified, null)
                         // The subscribe event is sent only when product details have already
                         // loaded; without them the purchase is still verified but not tracked.
                         skuDetails?.let { details ->
@@ -151,16 +152,16 @@ class PlusPopupDialog : BaseDialogFragment() {
                 HeliumPurchase.ITEM_ALREADY_OWNED -> {
                     // The subscription is already owned, so the owned purchases are queried
                     // instead of buying again.
-                    HeliumPurchase.queryPurchasesAsync(activity as Activity, BillingClient.SkuType.SUBS)
+                    HeliumPurchase.queryPurchase(activity as Activity, BillingClient.SkuType.SUBS)
                 }
                 HeliumPurchase.PURCHASE_CANCELED -> {
-                    viewModel.inputs.onSubscriptionPurchased(null, getString(R.string.product_purchase_canceled))
+                    viewModel.inputs.verifySubscription(null, getString(R.string.product_purchase_canceled))
                 }
                 HeliumPurchase.PURCHASE_ERROR -> {
-                    viewModel.inputs.onSubscriptionPurchased(null, getString(R.string.product_purchase_failed))
+                    viewModel.inputs.verifySubscription(null, getString(R.string.product_purchase_failed))
                 }
                 HeliumPurchase.PRODUCT_QUERY_FAILED -> {
-                    viewModel.inputs.onProductQueried(null, getString(R.string.product_query_failed))
+                    viewModel.inputs.takeProduct(null, getString(R.string.product_query_failed))
                 }
                 HeliumPurchase.PURCHASE_QUERY_FAILED -> {
                     // Clears the spinner that the restore button turned on before the query.
@@ -199,7 +200,7 @@ class PlusPopupDialog : BaseDialogFragment() {
             v.onTouchEvent(event)
         }
         // the purchase section is hidden while Plus is already active
-        preferences.observeMe()
+        preferences.meChanges()
             .subscribe {
                 // Plus counts as active when any upgrade's name equals the PLUS label.
                 val hasHeliumPlus = it.upgrades.find { upgrade -> upgrade.name == UpgradeType.PLUS.label } != null
@@ -219,8 +220,8 @@ class PlusPopupDialog : BaseDialogFragment() {
                 } else {
                     // Taps do nothing until productInfo has supplied skuDetails.
                     skuDetails?.let {
-                        viewModel.inputs.onSubscriptionStarted()
-                        HeliumPurchase.launchBillingFlow(it, activity as Activity)
+                        viewModel.inputs.purchaseProduct()
+                        HeliumPurchase.buy(it, activity as Activity)
                     }
                 }
             }
@@ -232,38 +233,38 @@ class PlusPopupDialog : BaseDialogFragment() {
                     showToast(getString(R.string.no_restore_subscription_when_locked))
                 } else {
                     showProgress(true)
-                    HeliumPurchase.queryPurchasesAsync(activity as Activity, BillingClient.SkuType.SUBS)
+                    HeliumPurchase.queryPurchase(activity as Activity, BillingClient.SkuType.SUBS)
                 }
             }
             .addTo(disposables)
 
-        viewModel.streams.progressQueryPurchaseStream().subscribe {
+        viewModel.outputs.progressQueryPurchaseProduct().subscribe {
             showProgress(it)
         }.addTo(disposables)
 
-        viewModel.streams.queryProductErrorStream()
+        viewModel.outputs.errorQueryProduct()
             .subscribe {
                 showProgress(false)
                 showToast(it)
             }
             .addTo(disposables)
 
-        viewModel.streams.productInfoStream()
+        viewModel.outputs.productInfo()
             .subscribe {
                 // This value gates both the buy button and the subscribe analytics event.
                 skuDetails = it
             }
             .addTo(disposables)
 
-        viewModel.streams.purchaseVerificationErrorStream()
+        viewModel.outputs.errorPurchaseVerification()
             .subscribe {
                 showProgress(false)
                 restoreSubs = false
-                showToast2(getString(R.string.product_verification_failed) + ":\n" + it.localizedMessage)
+                showToast(it)
             }
             .addTo(disposables)
 
-        viewModel.streams.verificationDoneStream()
+        viewModel.outputs.verificationDone()
             .subscribe {
                 showProgress(false)
                 // The dialog closes only after a successful verification; errors keep it open with
@@ -272,13 +273,13 @@ class PlusPopupDialog : BaseDialogFragment() {
             }
             .addTo(disposables)
 
-        viewModel.streams.purchaseDoneStream()
+        viewModel.outputs.purchaseDone()
             .subscribe {
                 showProgress(false)
             }
             .addTo(disposables)
 
-        viewModel.streams.purchaseProductErrorStream()
+        viewModel.outputs.errorPurchaseProduct()
             .subscribe {
                 showProgress(false)
                 showToast(it)

@@ -31,7 +31,64 @@ class ReferralProgramFragment : DisposableFragment() {
      * Checks each required view in layout order. missingId tracks the one being looked up, so the
      * exception names the first view absent from fragment_referral_program.
      */
-    val binding by viewBinding { fragment: Fragment -> FragmentReferralProgramBinding.bind(fragment.requireView()) }
+    val binding by viewBinding { fragment: Fragment ->
+        val view = fragment.requireView()
+        var missingId = R.id.btn_claim_now
+        val btnClaimNow: AppCompatButton? = view.findViewById(R.id.btn_claim_now)
+        if (btnClaimNow != null) {
+            missingId = R.id.btn_send_my_link
+            val btnSendMyLink: AppCompatButton? = view.findViewById(R.id.btn_send_my_link)
+            if (btnSendMyLink != null) {
+                missingId = R.id.divider5
+                val divider5: View? = view.findViewById(R.id.divider5)
+                if (divider5 != null) {
+                    missingId = R.id.grp_counters
+                    val grpCounters: Group? = view.findViewById(R.id.grp_counters)
+                    if (grpCounters != null) {
+                        missingId = R.id.grp_rewards
+                        val grpRewards: Group? = view.findViewById(R.id.grp_rewards)
+                        if (grpRewards != null) {
+                            missingId = R.id.img_back
+                            val imgBack: ImageButton? = view.findViewById(R.id.img_back)
+                            if (imgBack != null) {
+                                missingId = R.id.nav
+                                val nav: RelativeLayout? = view.findViewById(R.id.nav)
+                                if (nav != null) {
+                                    missingId = R.id.tv_confirmed
+                                    val tvConfirmed: TextView? = view.findViewById(R.id.tv_confirmed)
+                                    if (tvConfirmed != null) {
+                                        missingId = R.id.tv_congrats
+                                        val tvCongrats: TextView? = view.findViewById(R.id.tv_congrats)
+                                        if (tvCongrats != null) {
+                                            missingId = R.id.tv_label
+                                            val tvLabel: TextView? = view.findViewById(R.id.tv_label)
+                                            if (tvLabel != null) {
+                                                missingId = R.id.tv_label2
+                                                val tvLabel2: TextView? = view.findViewById(R.id.tv_label2)
+                                                if (tvLabel2 != null) {
+                                                    missingId = R.id.tv_label3
+                                                    val tvLabel3: TextView? = view.findViewById(R.id.tv_label3)
+                                                    if (tvLabel3 != null) {
+                                                        missingId = R.id.tv_pending
+                                                        val tvPending: TextView? = view.findViewById(R.id.tv_pending)
+                                                        if (tvPending != null) {
+                                                            // The layout's share button and stats rows are looked up by bind.
+                                                            return@viewBinding FragmentReferralProgramBinding.bind(view)
+                                                        }
+                                                    }
+                                                }
+                                            }
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                }
+            }
+        }
+        throw NullPointerException("Missing required view with ID: " + view.resources.getResourceName(missingId))
+    }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -46,12 +103,12 @@ class ReferralProgramFragment : DisposableFragment() {
 
         // Both streams are delivered on the main thread because their consumers touch views. Each
         // subscription goes into disposables with the others.
-        val referralUpdatesDisposable = viewModel.outputs.referralChangesFlowable()
+        val referralUpdatesDisposable = viewModel.outputs.referralUpdates()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ReferralStatsConsumer(this))
         disposables.add(referralUpdatesDisposable)
 
-        val referralLinkDisposable = viewModel.outputs.referralLinkFlowable()
+        val referralLinkDisposable = viewModel.outputs.referralLink()
             .observeOn(AndroidSchedulers.mainThread())
             .subscribe(ReferralLinkConsumer(this))
         disposables.add(referralLinkDisposable)
@@ -71,7 +128,7 @@ class ReferralProgramFragment : DisposableFragment() {
 
         // Called last, once both consumers are subscribed and the listeners are set. Moving it
         // earlier could let results arrive before anything is listening.
-        viewModel.actions.refreshMe()
+        viewModel.actions.trigger()
     }
 
     companion object {
