@@ -34,12 +34,16 @@ public final class PreviewMeTransformer implements ObservableTransformer<Me, Me>
             initialName = "";
         }
         Observable<String> name$startWith = viewModel.name.startWith(initialName);
+        Intrinsics.checkNotNullExpressionValue(
+                name$startWith, "name.startWith(previewMe.value?.name ?: \"\")");
         Me previewForOccupation = viewModel.previewMe.getValue();
         String initialOccupation;
         if (previewForOccupation == null || (initialOccupation = previewForOccupation.getOccupation()) == null) {
             initialOccupation = "";
         }
         Observable<String> occupation$startWith = viewModel.occupation.startWith(initialOccupation);
+        Intrinsics.checkNotNullExpressionValue(occupation$startWith,
+                "occupation.startWith(previewMe.value?.occupation ?: \"\")");
         Me previewForDescription = viewModel.previewMe.getValue();
         String initialDescription;
         if (previewForDescription == null || (initialDescription = previewForDescription.getDescription()) == null) {
@@ -78,13 +82,19 @@ public final class PreviewMeTransformer implements ObservableTransformer<Me, Me>
 
         // combineLatest waits until every source has emitted once. The startWith seeds make all
         // six emit at once, so the first combined value appears on subscription.
-        Observable<String[]> combineLatest = Observable.combineLatest(name$startWith,
-                occupation$startWith, description$startWith, meEmojis$startWith, height$startWith,
-                smoking$startWith, new ProfileFieldsZipper());
+        Observable combineLatest = Observable
+                .combineLatest(Functions.toFunction(new ProfileFieldsZipper()),
+                Observable.bufferSize(), name$startWith, occupation$startWith, description$startWith,
+                meEmojis$startWith, height$startWith, smoking$startWith);
+        Intrinsics.checkNotNullExpressionValue(combineLatest,
+                "Observable.combineLatest…1, t2, t3, t4, t5, t6) })");
 
         // obs is only sampled. Field changes emit, paired with obs's latest value; values arriving
         // before obs has emitted are dropped, and obs emitting alone produces nothing.
-        Observable<Me> withLatestFrom = combineLatest.withLatestFrom(obs, new ProfileCopier());
+        ObservableWithLatestFrom withLatestFrom = new ObservableWithLatestFrom(combineLatest,
+                new ProfileCopier(), obs);
+        Intrinsics.checkNotNullExpressionValue(withLatestFrom,
+                "withLatestFrom(other, Bi… combiner.invoke(t, u) })");
         return withLatestFrom;
     }
 }

@@ -20,7 +20,8 @@ import by.kirich1409.viewbindingdelegate.viewBinding
 import com.amnix.skinsmoothness.AmniXSkinSmooth
 import com.tordatix.helium.R
 import com.tordatix.helium.datamodel.Me
-import app.databinding.PhotoEditorFragmentBinding
+import app.databinding.PhotoEditorFragmentBinding as FragImagePreviewBinding
+import app.imagepreview.ImagePreviewViewModel as FilterViewModel
 import com.jakewharton.rxbinding2.view.RxView.clicks
 import com.jakewharton.rxbinding2.widget.RxSeekBar
 import io.reactivex.android.schedulers.AndroidSchedulers
@@ -63,7 +64,7 @@ class ImagePreviewFragment : BaseFragment(), FilterAdapter.FilterSelectionListen
         }
     }
 
-    val viewModel by viewModel<ImagePreviewViewModel>()
+    val viewModel by viewModel<FilterViewModel>()
 
     private lateinit var uri: Uri
 
@@ -85,13 +86,13 @@ class ImagePreviewFragment : BaseFragment(), FilterAdapter.FilterSelectionListen
         ImageUtils.downsampleBitmap(originBitmap, size, size, 2)
     }
 
-    val binding by viewBinding { fragment: Fragment -> PhotoEditorFragmentBinding.bind(fragment.requireView()) }
+    val binding by viewBinding { fragment: Fragment -> FragImagePreviewBinding.bind(fragment.requireView()) }
 
     /**
      * Starts at SMOOTHING so that reset and the withLatestFrom pipelines have a filter before the
      * user picks one.
      */
-    val selectedFilter = BehaviorSubject.createDefault(ImagePreviewViewModel.EditFilter.SMOOTHING)
+    val selectedFilter = BehaviorSubject.createDefault(FilterViewModel.EditFilter.SMOOTHING)
     /**
      * The default 0 makes the first pass show the downsized bitmap unsmoothed.
      */
@@ -102,7 +103,7 @@ class ImagePreviewFragment : BaseFragment(), FilterAdapter.FilterSelectionListen
      * enum order or this index goes out of bounds.
      */
     override fun onFilterSelected2(position: Int) {
-        val editFilterType = ImagePreviewViewModel.EditFilter.values()[position]
+        val editFilterType = FilterViewModel.EditFilter.values()[position]
         selectedFilter.onNext(editFilterType)
     }
 
@@ -111,8 +112,8 @@ class ImagePreviewFragment : BaseFragment(), FilterAdapter.FilterSelectionListen
      * onFilterSelected2.
      */
     override fun onFilterSelected(position: Int) {
-        val selectedFilter = ImagePreviewViewModel.ImagePreset.values()[position]
-        viewModel.listener.selectPreset(selectedFilter)
+        val selectedFilter = FilterViewModel.ImagePreset.values()[position]
+        viewModel.inputs.selectPreset(selectedFilter)
     }
 
     /**
@@ -120,6 +121,9 @@ class ImagePreviewFragment : BaseFragment(), FilterAdapter.FilterSelectionListen
      * to 90.
      */
     val rotationSub = BehaviorSubject.createDefault(0)
+    /** The same subject under the name the editor's Java listeners step it by. */
+    @JvmField
+    val rotationSubject = rotationSub
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -198,7 +202,7 @@ class ImagePreviewFragment : BaseFragment(), FilterAdapter.FilterSelectionListen
         binding.editorsList.adapter = FilterAdapter2(this, ImageUtils.getResizedBitmapByMaxSize(downsizedPreviewBitmap, resources.getDimensionPixelSize(R.dimen.image_preview_preset_action_size)))
         binding.filtersList.adapter = FilterAdapter(this)
 
-        clicks(binding.toolbarBinding.backButton)
+        clicks(binding.includeTitle.ivBackArrow)
                 .subscribe { requireActivity().finish() }
                 .addTo(disposables)
 
@@ -206,7 +210,7 @@ class ImagePreviewFragment : BaseFragment(), FilterAdapter.FilterSelectionListen
 
         // throttleFirst lets one tap through per second, so a burst of taps starts a single
         // capture and upload.
-        clicks(binding.toolbarBinding.actionButton)
+        clicks(binding.includeTitle.tvUpload)
                 .throttleFirst(1000, TimeUnit.MILLISECONDS)
                 .map { binding.previewImage.capture() }
                 .subscribe {
@@ -223,16 +227,16 @@ class ImagePreviewFragment : BaseFragment(), FilterAdapter.FilterSelectionListen
 
         // Resets the filter in the view model, then moves the seek bar to that filter's default. A
         // programmatic setProgress is not a user change, so it does not feed back into editFilter.
-        clicks(binding.resetButton)
+        clicks(binding.btnReset)
                 .map { selectedFilter.value!! }
-                .doOnNext(viewModel.listener::resetFilter)
+                .doOnNext(viewModel.inputs::resetFilter)
                 .map {
                     when (selectedFilter.value!!) {
-                        ImagePreviewViewModel.EditFilter.SMOOTHING -> ImagePreviewViewModel.DEFAULT_EDITOR_VALUE_BEAUTY
-                        ImagePreviewViewModel.EditFilter.BRIGHTNESS -> ImagePreviewViewModel.DEFAULT_EDITOR_VALUE_BRIGHTNESS
-                        ImagePreviewViewModel.EditFilter.CONTRAST -> ImagePreviewViewModel.DEFAULT_EDITOR_VALUE_CONTRAST
-                        ImagePreviewViewModel.EditFilter.SATURATION -> ImagePreviewViewModel.DEFAULT_EDITOR_VALUE_SATURATION
-                        ImagePreviewViewModel.EditFilter.HIGHLIGHT -> ImagePreviewViewModel.DEFAULT_EDITOR_VALUE_SHADOW
+                        FilterViewModel.EditFilter.SMOOTHING -> FilterViewModel.DEFAULT_EDITOR_VALUE_BEAUTY
+                        FilterViewModel.EditFilter.BRIGHTNESS -> FilterViewModel.DEFAULT_EDITOR_VALUE_BRIGHTNESS
+                        FilterViewModel.EditFilter.CONTRAST -> FilterViewModel.DEFAULT_EDITOR_VALUE_CONTRAST
+                        FilterViewModel.EditFilter.SATURATION -> FilterViewModel.DEFAULT_EDITOR_VALUE_SATURATION
+                        FilterViewModel.EditFilter.HIGHLIGHT -> FilterViewModel.DEFAULT_EDITOR_VALUE_SHADOW
                     }
                 }
                 .doOnNext(binding.editorSeekBar::setProgress)
@@ -241,13 +245,13 @@ class ImagePreviewFragment : BaseFragment(), FilterAdapter.FilterSelectionListen
 
         // Each user drag value is paired with the filter selected at that moment.
         RxSeekBar.userChanges(binding.editorSeekBar)
-                .withLatestFrom(selectedFilter, BiFunction { filterValue: Int, editFilter: ImagePreviewViewModel.EditFilter -> editFilter to filterValue })
+                .withLatestFrom(selectedFilter, BiFunction { filterValue: Int, editFilter: FilterViewModel.EditFilter -> editFilter to filterValue })
                 .subscribe {
 
                     val editFilter = it.first
                     val filterValue = it.second
 
-                    viewModel.listener.setFilterValue(editFilter, filterValue)
+                    viewModel.inputs.editFilter(editFilter, filterValue)
                 }
                 .addTo(disposables)
 
@@ -295,7 +299,7 @@ class ImagePreviewFragment : BaseFragment(), FilterAdapter.FilterSelectionListen
                 .subscribe(binding.previewImage::setImage)
                 .addTo(disposables)
 
-        clicks(binding.rotateButton)
+        clicks(binding.btnRotate)
                 .throttleFirst(250, TimeUnit.MILLISECONDS)
                 .subscribe {
 
@@ -341,12 +345,12 @@ class ImagePreviewFragment : BaseFragment(), FilterAdapter.FilterSelectionListen
                 .addTo(disposables)
 
         // Show the stored value of the currently selected edit filter on the seek bar
-        viewModel.uploadStates
-                .observeAppliedFilters()
+        viewModel.outputs
+                .overallEffectAndFilters()
                 .toObservable()
                 .map { it.second }
                 .compose<Int> { fnFilters ->
-                    selectedFilter.withLatestFrom(fnFilters, BiFunction { fnSelected: ImagePreviewViewModel.EditFilter, filterMap: Map<ImagePreviewViewModel.EditFilter, Int> ->
+                    selectedFilter.withLatestFrom(fnFilters, BiFunction { fnSelected: FilterViewModel.EditFilter, filterMap: Map<FilterViewModel.EditFilter, Int> ->
                         filterMap.getValue(fnSelected)
                     })
                 }
@@ -357,61 +361,62 @@ class ImagePreviewFragment : BaseFragment(), FilterAdapter.FilterSelectionListen
 
         // The 25 ms debounce collapses bursts of filter updates, and only the smoothing value is
         // forwarded from here.
-        viewModel.uploadStates
-                .observeAppliedFilters()
+        viewModel.outputs
+                .overallEffectAndFilters()
                 .debounce(25, TimeUnit.MILLISECONDS)
                 .observeOn(AndroidSchedulers.mainThread())
                 .subscribe(::takeAppliedFilters)
                 .addTo(disposables)
 
         // The upload button is toggled only when the progress state actually changes.
-        viewModel.uploadStates
-                .observeUploadInProgress()
+        viewModel.outputs
+                .progressUploadPhoto()
                 .distinctUntilChanged()
                 .subscribe(::takeProgressUploadPhoto)
                 .addTo(disposables)
 
-        viewModel.uploadStates
-                .observeUploadSuccess()
+        viewModel.outputs
+                .successUploadPhoto()
                 .subscribe(::takeSuccessUploadPhoto)
                 .addTo(disposables)
 
-        viewModel.uploadStates
-                .observeUploadIssues()
+        viewModel.outputs
+                .issuesUploadPhoto()
                 .subscribe(::takeIssuesUploadPhoto)
                 .addTo(disposables)
 
-        viewModel.uploadStates
-                .observeUploadError()
+        viewModel.outputs
+                .errorUploadPhoto()
                 .subscribe(::takeErrorUploadPhoto)
                 .addTo(disposables)
     }
 
     /**
-     * Applies the preset and the edit filters to the preview and passes the smoothing value on
-     * (ApplyFiltersConsumer). Every emitted map must hold all edit filters.
+     * getValue throws if the map has no SMOOTHING entry, so every emitted map must contain one.
+     * ApplyFiltersConsumer also applies the preset and the other edit filters to the preview.
      */
-    private fun takeAppliedFilters(effectAndFilters: Pair<ImagePreviewViewModel.ImagePreset, Map<ImagePreviewViewModel.EditFilter, Int>>) {
+    private fun takeAppliedFilters(effectAndFilters: Pair<*, Map<FilterViewModel.EditFilter, Int>>) {
         ApplyFiltersConsumer(this).accept(effectAndFilters)
     }
 
     /**
-     * Shows the progress dialog and disables the upload button while an upload runs, which blocks
-     * a second upload beyond the tap throttle.
+     * Disabling the button while an upload runs blocks a second upload beyond the tap throttle.
+     * UploadProgressConsumer also shows the progress dialog meanwhile.
      */
     private fun takeProgressUploadPhoto(inProgress: Boolean) {
         UploadProgressConsumer(this).accept(inProgress)
     }
 
-    private fun takeSuccessUploadPhoto(result: Me) {
-        UploadSuccessConsumer(this).accept(result)
+    private fun takeSuccessUploadPhoto(result: Any) {
+        UploadSuccessConsumer(this).accept(result as Me)
     }
 
-    private fun takeIssuesUploadPhoto(issues: List<String>) {
-        UploadIssuesConsumer(this).accept(issues)
+    private fun takeIssuesUploadPhoto(issues: Any) {
+        @Suppress("UNCHECKED_CAST")
+        UploadIssuesConsumer(this).accept(issues as List<String>)
     }
 
-    private fun takeErrorUploadPhoto(error: Throwable) {
-        UploadErrorConsumer(this).accept(error)
+    private fun takeErrorUploadPhoto(error: Any) {
+        UploadErrorConsumer(this).accept(error as Throwable)
     }
 }

@@ -99,7 +99,17 @@ class ImagePreviewViewModel(context: Application,
         fun observeUploadIssues(): Flowable<List<String>>
         fun observeAppliedFilters(): Flowable<Pair<ImagePreset, Map<EditFilter, Int>>>
         fun observeUploadSuccess(): Flowable<Me>
+
+        // The names the preview screen reads these streams by.
+        fun overallEffectAndFilters() = observeAppliedFilters()
+        fun progressUploadPhoto() = observeUploadInProgress()
+        fun successUploadPhoto() = observeUploadSuccess()
+        fun issuesUploadPhoto() = observeUploadIssues()
+        fun errorUploadPhoto() = observeUploadError()
     }
+
+    /** The upload states and applied filters under the name the preview screen reads them by. */
+    val outputs: UploadStateSource get() = uploadStates
 
     /**
      * Starts empty, but the init block fills it at once because both sources have defaults. Late
@@ -186,7 +196,12 @@ class ImagePreviewViewModel(context: Application,
         fun setFilterValue(filter: EditFilter, value: Int)
         fun selectPreset(preset: ImagePreset)
         fun resetFilter(filter: EditFilter)
+
+        fun editFilter(filter: EditFilter, value: Int) = setFilterValue(filter, value)
     }
+
+    /** The filter inputs under the name the preview screen calls them by. */
+    val inputs: EditFilterListener get() = listener
     
     class FilterCombineFunction
         : BiFunction<ImagePreset, Map<EditFilter, Int>, Pair<ImagePreset, Map<EditFilter, Int>>> {

@@ -12,28 +12,28 @@ public final class RotationCycleConsumer implements Consumer<Object> {
     @Override // io.reactivex.functions.Consumer
     public final void accept(Object obj) {
         ImagePreviewFragment owner = this.owner;
-        boolean hasValue = owner.getRotationSub().hasValue();
+        boolean hasValue = owner.rotationSubject.hasValue();
         Integer zero = 0;
         // Without a value the first call emits 0, not 1, so that call leaves the count unrotated.
         if (!hasValue) {
-            owner.getRotationSub().onNext(zero);
+            owner.rotationSubject.onNext(zero);
         } else {
-            Integer current = owner.getRotationSub().getValue();
+            Integer current = owner.rotationSubject.getValue();
             // A null or out-of-range count emits nothing and leaves the rotation as it is.
             if (current == null || current.intValue() != 0) {
                 if (current == null || current.intValue() != 1) {
                     if (current == null || current.intValue() != 2) {
                         if (current != null && current.intValue() == 3) {
-                            owner.getRotationSub().onNext(zero);
+                            owner.rotationSubject.onNext(zero);
                         }
                     } else {
-                        owner.getRotationSub().onNext(3);
+                        owner.rotationSubject.onNext(3);
                     }
                 } else {
-                    owner.getRotationSub().onNext(2);
+                    owner.rotationSubject.onNext(2);
                 }
             } else {
-                owner.getRotationSub().onNext(1);
+                owner.rotationSubject.onNext(1);
             }
         }
     }

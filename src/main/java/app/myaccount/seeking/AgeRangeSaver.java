@@ -24,6 +24,6 @@ public final class AgeRangeSaver implements Consumer {
         int minThumbValue = thumbRange.getFirst();
         int maxThumbValue = thumbRange.getLast();
         // Thumb values are offset from the minimum age of 18
-        fragment.getViewModel().getInputs().onAgeChanged(new IntRange(minThumbValue + 18, maxThumbValue + 18));
+        fragment.getViewModel().inputs.age(new IntRange(minThumbValue + 18, maxThumbValue + 18));
     }
 }

@@ -18,6 +18,6 @@ public final class ClearSeekingConsumer implements Consumer {
     @Override
     public final void accept(Object obj) {
         MyProfileSeekingFragment fragment = this.fragment;
-        fragment.getViewModel().getInputs().updateSeeking();
+        fragment.getViewModel().inputs.save();
     }
 }

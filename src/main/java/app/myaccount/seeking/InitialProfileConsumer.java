@@ -36,8 +36,8 @@ public final class InitialProfileConsumer implements Consumer {
         } else {
             myAge = age;
         }
-        viewModel.getMyAge().onNext(myAge);
-        BehaviorSubject seekingGendersSubject = viewModel.getSeekingGenders();
+        viewModel.myAgeSubject.onNext(myAge);
+        BehaviorSubject seekingGendersSubject = viewModel.seekingGendersSubject;
         Iterable seeking = me.getSeeking();
         int distance = 10;
         ArrayList list = new ArrayList<>(CollectionsKt.collectionSizeOrDefault(seeking, 10));
@@ -64,7 +64,7 @@ public final class InitialProfileConsumer implements Consumer {
         }
         // Stored 20 to 25 with own age 30 becomes 20 to 30. Missing bounds become 18 to own age.
         int maxAge = maxAgeValue >= myAge ? maxAgeValue : myAge;
-        viewModel.getAge().onNext(new IntRange(minAge, maxAge));
+        viewModel.ageRangeSubject.onNext(new IntRange(minAge, maxAge));
         Integer range = me.getRange();
         if (range != null) {
             // Ranges below 10 km fall back to 10 km
@@ -76,6 +76,6 @@ public final class InitialProfileConsumer implements Consumer {
             }
         }
         // A missing range and a range below 10 km both emit 10 km. For example, 5 becomes 10.
-        viewModel.getDistance().onNext(distance);
+        viewModel.distanceSubject.onNext(distance);
     }
 }

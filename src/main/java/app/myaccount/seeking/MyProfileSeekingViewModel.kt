@@ -25,6 +25,11 @@ class MyProfileSeekingViewModel(
         fun onDistanceChanged(distance: Int)
         fun updateSeeking()
         fun onUpdateDismissed()
+
+        // The names the seeking screen's listeners call these inputs by.
+        fun seekingGenders(genders: List<Gender>) = onGendersChanged(genders)
+        fun age(fromTo: IntRange) = onAgeChanged(fromTo)
+        fun save() = updateSeeking()
     }
 
     interface SeekingOutputs {
@@ -45,6 +50,7 @@ class MyProfileSeekingViewModel(
      */
     val updating = BehaviorSubject.createDefault(false)
 
+    @JvmField
     val inputs = object : SeekingInputs {
         override fun onAgeChanged(fromTo: IntRange) {
             // The flag is raised before the value is pushed, so a subscriber reacting to the new
@@ -81,6 +87,16 @@ class MyProfileSeekingViewModel(
     val successUpdateSeeking = PublishSubject.create<Any>()
     val errorUpdateSeeking = PublishSubject.create<Throwable>()
     val noUpdates = PublishSubject.create<Any>()
+
+    // The same subjects under the names the profile reader fills them by.
+    @JvmField
+    val myAgeSubject = myAge
+    @JvmField
+    val seekingGendersSubject = seekingGenders
+    @JvmField
+    val ageRangeSubject = age
+    @JvmField
+    val distanceSubject = distance
 
     val outputs = object : SeekingOutputs {
         override fun seekingGendersStream(): Flowable<List<Gender>> = seekingGenders.toFlowable(BackpressureStrategy.LATEST)

@@ -34,7 +34,7 @@ public final class SeekingUpdateConsumer implements Consumer {
         for (String s : (Iterable<String>) seeking) {
             list.add(Gender.valueOf(s));
         }
-        fragment.getViewModel().getInputs().onGendersChanged(list);
+        fragment.getViewModel().inputs.seekingGenders(list);
         fragment.getBinding().txtSeeking.setText(CollectionsKt.joinToString(list, ", ", "", "", -1, "...",
                 new PluralLabelMapper(fragment)));
     }

@@ -36,8 +36,9 @@ class MyProfileSeekingFragment : BaseFragment() {
 
     // The current subscriptions of the gender picker, the age bar and the distance bar; each is
     // replaced when its initial value arrives again.
-    @JvmField
-    var seekingDisposable : Disposable? = null
+    lateinit var seekingDisposable : Disposable
+    lateinit var updateDisposable : Disposable
+    lateinit var disposable : Disposable
     @JvmField
     var ageDisposable : Disposable? = null
     @JvmField
@@ -185,7 +186,7 @@ class MyProfileSeekingFragment : BaseFragment() {
             // makes valueOf throw IllegalArgumentException.
             val selectedGenders = t.seekingGenders.split(",").map { Gender.valueOf(it) }
             // Set Selected Seeking Genders
-            viewModel.inputs.onGendersChanged(genders = selectedGenders)
+            viewModel.inputs.seekingGenders(genders = selectedGenders)
 
             // Update Gender Seeking Values
             binding.txtSeeking.text = selectedGenders.joinToString(separator = ", ") { s -> getString(s.plural) }
