@@ -8,6 +8,7 @@ import app.di.api.ChatService
 import app.di.api.MeApi
 import app.di.api.PeopleApi
 import app.di.api.UserApi
+import app.home.nearby.HiPeopleViewModel
 import app.api.events.EventBus
 import app.event.model.ChatBlockEvent
 import app.event.model.PhotoLikeMessageEvent
@@ -26,6 +27,7 @@ import com.tordatix.helium.datamodel.MessageBody
 import com.tordatix.helium.datamodel.PeopleInteractiveState
 import com.tordatix.helium.datamodel.Place
 import com.tordatix.helium.datamodel.Me
+import com.tordatix.helium.datamodel.People
 import com.tordatix.helium.datamodel.User
 import com.tordatix.helium.datasource.local.room.AppDatabase
 import com.tordatix.helium.datasource.network.retrofit.dto.ChatSocketResponse
@@ -258,6 +260,46 @@ class UserChatSendTest : AppTest() {
         }
         assertEquals(false, answer?.ok)
         assertEquals("blocked", answer?.message)
+    }
+
+    /**
+     * Jobs 10 and 11: Ann's first message to Ben is a hi; signed in as Ben, the app's hi inbox
+     * lists Ann, and accepting her (POST /accept) turns the hi into a conversation.
+     */
+    @Test
+    fun firstMessageIsAHiThatTheOtherUserAccepts() {
+        val (publicB, privateB) = keyPair()
+        val (annId, benId) = signInAnnAndRegisterBen(publicB)
+        openChat(benId, publicB).inputListener.sendTextMessage("hi Ben")
+        waitFor("the hi at the server") { peopleAsSeenBy(benId, "hi").contains(annId) }
+
+        val prefs = koin.get<PreferenceStore>()
+        prefs.token = login(benId)
+        prefs.privateRasKey = privateB
+        prefs.me = Me(id = benId, name = "Ben")
+        val inbox = koin.get<HiPeopleViewModel>()
+        var his: List<People.Hi> = emptyList()
+        var accepted: String? = null
+        val subscriptions = listOf(
+            inbox.outputs.hiPeopleList().subscribe { his = it },
+            inbox.outputs.successAcceptHiPeople().subscribe { accepted = it })
+        inbox.inputs.fetchPeopleHi(false)
+        waitFor("Ann in Ben's hi inbox") { his.any { it.id == annId } }
+
+        inbox.inputs.acceptHiPeople(his.first { it.id == annId }, null)
+        waitFor("the accept answer") { accepted == annId }
+        subscriptions.forEach { it.dispose() }
+        assertTrue(peopleAsSeenBy(benId, "conversations").contains(annId))
+    }
+
+    /** The ids of GET /people/{list} as the given user sees it. */
+    private fun peopleAsSeenBy(viewerId: String, list: String): List<String> {
+        val request = Request.Builder().url("${backend.url}/people/$list")
+            .header("x-access-token", login(viewerId)).build()
+        OkHttpClient().newCall(request).execute().use { response ->
+            val data = JSONObject(response.body!!.string()).getJSONArray("data")
+            return (0 until data.length()).map { data.getJSONObject(it).getString("id") }
+        }
     }
 
     /** The chat with Ben through the app's Koin definition, opened and holding his public key. */
