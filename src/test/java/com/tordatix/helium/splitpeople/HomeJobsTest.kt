@@ -6,8 +6,10 @@ import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import app.prefs.store.PreferenceStore
 import app.home.nearby.NearbyPeopleFragment
+import app.home.nearby.NearbyPeopleViewModel
 import com.tordatix.helium.auth.RegisterActivity
 import com.tordatix.helium.datamodel.Me
+import com.tordatix.helium.datamodel.People
 import com.tordatix.helium.splitpeople.home.HomeNavFragment
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -26,7 +28,7 @@ import testsupport.register
 import testsupport.waitFor
 
 /**
- * The signed-in start (jobs 6 and 7) and the forced logout (job 5), against the backend
+ * The signed-in start (jobs 6 and 7), Helium Pop (job 9) and the forced logout (job 5), against the backend
  * replacement: SPMainActivity hosts the home shell, whose nearby tab lists the people the server
  * finds; a token the server refuses ends the session and goes back to RegisterActivity.
  */
@@ -69,6 +71,27 @@ class HomeJobsTest : AppTest() {
         waitFor("a person of the new page in the nearby list") {
             texts(activity.window.decorView).any { it.startsWith("Ben •") || it.startsWith("Cid •") }
         }
+    }
+
+    /** Job 9, Helium Pop: nobody around is its own answer (404); then the one person there. */
+    @Test
+    fun heliumPop() {
+        val (token, id) = backend.register("Ann", "f", keyPair().first)
+        signIn(token, id, "Ann")
+        val viewModel = GlobalContext.get().get<NearbyPeopleViewModel>()
+        var notFound = false
+        var found: People.Nearby? = null
+        val subscriptions = listOf(
+            viewModel.outputs.unableToFindRandomPerson().subscribe { notFound = true },
+            viewModel.outputs.successGetRandomPerson().subscribe { found = it })
+        viewModel.inputs.fetchRandomPerson()
+        waitFor("nobody around") { notFound }
+
+        backend.register("Ben", "m", keyPair().first)
+        viewModel.inputs.fetchRandomPerson()
+        waitFor("a person") { found != null }
+        subscriptions.forEach { it.dispose() }
+        assertEquals("Ben", found!!.name)
     }
 
     @Test
