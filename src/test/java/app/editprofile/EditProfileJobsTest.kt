@@ -1,9 +1,11 @@
 package app.editprofile
 
+import app.editprofile.mytags.MyTagsViewModel
 import app.myaccount.seeking.MyProfileSeekingViewModel
 import app.prefs.store.PreferenceStore
 import app.register.Gender
 import com.tordatix.helium.datamodel.Me
+import com.tordatix.helium.datamodel.MyTag
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONObject
@@ -21,7 +23,7 @@ import testsupport.register
 import testsupport.waitFor
 
 /**
- * Jobs 33 and 38 against the backend replacement, through the app's Koin view models: the edited
+ * Jobs 33, 37 and 38 against the backend replacement, through the app's Koin view models: the edited
  * profile text and the seeking preferences reach the server (PUT /me).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -81,6 +83,22 @@ class EditProfileJobsTest : AppTest() {
         val seeking = me().getJSONObject("seeking")
         assertEquals(25, seeking.getInt("age_from"))
         assertEquals("[\"m\",\"tm\"]", seeking.getJSONArray("seeking_gender").toString())
+    }
+
+    /** Job 37: a tag added, renamed and removed (POST, PUT, DELETE /user/mytags) in the stored profile. */
+    @Test
+    fun myTags() {
+        val viewModel = koin.get<MyTagsViewModel>()
+        val preferences = koin.get<PreferenceStore>()
+        viewModel.actions.addMyTag(MyTag(tag = "hiking"))
+        waitFor("the added tag") { preferences.me?.mytags?.map { it.tag } == listOf("hiking") }
+        val added = preferences.me!!.mytags.single()
+
+        viewModel.actions.updateMyTag(added.copy(tag = "climbing"))
+        waitFor("the renamed tag") { preferences.me?.mytags?.map { it.tag } == listOf("climbing") }
+        viewModel.actions.deleteMyTag(added)
+        waitFor("no tag") { preferences.me?.mytags?.isEmpty() == true }
+        assertEquals(0, me().getJSONArray("mytags").length())
     }
 
     private fun me(): JSONObject {
