@@ -1,0 +1,64 @@
+package com.tordatix.helium.auth
+
+import android.widget.TextView
+import app.register.InstantSignupDialog
+import app.register.RegisterFragment
+import com.tordatix.helium.R
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import testsupport.AppTest
+import testsupport.Backend
+import testsupport.waitFor
+
+/**
+ * Job 3 against the backend replacement: a join token from a deep link is verified
+ * (GET /jointoken/{token}) on the registration screen; a known instant-signup token opens the
+ * instant signup dialog with its title, an unknown one opens nothing.
+ */
+@RunWith(RobolectricTestRunner::class)
+class JoinTokenTest : AppTest() {
+
+    private lateinit var backend: Backend
+
+    @Before
+    fun setUp() {
+        // As in RegisterActivityStartTest: the activity's state subscription is made at once.
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        backend = Backend.start()
+    }
+
+    @After
+    fun tearDown() {
+        RxJavaPlugins.reset()
+        backend.stop()
+    }
+
+    @Test
+    fun joinTokenOpensInstantSignup() {
+        val activity = Robolectric.buildActivity(RegisterActivity::class.java).setup().get()
+        waitFor("the registration form") { activity.supportFragmentManager.findFragmentById(R.id.layoutMain) is RegisterFragment }
+        val dialog = { activity.supportFragmentManager.findFragmentByTag(InstantSignupDialog::class.java.simpleName) }
+
+        // The deep link hands its token to the registration form's view model (AppsFlyerJoinCoroutine).
+        val form = activity.registrationFragment
+        form.viewModel.processJoinToken("no-such-token")
+        var waited = 0
+        waitFor("the unknown token's answer") { ++waited > 40 }
+        assertNull(dialog())
+
+        form.viewModel.processJoinToken("welcome")
+        waitFor("the instant signup dialog") { dialog()?.view != null }
+        val texts = (dialog() as InstantSignupDialog).requireView().let { view ->
+            listOf(R.id.title, R.id.description).map { view.findViewById<TextView>(it)?.text?.toString() }
+        }
+        assertEquals(listOf("Welcome", "Join in one tap."), texts)
+    }
+}
