@@ -1,0 +1,74 @@
+package app.imagepreview
+
+import android.graphics.Bitmap
+import app.imagepreview.ImagePreviewViewModel.EditFilter
+import app.imagepreview.ImagePreviewViewModel.ImagePreset
+import app.prefs.store.PreferenceStore
+import com.tordatix.helium.datamodel.Me
+import java.io.File
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import testsupport.AppTest
+import testsupport.Backend
+import testsupport.keyPair
+import testsupport.register
+import testsupport.waitFor
+
+/**
+ * Job 35 against the backend replacement, through the app's Koin view model: the editor's values
+ * and their resets, then the edited picture uploaded (Cloudinary stand-in) and added to the
+ * profile (POST /me/photos2), after which the reloaded profile holds the photo.
+ */
+@RunWith(RobolectricTestRunner::class)
+class ImagePreviewJobTest : AppTest() {
+
+    private lateinit var backend: Backend
+    private val koin get() = GlobalContext.get()
+
+    @Before
+    fun signIn() {
+        backend = Backend.start()
+        val (token, id) = backend.register("Ann", "f", keyPair().first)
+        val preferences = koin.get<PreferenceStore>()
+        preferences.token = token
+        preferences.me = Me(id = id, name = "Ann")
+    }
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    @Test
+    fun editThenUpload() {
+        val viewModel = koin.get<ImagePreviewViewModel>()
+        viewModel.listener.setFilterValue(EditFilter.BRIGHTNESS, 80)
+        viewModel.listener.setFilterValue(EditFilter.SMOOTHING, 30)
+        viewModel.listener.selectPreset(ImagePreset.PEACH)
+        assertEquals(ImagePreset.PEACH, viewModel.appliedFilters.value!!.first)
+        assertEquals(80, viewModel.appliedFilters.value!!.second[EditFilter.BRIGHTNESS])
+
+        // A reset puts each filter back to its editor default: 0 for smoothing, 50 for the rest.
+        viewModel.listener.resetFilter(EditFilter.BRIGHTNESS)
+        viewModel.listener.resetFilter(EditFilter.SMOOTHING)
+        assertEquals(50, viewModel.appliedFilters.value!!.second[EditFilter.BRIGHTNESS])
+        assertEquals(0, viewModel.appliedFilters.value!!.second[EditFilter.SMOOTHING])
+
+        val picture = File(RuntimeEnvironment.getApplication().cacheDir, "edited.jpg")
+        picture.outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        var uploaded: Me? = null
+        var failure: Throwable? = null
+        val subscriptions = listOf(
+            viewModel.outputs.observeUploadSuccess().subscribe { uploaded = it },
+            viewModel.outputs.observeUploadError().subscribe { failure = it })
+        viewModel.uploadImage(picture.path, true, null)
+        waitFor("the uploaded photo") { uploaded != null || failure != null }
+        subscriptions.forEach { it.dispose() }
+        assertEquals(null, failure)
+        assertEquals(1, uploaded!!.photos.size)
+    }
+}
