@@ -4,7 +4,9 @@ import android.graphics.Bitmap
 import app.imagepreview.ImagePreviewViewModel.EditFilter
 import app.imagepreview.ImagePreviewViewModel.ImagePreset
 import app.prefs.store.PreferenceStore
+import b.a.a.e.reallyme.ReallyMeViewModel
 import com.tordatix.helium.datamodel.Me
+import com.tordatix.helium.datamodel.ReallyMeVerification
 import java.io.File
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -21,7 +23,7 @@ import testsupport.register
 import testsupport.waitFor
 
 /**
- * Job 35 against the backend replacement, through the app's Koin view model: the editor's values
+ * Jobs 35 and 39 against the backend replacement, through the app's Koin view model: the editor's values
  * and their resets, then the edited picture uploaded (Cloudinary stand-in) and added to the
  * profile (POST /me/photos2), after which the reloaded profile holds the photo.
  */
@@ -70,5 +72,34 @@ class ImagePreviewJobTest : AppTest() {
         subscriptions.forEach { it.dispose() }
         assertEquals(null, failure)
         assertEquals(1, uploaded!!.photos.size)
+        assertEquals(false, uploaded!!.verified)
+    }
+
+    /**
+     * Job 39, ReallyMe: the selfie instructions (GET /me/verification) hand their id on with the
+     * taken picture to the preview, whose upload with that id makes a verified photo.
+     */
+    @Test
+    fun reallyMeSelfieIsVerified() {
+        val reallyMe = koin.get<ReallyMeViewModel>()
+        var instruction: ReallyMeVerification? = null
+        var preview: Pair<Int, File>? = null
+        val subscriptions = mutableListOf(
+            reallyMe.inputs.verificationInstructions().subscribe { instruction = it },
+            reallyMe.inputs.imagePreviewRequests().subscribe { preview = it })
+        reallyMe.actions.fetchInstruction()
+        waitFor("the instructions") { instruction != null }
+        val selfie = File(RuntimeEnvironment.getApplication().cacheDir, "selfie.jpg")
+        selfie.outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+        reallyMe.actions.onImageReady(selfie)
+        assertEquals(instruction!!.id to selfie, preview)
+
+        val viewModel = koin.get<ImagePreviewViewModel>()
+        var uploaded: Me? = null
+        subscriptions += viewModel.outputs.observeUploadSuccess().subscribe { uploaded = it }
+        viewModel.uploadImage(selfie.path, true, preview!!.first)
+        waitFor("the verified photo") { uploaded != null }
+        subscriptions.forEach { it.dispose() }
+        assertEquals(true, uploaded!!.verified)
     }
 }
