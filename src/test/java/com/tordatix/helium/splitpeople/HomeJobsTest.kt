@@ -28,7 +28,7 @@ import testsupport.register
 import testsupport.waitFor
 
 /**
- * The signed-in start (jobs 6 and 7), Helium Pop (job 9) and the forced logout (job 5), against the backend
+ * The signed-in start (jobs 6 and 7), search (job 8), Helium Pop (job 9) and the forced logout (job 5), against the backend
  * replacement: SPMainActivity hosts the home shell, whose nearby tab lists the people the server
  * finds; a token the server refuses ends the session and goes back to RegisterActivity.
  */
@@ -71,6 +71,22 @@ class HomeJobsTest : AppTest() {
         waitFor("a person of the new page in the nearby list") {
             texts(activity.window.decorView).any { it.startsWith("Ben •") || it.startsWith("Cid •") }
         }
+    }
+
+    /** Job 8: typing in the nearby tab's search field lists the server's matches (GET /people/search). */
+    @Test
+    fun searchFromTheNearbyTab() {
+        backend.register("Ben", "m", keyPair().first)
+        backend.register("Cid", "m", keyPair().first)
+        val (token, id) = backend.register("Ann", "f", keyPair().first)
+        signIn(token, id, "Ann")
+        val activity = Robolectric.buildActivity(SPMainActivity::class.java).setup().get()
+        val home = activity.supportFragmentManager.fragments.first { it is NavHostFragment }.childFragmentManager.fragments.first() as HomeNavFragment
+        val nearby = home.childFragmentManager.fragments.first() as NearbyPeopleFragment
+        waitFor("the server's first page") { nearby.viewModel.nearbyPeopleList.value?.data?.size == 2 }
+
+        nearby.binding.searchInput.setText("ci")
+        waitFor("the search result") { nearby.viewModel.nearbyPeopleList.value?.data?.map { it.name } == listOf("Cid") }
     }
 
     /** Job 9, Helium Pop: nobody around is its own answer (404); then the one person there. */
