@@ -6,6 +6,9 @@ import app.prefs.store.PreferenceStore
 import app.register.Gender
 import com.tordatix.helium.datamodel.Me
 import com.tordatix.helium.datamodel.MyTag
+import com.tordatix.helium.datamodel.Photo
+import okhttp3.MediaType.Companion.toMediaType
+import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONObject
@@ -23,7 +26,7 @@ import testsupport.register
 import testsupport.waitFor
 
 /**
- * Jobs 33, 37 and 38 against the backend replacement, through the app's Koin view models: the edited
+ * Jobs 33, 34, 37 and 38 against the backend replacement, through the app's Koin view models: the edited
  * profile text and the seeking preferences reach the server (PUT /me).
  */
 @RunWith(RobolectricTestRunner::class)
@@ -84,6 +87,27 @@ class EditProfileJobsTest : AppTest() {
         assertEquals(25, seeking.getInt("age_from"))
         assertEquals("[\"m\",\"tm\"]", seeking.getJSONArray("seeking_gender").toString())
     }
+
+    /** Job 34: of two photos, the second is made primary and then the first deleted (PUT, DELETE /me/photos). */
+    @Test
+    fun primaryThenDeletedPhoto() {
+        listOf("photo-a", "photo-b").forEach { id ->
+            val body = JSONObject().put("cloudinary", JSONObject().put("public_id", id)).toString()
+            val request = Request.Builder().url("${backend.url}/me/photos2").header("x-access-token", token)
+                .post(body.toRequestBody("application/json".toMediaType())).build()
+            OkHttpClient().newCall(request).execute().close()
+        }
+        val viewModel = koin.get<EditMyProfileViewModel>()
+        val primary = { photos().filter { it.getBoolean("primary") }.map { it.getString("photo") } }
+        assertEquals(listOf("photo-a"), primary())
+
+        viewModel.inputs.setAsPrimary(Photo(photo = "photo-b"))
+        waitFor("photo-b primary") { primary() == listOf("photo-b") }
+        viewModel.inputs.deletePhoto(Photo(photo = "photo-a"))
+        waitFor("photo-a deleted") { photos().map { it.getString("photo") } == listOf("photo-b") }
+    }
+
+    private fun photos() = me().getJSONArray("photos").let { a -> (0 until a.length()).map { a.getJSONObject(it) } }
 
     /** Job 37: a tag added, renamed and removed (POST, PUT, DELETE /user/mytags) in the stored profile. */
     @Test
