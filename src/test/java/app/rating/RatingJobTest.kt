@@ -1,0 +1,53 @@
+package app.rating
+
+import app.prefs.store.PreferenceStore
+import com.tordatix.helium.datamodel.Me
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Before
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.RobolectricTestRunner
+import testsupport.AppTest
+import testsupport.Backend
+import testsupport.keyPair
+import testsupport.register
+import testsupport.waitFor
+
+/**
+ * Job 54 against the backend replacement, through the app's Koin view model: a star rating from
+ * the rating prompt is sent (PUT /me) and kept; one the server refuses comes back as an error.
+ */
+@RunWith(RobolectricTestRunner::class)
+class RatingJobTest : AppTest() {
+
+    private lateinit var backend: Backend
+
+    @Before
+    fun signIn() {
+        backend = Backend.start()
+        val (token, id) = backend.register("Ann", "f", keyPair().first)
+        val preferences = GlobalContext.get().get<PreferenceStore>()
+        preferences.token = token
+        preferences.me = Me(id = id, name = "Ann")
+    }
+
+    @After
+    fun stopBackend() = backend.stop()
+
+    @Test
+    fun ratingIsSentAndARefusedOneReported() {
+        val viewModel = GlobalContext.get().get<UserRatingViewModel>()
+        val errors = mutableListOf<Throwable>()
+        val subscription = viewModel.errorsProvider.getErrors().subscribe { errors.add(it) }
+        viewModel.ratingListener.onRatingSelected(4)
+        waitFor("the rating") { viewModel.userRating.value == 4 }
+        assertEquals(4, GlobalContext.get().get<PreferenceStore>().me?.userRating)
+
+        viewModel.ratingListener.onRatingSelected(9)
+        waitFor("the refusal") { errors.isNotEmpty() }
+        subscription.dispose()
+        assertEquals(4, viewModel.userRating.value)
+    }
+}
