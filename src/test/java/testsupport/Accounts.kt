@@ -2,6 +2,8 @@ package testsupport
 
 import android.os.Looper
 import android.util.Base64
+import app.prefs.store.PreferenceStore
+import com.tordatix.helium.datamodel.Me
 import java.security.KeyPairGenerator
 import java.time.Duration
 import okhttp3.MediaType.Companion.toMediaType
@@ -10,6 +12,7 @@ import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.koin.core.context.GlobalContext
 import org.robolectric.Shadows.shadowOf
 
 /** POST /users on the backend replacement; returns the access token and the user id. */
@@ -23,6 +26,27 @@ fun Backend.register(name: String, gender: String, pubkey: String?): Pair<String
         val json = JSONObject(response.body!!.string())
         return json.getString("token") to json.getString("userId")
     }
+}
+
+/**
+ * Registers [name] on the backend and signs the app in as that user: the token, the private key and
+ * a Me holding the public key go into the app's PreferenceStore. Returns the token and the user id.
+ */
+fun Backend.signIn(name: String, gender: String): Pair<String, String> {
+    val (publicKey, privateKey) = keyPair()
+    val (token, id) = register(name, gender, publicKey)
+    GlobalContext.get().get<PreferenceStore>().apply {
+        this.token = token
+        privateRasKey = privateKey
+        me = Me(id = id, name = name, pubkey = publicKey)
+    }
+    return token to id
+}
+
+/** GET /me on the backend as the user of [token]. */
+fun Backend.me(token: String): JSONObject {
+    val request = Request.Builder().url("$url/me").header("x-access-token", token).build()
+    OkHttpClient().newCall(request).execute().use { return JSONObject(it.body!!.string()) }
 }
 
 /** A new RSA key pair as the app keeps it: base64 public key to base64 private key. */

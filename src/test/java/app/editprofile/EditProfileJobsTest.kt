@@ -4,7 +4,6 @@ import app.editprofile.mytags.MyTagsViewModel
 import app.myaccount.seeking.MyProfileSeekingViewModel
 import app.prefs.store.PreferenceStore
 import app.register.Gender
-import com.tordatix.helium.datamodel.Me
 import com.tordatix.helium.datamodel.MyTag
 import com.tordatix.helium.datamodel.Photo
 import okhttp3.MediaType.Companion.toMediaType
@@ -21,8 +20,8 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import testsupport.AppTest
 import testsupport.Backend
-import testsupport.keyPair
-import testsupport.register
+import testsupport.me
+import testsupport.signIn
 import testsupport.waitFor
 
 /**
@@ -39,11 +38,7 @@ class EditProfileJobsTest : AppTest() {
     @Before
     fun signIn() {
         backend = Backend.start()
-        val (token, id) = backend.register("Ann", "f", keyPair().first)
-        this.token = token
-        val preferences = koin.get<PreferenceStore>()
-        preferences.token = token
-        preferences.me = Me(id = id, name = "Ann")
+        token = backend.signIn("Ann", "f").first
     }
 
     @After
@@ -125,8 +120,5 @@ class EditProfileJobsTest : AppTest() {
         assertEquals(0, me().getJSONArray("mytags").length())
     }
 
-    private fun me(): JSONObject {
-        val request = Request.Builder().url("${backend.url}/me").header("x-access-token", token).build()
-        OkHttpClient().newCall(request).execute().use { return JSONObject(it.body!!.string()) }
-    }
+    private fun me() = backend.me(token)
 }

@@ -3,7 +3,6 @@ package app.imagepreview
 import android.graphics.Bitmap
 import app.imagepreview.ImagePreviewViewModel.EditFilter
 import app.imagepreview.ImagePreviewViewModel.ImagePreset
-import app.prefs.store.PreferenceStore
 import b.a.a.e.reallyme.ReallyMeViewModel
 import com.tordatix.helium.datamodel.Me
 import com.tordatix.helium.datamodel.ReallyMeVerification
@@ -18,8 +17,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import testsupport.AppTest
 import testsupport.Backend
-import testsupport.keyPair
-import testsupport.register
+import testsupport.signIn
 import testsupport.waitFor
 
 /**
@@ -36,10 +34,7 @@ class ImagePreviewJobTest : AppTest() {
     @Before
     fun signIn() {
         backend = Backend.start()
-        val (token, id) = backend.register("Ann", "f", keyPair().first)
-        val preferences = koin.get<PreferenceStore>()
-        preferences.token = token
-        preferences.me = Me(id = id, name = "Ann")
+        backend.signIn("Ann", "f")
     }
 
     @After

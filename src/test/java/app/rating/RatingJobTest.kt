@@ -1,7 +1,6 @@
 package app.rating
 
 import app.prefs.store.PreferenceStore
-import com.tordatix.helium.datamodel.Me
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -11,8 +10,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import testsupport.AppTest
 import testsupport.Backend
-import testsupport.keyPair
-import testsupport.register
+import testsupport.signIn
 import testsupport.waitFor
 
 /**
@@ -27,10 +25,7 @@ class RatingJobTest : AppTest() {
     @Before
     fun signIn() {
         backend = Backend.start()
-        val (token, id) = backend.register("Ann", "f", keyPair().first)
-        val preferences = GlobalContext.get().get<PreferenceStore>()
-        preferences.token = token
-        preferences.me = Me(id = id, name = "Ann")
+        backend.signIn("Ann", "f")
     }
 
     @After

@@ -1,8 +1,6 @@
 package app.report
 
-import app.prefs.store.PreferenceStore
 import app.profile.detail.UserProfileDetailViewModel
-import com.tordatix.helium.datamodel.Me
 import com.tordatix.helium.datamodel.ReportComplaint
 import com.tordatix.helium.datamodel.User
 import java.util.concurrent.CopyOnWriteArrayList
@@ -19,6 +17,7 @@ import testsupport.AppTest
 import testsupport.Backend
 import testsupport.keyPair
 import testsupport.register
+import testsupport.signIn
 import testsupport.waitFor
 
 /**
@@ -37,10 +36,7 @@ class ProfileAndReportJobsTest : AppTest() {
     fun signIn() {
         backend = Backend.start()
         benId = backend.register("Ben", "m", keyPair().first).second
-        val (token, id) = backend.register("Ann", "f", keyPair().first)
-        val preferences = koin.get<PreferenceStore>()
-        preferences.token = token
-        preferences.me = Me(id = id, name = "Ann")
+        backend.signIn("Ann", "f")
     }
 
     @After

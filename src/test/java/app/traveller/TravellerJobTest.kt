@@ -2,7 +2,6 @@ package app.traveller
 
 import app.prefs.store.PreferenceStore
 import com.tordatix.helium.datamodel.Location
-import com.tordatix.helium.datamodel.Me
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -13,8 +12,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import testsupport.AppTest
 import testsupport.Backend
-import testsupport.keyPair
-import testsupport.register
+import testsupport.signIn
 import testsupport.waitFor
 
 /**
@@ -30,10 +28,7 @@ class TravellerJobTest : AppTest() {
     @Before
     fun signIn() {
         backend = Backend.start()
-        val (token, id) = backend.register("Ann", "f", keyPair().first)
-        val preferences = koin.get<PreferenceStore>()
-        preferences.token = token
-        preferences.me = Me(id = id, name = "Ann")
+        backend.signIn("Ann", "f")
     }
 
     @After

@@ -1,10 +1,8 @@
 package app.chat.group
 
 import app.core.viewmodel.MainViewModel
-import app.prefs.store.PreferenceStore
 import com.tordatix.helium.datamodel.ChatMessageGroup
 import com.tordatix.helium.datamodel.Groups
-import com.tordatix.helium.datamodel.Me
 import com.tordatix.helium.datasource.network.retrofit.dto.VoteResponse
 import java.util.concurrent.CopyOnWriteArrayList
 import org.junit.After
@@ -16,8 +14,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import testsupport.AppTest
 import testsupport.Backend
-import testsupport.keyPair
-import testsupport.register
+import testsupport.signIn
 import testsupport.waitFor
 
 /**
@@ -34,12 +31,7 @@ class GroupChatJobsTest : AppTest() {
     @Before
     fun signIn() {
         backend = Backend.start()
-        val (publicKey, privateKey) = keyPair()
-        val (token, id) = backend.register("Ann", "f", publicKey)
-        val preferences = koin.get<PreferenceStore>()
-        preferences.token = token
-        preferences.privateRasKey = privateKey
-        preferences.me = Me(id = id, name = "Ann")
+        backend.signIn("Ann", "f")
         main = koin.get()
         main.inputs.connectSocket()
     }

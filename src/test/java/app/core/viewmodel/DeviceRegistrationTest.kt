@@ -3,10 +3,6 @@ package app.core.viewmodel
 import app.prefs.store.PreferenceStore
 import com.tordatix.helium.datamodel.DeviceInfo
 import com.tordatix.helium.datamodel.GeoCode
-import com.tordatix.helium.datamodel.Me
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -16,8 +12,8 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import testsupport.AppTest
 import testsupport.Backend
-import testsupport.keyPair
-import testsupport.register
+import testsupport.me
+import testsupport.signIn
 import testsupport.waitFor
 
 /**
@@ -33,12 +29,8 @@ class DeviceRegistrationTest : AppTest() {
     @Before
     fun signIn() {
         backend = Backend.start()
-        val (token, id) = backend.register("Ann", "f", keyPair().first)
-        this.token = token
-        val preferences = GlobalContext.get().get<PreferenceStore>()
-        preferences.token = token
-        preferences.me = Me(id = id, name = "Ann")
-        preferences.lastLocation = GeoCode(locationServices = true, travel = false, longitude = 2.35, latitude = 48.85)
+        token = backend.signIn("Ann", "f").first
+        GlobalContext.get().get<PreferenceStore>().lastLocation = GeoCode(locationServices = true, travel = false, longitude = 2.35, latitude = 48.85)
     }
 
     @After
@@ -57,8 +49,6 @@ class DeviceRegistrationTest : AppTest() {
         waitFor("the stored location") { locations.isNotEmpty() }
         subscription.dispose()
         assertEquals(48.85, locations.last().latitude!!, 0.0)
-        val request = Request.Builder().url("${backend.url}/me").header("x-access-token", token).build()
-        val me = OkHttpClient().newCall(request).execute().use { JSONObject(it.body!!.string()) }
-        assertEquals("fr", me.getString("language"))
+        assertEquals("fr", backend.me(token).getString("language"))
     }
 }

@@ -1,10 +1,6 @@
 package app.home.actions
 
 import app.prefs.store.PreferenceStore
-import com.tordatix.helium.datamodel.Me
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Before
@@ -14,8 +10,8 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import testsupport.AppTest
 import testsupport.Backend
-import testsupport.keyPair
-import testsupport.register
+import testsupport.me
+import testsupport.signIn
 import testsupport.waitFor
 
 /**
@@ -33,11 +29,7 @@ class MyAccountJobsTest : AppTest() {
     @Before
     fun signIn() {
         backend = Backend.start()
-        val (token, id) = backend.register("Ann", "f", keyPair().first)
-        this.token = token
-        val preferences = koin.get<PreferenceStore>()
-        preferences.token = token
-        preferences.me = Me(id = id)
+        token = backend.signIn("Ann", "f").first
     }
 
     @After
@@ -47,17 +39,14 @@ class MyAccountJobsTest : AppTest() {
     fun refreshThenNinjaMode() {
         val viewModel = koin.get<MyAccountViewModel>()
         viewModel.inputs.refreshMe()
-        waitFor("the refreshed profile") { viewModel.me.value?.name == "Ann" }
+        waitFor("the refreshed profile") { viewModel.me.value?.supportCode != null }
 
         viewModel.inputs.setNinjaMode(true)
         waitFor("ninja mode at the server") { settings().optBoolean("ninja_mode") }
         viewModel.inputs.setNinjaMode(false)
-        waitFor("ninja mode off at the server") { !settings().optBoolean("ninja_mode", true) }
-        assertEquals(false, koin.get<PreferenceStore>().me?.settings?.ninjaMode)
+        waitFor("ninja mode off in the stored profile") { koin.get<PreferenceStore>().me?.settings?.ninjaMode == false }
+        assertEquals(false, settings().getBoolean("ninja_mode"))
     }
 
-    private fun settings(): JSONObject {
-        val request = Request.Builder().url("${backend.url}/me").header("x-access-token", token).build()
-        OkHttpClient().newCall(request).execute().use { return JSONObject(it.body!!.string()).getJSONObject("settings") }
-    }
+    private fun settings() = backend.me(token).getJSONObject("settings")
 }

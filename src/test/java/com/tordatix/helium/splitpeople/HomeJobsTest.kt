@@ -8,7 +8,6 @@ import app.prefs.store.PreferenceStore
 import app.home.nearby.NearbyPeopleFragment
 import app.home.nearby.NearbyPeopleViewModel
 import com.tordatix.helium.auth.RegisterActivity
-import com.tordatix.helium.datamodel.Me
 import com.tordatix.helium.datamodel.People
 import com.tordatix.helium.splitpeople.home.HomeNavFragment
 import org.junit.After
@@ -25,6 +24,7 @@ import testsupport.AppTest
 import testsupport.Backend
 import testsupport.keyPair
 import testsupport.register
+import testsupport.signIn
 import testsupport.waitFor
 
 /**
@@ -46,18 +46,10 @@ class HomeJobsTest : AppTest() {
     @After
     fun stopBackend() = backend.stop()
 
-    private fun signIn(token: String, id: String, name: String) {
-        val (publicKey, privateKey) = keyPair()
-        preferences.token = token
-        preferences.privateRasKey = privateKey
-        preferences.me = Me(id = id, name = name, pubkey = publicKey)
-    }
-
     @Test
     fun homeListsNearbyPeople() {
         backend.register("Ben", "m", keyPair().first)
-        val (token, id) = backend.register("Ann", "f", keyPair().first)
-        signIn(token, id, "Ann")
+        backend.signIn("Ann", "f")
 
         val activity = Robolectric.buildActivity(SPMainActivity::class.java).setup().get()
         val host = activity.supportFragmentManager.fragments.first { it is NavHostFragment }.childFragmentManager.fragments
@@ -78,8 +70,7 @@ class HomeJobsTest : AppTest() {
     fun searchFromTheNearbyTab() {
         backend.register("Ben", "m", keyPair().first)
         backend.register("Cid", "m", keyPair().first)
-        val (token, id) = backend.register("Ann", "f", keyPair().first)
-        signIn(token, id, "Ann")
+        backend.signIn("Ann", "f")
         val activity = Robolectric.buildActivity(SPMainActivity::class.java).setup().get()
         val home = activity.supportFragmentManager.fragments.first { it is NavHostFragment }.childFragmentManager.fragments.first() as HomeNavFragment
         val nearby = home.childFragmentManager.fragments.first() as NearbyPeopleFragment
@@ -92,8 +83,7 @@ class HomeJobsTest : AppTest() {
     /** Job 9, Helium Pop: nobody around is its own answer (404); then the one person there. */
     @Test
     fun heliumPop() {
-        val (token, id) = backend.register("Ann", "f", keyPair().first)
-        signIn(token, id, "Ann")
+        backend.signIn("Ann", "f")
         val viewModel = GlobalContext.get().get<NearbyPeopleViewModel>()
         var notFound = false
         var found: People.Nearby? = null
@@ -112,8 +102,8 @@ class HomeJobsTest : AppTest() {
 
     @Test
     fun refusedTokenEndsTheSession() {
-        val (_, id) = backend.register("Ann", "f", keyPair().first)
-        signIn("not-a-token", id, "Ann")
+        backend.signIn("Ann", "f")
+        preferences.token = "not-a-token"
 
         val activity = Robolectric.buildActivity(SPMainActivity::class.java).setup().get()
         waitFor("the logout") { activity.isFinishing }
