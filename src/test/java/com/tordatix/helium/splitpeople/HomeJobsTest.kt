@@ -7,7 +7,10 @@ import androidx.navigation.fragment.NavHostFragment
 import app.prefs.store.PreferenceStore
 import app.home.nearby.NearbyPeopleFragment
 import app.home.nearby.NearbyPeopleViewModel
+import app.home.nearby.WelcomeDialogFragment
+import com.tordatix.helium.R
 import com.tordatix.helium.auth.RegisterActivity
+import com.tordatix.helium.splitpeople.home.incompleteInfoPromptShown
 import com.tordatix.helium.datamodel.People
 import com.tordatix.helium.splitpeople.home.HomeNavFragment
 import org.junit.After
@@ -28,7 +31,7 @@ import testsupport.signIn
 import testsupport.waitFor
 
 /**
- * The signed-in start (jobs 6 and 7), search (job 8), Helium Pop (job 9) and the forced logout (job 5), against the backend
+ * The signed-in start (jobs 6 and 7), search (job 8), Helium Pop (job 9), the welcome prompt (job 55) and the forced logout (job 5), against the backend
  * replacement: SPMainActivity hosts the home shell, whose nearby tab lists the people the server
  * finds; a token the server refuses ends the session and goes back to RegisterActivity.
  */
@@ -78,6 +81,23 @@ class HomeJobsTest : AppTest() {
 
         nearby.binding.searchInput.setText("ci")
         waitFor("the search result") { nearby.viewModel.nearbyPeopleList.value?.data?.map { it.name } == listOf("Cid") }
+    }
+
+    /**
+     * Job 55: the first home visit offers the welcome prompt once; its "add photos" opens profile
+     * editing on the photos tab.
+     */
+    @Test
+    fun welcomePromptOpensPhotoEditing() {
+        backend.signIn("Ann", "f")
+        val activity = Robolectric.buildActivity(SPMainActivity::class.java).setup().get()
+        val navHost = activity.supportFragmentManager.fragments.first { it is NavHostFragment } as NavHostFragment
+        waitFor("the welcome prompt") { navHost.childFragmentManager.fragments.any { it is WelcomeDialogFragment && it.view != null } }
+        assertEquals(true, preferences.incompleteInfoPromptShown)
+
+        val prompt = navHost.childFragmentManager.fragments.first { it is WelcomeDialogFragment }
+        prompt.requireView().findViewById<View>(R.id.btnAddPhotos)!!.performClick()
+        waitFor("profile editing") { navHost.navController.currentDestination?.id == R.id.editMyProfileFragment }
     }
 
     /** Job 9, Helium Pop: nobody around is its own answer (404); then the one person there. */
