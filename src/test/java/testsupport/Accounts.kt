@@ -56,9 +56,9 @@ fun keyPair(): Pair<String, String> {
         Base64.encodeToString(keys.private.encoded, Base64.NO_WRAP)
 }
 
-/** Waits up to 20 s, running the main looper (its clock too, for delays and frames) meanwhile. */
-fun waitFor(what: String, done: () -> Boolean) {
-    val end = System.currentTimeMillis() + 20_000
+/** Waits up to [seconds], running the main looper (its clock too, for delays and frames) meanwhile. */
+fun waitFor(what: String, seconds: Long = 20, done: () -> Boolean) {
+    val end = System.currentTimeMillis() + seconds * 1000
     while (!done()) {
         if (System.currentTimeMillis() > end) throw AssertionError("timed out waiting for $what")
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))

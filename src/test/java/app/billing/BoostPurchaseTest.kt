@@ -2,18 +2,12 @@ package app.billing
 
 import android.app.Activity
 import android.app.Application
-import android.os.Looper
 import app.api.events.EventBus
 import app.di.api.MeApi
 import app.di.api.RemoteApi
-import app.di.api.ServiceModule
 import app.di.api.UpgradeApi
-import app.di.module.DataSourceModule
 import app.event.model.ProductInfoEvent
 import app.event.model.PurchaseBillingEvent
-import app.network.NetworkModule
-import app.prefs.store.PreferenceStore
-import app.prefs.store.SharedPrefsStore
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.SkuDetails
 import com.tordatix.helium.datamodel.RegisterUser
@@ -28,17 +22,15 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.KoinApplication
-import org.koin.dsl.koinApplication
 import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.Backend
 import testsupport.dataLayer
+import testsupport.waitFor
 import testsupport.AppTest
 
 /**
@@ -74,14 +66,6 @@ class BoostPurchaseTest : AppTest() {
         backend.stop()
     }
 
-    private fun idleUntil(what: String, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun boostPurchaseFlowEndsUnpaid() {
@@ -101,23 +85,23 @@ class BoostPurchaseTest : AppTest() {
         )
 
         BillingManager.querySingleSku("com.tordatix.helium.boost", BillingClient.SkuType.INAPP, activity)
-        idleUntil("boost product") { product != null }
+        waitFor("boost product", 10) { product != null }
         assertEquals("€1.99", product!!.price)
 
         viewModel.inputs.onPurchaseStarted()
         BillingManager.launchBillingFlow(product!!, activity)
-        idleUntil("purchase outcome") { billingEvent != null }
+        waitFor("purchase outcome", 10) { billingEvent != null }
         assertEquals(BillingManager.PURCHASE_CANCELED, billingEvent!!.event)
         assertNull(billingEvent!!.purchases)
 
         // BoostFragment hands a canceled purchase on without a purchase to verify.
         viewModel.inputs.onPurchaseCompleted(null, "canceled")
-        idleUntil("purchase error") { purchaseError != null }
+        waitFor("purchase error", 10) { purchaseError != null }
         assertEquals("canceled", purchaseError)
 
         // Nothing was bought: no owned purchase, and the account has no boost.
         BillingManager.queryPurchases(BillingClient.SkuType.INAPP)
-        idleUntil("purchase query") { billingEvent!!.event == BillingManager.PURCHASE_QUERY_FAILED }
+        waitFor("purchase query", 10) { billingEvent!!.event == BillingManager.PURCHASE_QUERY_FAILED }
         val me = get<MeApi>().getMe().blockingGet()
         assertTrue(me.upgrades.none { it.name == UpgradeType.BOOST.label })
         subscriptions.forEach { it.dispose() }
@@ -134,12 +118,12 @@ class BoostPurchaseTest : AppTest() {
         )
 
         viewModel.inputs.fetchFreeBoostAvailability()
-        idleUntil("free boost availability") { availability != null }
+        waitFor("free boost availability", 10) { availability != null }
         assertTrue(availability!!.ok)
 
         // BoostFragment's free boost button.
         viewModel.inputs.onUpgradeRequested(Upgrade(upgrade = UpgradeType.BOOST.label), false)
-        idleUntil("free boost claimed") { claimed }
+        waitFor("free boost claimed", 10) { claimed }
 
         val me = get<MeApi>().getMe().blockingGet()
         assertTrue(me.upgrades.any { it.name == UpgradeType.BOOST.label })

@@ -1,13 +1,8 @@
 package app.notification
 
 import android.app.Application
-import android.os.Looper
-import app.di.api.ServiceModule
 import app.di.api.UserApi
-import app.di.module.DataSourceModule
-import app.network.NetworkModule
 import app.prefs.store.PreferenceStore
-import app.prefs.store.SharedPrefsStore
 import com.tordatix.helium.datamodel.User
 import com.tordatix.helium.datasource.local.room.AppDatabase
 import io.reactivex.schedulers.Schedulers
@@ -21,16 +16,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.KoinApplication
-import org.koin.dsl.koinApplication
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.Backend
 import testsupport.dataLayer
+import testsupport.waitFor
 import testsupport.AppTest
 
 /**
@@ -60,14 +53,6 @@ class PushNotificationTest : AppTest() {
         backend.stop()
     }
 
-    private fun idleUntil(what: String, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     @Test
     fun payloadsAreSortedIntoTheirNotificationStreams() {
@@ -89,7 +74,7 @@ class PushNotificationTest : AppTest() {
             .subscribeOn(Schedulers.io()).blockingAwait()
         viewModel.receiver.onRemoteMessage(HeliumRemoteMessage(data = mapOf(
             "userId" to "u-1", "title" to "Bob", "body" to "Hi!", "icon" to "photo-1", "chat" to "true")))
-        idleUntil("chat notification") { chat != null }
+        waitFor("chat notification", 10) { chat != null }
         assertEquals("u-1", chat!!.sender.id)
         assertEquals("Baker", chat!!.sender.occupation)
         assertEquals("Hi!", chat!!.contentText)
@@ -97,17 +82,17 @@ class PushNotificationTest : AppTest() {
 
         viewModel.receiver.onRemoteMessage(HeliumRemoteMessage(data = mapOf(
             "groupId" to "g-1", "title" to "Coffee lovers", "body" to "Ann: hello")))
-        idleUntil("group notification") { group != null }
+        waitFor("group notification", 10) { group != null }
         assertEquals("g-1", group!!.groupId)
 
         viewModel.receiver.onRemoteMessage(HeliumRemoteMessage(data = mapOf(
             "open" to "referral-settings", "title" to "Referral", "body" to "A friend joined")))
-        idleUntil("referral notification") { referral != null }
+        waitFor("referral notification", 10) { referral != null }
         assertEquals("A friend joined", referral!!.content)
 
         viewModel.receiver.onRemoteMessage(HeliumRemoteMessage(data = mapOf(
             "title" to "Boost", "body" to "Your free boost is ready", "dailyBoost" to "true")))
-        idleUntil("misc notification") { misc != null }
+        waitFor("misc notification", 10) { misc != null }
         assertTrue(misc!!.dailyBoost)
 
         viewModel.receiver.saveToken("fcm-token", "device", "Android", 30, "robolectric", "2.12.1", 0f, "en")

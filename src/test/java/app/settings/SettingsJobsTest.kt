@@ -1,7 +1,6 @@
 package app.settings
 
 import android.app.Application
-import android.os.Looper
 import app.di.api.FaqApi
 import app.di.api.MeApi
 import app.di.api.PeopleApi
@@ -13,7 +12,6 @@ import app.di.api.UserApi
 import app.di.module.DataSourceModule
 import app.network.NetworkModule
 import app.prefs.store.PreferenceStore
-import app.prefs.store.SharedPrefsStore
 import app.prefs.store.SmartLockCredentials
 import app.rx.scheduler.AppSchedulerProvider
 import com.tordatix.helium.datamodel.Faq
@@ -33,16 +31,13 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.android.ext.koin.androidContext
 import org.koin.core.KoinApplication
-import org.koin.dsl.koinApplication
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import testsupport.Backend
 import testsupport.dataLayer
+import testsupport.waitFor
 import testsupport.AppTest
 
 /**
@@ -76,15 +71,6 @@ class SettingsJobsTest : AppTest() {
         backend.stop()
     }
 
-    /** Runs the main looper (where viewModelScope resumes) until [done] holds. */
-    private fun idleUntil(what: String, done: () -> Boolean) {
-        val deadline = System.currentTimeMillis() + 10_000
-        while (!done()) {
-            check(System.currentTimeMillis() < deadline) { "timed out waiting for $what" }
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(20)
-        }
-    }
 
     /** Registers [name] (the token stays with the last one) and caches its Me, as sign-in does. */
     private fun signUp(name: String, gender: String, seeking: String): String {
@@ -110,11 +96,11 @@ class SettingsJobsTest : AppTest() {
         val progress = viewModel.outputs.progressUpdateNotificationSettings.subscribe { if (!it) updatesDone++ }
 
         viewModel.inputs.setShowAge(false)
-        idleUntil("show age update") { updatesDone == 1 }
+        waitFor("show age update", 10) { updatesDone == 1 }
         assertEquals(false, prefs.me?.settings?.showAge)
 
         viewModel.inputs.setMessageNotifications(false)
-        idleUntil("message notifications update") { updatesDone == 2 }
+        waitFor("message notifications update", 10) { updatesDone == 2 }
         assertEquals(NotificationSettingsMessages.NONE.id, prefs.me?.settings?.messageId)
         progress.dispose()
 
@@ -133,7 +119,7 @@ class SettingsJobsTest : AppTest() {
         val subscription = viewModel.outputs.meDetails.subscribe { shown = it.age ?: 0 }
 
         viewModel.inputs.updateAge(35)
-        idleUntil("age 35 shown") { shown == 35 }
+        waitFor("age 35 shown", 10) { shown == 35 }
 
         assertEquals(35, get<MeApi>().getMe().blockingGet().age)
         subscription.dispose()
@@ -152,7 +138,7 @@ class SettingsJobsTest : AppTest() {
         val subscription = viewModel.outputs.proceedAccountDeleted.subscribe { deleted = it }
 
         viewModel.inputs.deleteAccount("Found someone", "Thanks")
-        idleUntil("account deleted") { deleted != null }
+        waitFor("account deleted", 10) { deleted != null }
 
         assertEquals(token, deleted!!.token)
         assertEquals("Ann", deleted!!.name)
@@ -174,16 +160,16 @@ class SettingsJobsTest : AppTest() {
         val doneSubscription = viewModel.outputs.proceedUnblockDoneStream().subscribe { unblocked = it }
 
         viewModel.inputs.performFetchBlockedPeople()
-        idleUntil("blocked list") { list != null }
+        waitFor("blocked list", 10) { list != null }
         assertEquals(listOf(bob), list!!.map { it.id })
 
         viewModel.inputs.unblockPeople(list!!.single())
-        idleUntil("unblock done") { unblocked != null }
+        waitFor("unblock done", 10) { unblocked != null }
         assertEquals(bob, unblocked!!.id)
 
         list = null
         viewModel.inputs.performFetchBlockedPeople()
-        idleUntil("blocked list again") { list != null }
+        waitFor("blocked list again", 10) { list != null }
         assertTrue(list!!.isEmpty())
         listSubscription.dispose()
         doneSubscription.dispose()
@@ -203,15 +189,15 @@ class SettingsJobsTest : AppTest() {
         )
 
         viewModel.inputs.getTopFaqs()
-        idleUntil("top FAQs") { top != null }
+        waitFor("top FAQs", 10) { top != null }
         assertTrue(top!!.isNotEmpty())
 
         viewModel.inputs.searchFaqs("block")
-        idleUntil("search results") { found != null }
+        waitFor("search results", 10) { found != null }
         assertEquals("What is the difference between remove and block?", found!!.first().subject)
 
         viewModel.inputs.getFaqDetails(found!!.first().id!!)
-        idleUntil("FAQ detail") { detail != null }
+        waitFor("FAQ detail", 10) { detail != null }
         assertTrue(detail!!.content!!.contains("unblock people in Settings"))
         subscriptions.forEach { it.dispose() }
     }
@@ -224,7 +210,7 @@ class SettingsJobsTest : AppTest() {
         val subscription = viewModel.outputs.freePlusAvailabilityFlowable().subscribe { availability = it }
 
         viewModel.actions.fetchFreePlusAvailability()
-        idleUntil("free Plus availability") { availability != null }
+        waitFor("free Plus availability", 10) { availability != null }
 
         assertFalse(availability!!.ok)
         subscription.dispose()
