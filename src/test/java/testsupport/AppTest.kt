@@ -1,6 +1,7 @@
 package testsupport
 
 import org.junit.After
+import org.junit.Before
 import org.koin.core.context.stopKoin
 
 /**
@@ -12,4 +13,19 @@ abstract class AppTest {
     fun stopApp() {
         stopKoin()
     }
+}
+
+/** Signed in as Ann on a backend replacement of its own, which stops after each test. */
+abstract class SignedInTest : AppTest() {
+    lateinit var backend: Backend
+    lateinit var token: String
+
+    @Before
+    fun signIn() {
+        backend = Backend.start()
+        token = backend.signIn("Ann", "f").first
+    }
+
+    @After
+    fun stopBackend() = backend.stop()
 }

@@ -11,17 +11,13 @@ import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import testsupport.AppTest
-import testsupport.Backend
+import testsupport.SignedInTest
 import testsupport.me
-import testsupport.signIn
 import testsupport.waitFor
 
 /**
@@ -29,20 +25,9 @@ import testsupport.waitFor
  * profile text and the seeking preferences reach the server (PUT /me).
  */
 @RunWith(RobolectricTestRunner::class)
-class EditProfileJobsTest : AppTest() {
+class EditProfileJobsTest : SignedInTest() {
 
-    private lateinit var backend: Backend
-    private lateinit var token: String
     private val koin get() = GlobalContext.get()
-
-    @Before
-    fun signIn() {
-        backend = Backend.start()
-        token = backend.signIn("Ann", "f").first
-    }
-
-    @After
-    fun stopBackend() = backend.stop()
 
     @Test
     fun editedTextReachesTheServer() {

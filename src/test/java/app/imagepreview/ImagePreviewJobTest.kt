@@ -7,17 +7,13 @@ import b.a.a.e.reallyme.ReallyMeViewModel
 import com.tordatix.helium.datamodel.Me
 import com.tordatix.helium.datamodel.ReallyMeVerification
 import java.io.File
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import testsupport.AppTest
-import testsupport.Backend
-import testsupport.signIn
+import testsupport.SignedInTest
 import testsupport.waitFor
 
 /**
@@ -26,19 +22,9 @@ import testsupport.waitFor
  * profile (POST /me/photos2), after which the reloaded profile holds the photo.
  */
 @RunWith(RobolectricTestRunner::class)
-class ImagePreviewJobTest : AppTest() {
+class ImagePreviewJobTest : SignedInTest() {
 
-    private lateinit var backend: Backend
     private val koin get() = GlobalContext.get()
-
-    @Before
-    fun signIn() {
-        backend = Backend.start()
-        backend.signIn("Ann", "f")
-    }
-
-    @After
-    fun stopBackend() = backend.stop()
 
     @Test
     fun editThenUpload() {

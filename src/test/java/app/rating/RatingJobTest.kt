@@ -1,16 +1,12 @@
 package app.rating
 
 import app.prefs.store.PreferenceStore
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import testsupport.AppTest
-import testsupport.Backend
-import testsupport.signIn
+import testsupport.SignedInTest
 import testsupport.waitFor
 
 /**
@@ -18,18 +14,8 @@ import testsupport.waitFor
  * the rating prompt is sent (PUT /me) and kept; one the server refuses comes back as an error.
  */
 @RunWith(RobolectricTestRunner::class)
-class RatingJobTest : AppTest() {
+class RatingJobTest : SignedInTest() {
 
-    private lateinit var backend: Backend
-
-    @Before
-    fun signIn() {
-        backend = Backend.start()
-        backend.signIn("Ann", "f")
-    }
-
-    @After
-    fun stopBackend() = backend.stop()
 
     @Test
     fun ratingIsSentAndARefusedOneReported() {

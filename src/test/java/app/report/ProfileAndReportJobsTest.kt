@@ -4,7 +4,6 @@ import app.profile.detail.UserProfileDetailViewModel
 import com.tordatix.helium.datamodel.ReportComplaint
 import com.tordatix.helium.datamodel.User
 import java.util.concurrent.CopyOnWriteArrayList
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -13,11 +12,9 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
 import org.robolectric.RobolectricTestRunner
-import testsupport.AppTest
-import testsupport.Backend
+import testsupport.SignedInTest
 import testsupport.keyPair
 import testsupport.register
-import testsupport.signIn
 import testsupport.waitFor
 
 /**
@@ -26,21 +23,15 @@ import testsupport.waitFor
  * sent only once a complaint is ticked (POST /report/{id}).
  */
 @RunWith(RobolectricTestRunner::class)
-class ProfileAndReportJobsTest : AppTest() {
+class ProfileAndReportJobsTest : SignedInTest() {
 
-    private lateinit var backend: Backend
     private lateinit var benId: String
     private val koin get() = GlobalContext.get()
 
     @Before
-    fun signIn() {
-        backend = Backend.start()
+    fun registerBen() {
         benId = backend.register("Ben", "m", keyPair().first).second
-        backend.signIn("Ann", "f")
     }
-
-    @After
-    fun stopBackend() = backend.stop()
 
     @Test
     fun profileOfAnotherUserThenReport() {

@@ -3,16 +3,12 @@ package app.traveller
 import app.prefs.store.PreferenceStore
 import com.tordatix.helium.datamodel.Location
 import java.util.concurrent.CopyOnWriteArrayList
-import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import testsupport.AppTest
-import testsupport.Backend
-import testsupport.signIn
+import testsupport.SignedInTest
 import testsupport.waitFor
 
 /**
@@ -20,19 +16,9 @@ import testsupport.waitFor
  * (GET /locations) and travelling there (PUT /me/travel), which the stored profile then shows.
  */
 @RunWith(RobolectricTestRunner::class)
-class TravellerJobTest : AppTest() {
+class TravellerJobTest : SignedInTest() {
 
-    private lateinit var backend: Backend
     private val koin get() = GlobalContext.get()
-
-    @Before
-    fun signIn() {
-        backend = Backend.start()
-        backend.signIn("Ann", "f")
-    }
-
-    @After
-    fun stopBackend() = backend.stop()
 
     @Test
     fun searchThenTravel() {

@@ -12,9 +12,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import testsupport.AppTest
-import testsupport.Backend
-import testsupport.signIn
+import testsupport.SignedInTest
 import testsupport.waitFor
 
 /**
@@ -22,25 +20,19 @@ import testsupport.waitFor
  * (GET /groups), joining a group on the socket, posting to it and voting in its poll (POST /vote).
  */
 @RunWith(RobolectricTestRunner::class)
-class GroupChatJobsTest : AppTest() {
+class GroupChatJobsTest : SignedInTest() {
 
-    private lateinit var backend: Backend
     private lateinit var main: MainViewModel
     private val koin get() = GlobalContext.get()
 
     @Before
-    fun signIn() {
-        backend = Backend.start()
-        backend.signIn("Ann", "f")
+    fun connect() {
         main = koin.get()
         main.inputs.connectSocket()
     }
 
     @After
-    fun tearDown() {
-        main.inputs.onDestroy()
-        backend.stop()
-    }
+    fun disconnect() = main.inputs.onDestroy()
 
     @Test
     fun listJoinPostAndVote() {

@@ -1,39 +1,30 @@
 package app.home.actions
 
+import androidx.navigation.fragment.NavHostFragment
 import app.prefs.store.PreferenceStore
-import org.junit.After
+import com.tordatix.helium.R
+import com.tordatix.helium.editprofile.PreviewMyProfileFragment
+import com.tordatix.helium.splitpeople.SPMainActivity
 import org.junit.Assert.assertEquals
-import org.junit.Before
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import testsupport.AppTest
-import testsupport.Backend
+import testsupport.SignedInTest
 import testsupport.me
-import testsupport.signIn
 import testsupport.waitFor
 
 /**
- * Jobs 28 and 29 against the backend replacement, through the app's Koin view model: My Account
+ * Jobs 28, 29 and 36 against the backend replacement, through the app's Koin view model: My Account
  * refreshes the profile from the server (GET /me), and ninja mode is switched on and off there
  * (PUT /me/settings), the stored profile following.
  */
 @RunWith(RobolectricTestRunner::class)
-class MyAccountJobsTest : AppTest() {
+class MyAccountJobsTest : SignedInTest() {
 
-    private lateinit var backend: Backend
-    private lateinit var token: String
     private val koin get() = GlobalContext.get()
-
-    @Before
-    fun signIn() {
-        backend = Backend.start()
-        token = backend.signIn("Ann", "f").first
-    }
-
-    @After
-    fun stopBackend() = backend.stop()
 
     @Test
     fun refreshThenNinjaMode() {
@@ -46,6 +37,23 @@ class MyAccountJobsTest : AppTest() {
         viewModel.inputs.setNinjaMode(false)
         waitFor("ninja mode off in the stored profile") { koin.get<PreferenceStore>().me?.settings?.ninjaMode == false }
         assertEquals(false, settings().getBoolean("ninja_mode"))
+    }
+
+    /** Job 36: the profile card's action shows the stored profile as others see it; done goes back. */
+    @Test
+    fun previewMyProfile() {
+        val activity = Robolectric.buildActivity(SPMainActivity::class.java).setup().get()
+        val navHost = activity.supportFragmentManager.fragments.first { it is NavHostFragment } as NavHostFragment
+        navHost.navController.navigate(R.id.action_homeNavFragment_to_previewMyProfileFragment)
+        waitFor("the preview") {
+            navHost.childFragmentManager.fragments.filterIsInstance<PreviewMyProfileFragment>()
+                .any { it.view != null && it.binding.editMeNameEt.text.toString() == "Ann" }
+        }
+        val preview = navHost.childFragmentManager.fragments.filterIsInstance<PreviewMyProfileFragment>().single()
+        assertTrue(preview.binding.previewMeRv.adapter!!.itemCount > 0)
+
+        preview.binding.btnDone.performClick()
+        waitFor("home again") { navHost.navController.currentDestination?.id == R.id.homeNavFragment }
     }
 
     private fun settings() = backend.me(token).getJSONObject("settings")

@@ -1,0 +1,82 @@
+package app.settings
+
+import android.content.Intent
+import android.view.View
+import androidx.fragment.app.Fragment
+import app.prefs.store.PreferenceStore
+import com.tordatix.helium.R
+import com.tordatix.helium.datamodel.Upgrade
+import com.tordatix.helium.datamodel.UpgradesExtra
+import com.tordatix.helium.settings.ContactUsFragment
+import com.tordatix.helium.settings.SettingsActivity
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import testsupport.SignedInTest
+import testsupport.waitFor
+
+/**
+ * Jobs 42, 50 and 51 from the settings list of SettingsActivity: Plus settings with the Play
+ * subscription page, contact us by email with the support code, and Smart Lock switched off and on.
+ */
+@RunWith(RobolectricTestRunner::class)
+class SettingsScreensTest : SignedInTest() {
+
+    private lateinit var activity: SettingsActivity
+    private val preferences get() = GlobalContext.get().get<PreferenceStore>()
+
+    /** Opens settings, taps [row] and returns the screen it shows. */
+    private inline fun <reified T : Fragment> open(row: Int): T {
+        activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        activity.findViewById<View>(row)!!.performClick()
+        waitFor("the screen") { activity.supportFragmentManager.findFragmentById(R.id.layoutMain).let { it is T && it.view != null } }
+        return activity.supportFragmentManager.findFragmentById(R.id.layoutMain) as T
+    }
+
+    @Test
+    fun paidPlusManagesTheSubscriptionFreePlusShowsItsEnd() {
+        val plus = Upgrade(name = "plus", subscriptionId = "sub-1", data = UpgradesExtra(renewing = true, price = "£4.99", expiry = 0))
+        preferences.me = preferences.me!!.copy(upgrades = listOf(plus))
+        val screen = open<HeliumPlusSettingFragment>(R.id.etHeliumPlus)
+        assertEquals(View.VISIBLE, screen.binding.llManageSubscription.visibility)
+        assertEquals(View.GONE, screen.binding.txtFreePlusExpiry.visibility)
+        assertEquals("£4.99, renews on ${screen.formatDate(0)}", screen.binding.txtSubscriptionInfo.text.toString())
+
+        screen.binding.btnManage.performClick()
+        val page = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, page.action)
+        assertEquals(activity.getString(R.string.manage_subscription_uri), page.dataString)
+
+        preferences.me = preferences.me!!.copy(upgrades = listOf(plus.copy(subscriptionId = null)))
+        waitFor("the free Plus") { screen.binding.llManageSubscription.visibility == View.GONE }
+        assertEquals(View.VISIBLE, screen.binding.txtFreePlusExpiry.visibility)
+    }
+
+    @Test
+    fun contactUsMailsTheLanguagesAddressWithTheSupportCode() {
+        preferences.me = preferences.me!!.copy(language = "en-GB", supportCode = "AB 12")
+        val screen = open<ContactUsFragment>(R.id.etContactUs)
+        screen.requireView().findViewById<View>(R.id.btn_send_email)!!.performClick()
+
+        val mail = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(Intent.ACTION_SENDTO, mail.action)
+        assertEquals("mailto:support+en@myapp.example?subject=AB%2012", mail.dataString)
+    }
+
+    @Test
+    fun smartLockIsSwitchedOffAndOn() {
+        val button = open<SmartLockFragment>(R.id.etSmartLock).binding.btnSmartLock
+        assertEquals(activity.getString(R.string.disable_smart_lock), button.text.toString())
+        button.performClick()
+        waitFor("Smart Lock off") { !preferences.localSettings.smartLockStatus }
+        assertEquals(activity.getString(R.string.enable_smart_lock), button.text.toString())
+
+        button.performClick()
+        waitFor("Smart Lock on") { preferences.localSettings.smartLockStatus }
+        assertEquals(activity.getString(R.string.disable_smart_lock), button.text.toString())
+    }
+}
