@@ -15,17 +15,25 @@ abstract class AppTest {
     }
 }
 
-/** Signed in as Ann on a backend replacement of its own, which stops after each test. */
-abstract class SignedInTest : AppTest() {
+/** With a backend replacement of its own, which stops after each test. */
+abstract class BackendTest : AppTest() {
     lateinit var backend: Backend
-    lateinit var token: String
 
     @Before
-    fun signIn() {
+    fun startBackend() {
         backend = Backend.start()
-        token = backend.signIn("Ann", "f").first
     }
 
     @After
     fun stopBackend() = backend.stop()
+}
+
+/** Signed in as Ann on the test's backend replacement. */
+abstract class SignedInTest : BackendTest() {
+    lateinit var token: String
+
+    @Before
+    fun signIn() {
+        token = backend.signIn("Ann", "f").first
+    }
 }

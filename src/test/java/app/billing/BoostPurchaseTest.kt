@@ -1,11 +1,9 @@
 package app.billing
 
 import android.app.Activity
-import android.app.Application
 import app.api.events.EventBus
 import app.di.api.MeApi
 import app.di.api.RemoteApi
-import app.di.api.UpgradeApi
 import app.event.model.ProductInfoEvent
 import app.event.model.PurchaseBillingEvent
 import com.android.billingclient.api.BillingClient
@@ -13,7 +11,6 @@ import com.android.billingclient.api.SkuDetails
 import com.tordatix.helium.datamodel.RegisterUser
 import com.tordatix.helium.datamodel.Upgrade
 import com.tordatix.helium.datamodel.UpgradeType
-import com.tordatix.helium.datasource.local.room.AppDatabase
 import com.tordatix.helium.datasource.network.retrofit.dto.FreeBoostAvailabilityResponse
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -22,16 +19,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.KoinApplication
-import org.koin.dsl.module
+import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
-import testsupport.Backend
-import testsupport.dataLayer
+import testsupport.BackendTest
 import testsupport.waitFor
-import testsupport.AppTest
 
 /**
  * The boost purchase as BoostFragment drives it: the boost product is asked for through
@@ -40,39 +32,27 @@ import testsupport.AppTest
  * no boost.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
-class BoostPurchaseTest : AppTest() {
+class BoostPurchaseTest : BackendTest() {
 
-    private lateinit var backend: Backend
-    private lateinit var koinApp: KoinApplication
-
-    private inline fun <reified T : Any> get(): T = koinApp.koin.get()
+    private inline fun <reified T : Any> get(): T = GlobalContext.get().get()
 
     @Before
     fun setUp() {
-        backend = Backend.start()
         BillingClient.resetForTest()
-        koinApp = dataLayer()
         get<RemoteApi>()
             .register(RegisterUser(name = "Ann", age = 30, gender = "f", seeking = "m", recaptchaResponse = "test"))
             .blockingGet()
     }
 
     @After
-    fun tearDown() {
-        BillingClient.resetForTest()
-        koinApp.koin.get<AppDatabase>().close()
-        koinApp.close()
-        backend.stop()
-    }
-
+    fun tearDown() = BillingClient.resetForTest()
 
     @Test
     fun boostPurchaseFlowEndsUnpaid() {
         // The store lists the boost product, as Play would; it still sells nothing.
         BillingClient.setSkuDetailsForTest(listOf(SkuDetails(
             """{"productId":"com.tordatix.helium.boost","type":"inapp","price":"€1.99","price_currency_code":"EUR"}""")))
-        val viewModel = BillingViewModel(RuntimeEnvironment.getApplication(), get<MeApi>(), get<UpgradeApi>())
+        val viewModel = get<BillingViewModel>()
         val activity = Robolectric.buildActivity(Activity::class.java).setup().get()
 
         var product: SkuDetails? = null
@@ -109,7 +89,7 @@ class BoostPurchaseTest : AppTest() {
 
     @Test
     fun freeBoostIsClaimed() {
-        val viewModel = BillingViewModel(RuntimeEnvironment.getApplication(), get<MeApi>(), get<UpgradeApi>())
+        val viewModel = get<BillingViewModel>()
         var availability: FreeBoostAvailabilityResponse? = null
         var claimed = false
         val subscriptions = listOf(

@@ -1,10 +1,8 @@
 package app.notification
 
-import android.app.Application
 import app.di.api.UserApi
 import app.prefs.store.PreferenceStore
 import com.tordatix.helium.datamodel.User
-import com.tordatix.helium.datasource.local.room.AppDatabase
 import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -13,18 +11,13 @@ import kotlinx.coroutines.cancel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.KoinApplication
-import org.koin.dsl.module
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.annotation.Config
-import testsupport.Backend
-import testsupport.dataLayer
+import testsupport.BackendTest
 import testsupport.waitFor
-import testsupport.AppTest
 
 /**
  * How HeliumFirebaseMessagingService's view model sorts push payloads into its notification
@@ -32,32 +25,18 @@ import testsupport.AppTest
  * stored.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
-class PushNotificationTest : AppTest() {
+class PushNotificationTest : BackendTest() {
 
-    private lateinit var backend: Backend
-    private lateinit var koinApp: KoinApplication
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.Main)
-
-    @Before
-    fun setUp() {
-        backend = Backend.start()
-        koinApp = dataLayer()
-    }
+    private val koin get() = GlobalContext.get()
 
     @After
-    fun tearDown() {
-        scope.cancel()
-        koinApp.koin.get<AppDatabase>().close()
-        koinApp.close()
-        backend.stop()
-    }
-
+    fun cancelScope() = scope.cancel()
 
     @Test
     fun payloadsAreSortedIntoTheirNotificationStreams() {
-        val prefs = koinApp.koin.get<PreferenceStore>()
-        val viewModel = FirebaseMessagingViewModel(RuntimeEnvironment.getApplication(), koinApp.koin.get<UserApi>(), scope, prefs)
+        val prefs = koin.get<PreferenceStore>()
+        val viewModel = FirebaseMessagingViewModel(RuntimeEnvironment.getApplication(), koin.get<UserApi>(), scope, prefs)
         var chat: NotificationChatMessage? = null
         var group: NotificationGroupMessage? = null
         var misc: NotificationMisc? = null
@@ -70,7 +49,7 @@ class PushNotificationTest : AppTest() {
         )
 
         // The sender is looked up among the stored users (the chat lists keep them there).
-        koinApp.koin.get<UserApi>().deleteUsers(User("u-1", "Bob", occupation = "Baker"))
+        koin.get<UserApi>().deleteUsers(User("u-1", "Bob", occupation = "Baker"))
             .subscribeOn(Schedulers.io()).blockingAwait()
         viewModel.receiver.onRemoteMessage(HeliumRemoteMessage(data = mapOf(
             "userId" to "u-1", "title" to "Bob", "body" to "Hi!", "icon" to "photo-1", "chat" to "true")))

@@ -1,24 +1,14 @@
 package app.settings
 
-import android.app.Application
-import app.di.api.FaqApi
 import app.di.api.MeApi
-import app.di.api.PeopleApi
 import app.di.api.RemoteApi
-import app.di.api.ServiceModule
-import app.di.api.SettingsApi
-import app.di.api.UpgradeApi
 import app.di.api.UserApi
-import app.di.module.DataSourceModule
-import app.network.NetworkModule
 import app.prefs.store.PreferenceStore
 import app.prefs.store.SmartLockCredentials
-import app.rx.scheduler.AppSchedulerProvider
 import com.tordatix.helium.datamodel.Faq
 import com.tordatix.helium.datamodel.NotificationSettingsMessages
 import com.tordatix.helium.datamodel.People
 import com.tordatix.helium.datamodel.RegisterUser
-import com.tordatix.helium.datasource.local.room.AppDatabase
 import com.tordatix.helium.datasource.network.retrofit.dto.FreePlusAvailabilityResponse
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
@@ -28,49 +18,28 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.koin.core.KoinApplication
-import org.koin.dsl.module
+import org.koin.core.context.GlobalContext
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.annotation.Config
-import testsupport.Backend
-import testsupport.dataLayer
+import testsupport.BackendTest
 import testsupport.waitFor
-import testsupport.AppTest
 
 /**
- * The settings jobs through their view models, over the app's own repositories (Koin modules
- * DataSourceModule, NetworkModule, ServiceModule) against the backend replacement: privacy and
- * notification switches (PUT /me/settings), profile details (PUT /me), account deletion
+ * The settings jobs through their view models from the app's Koin, against the backend
+ * replacement: privacy and notification switches (PUT /me/settings), profile details (PUT /me), account deletion
  * (POST /feedback, DELETE /me), blocked people (GET /people/blocked, DELETE /block/{id}), the help
  * centre (GET /faqs/top, /faqs/search, /faq/{id}) and the referral program's free Plus check.
  */
 @RunWith(RobolectricTestRunner::class)
-@Config(application = Application::class)
-class SettingsJobsTest : AppTest() {
+class SettingsJobsTest : BackendTest() {
 
-    private lateinit var backend: Backend
-    private lateinit var koinApp: KoinApplication
     private val scope = CoroutineScope(SupervisorJob())
 
-    private inline fun <reified T : Any> get(): T = koinApp.koin.get()
-
-    @Before
-    fun setUp() {
-        backend = Backend.start()
-        koinApp = dataLayer()
-    }
+    private inline fun <reified T : Any> get(): T = GlobalContext.get().get()
 
     @After
-    fun tearDown() {
-        scope.cancel()
-        koinApp.koin.get<AppDatabase>().close()
-        koinApp.close()
-        backend.stop()
-    }
-
+    fun cancelScope() = scope.cancel()
 
     /** Registers [name] (the token stays with the last one) and caches its Me, as sign-in does. */
     private fun signUp(name: String, gender: String, seeking: String): String {
@@ -81,15 +50,12 @@ class SettingsJobsTest : AppTest() {
         return response.userId!!
     }
 
-    private fun settingsViewModel() =
-        SettingsViewModel(get<RemoteApi>(), get<SettingsApi>(), get<PreferenceStore>(), AppSchedulerProvider())
-
     @Test
     fun privacyAndNotificationSwitchesReachTheServer() {
         signUp("Ann", "f", "m")
         val prefs = get<PreferenceStore>()
         assertEquals(true, prefs.me?.settings?.showAge)
-        val viewModel = settingsViewModel()
+        val viewModel = get<SettingsViewModel>()
         // The stored Me changes before the request is sent; an update is over when its progress
         // flag goes back to false.
         var updatesDone = 0
@@ -114,7 +80,7 @@ class SettingsJobsTest : AppTest() {
     @Test
     fun profileDetailUpdateReachesTheServer() {
         signUp("Ann", "f", "m")
-        val viewModel = settingsViewModel()
+        val viewModel = get<SettingsViewModel>()
         var shown = 0
         val subscription = viewModel.outputs.meDetails.subscribe { shown = it.age ?: 0 }
 
@@ -133,7 +99,7 @@ class SettingsJobsTest : AppTest() {
         // Registration in the app also stores the account's private key; the Smart Lock
         // credentials handed back after the deletion carry it.
         prefs.privateRasKey = "private-key"
-        val viewModel = settingsViewModel()
+        val viewModel = get<SettingsViewModel>()
         var deleted: SmartLockCredentials? = null
         val subscription = viewModel.outputs.proceedAccountDeleted.subscribe { deleted = it }
 
@@ -153,7 +119,7 @@ class SettingsJobsTest : AppTest() {
         val bob = signUp("Bob", "m", "f")
         signUp("Ann", "f", "m")
         get<UserApi>().blockUser(bob, scope).blockingAwait()
-        val viewModel = BlockedPeopleViewModel(get<PeopleApi>(), get<UserApi>())
+        val viewModel = get<BlockedPeopleViewModel>()
         var list: List<People.Conversation>? = null
         var unblocked: People.Conversation? = null
         val listSubscription = viewModel.outputs.peopleRemovedListStream().subscribe { list = it }
@@ -178,7 +144,7 @@ class SettingsJobsTest : AppTest() {
     @Test
     fun helpCentreShowsTopFaqsSearchesAndOpensOne() {
         signUp("Ann", "f", "m")
-        val viewModel = HelpCenterViewModel(get<FaqApi>())
+        val viewModel = get<HelpCenterViewModel>()
         var top: List<Faq>? = null
         var found: List<Faq>? = null
         var detail: Faq? = null
@@ -205,7 +171,7 @@ class SettingsJobsTest : AppTest() {
     @Test
     fun referralProgramFindsNoFreePlusWithoutRewards() {
         signUp("Ann", "f", "m")
-        val viewModel = ReferralViewModel(get<PreferenceStore>(), get<UpgradeApi>(), get<MeApi>())
+        val viewModel = get<ReferralViewModel>()
         var availability: FreePlusAvailabilityResponse? = null
         val subscription = viewModel.outputs.freePlusAvailabilityFlowable().subscribe { availability = it }
 

@@ -42,7 +42,6 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -50,8 +49,7 @@ import org.koin.core.parameter.parametersOf
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
-import testsupport.AppTest
-import testsupport.Backend
+import testsupport.BackendTest
 import testsupport.keyPair
 import testsupport.register
 import testsupport.waitFor
@@ -67,23 +65,16 @@ import kotlinx.coroutines.runBlocking
  * encrypted for Ben's public key, which the chat learns from GET /user/{id} when it opens.
  */
 @RunWith(RobolectricTestRunner::class)
-class UserChatSendTest : AppTest() {
+class UserChatSendTest : BackendTest() {
 
-    private lateinit var backend: Backend
     private val mainViewModels = mutableListOf<MainViewModel>()
 
     private val koin get() = GlobalContext.get()
-
-    @Before
-    fun setUp() {
-        backend = Backend.start()
-    }
 
     @After
     fun tearDown() {
         mainViewModels.forEach { it.inputs.onDestroy() }
         koin.get<AppDatabase>().close()
-        backend.stop()
     }
 
     /**

@@ -14,8 +14,7 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import testsupport.AppTest
-import testsupport.Backend
+import testsupport.BackendTest
 import testsupport.waitFor
 
 /**
@@ -24,22 +23,16 @@ import testsupport.waitFor
  * instant signup dialog with its title, an unknown one opens nothing.
  */
 @RunWith(RobolectricTestRunner::class)
-class JoinTokenTest : AppTest() {
-
-    private lateinit var backend: Backend
+class JoinTokenTest : BackendTest() {
 
     @Before
     fun setUp() {
         // As in RegisterActivityStartTest: the activity's state subscription is made at once.
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        backend = Backend.start()
     }
 
     @After
-    fun tearDown() {
-        RxJavaPlugins.reset()
-        backend.stop()
-    }
+    fun tearDown() = RxJavaPlugins.reset()
 
     @Test
     fun joinTokenOpensInstantSignup() {

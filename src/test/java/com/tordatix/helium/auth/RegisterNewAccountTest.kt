@@ -31,8 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
-import testsupport.AppTest
-import testsupport.Backend
+import testsupport.BackendTest
 
 /**
  * Job 2, registering a new account, from the launcher against the backend stand-in in
@@ -42,22 +41,16 @@ import testsupport.Backend
  * and the app moves on to SPMainActivity.
  */
 @RunWith(RobolectricTestRunner::class)
-class RegisterNewAccountTest : AppTest() {
-
-    private lateinit var backend: Backend
+class RegisterNewAccountTest : BackendTest() {
 
     @Before
     fun setUp() {
         // As in RegisterActivityStartTest: the activity's state subscription is made at once.
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-        backend = Backend.start()
     }
 
     @After
-    fun tearDown() {
-        RxJavaPlugins.reset()
-        backend.stop()
-    }
+    fun tearDown() = RxJavaPlugins.reset()
 
     @Test
     fun registerNewAccount() {

@@ -13,18 +13,15 @@ import com.tordatix.helium.auth.RegisterActivity
 import com.tordatix.helium.splitpeople.home.incompleteInfoPromptShown
 import com.tordatix.helium.datamodel.People
 import com.tordatix.helium.splitpeople.home.HomeNavFragment
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import testsupport.AppTest
-import testsupport.Backend
+import testsupport.BackendTest
 import testsupport.keyPair
 import testsupport.register
 import testsupport.signIn
@@ -36,18 +33,9 @@ import testsupport.waitFor
  * finds; a token the server refuses ends the session and goes back to RegisterActivity.
  */
 @RunWith(RobolectricTestRunner::class)
-class HomeJobsTest : AppTest() {
+class HomeJobsTest : BackendTest() {
 
-    private lateinit var backend: Backend
     private val preferences get() = GlobalContext.get().get<PreferenceStore>()
-
-    @Before
-    fun startBackend() {
-        backend = Backend.start()
-    }
-
-    @After
-    fun stopBackend() = backend.stop()
 
     @Test
     fun homeListsNearbyPeople() {
