@@ -2,9 +2,11 @@ package app.settings
 
 import android.content.Intent
 import android.view.View
+import android.widget.CompoundButton
 import androidx.fragment.app.Fragment
 import app.prefs.store.PreferenceStore
 import com.tordatix.helium.R
+import com.tordatix.helium.datamodel.BlurType
 import com.tordatix.helium.datamodel.Upgrade
 import com.tordatix.helium.datamodel.UpgradesExtra
 import com.tordatix.helium.settings.ContactUsFragment
@@ -20,8 +22,9 @@ import testsupport.SignedInTest
 import testsupport.waitFor
 
 /**
- * Jobs 42, 50 and 51 from the settings list of SettingsActivity: Plus settings with the Play
- * subscription page, contact us by email with the support code, and Smart Lock switched off and on.
+ * Jobs 42, 47, 50, 51 and 53 from the settings list of SettingsActivity: Plus settings with the
+ * Play subscription page, photo blur, contact us by email with the support code, Smart Lock switched
+ * off and on, and the external pages.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreensTest : SignedInTest() {
@@ -29,9 +32,13 @@ class SettingsScreensTest : SignedInTest() {
     private lateinit var activity: SettingsActivity
     private val preferences get() = GlobalContext.get().get<PreferenceStore>()
 
+    private fun startSettings() {
+        activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+    }
+
     /** Opens settings, taps [row] and returns the screen it shows. */
     private inline fun <reified T : Fragment> open(row: Int): T {
-        activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        startSettings()
         activity.findViewById<View>(row)!!.performClick()
         waitFor("the screen") { activity.supportFragmentManager.findFragmentById(R.id.layoutMain).let { it is T && it.view != null } }
         return activity.supportFragmentManager.findFragmentById(R.id.layoutMain) as T
@@ -78,5 +85,26 @@ class SettingsScreensTest : SignedInTest() {
         button.performClick()
         waitFor("Smart Lock on") { preferences.localSettings.smartLockStatus }
         assertEquals(activity.getString(R.string.disable_smart_lock), button.text.toString())
+    }
+
+    /** Job 47: the photo blur switch keeps its choice in the local settings. */
+    @Test
+    fun photoBlurChoiceIsKept() {
+        startSettings()
+        val blur = activity.findViewById<CompoundButton>(R.id.swPhotoBlur)!!
+        waitFor("the stored choice") { blur.isChecked }
+        blur.isChecked = false
+        waitFor("no blur in the local settings") { preferences.localSettings.blurType == BlurType.NEVER }
+    }
+
+    /** Job 53: the safe dating tips row opens its page in a browser tab. */
+    @Test
+    fun safeDatingTipsOpenInABrowserTab() {
+        startSettings()
+        activity.findViewById<View>(R.id.etTips)!!.performClick()
+        waitFor("the page") { shadowOf(activity).peekNextStartedActivity() != null }
+        val page = shadowOf(activity).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, page.action)
+        assertEquals(activity.getString(R.string.url_safe_dating_tips), page.dataString)
     }
 }

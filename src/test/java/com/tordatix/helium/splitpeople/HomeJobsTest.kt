@@ -1,18 +1,27 @@
 package com.tordatix.helium.splitpeople
 
+import android.content.DialogInterface
+import android.content.pm.PackageManager
+import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.NavHostFragment
 import app.prefs.store.PreferenceStore
+import app.socket.SocketManager
 import app.home.nearby.NearbyPeopleFragment
 import app.home.nearby.NearbyPeopleViewModel
 import app.home.nearby.WelcomeDialogFragment
 import com.tordatix.helium.R
+import com.tordatix.helium.auth.RedirectActivity
 import com.tordatix.helium.auth.RegisterActivity
 import com.tordatix.helium.splitpeople.home.incompleteInfoPromptShown
 import com.tordatix.helium.datamodel.People
 import com.tordatix.helium.splitpeople.home.HomeNavFragment
+import io.socket.client.IO
+import io.socket.client.Socket
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
@@ -20,7 +29,9 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import testsupport.BackendTest
 import testsupport.keyPair
 import testsupport.register
@@ -28,9 +39,11 @@ import testsupport.signIn
 import testsupport.waitFor
 
 /**
- * The signed-in start (jobs 6 and 7), search (job 8), Helium Pop (job 9), the welcome prompt (job 55) and the forced logout (job 5), against the backend
- * replacement: SPMainActivity hosts the home shell, whose nearby tab lists the people the server
- * finds; a token the server refuses ends the session and goes back to RegisterActivity.
+ * The signed-in start (jobs 6 and 7), search (job 8), Helium Pop (job 9), the welcome prompt (job 55),
+ * the forced logout (job 5), the location prompt (job 30) and the multi-device check (job 59),
+ * against the backend replacement: SPMainActivity hosts the home shell, whose nearby tab lists the
+ * people the server finds; a token the server refuses ends the session and goes back to
+ * RegisterActivity.
  */
 @RunWith(RobolectricTestRunner::class)
 class HomeJobsTest : BackendTest() {
@@ -117,6 +130,47 @@ class HomeJobsTest : BackendTest() {
         waitFor("the logout") { activity.isFinishing }
         assertEquals(RegisterActivity::class.java.name, shadowOf(activity).nextStartedActivity.component?.className)
         assertNull(preferences.token)
+    }
+
+    /** Job 30: location refused at the start brings the prompt, whose button opens the app's settings page. */
+    @Test
+    fun refusedLocationLeadsToTheAppSettings() {
+        backend.signIn("Ann", "f")
+        preferences.incompleteInfoPromptShown = true
+        val activity = Robolectric.buildActivity(SPMainActivity::class.java).setup().get()
+        val asked = shadowOf(activity).lastRequestedPermission
+        activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+            IntArray(asked.requestedPermissions.size) { PackageManager.PERMISSION_DENIED })
+        waitFor("the prompt") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        shadowOf(activity).clearNextStartedActivities()
+
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor("the settings page") { shadowOf(activity).peekNextStartedActivity() != null }
+        val settings = shadowOf(activity).nextStartedActivity
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, settings.action)
+        assertEquals("package:${activity.packageName}", settings.dataString)
+    }
+
+    /** Job 59: the account started on a second device sends this one to the multiple-user screen. */
+    @Test
+    fun secondDeviceEndsThisOne() {
+        val (token, _) = backend.signIn("Ann", "f")
+        // With location allowed, the start goes on to register the device, then opens the socket.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*SPMainActivity.REQUIRED_PERMISSIONS)
+        val activity = Robolectric.buildActivity(SPMainActivity::class.java).setup().get()
+        waitFor("the socket's start") { GlobalContext.get().get<SocketManager>().pendingGroupId != null }
+
+        val otherDevice = IO.socket(backend.url)
+        otherDevice.on(Socket.EVENT_CONNECT) { otherDevice.emit("start", JSONObject().put("token", token)) }
+        otherDevice.connect()
+        try {
+            waitFor("the redirect") { activity.isFinishing }
+        } finally {
+            otherDevice.close()
+        }
+        val next = shadowOf(activity).nextStartedActivity
+        assertEquals(RedirectActivity::class.java.name, next.component?.className)
+        assertEquals(RedirectActivity.RedirectType.MULTIPLE_USER, next.getSerializableExtra("redirect_type"))
     }
 
     private fun texts(view: View): List<String> = when (view) {
