@@ -4,13 +4,17 @@ import android.content.Intent
 import android.view.View
 import android.widget.CompoundButton
 import androidx.fragment.app.Fragment
+import app.plus.referral.PlusPopupDialog
 import app.prefs.store.PreferenceStore
+import com.android.billingclient.api.BillingClient
+import com.android.billingclient.api.SkuDetails
 import com.tordatix.helium.R
 import com.tordatix.helium.datamodel.BlurType
 import com.tordatix.helium.datamodel.Upgrade
 import com.tordatix.helium.datamodel.UpgradesExtra
 import com.tordatix.helium.settings.ContactUsFragment
 import com.tordatix.helium.settings.SettingsActivity
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,12 +22,14 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import testsupport.SignedInTest
+import testsupport.me
 import testsupport.waitFor
 
 /**
- * Jobs 42, 47, 50, 51 and 53 from the settings list of SettingsActivity: Plus settings with the
- * Play subscription page, photo blur, contact us by email with the support code, Smart Lock switched
+ * Jobs 41, 42, 47, 50, 51 and 53 from the settings list of SettingsActivity: Plus settings with the
+ * Play subscription page and the Plus offer, photo blur, contact us by email with the support code, Smart Lock switched
  * off and on, and the external pages.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -31,6 +37,9 @@ class SettingsScreensTest : SignedInTest() {
 
     private lateinit var activity: SettingsActivity
     private val preferences get() = GlobalContext.get().get<PreferenceStore>()
+
+    @After
+    fun resetStore() = BillingClient.resetForTest()
 
     private fun startSettings() {
         activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
@@ -61,6 +70,21 @@ class SettingsScreensTest : SignedInTest() {
         preferences.me = preferences.me!!.copy(upgrades = listOf(plus.copy(subscriptionId = null)))
         waitFor("the free Plus") { screen.binding.llManageSubscription.visibility == View.GONE }
         assertEquals(View.VISIBLE, screen.binding.txtFreePlusExpiry.visibility)
+    }
+
+    /** Job 41: the Plus popup's buy button runs the Play subscription flow; the store sells nothing. */
+    @Test
+    fun plusPurchaseEndsUnpaid() {
+        BillingClient.setSkuDetailsForTest(listOf(SkuDetails(
+            """{"productId":"com.tordatix.helium.plus","type":"subs","price":"£4.99","price_currency_code":"GBP"}""")))
+        val settings = open<HeliumPlusSettingFragment>(R.id.etHeliumPlus)
+        settings.binding.btnFindMore.performClick()
+        val popup = { settings.childFragmentManager.findFragmentByTag("PlusPopupDialog") as PlusPopupDialog? }
+        waitFor("the Plus offer") { popup()?.skuDetails != null }
+
+        popup()!!.binding.btnBuy.performClick()
+        waitFor("the canceled purchase") { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.product_purchase_canceled) }
+        assertEquals(0, backend.me(token).getJSONArray("upgrades").length())
     }
 
     @Test
