@@ -21,6 +21,7 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import testsupport.SignedInTest
@@ -38,11 +39,18 @@ class SettingsScreensTest : SignedInTest() {
     private lateinit var activity: SettingsActivity
     private val preferences get() = GlobalContext.get().get<PreferenceStore>()
 
+    private lateinit var screen: ActivityController<SettingsActivity>
+
+    /** The screen goes, so that its settings listeners on the app's event bus end with the test. */
     @After
-    fun resetStore() = BillingClient.resetForTest()
+    fun closeSettings() {
+        BillingClient.resetForTest()
+        if (::screen.isInitialized) screen.pause().stop().destroy()
+    }
 
     private fun startSettings() {
-        activity = Robolectric.buildActivity(SettingsActivity::class.java).setup().get()
+        screen = Robolectric.buildActivity(SettingsActivity::class.java).setup()
+        activity = screen.get()
     }
 
     /** Opens settings, taps [row] and returns the screen it shows. */
