@@ -40,7 +40,7 @@ public final class PurchaseEventConsumer implements Consumer {
                 List<Purchase> list = purchaseBillingEvent.purchases;
                 // A null purchase list leaves purchaseUnverified null, which falls through to the
                 // verification-failed message.
-                boostFragment.purchaseUnverified = list == null ? null : m.n.e_2.r(list);
+                boostFragment.purchaseUnverified = list == null ? null : kotlin.collections.CollectionsKt.lastOrNull(list);
                 if (boostFragment.purchaseUnverified != null) {
                     boostFragment.getViewModel().inputs.showMessage(boostFragment.purchaseUnverified, null);
                     SkuDetails skuDetails = boostFragment.skuDetails;

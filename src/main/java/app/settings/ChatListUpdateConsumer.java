@@ -2,7 +2,7 @@ package app.settings;
 
 import java.util.List;
 
-import j.a.b0.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Submits the chat list and updates the empty view to match.

@@ -2,7 +2,7 @@ package app.settings;
 
 import java.util.List;
 
-import j.a.b0.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Submits the second list and updates the shared empty view.

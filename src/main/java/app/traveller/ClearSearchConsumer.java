@@ -27,7 +27,7 @@ public final class ClearSearchConsumer implements Consumer {
 
         EditText editTextField = this_.getBinding25().searchView.findViewById(R.id.search_src_text);
         editTextField.setText("");
-        this_.suggestionAdapter.updateLocations(m.n.g_2.f);
+        this_.suggestionAdapter.updateLocations(kotlin.collections.CollectionsKt.emptyList());
 
         // 8 is View.GONE and 0 is View.VISIBLE, so an empty saved list stays hidden.
         this_.getBinding25().previousLocationsLayout.setVisibility(this_.previousLocations.isEmpty() ? 8 : 0);

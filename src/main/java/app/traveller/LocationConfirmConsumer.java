@@ -1,5 +1,6 @@
 package app.traveller;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.tordatix.helium.R;
 import com.tordatix.helium.datamodel.Location;
 
@@ -32,19 +33,19 @@ public final class LocationConfirmConsumer implements Consumer {
         Intrinsics.e($location, "$location");
         Intrinsics.e($text, "$text");
 
-        final b.k.a.f.o.b_2 builder = new b.k.a.f.o.b_2(this_.requireContext(),
+        final MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this_.requireContext(),
                 R.style.AlertDialogTheme);
 
         // The city and the passed text are set on the builder before the buttons are added.
-        builder.a_4.d = $location.getCity();
-        builder.a_4.f = $text;
+        builder.setTitle($location.getCity());
+        builder.setMessage($text);
 
         // Cancel only dismisses; the location list stays unchanged.
-        builder.d(R.string.cancel_text, CancelDialogClickListener.INSTANCE);
+        builder.setNegativeButton(R.string.cancel_text, CancelDialogClickListener.INSTANCE);
 
         // Go trims the saved list if needed, saves this location and starts travel.
-        builder.e(R.string.go_text, new TravelToLocationClickListener(this_, $location));
+        builder.setPositiveButton(R.string.go_text, new TravelToLocationClickListener(this_, $location));
 
-        builder.b();
+        builder.show();
     }
 }

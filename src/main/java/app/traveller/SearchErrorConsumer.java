@@ -2,6 +2,7 @@ package app.traveller;
 
 import android.util.Log;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.tordatix.helium.R;
 
 import io.reactivex.functions.Consumer;
@@ -24,16 +25,16 @@ public final class SearchErrorConsumer implements Consumer {
 
         Log.e(this_.tag, "errorSearchLocations()", e);
         // Old suggestions are replaced even when the user did not submit.
-        this_.suggestionAdapter.updateLocations(m.n.g_2.f);
+        this_.suggestionAdapter.updateLocations(kotlin.collections.CollectionsKt.emptyList());
         // The alert appears only when searchSubmitted is set; otherwise the failure is just
         // logged.
         if (this_.searchSubmitted) {
-            final b.k.a.f.o.b_2 builder = new b.k.a.f.o.b_2(this_.requireContext(),
+            final MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this_.requireContext(),
                     R.style.AlertDialogTheme);
 
-            builder.c(R.string.no_location_message);
-            builder.e(R.string.ok_text, DismissDialogClickListener.INSTANCE);
-            builder.b();
+            builder.setMessage(R.string.no_location_message);
+            builder.setPositiveButton(R.string.ok_text, DismissDialogClickListener.INSTANCE);
+            builder.show();
         }
     }
 }

@@ -1,7 +1,7 @@
 package app.chat.group
 
-import b.i.a.a.b.a.a
-import b.i.a.a.b.c.c
+import com.giphy.sdk.core.network.api.CompletionHandler as a
+import com.giphy.sdk.core.network.response.ListMediaResponse as c
 
 internal class ChatListRefreshCallback(private val viewModel: UserChatViewModel) : a {
     override fun a(r: Any?, e: Throwable?) {

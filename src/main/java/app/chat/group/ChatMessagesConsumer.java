@@ -15,7 +15,7 @@ import java.util.List;
  * InitialQuestionCoroutine receives the list instead.
  */
 public final class ChatMessagesConsumer
-  implements j.a.b0.e_2
+  implements io.reactivex.functions.Consumer
 {
   public final UserChatViewModel viewModel;
 
@@ -53,10 +53,10 @@ public final class ChatMessagesConsumer
           localFirstQuestion = null;
         }
         // A non-blank first question is handled before the messages are published
-        if ((localFirstQuestion != null) && (!m.w.f_2.o(localFirstQuestion)))
+        if ((localFirstQuestion != null) && (!kotlin.text.StringsKt.isBlank(localFirstQuestion)))
         {
           // Returning here keeps messagesSubject from receiving the list in this call.
-          j.a.e0.a.h0(f.i.b.f_2.D(localViewModel), null, 0, new InitialQuestionCoroutine(localViewModel, localList, null), 3, null);
+          kotlinx.coroutines.BuildersKt.launch$default(androidx.lifecycle.ViewModelKt.getViewModelScope(localViewModel), null, null, new InitialQuestionCoroutine(localViewModel, localList, null), 3, null);
           return;
         }
       }

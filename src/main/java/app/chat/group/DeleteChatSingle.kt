@@ -5,7 +5,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun UserChatViewModel.deleteChatSingle(chatId: String, fileName: String) : Unit {
     try {
         // Failures from the delete or file removal are printed, never rethrown.
-        withContext(d.a.h0.b) { this@deleteChatSingle.deleteChatSingleInner(chatId, fileName) }
+        withContext(kotlinx.coroutines.Dispatchers.IO) { this@deleteChatSingle.deleteChatSingleInner(chatId, fileName) }
     } catch (e: Exception) {
         e.printStackTrace()
     }

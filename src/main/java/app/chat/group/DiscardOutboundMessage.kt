@@ -6,7 +6,7 @@ import kotlinx.coroutines.withContext
 internal suspend fun UserChatViewModel.discardOutboundMessage(message: ChatMessage) : Unit {
     try {
         // Errors from the repository delete are printed and swallowed here.
-        withContext(d.a.h0.b) { this@discardOutboundMessage.discardOutboundMessageInner(message) }
+        withContext(kotlinx.coroutines.Dispatchers.IO) { this@discardOutboundMessage.discardOutboundMessageInner(message) }
     } catch (e: Exception) {
         e.printStackTrace()
     }

@@ -4,7 +4,7 @@ import kotlinx.coroutines.withContext
 
 internal suspend fun UserChatViewModel.fetchTurnCredentials() : Unit {
     try {
-        val r = withContext(d.a.h0.b) { this@fetchTurnCredentials.fetchTurnCredentialsResult() }
+        val r = withContext(kotlinx.coroutines.Dispatchers.IO) { this@fetchTurnCredentials.fetchTurnCredentialsResult() }
         if (r.hasValue()) {
             val credentials = r.value ?: return
             this.turnCredentials.d(credentials)

@@ -1,8 +1,9 @@
 package app.chat.group
 
+import app.rx.mapping.toResult
 import kotlinx.coroutines.rx2.await
 
 /**
- * fetchTurnCredentials awaits this on d.a.h0.b and inspects hasValue and hasError.
+ * fetchTurnCredentials awaits this on Dispatchers.IO and inspects hasValue and hasError.
  */
-internal suspend fun UserChatViewModel.fetchTurnCredentialsResult() = b.k.a.f.a.T(this.authRepository.getTurnCredentials()).await()
+internal suspend fun UserChatViewModel.fetchTurnCredentialsResult() = this.authRepository.getTurnCredentials().toResult().await()

@@ -1,5 +1,6 @@
 package app.chat.group
 
+import androidx.lifecycle.viewModelScope
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.rx2.await
 
@@ -9,5 +10,5 @@ import kotlinx.coroutines.rx2.await
 fun removeMemberBlock(
     viewModel: UserChatViewModel, memberId: String
 ): suspend CoroutineScope.() -> Unit = {
-    viewModel.userRepository.removeMember(memberId, f.i.b.f_2.D(viewModel)).await()
+    viewModel.userRepository.removeMember(memberId, viewModel.viewModelScope).await()
 }

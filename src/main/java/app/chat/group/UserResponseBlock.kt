@@ -1,5 +1,6 @@
 package app.chat.group
 
+import app.rx.mapping.toResult
 import kotlinx.coroutines.rx2.await
 
 class UserResponseBlock(
@@ -12,7 +13,7 @@ class UserResponseBlock(
             // Suspends until the fetch completes; an error from the awaited call reaches the
             // caller.
             val listener = fetchUser(userId)
-            return (b.k.a.f.a.R(listener).await())
+            return (listener.toResult().await())
         }
     }
 }

@@ -4,18 +4,20 @@ import android.view.View;
 
 import com.skydoves.balloon.Balloon;
 
-import n.a.a.a;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Ref;
+import me.toptas.fancyshowcase.FancyShowCaseView;
 
 /**
  * Long press on a chat item: runs the optional callback, then the balloon, if set, for the anchor
  * view.
  */
 public final class BalloonLongClickListener implements View.OnLongClickListener {
-    public final a callback;
-    public final m.r.c.s_2 balloonRef;
+    public final FancyShowCaseView callback;
+    public final Ref.ObjectRef balloonRef;
     public final View anchorView;
 
-    public BalloonLongClickListener(a callback, m.r.c.s_2 balloonRef, View anchorView) {
+    public BalloonLongClickListener(FancyShowCaseView callback, Ref.ObjectRef balloonRef, View anchorView) {
         this.callback = callback;
         this.balloonRef = balloonRef;
         this.anchorView = anchorView;
@@ -23,18 +25,18 @@ public final class BalloonLongClickListener implements View.OnLongClickListener 
 
     @Override
     public final boolean onLongClick(View view) {
-        a callback = this.callback;
-        m.r.c.s_2 balloonRef = this.balloonRef;
+        FancyShowCaseView callback = this.callback;
+        Ref.ObjectRef balloonRef = this.balloonRef;
         View anchorView = this.anchorView;
-        m.r.c.Intrinsics.e(balloonRef, "$balloon");
-        m.r.c.Intrinsics.e(anchorView, "$v");
+        Intrinsics.checkNotNullParameter(balloonRef, "$balloon");
+        Intrinsics.checkNotNullParameter(anchorView, "$v");
         if (callback != null) {
-            callback.d();
+            callback.show();
         }
         // The balloon reference may still be empty; the press is consumed either way.
-        Balloon balloon = (Balloon) balloonRef.f;
+        Balloon balloon = (Balloon) balloonRef.element;
         if (balloon != null) {
-            Balloon.s(balloon, anchorView, 0, 0, 6);
+            balloon.showAlignTop(anchorView);
         }
         // Returning true consumes the long press even when nothing was shown.
         return true;

@@ -5,7 +5,7 @@ import android.widget.ImageView;
 
 import app.databinding.ClipBlurBaseBinding;
 import com.tordatix.helium.R;
-import m.r.c.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Sets the bitmap, then sizes the image and blur views with ChatImageSizer, capping the width at
@@ -32,8 +32,8 @@ public final class ChatImageBindRunnable implements Runnable {
         // image's own size.
         int width = this.width;
         int height = this.height;
-        Intrinsics.e(binding, "$binding");
-        Intrinsics.e(image, "$image");
+        Intrinsics.checkNotNullParameter(binding, "$binding");
+        Intrinsics.checkNotNullParameter(image, "$image");
         binding.imageView.setImageBitmap(image);
         ImageView imageView = binding.imageView;
         // Wide images are scaled down to the maximum width, keeping the aspect ratio

@@ -18,7 +18,7 @@ public final class ChatSearchOpenClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ChatFragment chatFragment = this.fragment;
-        m.r.c.Intrinsics.e(chatFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chatFragment, "this$0");
         ChatFragment.Companion companion = ChatFragment.Companion;
         // The focus listener is set before requestFocus, so it also sees this first focus gain.
         chatFragment.getBinding().searchLayout.searchInput.setOnFocusChangeListener(new SearchFocusChangeListener(chatFragment));

@@ -15,7 +15,7 @@ public final class FragmentCloseClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ChatFragment chatFragment = this.fragment;
-        m.r.c.Intrinsics.e(chatFragment, "$fragment");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chatFragment, "$fragment");
         chatFragment.closeChat();
     }
 }

@@ -19,7 +19,7 @@ public final class ParentChatActionClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view) {
         Fragment chatFragment = this.fragment;
-        m.r.c.Intrinsics.e(chatFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chatFragment, "this$0");
         // Unlike the hide listener, this throws when the fragment has no parent fragment.
         Fragment parentFragment = chatFragment.requireParentFragment();
         ChatWrapperFragment wrapperFragment;

@@ -19,7 +19,7 @@ public final class ParentChatHideClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         ChatFragment chatFragment = this.fragment;
-        m.r.c.Intrinsics.e(chatFragment, "this$0");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(chatFragment, "this$0");
         Fragment parentFragment = chatFragment.getParentFragment();
         ChatWrapperFragment wrapperFragment;
         // The parent may be null or another fragment type; only a wrapper is told to hide.

@@ -20,7 +20,7 @@ public final class NetworkResponseToCompletableMapper4 implements Function {
     Response<?> networkResponse = (Response<?>) o;
 
     // Failures are returned inside the Completable, not thrown, so apply() itself throws only for
-    // input that is not an r.m_2 or is null.
+    // input that is not a retrofit2 Response or is null.
     Completable completable;
     if (networkResponse.isSuccessful()) {
       completable = CompletableEmpty.INSTANCE;

@@ -43,7 +43,7 @@ interface MeApi {
     fun addTag(tag: DTOMyTag): Single<Me>
     fun updateTag(tag: DTOMyTag): Single<Me>
     /**
-     * Returns j.a.a, not an updated Me like the other updates.
+     * Returns a Completable, not an updated Me like the other updates.
      */
     fun registerDevice(deviceInfo: DeviceInfo): Completable
     fun deletePhoto(photoId: String): Single<Me>

@@ -19,7 +19,7 @@ interface PeopleApi {
     fun getConversationList(scope: CoroutineScope): Single<List<People.Conversation>>
 
     /**
-     * observe methods return j.a.g streams of whole lists. The get methods return j.a.u.
+     * observe methods return Flowable streams of whole lists. The get methods return Single.
      */
     fun observeNearby(tag: String?, scope: CoroutineScope): Flowable<List<People.Nearby>>
     fun getPerson(excludeUserId: String?, tag: String?, scope: CoroutineScope): Single<People.Nearby>

@@ -15,7 +15,7 @@ interface SettingsApi {
     fun updateProfileSettings(privacyDistanceLimit: Int?, measuringUnit: String?, language: String?): Single<Me>
     fun updateNotificationSettings(notificationSetting: NotificationSetting): Single<Me>
     /**
-     * Local settings are observed as a stream. Saving one returns j.a.a, not Me.
+     * Local settings are observed as a stream. Saving one returns a Completable, not Me.
      */
     fun observeLocalSettings(): Flowable<LocalSetting>
     fun saveLocalSetting(setting: LocalSetting): Completable

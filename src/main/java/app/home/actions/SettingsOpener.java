@@ -4,11 +4,11 @@ import android.content.Intent;
 
 import com.tordatix.helium.settings.SettingsActivity;
 
-public final class SettingsOpener implements j.a.b0.e_2 {
+public final class SettingsOpener implements io.reactivex.functions.Consumer {
     public final HomeFragment owner;
 
     @Override
-    public final void d(Object it) {
+    public final void accept(Object it) {
         // Ignores the emitted value. Every emission starts SettingsActivity again.
         owner.startActivity(new Intent(owner.getContext(), SettingsActivity.class));
     }

@@ -23,7 +23,7 @@ public final class FetchPeopleConsumerS implements Consumer<FetchPeopleResponse>
 
     /**
      * Hands the response and this repository to a new NetworkFetchNearbyContinuation through
-     * j.a.e0.a.h0 with coroutineScope and d.a.h0.b. FetchPeopleConsumerU sends the same response
+     * launch on coroutineScope with Dispatchers.IO. FetchPeopleConsumerU sends the same response
      * type to NetworkSearchContinuation instead.
      */
     @Override

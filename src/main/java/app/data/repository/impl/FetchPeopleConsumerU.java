@@ -23,7 +23,7 @@ public final class FetchPeopleConsumerU implements Consumer<FetchPeopleResponse>
 
     /**
      * Hands the response and this repository to a new NetworkSearchContinuation through
-     * j.a.e0.a.h0 with coroutineScope and d.a.h0.b. FetchPeopleConsumerS sends the same response
+     * launch on coroutineScope with Dispatchers.IO. FetchPeopleConsumerS sends the same response
      * type to NetworkFetchNearbyContinuation instead.
      */
     @Override

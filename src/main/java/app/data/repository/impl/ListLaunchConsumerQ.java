@@ -23,7 +23,7 @@ public final class ListLaunchConsumerQ implements Consumer<List> {
 
     /**
      * Passes the whole received list, unchecked and possibly empty, to a new
-     * NetworkFetchConversationsContinuation through j.a.e0.a.h0 with coroutineScope and d.a.h0.b.
+     * NetworkFetchConversationsContinuation through launch on coroutineScope with Dispatchers.IO.
      */
     @Override
     public void accept(List list) {

@@ -23,7 +23,7 @@ public final class ListLaunchConsumerR implements Consumer<List> {
 
     /**
      * Passes the whole received list, unchecked and possibly empty, to a new
-     * NetworkFetchHiContinuation through j.a.e0.a.h0 with coroutineScope and d.a.h0.b.
+     * NetworkFetchHiContinuation through launch on coroutineScope with Dispatchers.IO.
      */
     @Override
     public void accept(List list) {

@@ -24,7 +24,7 @@ public final class NearbyIdCompletionRunnable implements Action {
 
     /**
      * Uses the id fixed at construction. Each run hands it to a new RemoveHiPeopleContinuation
-     * through j.a.e0.a.h0 with coroutineScope and d.a.h0.b, so repeated runs repeat the call.
+     * through launch on coroutineScope with Dispatchers.IO, so repeated runs repeat the call.
      */
     @Override
     public final void run() {

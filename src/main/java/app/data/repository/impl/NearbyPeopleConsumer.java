@@ -23,7 +23,7 @@ public final class NearbyPeopleConsumer implements Consumer<People.Nearby> {
 
     /**
      * Passes the received nearby value and this repository to a new GetRandomPersonContinuation,
-     * through j.a.e0.a.h0 with coroutineScope and d.a.h0.b. nearby itself is not null-checked.
+     * through launch on coroutineScope with Dispatchers.IO. nearby itself is not null-checked.
      */
     @Override
     public void accept(People.Nearby nearby) {

@@ -24,7 +24,7 @@ public final class UserIdCompletionRunnable implements Action {
 
     /**
      * Uses the userId captured at construction, not an emitted value. Each run hands it to a new
-     * BlockMemberContinuation through j.a.e0.a.h0 with coroutineScope and d.a.h0.b.
+     * BlockMemberContinuation through launch on coroutineScope with Dispatchers.IO.
      */
     @Override
     public final void run() {

@@ -24,7 +24,7 @@ public final class UserIdCoroutineRunnable implements Action {
 
     /**
      * Hands the captured userId to a new UnblockMemberCoroutine. Unlike the sibling actions, it
-     * passes null where they pass d.a.h0.b, and 3 where they pass 2.
+     * passes null where they pass Dispatchers.IO, and 3 where they pass 2.
      */
     @Override
     public final void run() {

@@ -24,7 +24,7 @@ public final class UserIdDataRunnable implements Action {
 
     /**
      * Uses the userId fixed at construction. Each run hands it to a new RemoveMemberContinuation
-     * through j.a.e0.a.h0 with coroutineScope and d.a.h0.b.
+     * through launch on coroutineScope with Dispatchers.IO.
      */
     @Override
     public final void run() {

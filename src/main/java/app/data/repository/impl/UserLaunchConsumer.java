@@ -23,7 +23,7 @@ public final class UserLaunchConsumer implements Consumer<User> {
 
     /**
      * Does no work on the user itself. It hands the user and this repository to a new
-     * NetworkFetchUserContinuation, passed to j.a.e0.a.h0 with coroutineScope and d.a.h0.b.
+     * NetworkFetchUserContinuation, passed to launch on coroutineScope with Dispatchers.IO.
      */
     @Override
     public void accept(User user) {
