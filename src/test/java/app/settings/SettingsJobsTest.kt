@@ -8,8 +8,11 @@ import app.prefs.store.SmartLockCredentials
 import com.tordatix.helium.datamodel.Faq
 import com.tordatix.helium.datamodel.NotificationSettingsMessages
 import com.tordatix.helium.datamodel.People
+import com.tordatix.helium.datamodel.PeopleInteractiveState
 import com.tordatix.helium.datamodel.RegisterUser
+import com.tordatix.helium.datamodel.User
 import com.tordatix.helium.datasource.network.retrofit.dto.FreePlusAvailabilityResponse
+import io.reactivex.schedulers.Schedulers
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.cancel
@@ -118,7 +121,12 @@ class SettingsJobsTest : BackendTest() {
     fun blockedPeopleAreListedAndUnblocked() {
         val bob = signUp("Bob", "m", "f")
         signUp("Ann", "f", "m")
-        get<UserApi>().blockUser(bob, scope).blockingAwait()
+        // Bob as the chat lists store him; the block and the unblock mark his stored state.
+        val users = get<UserApi>()
+        users.deleteUsers(User(bob, "Bob")).subscribeOn(Schedulers.io()).blockingAwait()
+        val state = { users.observeUser(bob).subscribeOn(Schedulers.io()).blockingFirst().link?.forwardLink?.state }
+        users.blockUser(bob, scope).blockingAwait()
+        waitFor("Bob blocked here") { state() == PeopleInteractiveState.BLOCKED }
         val viewModel = get<BlockedPeopleViewModel>()
         var list: List<People.Conversation>? = null
         var unblocked: People.Conversation? = null
@@ -132,6 +140,7 @@ class SettingsJobsTest : BackendTest() {
         viewModel.inputs.unblockPeople(list!!.single())
         waitFor("unblock done", 10) { unblocked != null }
         assertEquals(bob, unblocked!!.id)
+        waitFor("Bob unblocked here") { state() == PeopleInteractiveState.CONVERSATION_READ_INITIATE }
 
         list = null
         viewModel.inputs.performFetchBlockedPeople()

@@ -276,15 +276,16 @@ class NearbyPeopleFragment : BaseFragment() {
         )
     }
 
+    // The view's scope: these pause 500 ms, and a view destroyed meanwhile ends them.
     fun takeNearbyPeopleList(response: FetchPeopleResponse<People.Nearby>) {
-        lifecycleScope.launchWhenCreated {
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated {
             TakeNearbyPeopleCoroutine(response, this@NearbyPeopleFragment).takeNearbyPeopleList()
             refreshPrompts()
         }
     }
 
     fun takeNoNearbyPeople() {
-        lifecycleScope.launchWhenCreated { NoNearbyPeopleTask(this@NearbyPeopleFragment)() }
+        viewLifecycleOwner.lifecycleScope.launchWhenCreated { NoNearbyPeopleTask(this@NearbyPeopleFragment)() }
     }
 
     fun takeProgressGetRandomPerson(inProgress: Boolean) {

@@ -84,9 +84,9 @@ class UserRepositoryImpl(internal val localRepo: UserDao,
 
     override fun unblockUser(userId: String, coroutineScope: CoroutineScope): Completable {
         return networkRepo.unblockUser(userId).doOnComplete {
-            // Unlike hide and block, this launch names no dispatcher, so the DAO calls run on the
-            // scope's own dispatcher.
-            coroutineScope.launch {
+            // As for hide and block, the DAO calls run on the IO dispatcher: Room refuses the
+            // main thread of a view model's scope.
+            coroutineScope.launch(Dispatchers.IO) {
                 localRepo.deleteUserById(userId).await()
                 // Propagate User State Changes to People entities
                 peopleLocalRepo.setConversationState(userId,PeopleInteractiveState.CONVERSATION_READ_INITIATE.code)
