@@ -64,13 +64,15 @@ class NearbyAdapter(
 
     @SuppressLint("StaticFieldLeak")
     fun setItems(update: List<People.Nearby>, groups: Groups?) {
+        // The group row comes or goes with it (a search brings none), which no diff covers.
+        val groupRowChanged = (topGroup == null) != (groups == null)
         topGroup = groups
         displayLoadingPrompt = false
         // Bumped before branching, so any diff still running from an earlier call is discarded,
         // even when this call takes a synchronous path.
         dataVersion++
 
-        if (items.isEmpty()) {
+        if (items.isEmpty() || groupRowChanged) {
             items.clear()
             items.addAll(update)
             notifyDataSetChanged()

@@ -30,9 +30,9 @@ public final class NearbyPeopleSourceFactory implements ObservableTransformer {
         Observable nearbyObservable = localNearby.toObservable().subscribeOn(owner.getRxSchedulerProvider().io2()).observeOn(owner.getRxSchedulerProvider().mainThread2()).distinctUntilChanged();
         Objects.requireNonNull(nearbyObservable, "peopleRepository.localFetchNearby(coroutineScope = viewModelScope)\n                            .toObservable()\n                            .subscribeOn(rxSchedulerProvider.io())\n                            .observeOn(rxSchedulerProvider.ui())\n                            .distinctUntilChanged()");
         PeopleMerger merger = new PeopleMerger();
-        // Emits only when the local source does; local results arriving before
-        // nearbyPeopleListSub's first value are dropped.
-        Observable combined = nearbyObservable.withLatestFrom(nearbyPeopleListSub, merger);
+        // Emits when either source does, once both have a value, so a local result that arrives
+        // before nearbyPeopleListSub's first value is shown when that value comes.
+        Observable combined = Observable.combineLatest(nearbyObservable, nearbyPeopleListSub, merger);
         Objects.requireNonNull(combined, "withLatestFrom(other, Bi\u2026 combiner.invoke(t, u) })");
         return combined;
     }

@@ -78,10 +78,14 @@ class HomeJobsTest : BackendTest() {
         val activity = Robolectric.buildActivity(SPMainActivity::class.java).setup().get()
         val home = activity.supportFragmentManager.fragments.first { it is NavHostFragment }.childFragmentManager.fragments.first() as HomeNavFragment
         val nearby = home.childFragmentManager.fragments.first() as NearbyPeopleFragment
-        waitFor("the server's first page") { nearby.viewModel.nearbyPeopleList.value?.data?.size == 2 }
+        // Two people, the page's top group and three prompt rows.
+        val list = nearby.binding.recyclerView
+        waitFor("the server's first page") { list.adapter!!.itemCount == 6 }
 
         nearby.binding.searchInput.setText("ci")
         waitFor("the search result") { nearby.viewModel.nearbyPeopleList.value?.data?.map { it.name } == listOf("Cid") }
+        // The search brings no group: its row goes.
+        waitFor("the search result shown") { list.adapter!!.itemCount == 4 && list.findViewHolderForAdapterPosition(0)?.itemViewType == 2 }
     }
 
     /**
