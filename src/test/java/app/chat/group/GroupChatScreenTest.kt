@@ -57,6 +57,7 @@ class GroupChatScreenTest : SignedInTest() {
         groups.inputs.fetchGroups(true)
         waitFor("the group list") { lounge != null }
         listed.dispose()
+        // With location allowed, the start registers the device and opens the socket the chat uses.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*SPMainActivity.REQUIRED_PERMISSIONS)
         val activity = Robolectric.buildActivity(SPMainActivity::class.java).setup().get()
         val navHost = activity.supportFragmentManager.fragments.first { it is NavHostFragment } as NavHostFragment
