@@ -168,6 +168,22 @@ class UserChatSendTest : BackendTest() {
         assertEquals("photo-1", like.image)
     }
 
+    /** Job 13: a message deleted for everyone (a recall message) shows as deleted at the other user's. */
+    @Test
+    fun recalledMessageShowsAsDeletedAtTheOtherUser() {
+        val (publicB, privateB) = keyPair()
+        val (_, benId) = signInAnnAndRegisterBen(publicB)
+        val ben = connectBenSocket(benId, privateB)
+        val chat = openChat(benId, publicB)
+        chat.inputListener.sendTextMessage("oops")
+        waitFor("the chat at Ben") { ben.received.size == 1 }
+
+        val messageId = ben.received.single().messageId
+        chat.inputListener.recallMessage(messageId, "")
+        waitFor("the recall at Ben") { ben.recalled.isNotEmpty() }
+        assertEquals(messageId to RuntimeEnvironment.getApplication().getString(R.string.message_deleted), ben.recalled.single())
+    }
+
     /** Job 18: a compliment tag is posted (POST /tag) and also goes out as a tag message. */
     @Test
     fun tagIsPostedAndSentAsATagMessage() {
@@ -327,13 +343,18 @@ class UserChatSendTest : BackendTest() {
         return annId to benId
     }
 
-    /** Ben's own SocketManager and what it received (decrypted with his private key). */
-    private class Ben(val socket: SocketManager, val received: MutableList<ChatMessage>)
+    /** Ben's own SocketManager, what it received (decrypted with his private key) and recalled. */
+    private class Ben(
+        val socket: SocketManager,
+        val received: MutableList<ChatMessage>,
+        val recalled: MutableList<Pair<String, String>>
+    )
 
     private fun connectBen(benId: String, privateKey: String): MutableList<ChatMessage> = connectBenSocket(benId, privateKey).received
 
     private fun connectBenSocket(benId: String, privateKey: String): Ben {
         val stored = CopyOnWriteArrayList<ChatMessage>()
+        val recalled = CopyOnWriteArrayList<Pair<String, String>>()
         val token = login(benId)
         val preferences = object : PreferenceStore by fake() {
             override var token: String? = token
@@ -345,6 +366,11 @@ class UserChatSendTest : BackendTest() {
                 stored.add(message)
                 return Completable.complete()
             }
+
+            override fun sendTextMessage(chatId: String, text: String): Completable {
+                recalled.add(chatId to text)
+                return Completable.complete()
+            }
         }
         val context = RuntimeEnvironment.getApplication()
         val socketManager = SocketManager(context, chats, fake<PeopleApi>(), fake<UserApi>(), preferences)
@@ -352,7 +378,7 @@ class UserChatSendTest : BackendTest() {
         mainViewModels.add(main)
         main.inputs.connectSocket()
         waitFor("Ben's socket") { socketManager.socket.connected() && socketManager.pendingGroupId != null }
-        return Ben(socketManager, stored)
+        return Ben(socketManager, stored, recalled)
     }
 
     private val tokens = mutableMapOf<String, String>()
