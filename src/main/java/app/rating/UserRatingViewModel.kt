@@ -95,9 +95,6 @@ class UserRatingViewModel(
         fun getErrors(): Flowable<Throwable>
     }
 
-    // The schedulers under the names this class's first lines call.
-    private fun SchedulerProvider.io() = io2()
-    private fun SchedulerProvider.ui() = mainThread2()
     private fun PreferenceStore.meChanges() = observeMe()
     private val compositeDisposable get() = disposables
 }

@@ -471,8 +471,6 @@ class SettingsViewModel(
 private fun PreferenceStore.getMe() = me
 private fun PreferenceStore.setMe(value: Me?) { me = value }
 private fun PreferenceStore.getToken() = token
-private fun SchedulerProvider.io() = io2()
-private fun SchedulerProvider.ui() = mainThread2()
 private fun SettingsApi.getLocalSettings() = observeLocalSettings()
 private fun <T> app.rx.mapping.Result<T>.getValue() = value
 private fun <T> app.rx.mapping.Result<T>.getError() = error

@@ -332,9 +332,6 @@ class HiPeopleViewModel(
             .addTo(compositeDisposable)
     }
 
-    // The schedulers under the names this class's first lines call.
-    private fun SchedulerProvider.io() = io2()
-    private fun SchedulerProvider.ui() = mainThread2()
     private fun PeopleApi.localFetchHi(coroutineScope: CoroutineScope) = observeHis(coroutineScope)
     private val compositeDisposable get() = disposables
 }

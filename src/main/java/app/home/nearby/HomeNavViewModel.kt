@@ -180,9 +180,6 @@ class HomeNavViewModel(
             .addTo(disposables)
     }
 
-    // The schedulers under the names this class's first lines call.
-    private fun SchedulerProvider.io() = io2()
-    private fun SchedulerProvider.ui() = mainThread2()
     private fun PreferenceStore.meChanges() = observeMe()
     private fun PeopleApi.localFetchConversation(coroutineScope: CoroutineScope) = observeConversations(coroutineScope)
     private fun PeopleApi.localFetchHi(coroutineScope: CoroutineScope) = observeHis(coroutineScope)

@@ -8,4 +8,8 @@ import io.reactivex.Scheduler
 interface SchedulerProvider {
     fun mainThread2() : Scheduler
     fun io2() : Scheduler
+
+    // The same schedulers under the names the view models call.
+    fun io(): Scheduler = io2()
+    fun ui(): Scheduler = mainThread2()
 }
