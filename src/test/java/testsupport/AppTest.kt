@@ -1,5 +1,7 @@
 package testsupport
 
+import io.reactivex.plugins.RxJavaPlugins
+import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Before
 import org.koin.core.context.stopKoin
@@ -36,4 +38,18 @@ abstract class SignedInTest : BackendTest() {
     fun signIn() {
         token = backend.signIn("Ann", "f").first
     }
+}
+
+/**
+ * For RegisterActivity: it subscribes to its view model's state on the io scheduler; running that
+ * subscription at once keeps Smart Lock's immediate answer from arriving before it.
+ */
+abstract class RegisterScreenTest : BackendTest() {
+    @Before
+    fun runIoAtOnce() {
+        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+    }
+
+    @After
+    fun resetRx() = RxJavaPlugins.reset()
 }

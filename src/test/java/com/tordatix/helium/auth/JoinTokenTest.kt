@@ -4,17 +4,13 @@ import android.widget.TextView
 import app.register.InstantSignupDialog
 import app.register.RegisterFragment
 import com.tordatix.helium.R
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import testsupport.BackendTest
+import testsupport.RegisterScreenTest
 import testsupport.waitFor
 
 /**
@@ -23,16 +19,7 @@ import testsupport.waitFor
  * instant signup dialog with its title, an unknown one opens nothing.
  */
 @RunWith(RobolectricTestRunner::class)
-class JoinTokenTest : BackendTest() {
-
-    @Before
-    fun setUp() {
-        // As in RegisterActivityStartTest: the activity's state subscription is made at once.
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-    }
-
-    @After
-    fun tearDown() = RxJavaPlugins.reset()
+class JoinTokenTest : RegisterScreenTest() {
 
     @Test
     fun joinTokenOpensInstantSignup() {

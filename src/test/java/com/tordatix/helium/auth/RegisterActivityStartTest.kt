@@ -7,14 +7,10 @@ import app.register.RegisterFragment
 import com.tordatix.helium.App
 import com.tordatix.helium.R
 import com.tordatix.helium.splitpeople.SPMainActivity
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -22,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import testsupport.BackendTest
+import testsupport.RegisterScreenTest
 import testsupport.keyPair
 import testsupport.me
 import testsupport.signIn
@@ -35,19 +31,7 @@ import testsupport.waitFor
  * SPMainActivity.
  */
 @RunWith(RobolectricTestRunner::class)
-class RegisterActivityStartTest : BackendTest() {
-
-    @Before
-    fun setUp() {
-        // The activity subscribes to its view model's state on the io scheduler; running that
-        // subscription at once keeps Smart Lock's immediate answer from arriving before it.
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-    }
-
-    @After
-    fun tearDown() {
-        RxJavaPlugins.reset()
-    }
+class RegisterActivityStartTest : RegisterScreenTest() {
 
     @Test
     fun launcherWithoutStoredKeyShowsRegistration() {

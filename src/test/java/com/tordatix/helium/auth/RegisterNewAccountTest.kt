@@ -12,16 +12,12 @@ import app.register.Gender
 import app.register.RegisterFragment
 import com.tordatix.helium.R
 import com.tordatix.helium.splitpeople.SPMainActivity
-import io.reactivex.plugins.RxJavaPlugins
-import io.reactivex.schedulers.Schedulers
 import java.net.HttpURLConnection
 import java.net.URL
 import org.json.JSONObject
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -31,7 +27,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
-import testsupport.BackendTest
+import testsupport.RegisterScreenTest
 
 /**
  * Job 2, registering a new account, from the launcher against the backend stand-in in
@@ -41,16 +37,7 @@ import testsupport.BackendTest
  * and the app moves on to SPMainActivity.
  */
 @RunWith(RobolectricTestRunner::class)
-class RegisterNewAccountTest : BackendTest() {
-
-    @Before
-    fun setUp() {
-        // As in RegisterActivityStartTest: the activity's state subscription is made at once.
-        RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
-    }
-
-    @After
-    fun tearDown() = RxJavaPlugins.reset()
+class RegisterNewAccountTest : RegisterScreenTest() {
 
     @Test
     fun registerNewAccount() {
