@@ -96,5 +96,4 @@ class UserRatingViewModel(
     }
 
     private fun PreferenceStore.meChanges() = observeMe()
-    private val compositeDisposable get() = disposables
 }

@@ -474,4 +474,3 @@ private fun PreferenceStore.getToken() = token
 private fun SettingsApi.getLocalSettings() = observeLocalSettings()
 private fun <T> app.rx.mapping.Result<T>.getValue() = value
 private fun <T> app.rx.mapping.Result<T>.getError() = error
-private val DisposableViewModel.compositeDisposable get() = disposables

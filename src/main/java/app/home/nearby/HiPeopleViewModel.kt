@@ -333,5 +333,4 @@ class HiPeopleViewModel(
     }
 
     private fun PeopleApi.localFetchHi(coroutineScope: CoroutineScope) = observeHis(coroutineScope)
-    private val compositeDisposable get() = disposables
 }
