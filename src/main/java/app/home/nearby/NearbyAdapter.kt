@@ -17,6 +17,7 @@ import androidx.core.content.ContextCompat
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DiffUtil
+import androidx.recyclerview.widget.ListUpdateCallback
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.ButtonBarBinding
 import app.databinding.HeliumPopPromptBinding
@@ -62,6 +63,9 @@ class NearbyAdapter(
     private var showUpgradePrompt = true
     private var showHeliumPopPrompt = true
 
+    // The group row, when there is one, comes before the first person's row.
+    private val firstPersonRow get() = if (topGroup == null) 0 else 1
+
     @SuppressLint("StaticFieldLeak")
     fun setItems(update: List<People.Nearby>, groups: Groups?) {
         // The group row comes or goes with it (a search brings none), which no diff covers.
@@ -81,7 +85,7 @@ class NearbyAdapter(
             // still adds them.
             val size = items.size
             items.clear()
-            notifyItemRangeRemoved(0, size)
+            notifyItemRangeRemoved(firstPersonRow, size)
         } else {
             val startVersion = dataVersion
             // A copy is passed because items keeps being mutated on the main thread while the diff
@@ -116,12 +120,13 @@ class NearbyAdapter(
      */
     override fun getItemViewType(position: Int): Int {
 
+        val row = position - firstPersonRow
         return when {
             position == 0 && topGroup != null -> 16 // group
-            position <= items.size - 1 -> 2 // person nearby
-            position == items.size -> 4 // loading
-            position == items.size + 1 -> 6 // upgrade prompt
-            position == items.size + 2 -> 8 // Helium Pop prompt
+            row <= items.size - 1 -> 2 // person nearby
+            row == items.size -> 4 // loading
+            row == items.size + 1 -> 6 // upgrade prompt
+            row == items.size + 2 -> 8 // Helium Pop prompt
             else -> super.getItemViewType(position)
         }
     }
@@ -129,9 +134,9 @@ class NearbyAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is NearbyAdapter.PhotoViewHolder) {
             // Positions past the person list have no data to bind.
-            if (position >= items.size) return
+            if (position - firstPersonRow >= items.size) return
 
-            val nearby = items[position]
+            val nearby = items[position - firstPersonRow]
 
             val binding = holder.photoBinding
             binding.pager.offscreenPageLimit = 1
@@ -372,7 +377,14 @@ class NearbyAdapter(
                 adapter.items.clear()
                 adapter.items.addAll(newItems)
 
-                diffResult.dispatchUpdatesTo(adapter)
+                // The diff counts person rows; the group row before them shifts each position.
+                val offset = adapter.firstPersonRow
+                diffResult.dispatchUpdatesTo(object : ListUpdateCallback {
+                    override fun onInserted(position: Int, count: Int) = adapter.notifyItemRangeInserted(position + offset, count)
+                    override fun onRemoved(position: Int, count: Int) = adapter.notifyItemRangeRemoved(position + offset, count)
+                    override fun onMoved(fromPosition: Int, toPosition: Int) = adapter.notifyItemMoved(fromPosition + offset, toPosition + offset)
+                    override fun onChanged(position: Int, count: Int, payload: Any?) = adapter.notifyItemRangeChanged(position + offset, count, payload)
+                })
 
             }
         }

@@ -61,11 +61,12 @@ class HomeJobsTest : BackendTest() {
         val nearby = (host.first() as HomeNavFragment).childFragmentManager.fragments.first() as NearbyPeopleFragment
         waitFor("the server's first page") { nearby.viewModel.nearbyPeopleList.hasValue() }
 
-        // Cid joins; the refresh the screen sends while it is up brings the new page in.
+        // Cid joins; the refresh the screen sends while it is up brings the new page in, Cid (seen
+        // last) first, in the row after the group's.
         backend.register("Cid", "m", keyPair().first)
         nearby.viewModel.inputs.resume()
-        waitFor("a person of the new page in the nearby list") {
-            texts(activity.window.decorView).any { it.startsWith("Ben •") || it.startsWith("Cid •") }
+        waitFor("the new page's first person in the nearby list") {
+            texts(activity.window.decorView).any { it.startsWith("Cid •") }
         }
     }
 
