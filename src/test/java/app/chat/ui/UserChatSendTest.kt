@@ -1,5 +1,7 @@
 package app.chat.ui
 
+import android.Manifest
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
 import app.chat.group.UserChatViewModel
@@ -49,6 +51,8 @@ import org.koin.core.parameter.parametersOf
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.fakes.RoboMenuItem
 import testsupport.BackendTest
 import testsupport.keyPair
 import testsupport.register
@@ -87,13 +91,7 @@ class UserChatSendTest : BackendTest() {
         val (annId, benId) = signInAnnAndRegisterBen(publicB)
         val receivedByBen = connectBen(benId, privateB)
 
-        // A plain activity hosts the chat destination that SPMainActivity's nav graph opens.
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        val wrapper = ChatWrapperFragment().apply {
-            arguments = bundleOf("extra-input-from-people-nearby" to benId, "extra-input-selected-tab" to 1)
-        }
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, wrapper).commitNow()
-        waitFor("the chat page") { wrapper.mPagerAdapter.fragmentCache[1] is ChatFragment }
+        val wrapper = openChatScreen(benId)
         val chat = wrapper.mPagerAdapter.fragmentCache[1] as ChatFragment
 
         // Opening the chat fetched Ben (GET /user) into the local store, so his key is known.
@@ -205,36 +203,38 @@ class UserChatSendTest : BackendTest() {
     }
 
     /**
-     * Job 17: once both have written, a voice call request is accepted by the server
-     * (POST /request) and hanging up cancels it (DELETE /request).
+     * Job 17 on the chat screen: once both have written, the call button's request is accepted by
+     * the server (POST /request) and the calling banner shows; the end-call item then hangs up
+     * (DELETE /request). The banners are the screen's call state, so they start hidden.
      */
     @Test
-    fun callRequestThenHangUp() {
+    fun callFromTheChatScreenThenHangUp() {
         val (publicA, privateA) = keyPair()
         val (publicB, privateB) = keyPair()
         val (annId, benId) = signInAnnAndRegisterBen(publicB, publicA to privateA)
         val ben = connectBenSocket(benId, privateB)
-        val chat = openChat(benId, publicB)
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.RECORD_AUDIO)
+        val screen = openChatScreen(benId)
+        val chat = screen.userChatViewModel
         chat.inputListener.sendTextMessage("hi Ben")
         waitFor("Ann's chat at Ben") { ben.received.size == 1 }
         runBlocking {
             ben.socket.sendChat(ChatMessage(localId = UUID.randomUUID().toString(), type = "message",
                 body = MessageBody(message = "hi Ann"), from = benId, to = annId), publicA)
         }
+        waitFor("calls allowed") { screen.videoCallAllowed }
+        assertEquals(View.GONE, screen.binding.firstOverlay.visibility)
 
-        val responses = CopyOnWriteArrayList<CallResponse>()
+        screen.requestCall(false)
+        waitFor("the calling banner") { screen.binding.firstOverlay.visibility == View.VISIBLE }
+
         val hangUps = CopyOnWriteArrayList<CallResponse>()
-        val subscriptions = listOf(
-            chat.streams.getCallResponseFlow().subscribe { responses.add(it) },
-            chat.streams.getBlockResponseFlow().subscribe { hangUps.add(it) })
-        chat.inputListener.requestCall(false)
-        waitFor("the call request answer") { responses.isNotEmpty() }
-        assertEquals(CallResponse(result = true, error = null), responses.single())
-
-        chat.inputListener.rejectCall()
+        val subscription = chat.streams.getBlockResponseFlow().subscribe { hangUps.add(it) }
+        screen.onOptionsItemSelected(RoboMenuItem(R.id.action_chat_call))
         waitFor("the hang-up answer") { hangUps.isNotEmpty() }
         assertEquals(true, hangUps.single().result)
-        subscriptions.forEach { it.dispose() }
+        assertEquals(View.GONE, screen.binding.firstOverlay.visibility)
+        subscription.dispose()
     }
 
     /**
@@ -307,6 +307,18 @@ class UserChatSendTest : BackendTest() {
             val data = JSONObject(response.body!!.string()).getJSONArray("data")
             return (0 until data.length()).map { data.getJSONObject(it).getString("id") }
         }
+    }
+
+    /** The chat screen with Ben on its chat tab, as SPMainActivity's nav graph opens it. */
+    private fun openChatScreen(benId: String): ChatWrapperFragment {
+        // A plain activity hosts the chat destination.
+        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
+        val wrapper = ChatWrapperFragment().apply {
+            arguments = bundleOf("extra-input-from-people-nearby" to benId, "extra-input-selected-tab" to 1)
+        }
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, wrapper).commitNow()
+        waitFor("the chat page") { wrapper.mPagerAdapter.fragmentCache[1] is ChatFragment }
+        return wrapper
     }
 
     /** The chat with Ben through the app's Koin definition, opened and holding his public key. */
