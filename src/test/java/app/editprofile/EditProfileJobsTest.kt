@@ -1,10 +1,15 @@
 package app.editprofile
 
+import android.os.Looper
+import android.view.MotionEvent
+import androidx.navigation.fragment.NavHostFragment
 import app.editprofile.mytags.MyTagsViewModel
 import app.myaccount.seeking.MyProfileSeekingViewModel
 import app.prefs.store.PreferenceStore
 import app.register.Gender
-import com.tordatix.helium.datamodel.MyTag
+import com.tordatix.helium.R
+import com.tordatix.helium.editprofile.mytags.MyTagsFragment
+import com.tordatix.helium.splitpeople.SPMainActivity
 import com.tordatix.helium.datamodel.Photo
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -15,7 +20,9 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import testsupport.SignedInTest
 import testsupport.me
 import testsupport.waitFor
@@ -89,12 +96,26 @@ class EditProfileJobsTest : SignedInTest() {
 
     private fun photos() = me().getJSONArray("photos").let { a -> (0 until a.length()).map { a.getJSONObject(it) } }
 
-    /** Job 37: a tag added, renamed and removed (POST, PUT, DELETE /user/mytags) in the stored profile. */
+    /**
+     * Job 37: on the tags screen (opened from edit profile, with its sample chips), a tag typed and
+     * added with the field's add button; then renamed and removed (POST, PUT, DELETE /user/mytags)
+     * in the stored profile.
+     */
     @Test
     fun myTags() {
+        val activity = Robolectric.buildActivity(SPMainActivity::class.java).setup().get()
+        val navHost = activity.supportFragmentManager.fragments.first { it is NavHostFragment } as NavHostFragment
+        navHost.navController.navigate(R.id.action_homeNavFragment_to_editMyProfileFragment)
+        navHost.navController.navigate(R.id.action_editMyProfileFragment_to_myTagsFragment)
+        shadowOf(Looper.getMainLooper()).idle()
+        val screen = navHost.childFragmentManager.fragments.filterIsInstance<MyTagsFragment>().single()
+        assertEquals(3, screen.binding.selectedTags.childCount)
+        val field = screen.binding.searchInput
+        field.setText("hiking")
+        field.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, field.width - 1f, field.height / 2f, 0))
+
         val viewModel = koin.get<MyTagsViewModel>()
         val preferences = koin.get<PreferenceStore>()
-        viewModel.actions.addMyTag(MyTag(tag = "hiking"))
         waitFor("the added tag") { preferences.me?.mytags?.map { it.tag } == listOf("hiking") }
         val added = preferences.me!!.mytags.single()
 
