@@ -134,9 +134,10 @@ class NearbyAdapter(
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is NearbyAdapter.PhotoViewHolder) {
             // Positions past the person list have no data to bind.
-            if (position - firstPersonRow >= items.size) return
+            val row = position - firstPersonRow
+            if (row >= items.size) return
 
-            val nearby = items[position - firstPersonRow]
+            val nearby = items[row]
 
             val binding = holder.photoBinding
             binding.pager.offscreenPageLimit = 1
