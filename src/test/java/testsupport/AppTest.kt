@@ -1,10 +1,15 @@
 package testsupport
 
+import android.net.ConnectivityManager
+import android.net.NetworkCapabilities
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
 import org.junit.Before
 import org.koin.core.context.stopKoin
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * Robolectric builds the manifest's App, which starts Koin, for every test; Koin is stopped after
@@ -42,12 +47,18 @@ abstract class SignedInTest : BackendTest() {
 
 /**
  * For RegisterActivity: it subscribes to its view model's state on the io scheduler; running that
- * subscription at once keeps Smart Lock's immediate answer from arriving before it.
+ * subscription at once keeps Smart Lock's immediate answer from arriving before it. The device's
+ * network is up and validated, which the registration work waits for.
  */
 abstract class RegisterScreenTest : BackendTest() {
     @Before
     fun runIoAtOnce() {
         RxJavaPlugins.setIoSchedulerHandler { Schedulers.trampoline() }
+        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
+        val capabilities = ShadowNetworkCapabilities.newInstance()
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
+        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
+        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
     }
 
     @After

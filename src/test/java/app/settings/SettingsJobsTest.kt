@@ -30,7 +30,7 @@ import testsupport.waitFor
 
 /**
  * The settings jobs through their view models from the app's Koin, against the backend
- * replacement: privacy and notification switches (PUT /me/settings), profile details (PUT /me), account deletion
+ * replacement: privacy and notification switches (PUT /me/settings), account deletion
  * (POST /feedback, DELETE /me), blocked people (GET /people/blocked, DELETE /block/{id}), the help
  * centre (GET /faqs/top, /faqs/search, /faq/{id}) and the referral program's free Plus check.
  */
@@ -78,20 +78,6 @@ class SettingsJobsTest : BackendTest() {
         assertEquals(false, settings.showAge)
         assertEquals(NotificationSettingsMessages.NONE.id, settings.messageId)
         assertEquals(NotificationSettingsMessages.NONE.label, settings.messages)
-    }
-
-    @Test
-    fun profileDetailUpdateReachesTheServer() {
-        signUp("Ann", "f", "m")
-        val viewModel = get<SettingsViewModel>()
-        var shown = 0
-        val subscription = viewModel.outputs.meDetails.subscribe { shown = it.age ?: 0 }
-
-        viewModel.inputs.updateAge(35)
-        waitFor("age 35 shown", 10) { shown == 35 }
-
-        assertEquals(35, get<MeApi>().getMe().blockingGet().age)
-        subscription.dispose()
     }
 
     @Test

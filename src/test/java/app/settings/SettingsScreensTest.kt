@@ -1,11 +1,15 @@
 package app.settings
 
+import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import android.widget.CompoundButton
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import app.plus.referral.PlusPopupDialog
 import app.prefs.store.PreferenceStore
+import app.register.AgePickerDialog
+import app.register.GenderPickerDialog
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.SkuDetails
 import com.tordatix.helium.R
@@ -23,14 +27,16 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import testsupport.SignedInTest
 import testsupport.me
+import testsupport.pick
 import testsupport.waitFor
 
 /**
- * Jobs 41, 42, 47, 50, 51 and 53 from the settings list of SettingsActivity: Plus settings with the
- * Play subscription page and the Plus offer, photo blur, contact us by email with the support code, Smart Lock switched
+ * Jobs 41, 42, 44, 47, 50, 51 and 53 from the settings list of SettingsActivity: Plus settings with the
+ * Play subscription page and the Plus offer, age and gender, photo blur, contact us by email with the support code, Smart Lock switched
  * off and on, and the external pages.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -93,6 +99,24 @@ class SettingsScreensTest : SignedInTest() {
         popup()!!.binding.btnBuy.performClick()
         waitFor("the canceled purchase") { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.product_purchase_canceled) }
         assertEquals(0, backend.me(token).getJSONArray("upgrades").length())
+    }
+
+    /** Job 44: age and gender are tapped in the list, the prompt continued, a choice picked and saved. */
+    @Test
+    fun ageAndGenderPickedInSettingsReachTheServer() {
+        startSettings()
+        val settings = activity.supportFragmentManager.findFragmentById(R.id.layoutMain)!!
+        for ((row, picker, choice) in listOf(Triple(R.id.txtAge, AgePickerDialog::class, "22"),
+                Triple(R.id.txtGender, GenderPickerDialog::class, activity.getString(R.string.transmen)))) {
+            activity.findViewById<View>(row)!!.performClick()
+            val prompt = { ShadowDialog.getLatestDialog() as? AlertDialog }
+            waitFor("the prompt") { prompt()?.isShowing == true }
+            prompt()!!.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+            pick(settings.childFragmentManager, picker.java.simpleName, choice)
+        }
+        waitFor("the new age and gender on the server") {
+            backend.me(token).getJSONObject("profile").let { it.optInt("age") == 22 && it.optString("gender") == "tm" }
+        }
     }
 
     @Test

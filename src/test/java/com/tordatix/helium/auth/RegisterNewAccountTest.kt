@@ -1,14 +1,8 @@
 package com.tordatix.helium.auth
 
-import android.net.ConnectivityManager
-import android.net.NetworkCapabilities
 import android.os.Looper.getMainLooper
-import app.api.events.EventBus
-import app.event.model.AgeEvent
-import app.event.model.SeekingEvent
 import app.groups.places.verifyKeyPair
 import app.prefs.store.PreferenceStore
-import app.register.Gender
 import app.register.RegisterFragment
 import com.tordatix.helium.R
 import com.tordatix.helium.splitpeople.SPMainActivity
@@ -23,53 +17,38 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowNetworkCapabilities
-import org.robolectric.shadows.ShadowToast
 import testsupport.RegisterScreenTest
+import testsupport.pick
 
 /**
  * Job 2, registering a new account, from the launcher against the backend stand-in in
- * stubs/backend: the form is filled the way its pickers fill it,
- * confirm runs reCAPTCHA (which always fails on this device, so the test then passes the form on
- * as a successful check would), RegistrationWorker signs up and fetches me, the RSA key is kept,
- * and the app moves on to SPMainActivity.
+ * stubs/backend: the name is typed and the pickers are tapped, Continue passes the reCAPTCHA check,
+ * RegistrationWorker signs up and fetches me, the RSA key is kept, and the app moves on to
+ * SPMainActivity.
  */
 @RunWith(RobolectricTestRunner::class)
 class RegisterNewAccountTest : RegisterScreenTest() {
 
     @Test
     fun registerNewAccount() {
-        // The device's network is up and validated, which the registration work waits for.
-        val connectivity = RuntimeEnvironment.getApplication().getSystemService(ConnectivityManager::class.java)!!
-        val capabilities = ShadowNetworkCapabilities.newInstance()
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_INTERNET)
-        shadowOf(capabilities).addCapability(NetworkCapabilities.NET_CAPABILITY_VALIDATED)
-        shadowOf(connectivity).setNetworkCapabilities(connectivity.activeNetwork, capabilities)
-
         val controller = Robolectric.buildActivity(RegisterActivity::class.java).setup()
         val activity = controller.get()
         shadowOf(getMainLooper()).idle()
         val fragment = activity.supportFragmentManager.findFragmentById(R.id.layoutMain) as RegisterFragment
 
-        // What the name field and the age, gender and seeking pickers hand over.
+        // The name is typed; "I am", "My age" and "Seeking" are each tapped, a choice tapped, Save.
         fragment.binding.acetName.setText("Ann")
-        EventBus.post(AgeEvent(30))
-        EventBus.post(Gender.f)
-        EventBus.post(SeekingEvent("m"))
-        shadowOf(getMainLooper()).idle()
+        fragment.binding.txtGender.performClick()
+        pick(activity.supportFragmentManager, "selectgender", activity.getString(R.string.women))
+        fragment.binding.txtAge.performClick()
+        pick(activity.supportFragmentManager, "selectage", "21")
+        fragment.binding.txtSeeking.performClick()
+        pick(activity.supportFragmentManager, "seeking", activity.getString(R.string.men))
         assertEquals(true, fragment.viewModel.confirmButtonEnabled.value)
-        assertEquals("Ann", fragment.register.name)
-        assertEquals("f", fragment.register.gender)
 
+        // Continue runs the reCAPTCHA check, whose token goes with the sign-up.
         fragment.binding.txtConfirm.performClick()
-        shadowOf(getMainLooper()).idle()
-        assertTrue(ShadowToast.getTextOfLatestToast().startsWith("Error: "))
-
-        // A passed reCAPTCHA check hands its token on like this (CaptchaSuccessListener).
-        fragment.register.recaptchaResponse = "test-captcha"
-        fragment.viewModel.registerNewUser2(activity, fragment.register)
 
         val deadline = System.currentTimeMillis() + 30_000
         while (!activity.isFinishing && System.currentTimeMillis() < deadline) {
@@ -92,5 +71,8 @@ class RegisterNewAccountTest : RegisterScreenTest() {
         val body = JSONObject(connection.inputStream.bufferedReader().readText())
         assertEquals(me?.id, body.getString("userId"))
         assertEquals(me?.pubkey, body.getString("pubkey"))
+        val profile = body.getJSONObject("profile")
+        assertEquals(listOf("Ann", 21, "f"), listOf(profile.getString("name"), profile.getInt("age"), profile.getString("gender")))
+        assertEquals("[\"m\"]", body.getJSONObject("seeking").getJSONArray("seeking_gender").toString())
     }
 }

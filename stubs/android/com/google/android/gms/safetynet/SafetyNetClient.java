@@ -1,17 +1,17 @@
 /*
  * Stand-in for com.google.android.gms.safetynet.SafetyNetClient (Google Play services SafetyNet);
- * not the real library. reCAPTCHA needs Google Play services and Google's servers, which this
- * device does not have: verification always fails with API_NOT_CONNECTED and never yields a token.
+ * not the real library. reCAPTCHA is a verification service on Google's servers, which this device
+ * cannot reach: each request answers as Google does when the person passes the check, with a new
+ * non-empty token.
  */
 package com.google.android.gms.safetynet;
 
 import android.content.Context;
 
-import com.google.android.gms.common.api.ApiException;
-import com.google.android.gms.common.api.CommonStatusCodes;
-import com.google.android.gms.common.api.Status;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.Tasks;
+
+import java.util.UUID;
 
 public class SafetyNetClient {
 
@@ -21,7 +21,6 @@ public class SafetyNetClient {
 
     public Task<SafetyNetApi.RecaptchaTokenResponse> verifyWithRecaptcha(String siteKey) {
         if (siteKey == null || siteKey.isEmpty()) throw new IllegalArgumentException("Null or empty site key");
-        return Tasks.forException(new ApiException(new Status(CommonStatusCodes.API_NOT_CONNECTED,
-                "reCAPTCHA needs Google Play services, which this device does not have")));
+        return Tasks.forResult(new SafetyNetApi.RecaptchaTokenResponse(UUID.randomUUID().toString()));
     }
 }
