@@ -1,10 +1,15 @@
 package app.home.actions
 
+import android.view.View
 import androidx.navigation.fragment.NavHostFragment
+import app.di.api.MeApi
 import app.prefs.store.PreferenceStore
+import app.register.SeekingPickerDialog
 import com.tordatix.helium.R
 import com.tordatix.helium.editprofile.PreviewMyProfileFragment
+import com.tordatix.helium.myaccount.seeking.MyProfileSeekingFragment
 import com.tordatix.helium.splitpeople.SPMainActivity
+import com.tordatix.helium.splitpeople.home.HomeNavFragment
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -14,12 +19,14 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import testsupport.SignedInTest
 import testsupport.me
+import testsupport.pick
 import testsupport.waitFor
 
 /**
  * Jobs 28, 29 and 36 against the backend replacement, through the app's Koin view model: My Account
  * refreshes the profile from the server (GET /me), and ninja mode is switched on and off there
- * (PUT /me/settings), the stored profile following.
+ * (PUT /me/settings), the stored profile following; the seeking screen (job 38) saves the genders
+ * picked there.
  */
 @RunWith(RobolectricTestRunner::class)
 class MyAccountJobsTest : SignedInTest() {
@@ -53,6 +60,25 @@ class MyAccountJobsTest : SignedInTest() {
         assertTrue(preview.binding.previewMeRv.adapter!!.itemCount > 0)
 
         preview.binding.btnDone.performClick()
+        waitFor("home again") { navHost.navController.currentDestination?.id == R.id.homeNavFragment }
+    }
+
+    /** Job 38: My Account's Seeking button, the genders picked in the seeking picker, Done. */
+    @Test
+    fun seekingFromMyAccount() {
+        koin.get<MeApi>().getMe().blockingGet()
+        val activity = Robolectric.buildActivity(SPMainActivity::class.java).setup().get()
+        val navHost = activity.supportFragmentManager.fragments.first { it is NavHostFragment } as NavHostFragment
+        (navHost.childFragmentManager.fragments.first() as HomeNavFragment).binding.bottomNavView.selectedItemId = R.id.myAccountFragment
+        waitFor("My Account") { activity.findViewById<View>(R.id.layoutBtnSeeking)?.isShown == true }
+        activity.findViewById<View>(R.id.layoutBtnSeeking)!!.performClick()
+        val seeking = { navHost.childFragmentManager.fragments.filterIsInstance<MyProfileSeekingFragment>().singleOrNull() }
+        waitFor("the seeking screen") { seeking()?.view != null }
+
+        seeking()!!.binding.txtSeeking.performClick()
+        pick(seeking()!!.childFragmentManager, SeekingPickerDialog::class.java.simpleName, activity.getString(R.string.transmen))
+        seeking()!!.binding.btnDone.performClick()
+        waitFor("the seeking on the server") { backend.me(token).getJSONObject("seeking").toString() == """{"seeking_gender":["tm"],"age_from":20,"age_to":40,"range":10}""" }
         waitFor("home again") { navHost.navController.currentDestination?.id == R.id.homeNavFragment }
     }
 
