@@ -2,14 +2,21 @@ package app.editprofile
 
 import android.os.Looper
 import android.view.MotionEvent
+import android.view.View
+import android.widget.EditText
 import androidx.navigation.fragment.NavHostFragment
 import app.editprofile.mytags.MyTagsViewModel
+import app.home.actions.MyAccountFragment
 import app.myaccount.seeking.MyProfileSeekingViewModel
 import app.prefs.store.PreferenceStore
 import app.register.Gender
 import com.tordatix.helium.R
+import com.tordatix.helium.editprofile.EditMyProfileContentInputActivity
+import com.tordatix.helium.editprofile.EditMyProfileFragment
 import com.tordatix.helium.editprofile.mytags.MyTagsFragment
 import com.tordatix.helium.splitpeople.SPMainActivity
+import com.tordatix.helium.splitpeople.home.HomeNavFragment
+import com.tordatix.helium.splitpeople.home.incompleteInfoPromptShown
 import com.tordatix.helium.datamodel.Photo
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
@@ -28,22 +35,45 @@ import testsupport.me
 import testsupport.waitFor
 
 /**
- * Jobs 33, 34, 37 and 38 against the backend replacement, through the app's Koin view models: the edited
- * profile text and the seeking preferences reach the server (PUT /me).
+ * Jobs 33, 34, 37 and 38 against the backend replacement: the edited profile text and the tags
+ * from their screens, the photos and the seeking preferences through the app's Koin view models.
  */
 @RunWith(RobolectricTestRunner::class)
 class EditProfileJobsTest : SignedInTest() {
 
     private val koin get() = GlobalContext.get()
 
+    /**
+     * Job 33: on the account tab's Edit, each field opens its input screen showing that field's
+     * input alone; occupation and about me typed there and saved with Done reach the server.
+     */
     @Test
     fun editedTextReachesTheServer() {
-        val viewModel = koin.get<EditMyProfileViewModel>()
+        val activity = startApp()
+        val edit = openEditProfile(activity)
+        val content = edit.childFragmentManager.fragments.filterIsInstance<EditMyProfileFragment2>().single()
+        val fields = content.binding.run {
+            listOf(etName to "etGenericInput llSubDescription", etOccupation to "etGenericInput",
+                etDescriptionPlaceholder to "etDescription", etHeight to "npHeight", etSmoking to "llSmokingButtons",
+                etEmojiDescriptionPlaceholder to "llEmoji", etFirstQuestionPlaceholder to "llFirstQuestion")
+        }
+        val typed = mapOf("etGenericInput" to "Pilot", "etDescription" to "Likes long flights")
+        for ((field, shown) in fields) {
+            field.performClick()
+            val request = shadowOf(activity).nextStartedActivityForResult
+            val input = Robolectric.buildActivity(EditMyProfileContentInputActivity::class.java, request.intent).setup().get()
+            val inputs = input.binding.run {
+                mapOf("etGenericInput" to etGenericInput, "llSubDescription" to llSubDescription, "etDescription" to etDescription,
+                    "npHeight" to npHeight, "llSmokingButtons" to llSmokingButtons, "llEmoji" to llEmoji, "llFirstQuestion" to llFirstQuestion)
+            }
+            assertEquals(shown, inputs.filterValues { it.visibility == View.VISIBLE }.keys.joinToString(" "))
+            if (field !== content.binding.etName) typed[shown]?.let { (inputs.getValue(shown) as EditText).setText(it) }
+            input.onBackPressed()
+            shadowOf(activity).receiveResult(request.intent, shadowOf(input).resultCode, shadowOf(input).resultIntent)
+        }
         var done = false
-        val subscription = viewModel.outputs.proceedDone().subscribe { done = true }
-        viewModel.inputs.occupationChanged("Pilot")
-        viewModel.inputs.descriptionChanged("Likes long flights")
-        viewModel.inputs.editDone()
+        val subscription = edit.viewModel.outputs.proceedDone().subscribe { done = true }
+        edit.binding.btnDone.performClick()
         waitFor("the profile update") { done }
         subscription.dispose()
 
@@ -127,4 +157,29 @@ class EditProfileJobsTest : SignedInTest() {
     }
 
     private fun me() = backend.me(token)
+
+    /** SPMainActivity from the launcher's sign-in, the welcome prompt already seen. */
+    private fun startApp(): SPMainActivity {
+        koin.get<PreferenceStore>().incompleteInfoPromptShown = true
+        return Robolectric.buildActivity(SPMainActivity::class.java).setup().get()
+    }
+
+    private fun SPMainActivity.navHost() = supportFragmentManager.fragments.first { it is NavHostFragment } as NavHostFragment
+
+    /** The home screen's My account tab. */
+    private fun openAccount(activity: SPMainActivity): MyAccountFragment {
+        waitFor("the home screen") { activity.navHost().childFragmentManager.fragments.any { it is HomeNavFragment && it.view != null } }
+        val home = activity.navHost().childFragmentManager.fragments.filterIsInstance<HomeNavFragment>().single()
+        home.binding.bottomNavView.selectedItemId = R.id.myAccountFragment
+        waitFor("my account") { home.childFragmentManager.fragments.any { it is MyAccountFragment && it.view != null } }
+        return home.childFragmentManager.fragments.filterIsInstance<MyAccountFragment>().single()
+    }
+
+    /** My account's Edit button: the profile editor. */
+    private fun openEditProfile(activity: SPMainActivity): EditMyProfileFragment {
+        openAccount(activity).binding.layoutBtnEditProfile.performClick()
+        val navHost = activity.navHost()
+        waitFor("profile editing") { navHost.childFragmentManager.fragments.any { it is EditMyProfileFragment && it.view != null } }
+        return navHost.childFragmentManager.fragments.filterIsInstance<EditMyProfileFragment>().single()
+    }
 }
