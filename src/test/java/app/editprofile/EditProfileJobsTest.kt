@@ -10,6 +10,7 @@ import app.home.actions.MyAccountFragment
 import app.myaccount.seeking.MyProfileSeekingViewModel
 import app.prefs.store.PreferenceStore
 import app.register.Gender
+import app.views.tags.TagView2
 import com.tordatix.helium.R
 import com.tordatix.helium.editprofile.EditMyProfileContentInputActivity
 import com.tordatix.helium.editprofile.EditMyProfileFragment
@@ -128,8 +129,8 @@ class EditProfileJobsTest : SignedInTest() {
 
     /**
      * Job 37: on the tags screen (opened from edit profile, with its sample chips), a tag typed and
-     * added with the field's add button; then renamed and removed (POST, PUT, DELETE /user/mytags)
-     * in the stored profile.
+     * added with the field's add button; then renamed, and removed with the remove icon a long tap
+     * on its chip shows (POST, PUT, DELETE /user/mytags) in the stored profile.
      */
     @Test
     fun myTags() {
@@ -151,7 +152,12 @@ class EditProfileJobsTest : SignedInTest() {
 
         viewModel.actions.updateMyTag(added.copy(tag = "climbing"))
         waitFor("the renamed tag") { preferences.me?.mytags?.map { it.tag } == listOf("climbing") }
-        viewModel.actions.deleteMyTag(added)
+        // A long tap on the chip shows its remove icon, whose tap removes the tag.
+        val chip = { screen.binding.tagsContainer.getChildAt(0) as TagView2 }
+        waitFor("the renamed chip") { chip().textView.text.toString() == "climbing" }
+        chip().performLongClick()
+        waitFor("the remove icon") { chip().imgRemove.visibility == View.VISIBLE }
+        chip().imgRemove.performClick()
         waitFor("no tag") { preferences.me?.mytags?.isEmpty() == true }
         assertEquals(0, me().getJSONArray("mytags").length())
     }

@@ -131,6 +131,8 @@ class MyTagsFragment : BaseFragment() {
             }
 
             override fun onTagLongClick(tag: MyTag) {
+                // A long tap also shows the remove icons; a touch outside the tags hides them again.
+                binding.tagsContainer.setEditableMode(true)
                 viewModel.actions.onAvailableTagSelected(tag)
             }
 
