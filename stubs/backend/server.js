@@ -570,8 +570,9 @@ app.post('/me/photos2', h((req, u) => {
   if (Array.isArray(cl.moderation) && cl.moderation.some(m => m && m.status === 'rejected')) issues.push('moderation-explicit-nudity');
   if (u.photos.length >= C.max_photos) issues.push('too-many-photos');
   if (u.photos.some(p => p.photo === id)) issues.push('duplicate-photo');
-  const ver = b.verify_id != null ? u.verifications.get(b.verify_id) : null;
-  if (b.verify_id != null && !ver) issues.push('invalid-verification');
+  // the app sends verify_id 0 for a photo that is no ReallyMe selfie: no verification
+  const ver = b.verify_id ? u.verifications.get(b.verify_id) : null;
+  if (b.verify_id && !ver) issues.push('invalid-verification');
   if (issues.length) return { ok: false, issues };
   const faces = Array.isArray(cl.faces) ? cl.faces.length
     : cl.coordinates && Array.isArray(cl.coordinates.faces) ? cl.coordinates.faces.length : null;

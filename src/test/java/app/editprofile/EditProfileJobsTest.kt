@@ -1,17 +1,27 @@
 package app.editprofile
 
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.graphics.Bitmap
+import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import androidx.navigation.fragment.NavHostFragment
 import app.editprofile.mytags.MyTagsViewModel
 import app.home.actions.MyAccountFragment
+import app.imagepreview.ImagePreviewFragment
 import app.myaccount.seeking.MyProfileSeekingViewModel
 import app.prefs.store.PreferenceStore
 import app.register.Gender
 import app.views.tags.TagView2
 import com.tordatix.helium.R
+import com.tordatix.helium.camera.ChatCameraActivity
 import com.tordatix.helium.editprofile.EditMyProfileContentInputActivity
 import com.tordatix.helium.editprofile.EditMyProfileFragment
 import com.tordatix.helium.editprofile.mytags.MyTagsFragment
@@ -19,6 +29,7 @@ import com.tordatix.helium.splitpeople.SPMainActivity
 import com.tordatix.helium.splitpeople.home.HomeNavFragment
 import com.tordatix.helium.splitpeople.home.incompleteInfoPromptShown
 import com.tordatix.helium.datamodel.Photo
+import java.io.File
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.OkHttpClient
@@ -30,14 +41,16 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import testsupport.SignedInTest
 import testsupport.me
 import testsupport.waitFor
 
 /**
- * Jobs 33, 34, 37 and 38 against the backend replacement: the edited profile text and the tags
- * from their screens, the photos and the seeking preferences through the app's Koin view models.
+ * Jobs 33, 34, 35, 37 and 38 against the backend replacement: the edited profile text, the photos
+ * and the tags from their screens, the seeking preferences through the app's Koin view model.
  */
 @RunWith(RobolectricTestRunner::class)
 class EditProfileJobsTest : SignedInTest() {
@@ -123,6 +136,49 @@ class EditProfileJobsTest : SignedInTest() {
         waitFor("photo-b primary") { primary() == listOf("photo-b") }
         viewModel.inputs.deletePhoto(Photo(photo = "photo-a"))
         waitFor("photo-a deleted") { photos().map { it.getString("photo") } == listOf("photo-b") }
+    }
+
+    /**
+     * Jobs 34 and 35: the photos tab's plus, then a photo picked from the gallery and one taken
+     * with the camera, each uploaded from the preview (Cloudinary stand-in, POST /me/photos2 with
+     * the app's verify_id 0); both land on the server.
+     */
+    @Test
+    fun photosFromGalleryAndCameraShow() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val camera = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).addResolveInfoForIntent(camera,
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "camera"; name = "camera.Capture" } })
+        val activity = startApp()
+        val edit = openEditProfile(activity)
+        edit.binding.tabLayout.getTabAt(1)!!.select()
+        waitFor("the photos tab") { edit.childFragmentManager.fragments.any { it is EditMyProfilePhotosFragment && it.view != null } }
+        val grid = edit.childFragmentManager.fragments.filterIsInstance<EditMyProfilePhotosFragment>().single().binding.rvGalleryPhotos
+
+        for ((option, count) in listOf(1 to 1, 0 to 2)) { // the choices: camera, gallery
+            waitFor("the plus") { grid.findViewHolderForAdapterPosition(0) != null }
+            grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(option)
+            val request = shadowOf(activity).nextStartedActivityForResult
+            val picker = Robolectric.buildActivity(ChatCameraActivity::class.java, request.intent).setup().get()
+            val asked = shadowOf(picker).nextStartedActivityForResult.intent
+            val answer = if (option == 1) Intent().setData(Uri.fromFile(jpeg("picked.jpg"))) else null
+            if (option == 0) picker.contentResolver.openOutputStream(asked.getParcelableExtra(MediaStore.EXTRA_OUTPUT)!!)!!
+                .use { jpeg("taken.jpg").inputStream().copyTo(it) }
+            shadowOf(picker).receiveResult(asked, Activity.RESULT_OK, answer)
+            shadowOf(Looper.getMainLooper()).idle()
+            val preview = picker.supportFragmentManager.fragments.filterIsInstance<ImagePreviewFragment>().single()
+            preview.requireView().findViewById<View>(R.id.tvUpload)!!.performClick()
+            waitFor("the upload") { picker.isFinishing }
+            shadowOf(activity).receiveResult(request.intent, shadowOf(picker).resultCode, null)
+            assertEquals(count, photos().size)
+        }
+    }
+
+    /** A small JPEG in the app's cache. */
+    private fun jpeg(name: String) = File(RuntimeEnvironment.getApplication().cacheDir, name).apply {
+        outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
     }
 
     private fun photos() = me().getJSONArray("photos").let { a -> (0 until a.length()).map { a.getJSONObject(it) } }
