@@ -22,8 +22,9 @@ import java.time.Duration
  * Robolectric loads the Application named in the manifest (App: Koin and all), the launcher
  * activity is started from the manifest's MAIN/LAUNCHER entry and left to run, and then the screen
  * it reaches is drawn into a PNG (system property start.screenshot) and its visible texts are
- * printed. The backend addresses come from the system properties helium.api.url and
- * helium.socket.url, which the profile points at the backend replacement.
+ * printed. The backend addresses come from the system properties helium.api.url,
+ * helium.socket.url and helium.media.url (photos), which the profile points at the backend
+ * replacement.
  */
 @RunWith(RobolectricTestRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's own backend: the REST API (https://api.myapp.example, the Retrofit
  * interfaces in src/main/java/app/network/api) and the realtime socket.io server
- * (https://sockets.example, src/main/java/app/socket). Both are served on one loopback port.
+ * (https://sockets.example, src/main/java/app/socket). Both are served on one loopback port, with
+ * Cloudinary's CDN for the app's photos (kept in memory, see "media" below).
  * All state is kept in memory and every answer is computed from the requests received so far;
  * the starting data (FAQs, travel locations, places, groups, join tokens, limits) is read from
  * data.json beside this file.
@@ -397,6 +398,20 @@ app.use((req, res, next) => {
 });
 app.use(express.json({ limit: '2mb' }));
 app.use(express.urlencoded({ extended: false }));
+
+// --- media (Cloudinary's CDN): the Cloudinary stand-in PUTs each upload to the URL the app builds
+// for its public id; a GET of that URL, whatever transformation, version or format it names, serves it
+const media = new Map(); // public id -> {type, data}
+const mediaKey = p => p.split('/').map((_, i, s) => s.slice(i).join('/'))
+  .flatMap(k => [k, k.replace(/\.[^./]*$/, '')]).find(k => media.has(k));
+app.put('/:cloud/image/upload/*', express.raw({ type: () => true, limit: '20mb' }), (req, res) => {
+  media.set(req.params[0], { type: req.get('content-type') || 'image/jpeg', data: req.body });
+  res.json({ ok: true });
+});
+app.get('/:cloud/image/upload/*', (req, res) => {
+  const m = media.get(mediaKey(req.params[0]));
+  if (m) res.type(m.type).send(m.data); else res.status(404).json({ message: 'not-found' });
+});
 
 const PUBLIC = [['POST', /^\/users\/?$/], ['GET', /^\/jointoken\//]];
 app.use((req, res, next) => {

@@ -8,7 +8,7 @@ import java.util.concurrent.TimeUnit
 /**
  * The backend replacement (stubs/backend/server.js) on a free loopback port, for one test: a fresh
  * server, so each test starts from the server's data file alone. [start] also points the app's
- * base-URL settings (helium.api.url, helium.socket.url) at it; [stop] undoes both.
+ * base-URL settings (helium.api.url, helium.socket.url, helium.media.url) at it; [stop] undoes them.
  */
 class Backend private constructor(val port: Int, private val process: Process, private val log: File) {
 
@@ -17,6 +17,7 @@ class Backend private constructor(val port: Int, private val process: Process, p
     fun stop() {
         System.clearProperty("helium.api.url")
         System.clearProperty("helium.socket.url")
+        System.clearProperty("helium.media.url")
         process.destroy()
         process.waitFor(10, TimeUnit.SECONDS)
         log.delete()
@@ -39,6 +40,7 @@ class Backend private constructor(val port: Int, private val process: Process, p
             }
             System.setProperty("helium.api.url", "http://127.0.0.1:$port/")
             System.setProperty("helium.socket.url", "http://127.0.0.1:$port")
+            System.setProperty("helium.media.url", "http://127.0.0.1:$port")
             return Backend(port, process, log)
         }
     }

@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.Looper
 import android.provider.MediaStore
@@ -141,7 +142,8 @@ class EditProfileJobsTest : SignedInTest() {
     /**
      * Jobs 34 and 35: the photos tab's plus, then a photo picked from the gallery and one taken
      * with the camera, each uploaded from the preview (Cloudinary stand-in, POST /me/photos2 with
-     * the app's verify_id 0); both land on the server.
+     * the app's verify_id 0); both land on the server and show, loaded from the URLs the app
+     * builds (the backend replacement as the CDN), in the edit grid and on the account card.
      */
     @Test
     fun photosFromGalleryAndCameraShow() {
@@ -174,6 +176,13 @@ class EditProfileJobsTest : SignedInTest() {
             shadowOf(activity).receiveResult(request.intent, shadowOf(picker).resultCode, null)
             assertEquals(count, photos().size)
         }
+        waitFor("both photos in the grid") {
+            (2..3).all { (grid.findViewHolderForAdapterPosition(it) as? PhotoGridAdapter.PhotoViewHolder)?.binding?.icon?.drawable is BitmapDrawable }
+        }
+
+        activity.onBackPressed()
+        val account = openAccount(activity)
+        waitFor("the account card's photo") { account.binding.ivProfile.drawable is BitmapDrawable }
     }
 
     /** A small JPEG in the app's cache. */

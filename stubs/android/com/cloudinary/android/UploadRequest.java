@@ -1,9 +1,9 @@
 /*
  * Stand-in for com.cloudinary.android.UploadRequest (Cloudinary Android SDK; uploads go to
- * Cloudinary's servers); not the real library. dispatch() stores the file on the device (see
- * MediaManager) and then calls the callback on the main thread: onStart, onProgress, and
- * onSuccess with a Cloudinary-shaped result map, or onError (FILE_DOES_NOT_EXIST, or
- * UNKNOWN_ERROR when storing failed after the policy's retries). Options honoured: public_id,
+ * Cloudinary's servers); not the real library. dispatch() stores the file on the device and hands
+ * it to the CDN stand-in (see MediaManager), then calls the callback on the main thread: onStart,
+ * onProgress, and onSuccess with a Cloudinary-shaped result map, or onError (FILE_DOES_NOT_EXIST,
+ * or UNKNOWN_ERROR when storing failed after the policy's retries). Options honoured: public_id,
  * folder, tags (a list or a comma-separated string), resource_type and type.
  */
 package com.cloudinary.android;
@@ -165,6 +165,7 @@ public class UploadRequest<T extends Payload> {
                 md5.update(buffer, 0, n);
             }
         }
+        mediaManager.publish(publicId, target, format.equals("jpg") ? "image/jpeg" : "image/" + format);
         BitmapFactory.Options bounds = new BitmapFactory.Options();
         bounds.inJustDecodeBounds = true;
         BitmapFactory.decodeFile(target.getAbsolutePath(), bounds);
