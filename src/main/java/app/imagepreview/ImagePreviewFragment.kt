@@ -147,6 +147,7 @@ class ImagePreviewFragment : BaseFragment(), FilterAdapter.FilterSelectionListen
                 ?: let {
 
                     Toast.makeText(context, getString(R.string.something_went_wrong_please_try_again), Toast.LENGTH_LONG).show()
+                    activity?.finish()
                     return
                 }
         } else {
@@ -164,6 +165,8 @@ class ImagePreviewFragment : BaseFragment(), FilterAdapter.FilterSelectionListen
                               container: ViewGroup?,
                               savedInstanceState: Bundle?): View? {
 
+        // No picture (onCreate stopped early): no view, so onViewCreated never reads originBitmap.
+        if (!::originBitmap.isInitialized) return null
         return inflater.inflate(R.layout.frag_image_preview, container, false)
     }
 

@@ -1,19 +1,31 @@
 package app.imagepreview
 
+import android.app.Activity
+import android.content.Intent
 import android.graphics.Bitmap
+import android.net.Uri
+import android.os.Looper
 import app.imagepreview.ImagePreviewViewModel.EditFilter
 import app.imagepreview.ImagePreviewViewModel.ImagePreset
 import b.a.a.e.reallyme.ReallyMeViewModel
+import com.tordatix.helium.R
+import com.tordatix.helium.camera.ChatCameraActivity
 import com.tordatix.helium.datamodel.Me
 import com.tordatix.helium.datamodel.ReallyMeVerification
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowBitmapFactory
+import org.robolectric.shadows.ShadowToast
 import testsupport.SignedInTest
+import testsupport.me
 import testsupport.waitFor
 
 /**
@@ -54,6 +66,24 @@ class ImagePreviewJobTest : SignedInTest() {
         assertEquals(null, failure)
         assertEquals(1, uploaded!!.photos.size)
         assertEquals(false, uploaded!!.verified)
+    }
+
+    /**
+     * Job 35: a file picked from the gallery that is no picture leaves the preview with the
+     * "something went wrong" toast, and nothing is uploaded.
+     */
+    @Test
+    fun nonPictureLeavesThePreview() {
+        ShadowBitmapFactory.setAllowInvalidImageData(false) // decode what is no picture to null, as a device does
+        val text = File(RuntimeEnvironment.getApplication().cacheDir, "notes.txt").apply { writeText("no picture") }
+        val gallery = Intent(RuntimeEnvironment.getApplication(), ChatCameraActivity::class.java)
+            .putExtra("com.tordatix.helium.FOR_GALLERY", true).putExtra("com.tordatix.helium.IS_FROM_CAMERA", false)
+        val picker = Robolectric.buildActivity(ChatCameraActivity::class.java, gallery).setup().get()
+        shadowOf(picker).receiveResult(shadowOf(picker).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(text)))
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(picker.getString(R.string.something_went_wrong_please_try_again), ShadowToast.getTextOfLatestToast())
+        assertTrue(picker.isFinishing)
+        assertEquals(0, backend.me(token).getJSONArray("photos").length())
     }
 
     /**
