@@ -34,7 +34,8 @@ class MeRepositoryImpl(
     override fun updateLocation(location: GeoCode): Single<Me> {
         // Mutates the caller's GeoCode, keeping the cached travel flag, or false when no Me is
         // cached yet.
-        location.travel = preference.me?.travel ?: false
+        // A GeoCode that sets travel itself (stop travelling sends false) keeps its own.
+        location.travel = location.travel ?: preference.me?.travel ?: false
         return networkRepo.updateLocation(location).doAfterSuccess {
             preference.me = it
             // Stored only after the server accepts it, and stored with the travel flag already
