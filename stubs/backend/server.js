@@ -485,7 +485,7 @@ app.put('/me', h((req, u) => { // three bodies share this route: {pubkey}, Updat
   if (u.seeking.age_from != null && u.seeking.age_to != null && u.seeking.age_from > u.seeking.age_to) fail(400, 'invalid-age-range');
   if ('user_rating' in b) {
     const r = int(b.user_rating);
-    if (!Number.isInteger(r) || r < 1 || r > 5) fail(400, 'invalid-user_rating');
+    if (!Number.isInteger(r) || r < -1 || r > 1) fail(400, 'invalid-user_rating'); // the prompt's faces: sad -1, meh 0, happy 1
     u.userRating = r;
   }
   broadcastProfile(u);
