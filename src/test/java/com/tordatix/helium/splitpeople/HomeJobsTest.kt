@@ -10,6 +10,8 @@ import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.NavHostFragment
 import app.prefs.store.PreferenceStore
 import app.socket.SocketManager
+import app.home.nearby.HiPeopleAdapter
+import app.home.nearby.HiPeopleFragment
 import app.home.nearby.NearbyPeopleFragment
 import app.home.nearby.NearbyPeopleViewModel
 import app.home.nearby.WelcomeDialogFragment
@@ -21,8 +23,11 @@ import com.tordatix.helium.datamodel.People
 import com.tordatix.helium.splitpeople.home.HomeNavFragment
 import io.socket.client.IO
 import io.socket.client.Socket
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -40,7 +45,7 @@ import testsupport.waitFor
 
 /**
  * The signed-in start (jobs 6 and 7), search (job 8), Helium Pop (job 9), the welcome prompt (job 55),
- * the forced logout (job 5), the location prompt (job 30) and the multi-device check (job 59),
+ * the hi inbox (job 11), the forced logout (job 5), the location prompt (job 30) and the multi-device check (job 59),
  * against the backend replacement: SPMainActivity hosts the home shell, whose nearby tab lists the
  * people the server finds; a token the server refuses ends the session and goes back to
  * RegisterActivity.
@@ -104,6 +109,49 @@ class HomeJobsTest : BackendTest() {
         val prompt = navHost.childFragmentManager.fragments.first { it is WelcomeDialogFragment }
         prompt.requireView().findViewById<View>(R.id.btnAddPhotos)!!.performClick()
         waitFor("profile editing") { navHost.navController.currentDestination?.id == R.id.editMyProfileFragment }
+    }
+
+    /**
+     * Job 11: Ben's hi shows in the hi tab as a card whose accept and remove controls can be
+     * seen; accepting (POST /accept) turns it into a conversation.
+     */
+    @Test
+    fun hiCardIsAccepted() {
+        val (benToken, benId) = backend.register("Ben", "m", keyPair().first)
+        val (annToken, annId) = backend.signIn("Ann", "f")
+        preferences.incompleteInfoPromptShown = true
+        val ben = IO.socket(backend.url)
+        ben.on(Socket.EVENT_CONNECT) {
+            ben.emit("start", JSONObject().put("token", benToken))
+            ben.emit("send-chat", JSONObject().put("to", annId).put("type", "message").put("ebody", "hi").put("key", "k"))
+        }
+        ben.connect()
+        try {
+            waitFor("Ben's hi") { people(annToken, "hi").contains(benId) }
+        } finally {
+            ben.close()
+        }
+        val activity = Robolectric.buildActivity(SPMainActivity::class.java).setup().get()
+        val home = activity.supportFragmentManager.fragments.first { it is NavHostFragment }.childFragmentManager.fragments.first() as HomeNavFragment
+        home.binding.bottomNavView.selectedItemId = R.id.hiPeopleFragment
+        waitFor("the hi tab") { home.childFragmentManager.fragments.any { it is HiPeopleFragment && it.view != null } }
+        val list = home.childFragmentManager.fragments.filterIsInstance<HiPeopleFragment>().single().binding.listView
+        waitFor("Ben's card") { list.findViewHolderForAdapterPosition(0) != null }
+
+        val card = (list.findViewHolderForAdapterPosition(0) as HiPeopleAdapter.HiViewHolder).binding
+        assertNotNull("the remove control shows", card.avatarOne.drawable)
+        assertNotNull("the accept control shows", card.avatarTwo.drawable)
+        card.avatarTwo.performClick()
+        waitFor("the conversation") { people(annToken, "conversations").contains(benId) }
+    }
+
+    /** The ids of GET /people/{list} as the user of [token] sees it. */
+    private fun people(token: String, list: String): List<String> {
+        val request = Request.Builder().url("${backend.url}/people/$list").header("x-access-token", token).build()
+        OkHttpClient().newCall(request).execute().use { response ->
+            val data = JSONObject(response.body!!.string()).getJSONArray("data")
+            return (0 until data.length()).map { data.getJSONObject(it).getString("id") }
+        }
     }
 
     /** Job 9, Helium Pop: nobody around is its own answer (404); then the one person there. */
