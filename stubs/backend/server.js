@@ -1,7 +1,8 @@
 /*
  * Stand-in for the app's own backend: the REST API (https://api.myapp.example, the Retrofit
  * interfaces in src/main/java/app/network/api) and the realtime socket.io server
- * (https://sockets.example, src/main/java/app/socket). Both are served on one loopback port.
+ * (https://sockets.example, src/main/java/app/socket). Both are served on one loopback port, with
+ * Cloudinary's CDN for the app's photos (kept in memory, see "media" below).
  * All state is kept in memory and every answer is computed from the requests received so far;
  * the starting data (FAQs, travel locations, places, groups, join tokens, limits) is read from
  * data.json beside this file.
@@ -398,6 +399,20 @@ app.use((req, res, next) => {
 app.use(express.json({ limit: '2mb' }));
 app.use(express.urlencoded({ extended: false }));
 
+// --- media (Cloudinary's CDN): the Cloudinary stand-in PUTs each upload to the URL the app builds
+// for its public id; a GET of that URL, whatever transformation, version or format it names, serves it
+const media = new Map(); // public id -> {type, data}
+const mediaKey = p => p.split('/').map((_, i, s) => s.slice(i).join('/'))
+  .flatMap(k => [k, k.replace(/\.[^./]*$/, '')]).find(k => media.has(k));
+app.put('/:cloud/image/upload/*', express.raw({ type: () => true, limit: '20mb' }), (req, res) => {
+  media.set(req.params[0], { type: req.get('content-type') || 'image/jpeg', data: req.body });
+  res.json({ ok: true });
+});
+app.get('/:cloud/image/upload/*', (req, res) => {
+  const m = media.get(mediaKey(req.params[0]));
+  if (m) res.type(m.type).send(m.data); else res.status(404).json({ message: 'not-found' });
+});
+
 const PUBLIC = [['POST', /^\/users\/?$/], ['GET', /^\/jointoken\//]];
 app.use((req, res, next) => {
   if (process.env.MAINTENANCE === '1') return res.status(503).json({ message: 'server-down' });
@@ -470,7 +485,7 @@ app.put('/me', h((req, u) => { // three bodies share this route: {pubkey}, Updat
   if (u.seeking.age_from != null && u.seeking.age_to != null && u.seeking.age_from > u.seeking.age_to) fail(400, 'invalid-age-range');
   if ('user_rating' in b) {
     const r = int(b.user_rating);
-    if (!Number.isInteger(r) || r < 1 || r > 5) fail(400, 'invalid-user_rating');
+    if (!Number.isInteger(r) || r < -1 || r > 1) fail(400, 'invalid-user_rating'); // the prompt's faces: sad -1, meh 0, happy 1
     u.userRating = r;
   }
   broadcastProfile(u);
@@ -570,8 +585,9 @@ app.post('/me/photos2', h((req, u) => {
   if (Array.isArray(cl.moderation) && cl.moderation.some(m => m && m.status === 'rejected')) issues.push('moderation-explicit-nudity');
   if (u.photos.length >= C.max_photos) issues.push('too-many-photos');
   if (u.photos.some(p => p.photo === id)) issues.push('duplicate-photo');
-  const ver = b.verify_id != null ? u.verifications.get(b.verify_id) : null;
-  if (b.verify_id != null && !ver) issues.push('invalid-verification');
+  // the app sends verify_id 0 for a photo that is no ReallyMe selfie: no verification
+  const ver = b.verify_id ? u.verifications.get(b.verify_id) : null;
+  if (b.verify_id && !ver) issues.push('invalid-verification');
   if (issues.length) return { ok: false, issues };
   const faces = Array.isArray(cl.faces) ? cl.faces.length
     : cl.coordinates && Array.isArray(cl.coordinates.faces) ? cl.coordinates.faces.length : null;

@@ -1,16 +1,36 @@
 package app.editprofile
 
+import android.Manifest
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
+import android.graphics.Bitmap
+import android.graphics.drawable.BitmapDrawable
+import android.net.Uri
 import android.os.Looper
+import android.provider.MediaStore
 import android.view.MotionEvent
+import android.view.View
+import android.widget.EditText
 import androidx.navigation.fragment.NavHostFragment
 import app.editprofile.mytags.MyTagsViewModel
+import app.home.actions.MyAccountFragment
+import app.imagepreview.ImagePreviewFragment
 import app.myaccount.seeking.MyProfileSeekingViewModel
 import app.prefs.store.PreferenceStore
 import app.register.Gender
+import app.views.tags.TagView2
 import com.tordatix.helium.R
+import com.tordatix.helium.camera.ChatCameraActivity
+import com.tordatix.helium.editprofile.EditMyProfileContentInputActivity
+import com.tordatix.helium.editprofile.EditMyProfileFragment
 import com.tordatix.helium.editprofile.mytags.MyTagsFragment
 import com.tordatix.helium.splitpeople.SPMainActivity
+import com.tordatix.helium.splitpeople.home.HomeNavFragment
+import com.tordatix.helium.splitpeople.home.incompleteInfoPromptShown
 import com.tordatix.helium.datamodel.Photo
+import java.io.File
 import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.RequestBody.Companion.toRequestBody
 import okhttp3.OkHttpClient
@@ -22,28 +42,53 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import testsupport.SignedInTest
 import testsupport.me
 import testsupport.waitFor
 
 /**
- * Jobs 33, 34, 37 and 38 against the backend replacement, through the app's Koin view models: the edited
- * profile text and the seeking preferences reach the server (PUT /me).
+ * Jobs 33, 34, 35, 37 and 38 against the backend replacement: the edited profile text, the photos
+ * and the tags from their screens, the seeking preferences through the app's Koin view model.
  */
 @RunWith(RobolectricTestRunner::class)
 class EditProfileJobsTest : SignedInTest() {
 
     private val koin get() = GlobalContext.get()
 
+    /**
+     * Job 33: on the account tab's Edit, each field opens its input screen showing that field's
+     * input alone; occupation and about me typed there and saved with Done reach the server.
+     */
     @Test
     fun editedTextReachesTheServer() {
-        val viewModel = koin.get<EditMyProfileViewModel>()
+        val activity = startApp()
+        val edit = openEditProfile(activity)
+        val content = edit.childFragmentManager.fragments.filterIsInstance<EditMyProfileFragment2>().single()
+        val fields = content.binding.run {
+            listOf(etName to "etGenericInput llSubDescription", etOccupation to "etGenericInput",
+                etDescriptionPlaceholder to "etDescription", etHeight to "npHeight", etSmoking to "llSmokingButtons",
+                etEmojiDescriptionPlaceholder to "llEmoji", etFirstQuestionPlaceholder to "llFirstQuestion")
+        }
+        val typed = mapOf("etGenericInput" to "Pilot", "etDescription" to "Likes long flights")
+        for ((field, shown) in fields) {
+            field.performClick()
+            val request = shadowOf(activity).nextStartedActivityForResult
+            val input = Robolectric.buildActivity(EditMyProfileContentInputActivity::class.java, request.intent).setup().get()
+            val inputs = input.binding.run {
+                mapOf("etGenericInput" to etGenericInput, "llSubDescription" to llSubDescription, "etDescription" to etDescription,
+                    "npHeight" to npHeight, "llSmokingButtons" to llSmokingButtons, "llEmoji" to llEmoji, "llFirstQuestion" to llFirstQuestion)
+            }
+            assertEquals(shown, inputs.filterValues { it.visibility == View.VISIBLE }.keys.joinToString(" "))
+            if (field !== content.binding.etName) typed[shown]?.let { (inputs.getValue(shown) as EditText).setText(it) }
+            input.onBackPressed()
+            shadowOf(activity).receiveResult(request.intent, shadowOf(input).resultCode, shadowOf(input).resultIntent)
+        }
         var done = false
-        val subscription = viewModel.outputs.proceedDone().subscribe { done = true }
-        viewModel.inputs.occupationChanged("Pilot")
-        viewModel.inputs.descriptionChanged("Likes long flights")
-        viewModel.inputs.editDone()
+        val subscription = edit.viewModel.outputs.proceedDone().subscribe { done = true }
+        edit.binding.btnDone.performClick()
         waitFor("the profile update") { done }
         subscription.dispose()
 
@@ -94,12 +139,63 @@ class EditProfileJobsTest : SignedInTest() {
         waitFor("photo-a deleted") { photos().map { it.getString("photo") } == listOf("photo-b") }
     }
 
+    /**
+     * Jobs 34 and 35: the photos tab's plus, then a photo picked from the gallery and one taken
+     * with the camera, each uploaded from the preview (Cloudinary stand-in, POST /me/photos2 with
+     * the app's verify_id 0); both land on the server and show, loaded from the URLs the app
+     * builds (the backend replacement as the CDN), in the edit grid and on the account card.
+     */
+    @Test
+    fun photosFromGalleryAndCameraShow() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(
+            Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val camera = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
+        shadowOf(RuntimeEnvironment.getApplication().packageManager).addResolveInfoForIntent(camera,
+            ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "camera"; name = "camera.Capture" } })
+        val activity = startApp()
+        val edit = openEditProfile(activity)
+        edit.binding.tabLayout.getTabAt(1)!!.select()
+        waitFor("the photos tab") { edit.childFragmentManager.fragments.any { it is EditMyProfilePhotosFragment && it.view != null } }
+        val grid = edit.childFragmentManager.fragments.filterIsInstance<EditMyProfilePhotosFragment>().single().binding.rvGalleryPhotos
+
+        for ((option, count) in listOf(1 to 1, 0 to 2)) { // the choices: camera, gallery
+            waitFor("the plus") { grid.findViewHolderForAdapterPosition(0) != null }
+            grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(option)
+            val request = shadowOf(activity).nextStartedActivityForResult
+            val picker = Robolectric.buildActivity(ChatCameraActivity::class.java, request.intent).setup().get()
+            val asked = shadowOf(picker).nextStartedActivityForResult.intent
+            val answer = if (option == 1) Intent().setData(Uri.fromFile(jpeg("picked.jpg"))) else null
+            if (option == 0) picker.contentResolver.openOutputStream(asked.getParcelableExtra(MediaStore.EXTRA_OUTPUT)!!)!!
+                .use { jpeg("taken.jpg").inputStream().copyTo(it) }
+            shadowOf(picker).receiveResult(asked, Activity.RESULT_OK, answer)
+            shadowOf(Looper.getMainLooper()).idle()
+            val preview = picker.supportFragmentManager.fragments.filterIsInstance<ImagePreviewFragment>().single()
+            preview.requireView().findViewById<View>(R.id.tvUpload)!!.performClick()
+            waitFor("the upload") { picker.isFinishing }
+            shadowOf(activity).receiveResult(request.intent, shadowOf(picker).resultCode, null)
+            assertEquals(count, photos().size)
+        }
+        waitFor("both photos in the grid") {
+            (2..3).all { (grid.findViewHolderForAdapterPosition(it) as? PhotoGridAdapter.PhotoViewHolder)?.binding?.icon?.drawable is BitmapDrawable }
+        }
+
+        activity.onBackPressed()
+        val account = openAccount(activity)
+        waitFor("the account card's photo") { account.binding.ivProfile.drawable is BitmapDrawable }
+    }
+
+    /** A small JPEG in the app's cache. */
+    private fun jpeg(name: String) = File(RuntimeEnvironment.getApplication().cacheDir, name).apply {
+        outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+    }
+
     private fun photos() = me().getJSONArray("photos").let { a -> (0 until a.length()).map { a.getJSONObject(it) } }
 
     /**
      * Job 37: on the tags screen (opened from edit profile, with its sample chips), a tag typed and
-     * added with the field's add button; then renamed and removed (POST, PUT, DELETE /user/mytags)
-     * in the stored profile.
+     * added with the field's add button; then renamed, and removed with the remove icon a long tap
+     * on its chip shows (POST, PUT, DELETE /user/mytags) in the stored profile.
      */
     @Test
     fun myTags() {
@@ -121,10 +217,40 @@ class EditProfileJobsTest : SignedInTest() {
 
         viewModel.actions.updateMyTag(added.copy(tag = "climbing"))
         waitFor("the renamed tag") { preferences.me?.mytags?.map { it.tag } == listOf("climbing") }
-        viewModel.actions.deleteMyTag(added)
+        // A long tap on the chip shows its remove icon, whose tap removes the tag.
+        val chip = { screen.binding.tagsContainer.getChildAt(0) as TagView2 }
+        waitFor("the renamed chip") { chip().textView.text.toString() == "climbing" }
+        chip().performLongClick()
+        waitFor("the remove icon") { chip().imgRemove.visibility == View.VISIBLE }
+        chip().imgRemove.performClick()
         waitFor("no tag") { preferences.me?.mytags?.isEmpty() == true }
         assertEquals(0, me().getJSONArray("mytags").length())
     }
 
     private fun me() = backend.me(token)
+
+    /** SPMainActivity from the launcher's sign-in, the welcome prompt already seen. */
+    private fun startApp(): SPMainActivity {
+        koin.get<PreferenceStore>().incompleteInfoPromptShown = true
+        return Robolectric.buildActivity(SPMainActivity::class.java).setup().get()
+    }
+
+    private fun SPMainActivity.navHost() = supportFragmentManager.fragments.first { it is NavHostFragment } as NavHostFragment
+
+    /** The home screen's My account tab. */
+    private fun openAccount(activity: SPMainActivity): MyAccountFragment {
+        waitFor("the home screen") { activity.navHost().childFragmentManager.fragments.any { it is HomeNavFragment && it.view != null } }
+        val home = activity.navHost().childFragmentManager.fragments.filterIsInstance<HomeNavFragment>().single()
+        home.binding.bottomNavView.selectedItemId = R.id.myAccountFragment
+        waitFor("my account") { home.childFragmentManager.fragments.any { it is MyAccountFragment && it.view != null } }
+        return home.childFragmentManager.fragments.filterIsInstance<MyAccountFragment>().single()
+    }
+
+    /** My account's Edit button: the profile editor. */
+    private fun openEditProfile(activity: SPMainActivity): EditMyProfileFragment {
+        openAccount(activity).binding.layoutBtnEditProfile.performClick()
+        val navHost = activity.navHost()
+        waitFor("profile editing") { navHost.childFragmentManager.fragments.any { it is EditMyProfileFragment && it.view != null } }
+        return navHost.childFragmentManager.fragments.filterIsInstance<EditMyProfileFragment>().single()
+    }
 }
