@@ -1,16 +1,22 @@
 package app.chat.group
 
 import android.view.View
+import android.view.WindowManagerGlobal
+import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 import com.tordatix.helium.R
 import com.tordatix.helium.chat.group.GroupsChatFragment
 import com.tordatix.helium.datamodel.Groups
 import com.tordatix.helium.splitpeople.SPMainActivity
+import com.tordatix.helium.splitpeople.home.HomeNavFragment
 import com.tordatix.helium.chat.group.InAppBrowserActivity
 import io.socket.client.IO
 import io.socket.client.Socket
+import okhttp3.OkHttpClient
+import okhttp3.Request
 import org.json.JSONObject
+import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -18,6 +24,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import testsupport.SignedInTest
 import testsupport.keyPair
@@ -25,11 +32,17 @@ import testsupport.register
 import testsupport.waitFor
 
 /**
- * Job 26 on the group chat screen: a member's avatar opens the 1:1 chat with that member, and the
- * pinned note opens its link in the in-app browser.
+ * Jobs 25 and 26 on the group chat screen: a poll option takes a vote, a member's avatar opens the
+ * 1:1 chat with that member, and the pinned note opens its link in the in-app browser.
  */
 @RunWith(RobolectricTestRunner::class)
 class GroupChatScreenTest : SignedInTest() {
+
+    private val started = mutableListOf<ActivityController<SPMainActivity>>()
+
+    /** Closing the screen closes its socket, whose retries would otherwise tell the next test's screen it is offline. */
+    @After
+    fun closeScreens() = started.forEach { it.pause().stop().destroy() }
 
     @Test
     fun memberChatAndPinnedLink() {
@@ -57,9 +70,7 @@ class GroupChatScreenTest : SignedInTest() {
         groups.inputs.fetchGroups(true)
         waitFor("the group list") { lounge != null }
         listed.dispose()
-        // With location allowed, the start registers the device and opens the socket the chat uses.
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*SPMainActivity.REQUIRED_PERMISSIONS)
-        val activity = Robolectric.buildActivity(SPMainActivity::class.java).setup().get()
+        val activity = startHome()
         val navHost = activity.supportFragmentManager.fragments.first { it is NavHostFragment } as NavHostFragment
         navHost.navController.navigate(R.id.action_homeNavFragment_to_groupChatFragment, bundleOf("extra-group-info" to lounge))
         val screen = { navHost.childFragmentManager.fragments.filterIsInstance<GroupsChatFragment>().single() }
@@ -78,4 +89,49 @@ class GroupChatScreenTest : SignedInTest() {
         waitFor("the chat with Ben") { navHost.navController.currentDestination?.id == R.id.chatWrapperFragment }
         assertEquals(benId, navHost.navController.currentBackStackEntry!!.arguments!!.getString("extra-input-from-group"))
     }
+
+    /** Job 25: from the Groups tab, the poll group shows its options; a confirmed vote is counted and its result shows. */
+    @Test
+    fun voteInThePoll() {
+        val activity = openFromGroupsTab("Weekend plans").requireActivity()
+        waitFor("the poll's options") { shownText(activity.window.decorView, "Staying in") != null }
+        shownText(activity.window.decorView, "Staying in")!!.performClick()
+        waitFor("the vote confirmation") { windows().any { shownText(it, "OK") != null } }
+        windows().firstNotNullOf { shownText(it, "OK") }.performClick()
+
+        waitFor("the poll's result") { shownText(activity.window.decorView, "100%") != null }
+        val request = Request.Builder().url("${backend.url}/group/grp-weekend").header("x-access-token", token).build()
+        val options = OkHttpClient().newCall(request).execute().use { JSONObject(it.body!!.string()).getJSONArray("poll_options") }
+        assertEquals(listOf(0, 1, 0), (0 until options.length()).map { options.getJSONObject(it).getInt("vote_count") })
+    }
+
+    /** The home screen's Groups tab, and a tap on the group named [name] in its list. */
+    private fun openFromGroupsTab(name: String): GroupsChatFragment {
+        val activity = startHome()
+        val navHost = activity.supportFragmentManager.fragments.first { it is NavHostFragment } as NavHostFragment
+        (navHost.childFragmentManager.fragments.first() as HomeNavFragment).binding.bottomNavView
+            .findViewById<View>(R.id.groupsFragment)!!.performClick()
+        waitFor("the group list") { shownText(activity.window.decorView, name) != null }
+        var row: View = shownText(activity.window.decorView, name)!!
+        while (!row.hasOnClickListeners()) row = row.parent as View
+        row.performClick()
+        waitFor("the group's screen") {
+            navHost.childFragmentManager.fragments.any { it is GroupsChatFragment && it.view != null }
+        }
+        return navHost.childFragmentManager.fragments.filterIsInstance<GroupsChatFragment>().single()
+    }
+
+    /** With location allowed, the start registers the device and opens the socket the chat uses. */
+    private fun startHome(): SPMainActivity {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*SPMainActivity.REQUIRED_PERMISSIONS)
+        return Robolectric.buildActivity(SPMainActivity::class.java).setup().also { started.add(it) }.get()
+    }
+
+    /** The root views of the windows showing: the activity's, its dialogs' and popups'. */
+    private fun windows(): List<View> =
+        WindowManagerGlobal.getInstance().let { global -> global.viewRootNames.map { global.getRootView(it) } }
+
+    private fun shownText(root: View, text: String): TextView? =
+        ArrayList<View>().also { root.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
+            .firstOrNull { it is TextView && it.text.toString() == text && it.isShown } as TextView?
 }
