@@ -26,14 +26,16 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import testsupport.SignedInTest
 import testsupport.keyPair
 import testsupport.register
 import testsupport.waitFor
 
 /**
- * Jobs 25 and 26 on the group chat screen: a poll option takes a vote, a member's avatar opens the
- * 1:1 chat with that member, and the pinned note opens its link in the in-app browser.
+ * Jobs 24-26 on the group chat screen: a message's long-press menu replies to it or reports it, a
+ * poll option takes a vote, a member's avatar opens the 1:1 chat with that member, and the pinned
+ * note opens its link in the in-app browser.
  */
 @RunWith(RobolectricTestRunner::class)
 class GroupChatScreenTest : SignedInTest() {
@@ -46,22 +48,7 @@ class GroupChatScreenTest : SignedInTest() {
 
     @Test
     fun memberChatAndPinnedLink() {
-        val (benToken, benId) = backend.register("Ben", "m", keyPair().first)
-        val ben = IO.socket(backend.url)
-        var posted = false
-        ben.on(Socket.EVENT_CONNECT) {
-            ben.emit("start", arrayOf(JSONObject().put("token", benToken))) {
-                val message = JSONObject().put("id", "grp-lounge").put("type", "message")
-                    .put("body", JSONObject().put("message", "Hi all"))
-                ben.emit("send-group-chat", arrayOf(message)) { posted = true }
-            }
-        }
-        ben.connect()
-        try {
-            waitFor("Ben's post") { posted }
-        } finally {
-            ben.close()
-        }
+        val benId = benPostsInTheLounge()
 
         // The group as the group list has it, opened as the list does.
         val groups = GlobalContext.get().get<GroupsViewModel>()
@@ -103,6 +90,48 @@ class GroupChatScreenTest : SignedInTest() {
         val request = Request.Builder().url("${backend.url}/group/grp-weekend").header("x-access-token", token).build()
         val options = OkHttpClient().newCall(request).execute().use { JSONObject(it.body!!.string()).getJSONArray("poll_options") }
         assertEquals(listOf(0, 1, 0), (0 until options.length()).map { options.getJSONObject(it).getInt("vote_count") })
+    }
+
+    /** Job 24: a group message's long-press menu quotes it in the reply box, or reports it. */
+    @Test
+    fun replyAndReportFromTheMessageMenu() {
+        benPostsInTheLounge()
+        val screen = openFromGroupsTab("The Lounge")
+        val activity = screen.requireActivity()
+        waitFor("Ben's message") { shownText(activity.window.decorView, "Hi all") != null }
+        val message = shownText(activity.window.decorView, "Hi all")!!
+
+        message.performLongClick()
+        waitFor("the message menu") { windows().any { shownText(it, "Reply") != null } }
+        windows().firstNotNullOf { shownText(it, "Reply") }.performClick()
+        waitFor("the reply box") { screen.binding.voiceBinding.root.isShown }
+        assertEquals("Hi all", screen.binding.voiceBinding.firstText.text.toString())
+
+        message.performLongClick()
+        waitFor("the message menu") { windows().any { shownText(it, "Report") != null } }
+        windows().firstNotNullOf { shownText(it, "Report") }.performClick()
+        waitFor("the report's confirmation") { ShadowDialog.getLatestDialog()?.let { it.isShowing && shownText(it.window!!.decorView, "Report sent") != null } == true }
+    }
+
+    /** Ben posts "Hi all" in the lounge; returns his id. */
+    private fun benPostsInTheLounge(): String {
+        val (benToken, benId) = backend.register("Ben", "m", keyPair().first)
+        val ben = IO.socket(backend.url)
+        var posted = false
+        ben.on(Socket.EVENT_CONNECT) {
+            ben.emit("start", arrayOf(JSONObject().put("token", benToken))) {
+                val message = JSONObject().put("id", "grp-lounge").put("type", "message")
+                    .put("body", JSONObject().put("message", "Hi all"))
+                ben.emit("send-group-chat", arrayOf(message)) { posted = true }
+            }
+        }
+        ben.connect()
+        try {
+            waitFor("Ben's post") { posted }
+        } finally {
+            ben.close()
+        }
+        return benId
     }
 
     /** The home screen's Groups tab, and a tap on the group named [name] in its list. */
