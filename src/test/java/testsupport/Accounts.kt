@@ -49,6 +49,13 @@ fun Backend.me(token: String): JSONObject {
     OkHttpClient().newCall(request).execute().use { return JSONObject(it.body!!.string()) }
 }
 
+/** [method] [path] on the backend as the user of [token] (none when null), with an optional JSON body; returns the answer. */
+fun Backend.call(token: String?, method: String, path: String, body: JSONObject? = null): String {
+    val request = Request.Builder().url("$url$path").apply { token?.let { header("x-access-token", it) } }
+        .method(method, body?.toString()?.toRequestBody("application/json".toMediaType())).build()
+    OkHttpClient().newCall(request).execute().use { return it.body!!.string() }
+}
+
 /** A new RSA key pair as the app keeps it: base64 public key to base64 private key. */
 fun keyPair(): Pair<String, String> {
     val keys = KeyPairGenerator.getInstance("RSA").apply { initialize(2048) }.generateKeyPair()

@@ -33,9 +33,7 @@ class BlockedPeopleFragment : BaseFragment() {
          * The log tag, as the Java helpers of this screen read it.
          */
         @JvmField
-        val simpleName: String = BlockedPeopleFragment::class.java.simpleName
-        @JvmField
-        val logTag: String = simpleName
+        val logTag: String = BlockedPeopleFragment::class.java.simpleName
     }
 
     val viewModel: BlockedPeopleViewModel by viewModel()

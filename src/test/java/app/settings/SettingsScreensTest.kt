@@ -1,19 +1,23 @@
 package app.settings
 
+import android.content.DialogInterface
 import android.content.Intent
 import android.view.View
 import android.widget.CompoundButton
+import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import app.plus.referral.PlusPopupDialog
 import app.prefs.store.PreferenceStore
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.SkuDetails
 import com.tordatix.helium.R
+import com.tordatix.helium.chat.ChatWrapperFragment
 import com.tordatix.helium.datamodel.BlurType
 import com.tordatix.helium.datamodel.Upgrade
 import com.tordatix.helium.datamodel.UpgradesExtra
 import com.tordatix.helium.settings.ContactUsFragment
 import com.tordatix.helium.settings.SettingsActivity
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -23,15 +27,19 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import testsupport.SignedInTest
+import testsupport.call
+import testsupport.keyPair
 import testsupport.me
+import testsupport.register
 import testsupport.waitFor
 
 /**
- * Jobs 41, 42, 47, 50, 51 and 53 from the settings list of SettingsActivity: Plus settings with the
- * Play subscription page and the Plus offer, photo blur, contact us by email with the support code, Smart Lock switched
- * off and on, and the external pages.
+ * Jobs 41, 42, 47, 48, 50, 51 and 53 from the settings list of SettingsActivity: Plus settings with
+ * the Play subscription page and the Plus offer, photo blur, unblocking, contact us by email with the
+ * support code, Smart Lock switched off and on, and the external pages.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreensTest : SignedInTest() {
@@ -127,6 +135,21 @@ class SettingsScreensTest : SignedInTest() {
         waitFor("the stored choice") { blur.isChecked }
         blur.isChecked = false
         waitFor("no blur in the local settings") { preferences.localSettings.blurType == BlurType.NEVER }
+    }
+
+    /** Job 48: tapping a blocked person's row and confirming unblocks them at the server and opens their chat. */
+    @Test
+    fun blockedPersonIsUnblockedFromTheirRow() {
+        val bob = backend.register("Bob", "m", keyPair().first).second
+        backend.call(token, "POST", "/block/$bob", JSONObject())
+        val list = open<BlockedPeopleFragment>(R.id.etBlockedPeople).binding.blockedPeopleList
+        waitFor("Bob's row") { list.findViewHolderForAdapterPosition(1) != null }
+
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor("Bob's chat") { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(ChatWrapperFragment::class.java.name, shadowOf(activity).nextStartedActivity.action)
+        assertEquals(0, JSONObject(backend.call(token, "GET", "/people/blocked")).getInt("qty"))
     }
 
     /** Job 53: the safe dating tips row opens its page in a browser tab. */
