@@ -544,11 +544,15 @@ class SettingsFragment : BaseFragment() {
             .subscribe(::takeErrorUpdateNotificationSettings)
             .addTo(compositeDisposable)
 
+        // The view model sends these two from its IO dispatcher; the switch and the toast need the
+        // main thread.
         viewModel.outputs.progressUpdateBlurSettings()
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::takeProgressUpdateBlurSettings)
             .addTo(compositeDisposable)
 
         viewModel.outputs.errorUpdateBlurSettings()
+            .observeOn(AndroidSchedulers.mainThread())
             .subscribe(::takeErrorUpdateBlurSettings)
             .addTo(compositeDisposable)
 

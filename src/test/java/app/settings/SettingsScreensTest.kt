@@ -2,6 +2,7 @@ package app.settings
 
 import android.content.DialogInterface
 import android.content.Intent
+import android.os.Looper.getMainLooper
 import android.view.View
 import android.widget.CompoundButton
 import androidx.appcompat.app.AlertDialog
@@ -20,6 +21,7 @@ import com.tordatix.helium.settings.SettingsActivity
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -127,14 +129,20 @@ class SettingsScreensTest : SignedInTest() {
         assertEquals(activity.getString(R.string.disable_smart_lock), button.text.toString())
     }
 
-    /** Job 47: the photo blur switch keeps its choice in the local settings. */
+    /**
+     * Job 47: the photo blur switch keeps its choice in the local settings; it is locked only while
+     * saving, with no error shown.
+     */
     @Test
     fun photoBlurChoiceIsKept() {
         startSettings()
         val blur = activity.findViewById<CompoundButton>(R.id.swPhotoBlur)!!
         waitFor("the stored choice") { blur.isChecked }
-        blur.isChecked = false
+        blur.performClick()
         waitFor("no blur in the local settings") { preferences.localSettings.blurType == BlurType.NEVER }
+        waitFor("the switch free again") { blur.isEnabled }
+        shadowOf(getMainLooper()).idle()
+        assertNull(ShadowToast.getTextOfLatestToast())
     }
 
     /** Job 48: tapping a blocked person's row and confirming unblocks them at the server and opens their chat. */
