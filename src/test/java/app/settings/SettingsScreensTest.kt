@@ -71,12 +71,16 @@ class SettingsScreensTest : SignedInTest() {
         return activity.supportFragmentManager.findFragmentById(R.id.layoutMain) as T
     }
 
+    /** Job 42: without Plus only its offer shows; a paid Plus has its subscription to manage. */
     @Test
-    fun paidPlusManagesTheSubscriptionFreePlusShowsItsEnd() {
+    fun noPlusOffersItPaidPlusManagesTheSubscriptionFreePlusShowsItsEnd() {
+        val screen = open<HeliumPlusSettingFragment>(R.id.etHeliumPlus)
+        waitFor("the Plus offer") { screen.binding.llPlusInactive.visibility == View.VISIBLE }
+        assertEquals(View.GONE, screen.binding.llManageSubscription.visibility)
+
         val plus = Upgrade(name = "plus", subscriptionId = "sub-1", data = UpgradesExtra(renewing = true, price = "£4.99", expiry = 0))
         preferences.me = preferences.me!!.copy(upgrades = listOf(plus))
-        val screen = open<HeliumPlusSettingFragment>(R.id.etHeliumPlus)
-        assertEquals(View.VISIBLE, screen.binding.llManageSubscription.visibility)
+        waitFor("the paid Plus") { screen.binding.llManageSubscription.visibility == View.VISIBLE }
         assertEquals(View.GONE, screen.binding.txtFreePlusExpiry.visibility)
         assertEquals("£4.99, renews on ${screen.formatDate(0)}", screen.binding.txtSubscriptionInfo.text.toString())
 
