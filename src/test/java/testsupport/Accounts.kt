@@ -56,6 +56,14 @@ fun Backend.call(token: String?, method: String, path: String, body: JSONObject?
     OkHttpClient().newCall(request).execute().use { return it.body!!.string() }
 }
 
+/** A friend joins through the referral code [code] and adds a photo, which makes the referral count. */
+fun Backend.referFriend(code: String) {
+    val join = JSONObject().put("name", "Friend").put("age", 30).put("gender", "m")
+        .put("android_recaptcha_response", "test").put("jointoken", code)
+    val friend = JSONObject(call(null, "POST", "/users", join)).getString("token")
+    call(friend, "POST", "/me/photos2", JSONObject().put("cloudinary", JSONObject().put("public_id", "friend-photo")))
+}
+
 /** A new RSA key pair as the app keeps it: base64 public key to base64 private key. */
 fun keyPair(): Pair<String, String> {
     val keys = KeyPairGenerator.getInstance("RSA").apply { initialize(2048) }.generateKeyPair()

@@ -33,7 +33,7 @@ public final class ReferralFragmentClickListener implements View.OnClickListener
         }
         // The transaction is put on the back stack, so Back closes the popup.
         transaction.addToBackStack(null);
-        PlusPopupDialog dialog = new PlusPopupDialog();
+        HeliumPlusReferralDialog dialog = new HeliumPlusReferralDialog();
         Bundle bundle = new Bundle();
         // The popup starts on page 0 with auto-scroll on.
         bundle.putInt("currentPage", 0);

@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.CompoundButton
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
+import app.plus.referral.HeliumPlusReferralDialog
 import app.plus.referral.PlusPopupDialog
 import app.prefs.store.PreferenceStore
 import com.android.billingclient.api.BillingClient
@@ -17,6 +18,7 @@ import com.tordatix.helium.datamodel.BlurType
 import com.tordatix.helium.datamodel.Upgrade
 import com.tordatix.helium.datamodel.UpgradesExtra
 import com.tordatix.helium.settings.ContactUsFragment
+import com.tordatix.helium.settings.ReferralProgramFragment
 import com.tordatix.helium.settings.SettingsActivity
 import org.json.JSONObject
 import org.junit.After
@@ -35,13 +37,14 @@ import testsupport.SignedInTest
 import testsupport.call
 import testsupport.keyPair
 import testsupport.me
+import testsupport.referFriend
 import testsupport.register
 import testsupport.waitFor
 
 /**
- * Jobs 41, 42, 47, 48, 50, 51 and 53 from the settings list of SettingsActivity: Plus settings with
- * the Play subscription page and the Plus offer, photo blur, unblocking, contact us by email with the
- * support code, Smart Lock switched off and on, and the external pages.
+ * Jobs 41, 42, 43, 47, 48, 50, 51 and 53 from the settings list of SettingsActivity: Plus settings
+ * with the Play subscription page and the Plus offer, the referral program, photo blur, unblocking,
+ * contact us by email with the support code, Smart Lock switched off and on, and the external pages.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreensTest : SignedInTest() {
@@ -66,6 +69,11 @@ class SettingsScreensTest : SignedInTest() {
     /** Opens settings, taps [row] and returns the screen it shows. */
     private inline fun <reified T : Fragment> open(row: Int): T {
         startSettings()
+        return show(row)
+    }
+
+    /** Taps [row] of the settings list and returns the screen it shows. */
+    private inline fun <reified T : Fragment> show(row: Int): T {
         activity.findViewById<View>(row)!!.performClick()
         waitFor("the screen") { activity.supportFragmentManager.findFragmentById(R.id.layoutMain).let { it is T && it.view != null } }
         return activity.supportFragmentManager.findFragmentById(R.id.layoutMain) as T
@@ -162,6 +170,35 @@ class SettingsScreensTest : SignedInTest() {
         waitFor("Bob's chat") { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(ChatWrapperFragment::class.java.name, shadowOf(activity).nextStartedActivity.action)
         assertEquals(0, JSONObject(backend.call(token, "GET", "/people/blocked")).getInt("qty"))
+    }
+
+    /**
+     * Job 43: the referral page sends its link and, with no referral yet, offers no reward; once a
+     * friend joined through it and added a photo, "Claim my reward" claims the free Plus.
+     */
+    @Test
+    fun referralLinkIsSentAndItsRewardClaimed() {
+        var page = open<ReferralProgramFragment>(R.id.etReferralProgram)
+        waitFor("the link") { page.binding.btnSendMyLink.hasOnClickListeners() }
+        assertEquals(View.GONE, page.binding.tvCongrats.visibility)
+        assertEquals(View.GONE, page.binding.btnClaimNow.visibility)
+        page.binding.btnSendMyLink.performClick()
+        val share = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(backend.me(token).getString("referral_link"), share.getStringExtra(Intent.EXTRA_TEXT))
+
+        backend.referFriend(backend.me(token).getString("support_code"))
+        page.binding.imgBack.performClick()
+        waitFor("the settings list") { activity.supportFragmentManager.findFragmentById(R.id.layoutMain) !is ReferralProgramFragment }
+        page = show(R.id.etReferralProgram)
+        waitFor("the reward") { page.binding.btnClaimNow.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, page.binding.tvCongrats.visibility)
+        page.binding.btnClaimNow.performClick()
+        val popup = { activity.supportFragmentManager.findFragmentByTag("HeliumPlusReferralDialog") as HeliumPlusReferralDialog? }
+        waitFor("the free Plus offer") { popup()?.view != null && popup()!!.binding.btnBuy.visibility == View.VISIBLE }
+
+        popup()!!.binding.btnBuy.performClick()
+        waitFor("the free Plus claimed") { popup()!!.binding.clHeliumPlusUpgrade.visibility == View.VISIBLE }
+        assertEquals("plus", backend.me(token).getJSONArray("upgrades").getJSONObject(0).getString("upgrade"))
     }
 
     /** Job 53: the safe dating tips row opens its page in a browser tab. */

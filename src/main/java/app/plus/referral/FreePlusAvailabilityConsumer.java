@@ -24,6 +24,8 @@ public final class FreePlusAvailabilityConsumer implements Consumer {
             dialog.getBinding().clNotAvailable.setVisibility(View.GONE);
             dialog.getBinding().clHeliumPlus.setVisibility(View.VISIBLE);
             dialog.setFreePlusAvailable(true);
+            // The claim button takes the spinner's place once the free Plus is there.
+            dialog.showButton(true);
         } else {
             dialog.getBinding().clNotAvailable.setVisibility(View.VISIBLE);
             dialog.getBinding().clHeliumPlus.setVisibility(View.GONE);

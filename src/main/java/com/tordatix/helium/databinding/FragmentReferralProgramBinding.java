@@ -3,7 +3,6 @@ package com.tordatix.helium.databinding;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 
 import androidx.annotation.NonNull;
@@ -18,7 +17,8 @@ import androidx.viewbinding.ViewBinding;
 import com.tordatix.helium.R;
 
 /**
- * Binding for fragment_referral_program: one final field per view the layout gives an id.
+ * Binding for fragment_referral_program: one final field per view the layout gives an id, and the
+ * send-my-link button and the two groups again under the names the screen's Java consumers use.
  */
 public final class FragmentReferralProgramBinding implements ViewBinding {
 
@@ -28,6 +28,7 @@ public final class FragmentReferralProgramBinding implements ViewBinding {
 
   public final AppCompatButton btnSendMyLink;
 
+  /** The send-my-link button, which the referral link consumer makes share the link. */
   public final AppCompatButton btnShare;
 
   public final View divider5;
@@ -38,9 +39,11 @@ public final class FragmentReferralProgramBinding implements ViewBinding {
 
   public final AppCompatImageButton imgBack;
 
-  public final LinearLayout layoutRewards;
+  /** The rewards group, which the referral stats consumer shows or hides. */
+  public final Group layoutRewards;
 
-  public final LinearLayout layoutStats;
+  /** The counters group, which the referral stats consumer shows or hides. */
+  public final Group layoutStats;
 
   public final RelativeLayout nav;
 
@@ -59,13 +62,10 @@ public final class FragmentReferralProgramBinding implements ViewBinding {
   public FragmentReferralProgramBinding(@NonNull ConstraintLayout rootView,
       @NonNull AppCompatButton btnClaimNow,
       @NonNull AppCompatButton btnSendMyLink,
-      @NonNull AppCompatButton btnShare,
       @NonNull View divider5,
       @NonNull Group grpCounters,
       @NonNull Group grpRewards,
       @NonNull AppCompatImageButton imgBack,
-      @NonNull LinearLayout layoutRewards,
-      @NonNull LinearLayout layoutStats,
       @NonNull RelativeLayout nav,
       @NonNull AppCompatTextView tvConfirmed,
       @NonNull AppCompatTextView tvCongrats,
@@ -76,13 +76,13 @@ public final class FragmentReferralProgramBinding implements ViewBinding {
     this.rootView = rootView;
     this.btnClaimNow = btnClaimNow;
     this.btnSendMyLink = btnSendMyLink;
-    this.btnShare = btnShare;
+    this.btnShare = btnSendMyLink;
     this.divider5 = divider5;
     this.grpCounters = grpCounters;
     this.grpRewards = grpRewards;
     this.imgBack = imgBack;
-    this.layoutRewards = layoutRewards;
-    this.layoutStats = layoutStats;
+    this.layoutRewards = grpRewards;
+    this.layoutStats = grpCounters;
     this.nav = nav;
     this.tvConfirmed = tvConfirmed;
     this.tvCongrats = tvCongrats;
@@ -133,12 +133,6 @@ public final class FragmentReferralProgramBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R.id.btnShare;
-      AppCompatButton btnShare = rootView.findViewById(id);
-      if (btnShare == null) {
-        break missingId;
-      }
-
       id = R.id.divider5;
       View divider5 = rootView.findViewById(id);
       if (divider5 == null) {
@@ -160,18 +154,6 @@ public final class FragmentReferralProgramBinding implements ViewBinding {
       id = R.id.img_back;
       AppCompatImageButton imgBack = rootView.findViewById(id);
       if (imgBack == null) {
-        break missingId;
-      }
-
-      id = R.id.layoutRewards;
-      LinearLayout layoutRewards = rootView.findViewById(id);
-      if (layoutRewards == null) {
-        break missingId;
-      }
-
-      id = R.id.layoutStats;
-      LinearLayout layoutStats = rootView.findViewById(id);
-      if (layoutStats == null) {
         break missingId;
       }
 
@@ -217,7 +199,7 @@ public final class FragmentReferralProgramBinding implements ViewBinding {
         break missingId;
       }
 
-      return new FragmentReferralProgramBinding((ConstraintLayout) rootView, btnClaimNow, btnSendMyLink, btnShare, divider5, grpCounters, grpRewards, imgBack, layoutRewards, layoutStats, nav, tvConfirmed, tvCongrats, tvLabel, tvLabel2, tvLabel3, tvPending);
+      return new FragmentReferralProgramBinding((ConstraintLayout) rootView, btnClaimNow, btnSendMyLink, divider5, grpCounters, grpRewards, imgBack, nav, tvConfirmed, tvCongrats, tvLabel, tvLabel2, tvLabel3, tvPending);
     }
     String missingId = rootView.getResources().getResourceName(id);
     throw new NullPointerException("Missing required view with ID: ".concat(missingId));
