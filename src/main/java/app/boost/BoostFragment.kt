@@ -250,8 +250,13 @@ class BoostFragment : BaseDialogFragment() {
         showToast2(message)
     }
 
+    /**
+     * The stored Me learns of the boost from GET /me (and the socket's updates); the success with
+     * the time left shows once it holds the boost.
+     */
     private fun changeToSuccessDialog() {
-        showBoostSuccess(getRemainingTime())
+        viewModel.inputs.refreshMe()
+        disposables.add(preferences.meChanges().subscribe(BoostUpgradeCheckConsumer(this)))
     }
 
     private fun takeProgressGetProduct(inProgress: Boolean) {

@@ -1,17 +1,23 @@
 package app.billing
 
 import android.app.Activity
+import android.view.View
+import androidx.navigation.fragment.NavHostFragment
 import app.api.events.EventBus
+import app.boost.BoostFragment
 import app.di.api.MeApi
 import app.di.api.RemoteApi
 import app.event.model.ProductInfoEvent
 import app.event.model.PurchaseBillingEvent
+import app.home.nearby.NearbyPeopleFragment
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.SkuDetails
 import com.tordatix.helium.datamodel.RegisterUser
 import com.tordatix.helium.datamodel.Upgrade
 import com.tordatix.helium.datamodel.UpgradeType
 import com.tordatix.helium.datasource.network.retrofit.dto.FreeBoostAvailabilityResponse
+import com.tordatix.helium.splitpeople.SPMainActivity
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
@@ -23,6 +29,10 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import testsupport.BackendTest
+import testsupport.call
+import testsupport.me
+import testsupport.referFriend
+import testsupport.signIn
 import testsupport.waitFor
 
 /**
@@ -85,6 +95,52 @@ class BoostPurchaseTest : BackendTest() {
         val me = get<MeApi>().getMe().blockingGet()
         assertTrue(me.upgrades.none { it.name == UpgradeType.BOOST.label })
         subscriptions.forEach { it.dispose() }
+    }
+
+    /**
+     * Job 40 from Nearby's boost button: without Plus the boost is only sold; with Plus (here a
+     * referral's reward) the free boost is used, and the dialog shows the time left, again when
+     * reopened.
+     */
+    @Test
+    fun freeBoostFromNearby() {
+        // Signed in with her keys, so that the start has no key of hers to replace meanwhile.
+        val token = backend.signIn("Ann", "f").first
+        get<MeApi>().getMe().blockingGet()
+        val activity = Robolectric.buildActivity(SPMainActivity::class.java).setup().get()
+        val home = activity.supportFragmentManager.fragments.first { it is NavHostFragment }.childFragmentManager.fragments.first()
+        val nearby = home.childFragmentManager.fragments.first() as NearbyPeopleFragment
+
+        val offer = openBoost(nearby)
+        waitFor("the boost offer") { offer.binding.btnBuy.visibility == View.VISIBLE }
+        assertEquals(View.GONE, offer.binding.btnFree.visibility)
+        offer.dismiss()
+
+        backend.referFriend(backend.me(token).getString("support_code"))
+        backend.call(token, "POST", "/me/free-upgrade", JSONObject().put("upgrade", "plus"))
+        get<MeApi>().getMe().blockingGet()
+        val dialog = openBoost(nearby)
+        waitFor("the free boost") { dialog.binding.btnFree.visibility == View.VISIBLE }
+        dialog.binding.btnFree.performClick()
+        waitFor("the boost") { dialog.binding.imgCheck.visibility == View.VISIBLE }
+        assertTrue(dialog.binding.description.text.toString(), dialog.binding.description.text.endsWith(" minutes"))
+        val upgrades = backend.me(token).getJSONArray("upgrades")
+        assertTrue((0 until upgrades.length()).any { upgrades.getJSONObject(it).getString("upgrade") == UpgradeType.BOOST.label })
+        dialog.dismiss()
+
+        val again = openBoost(nearby)
+        waitFor("the boost still on") { again.binding.imgCheck.visibility == View.VISIBLE }
+        assertEquals(View.GONE, again.binding.btnBuy.visibility)
+    }
+
+    /** Taps Nearby's boost button (it takes one tap a second) and returns the dialog it opens. */
+    private fun openBoost(nearby: NearbyPeopleFragment): BoostFragment {
+        val dialog = { nearby.childFragmentManager.findFragmentByTag(BoostFragment::class.java.simpleName) as BoostFragment? }
+        val ready = System.currentTimeMillis() + 1000
+        waitFor("the last dialog gone") { dialog() == null && System.currentTimeMillis() > ready }
+        nearby.binding.btnBoost.performClick()
+        waitFor("the boost dialog") { dialog()?.view != null }
+        return dialog()!!
     }
 
     @Test
