@@ -2,10 +2,12 @@ package app.settings
 
 import android.content.DialogInterface
 import android.content.Intent
+import android.os.Looper.getMainLooper
 import android.view.View
 import android.widget.CompoundButton
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
+import app.plus.referral.HeliumPlusReferralDialog
 import app.plus.referral.PlusPopupDialog
 import app.prefs.store.PreferenceStore
 import app.register.AgePickerDialog
@@ -13,13 +15,17 @@ import app.register.GenderPickerDialog
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.SkuDetails
 import com.tordatix.helium.R
+import com.tordatix.helium.chat.ChatWrapperFragment
 import com.tordatix.helium.datamodel.BlurType
 import com.tordatix.helium.datamodel.Upgrade
 import com.tordatix.helium.datamodel.UpgradesExtra
 import com.tordatix.helium.settings.ContactUsFragment
+import com.tordatix.helium.settings.ReferralProgramFragment
 import com.tordatix.helium.settings.SettingsActivity
+import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -30,13 +36,18 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import testsupport.SignedInTest
+import testsupport.call
+import testsupport.keyPair
 import testsupport.me
 import testsupport.pick
+import testsupport.referFriend
+import testsupport.register
 import testsupport.waitFor
 
 /**
- * Jobs 41, 42, 44, 47, 50, 51 and 53 from the settings list of SettingsActivity: Plus settings with the
- * Play subscription page and the Plus offer, age and gender, photo blur, contact us by email with the support code, Smart Lock switched
+ * Jobs 41, 42, 43, 44, 47, 48, 50, 51 and 53 from the settings list of SettingsActivity: Plus
+ * settings with the Play subscription page and the Plus offer, the referral program, age and
+ * gender, photo blur, unblocking, contact us by email with the support code, Smart Lock switched
  * off and on, and the external pages.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -62,17 +73,26 @@ class SettingsScreensTest : SignedInTest() {
     /** Opens settings, taps [row] and returns the screen it shows. */
     private inline fun <reified T : Fragment> open(row: Int): T {
         startSettings()
+        return show(row)
+    }
+
+    /** Taps [row] of the settings list and returns the screen it shows. */
+    private inline fun <reified T : Fragment> show(row: Int): T {
         activity.findViewById<View>(row)!!.performClick()
         waitFor("the screen") { activity.supportFragmentManager.findFragmentById(R.id.layoutMain).let { it is T && it.view != null } }
         return activity.supportFragmentManager.findFragmentById(R.id.layoutMain) as T
     }
 
+    /** Job 42: without Plus only its offer shows; a paid Plus has its subscription to manage. */
     @Test
-    fun paidPlusManagesTheSubscriptionFreePlusShowsItsEnd() {
+    fun noPlusOffersItPaidPlusManagesTheSubscriptionFreePlusShowsItsEnd() {
+        val screen = open<HeliumPlusSettingFragment>(R.id.etHeliumPlus)
+        waitFor("the Plus offer") { screen.binding.llPlusInactive.visibility == View.VISIBLE }
+        assertEquals(View.GONE, screen.binding.llManageSubscription.visibility)
+
         val plus = Upgrade(name = "plus", subscriptionId = "sub-1", data = UpgradesExtra(renewing = true, price = "£4.99", expiry = 0))
         preferences.me = preferences.me!!.copy(upgrades = listOf(plus))
-        val screen = open<HeliumPlusSettingFragment>(R.id.etHeliumPlus)
-        assertEquals(View.VISIBLE, screen.binding.llManageSubscription.visibility)
+        waitFor("the paid Plus") { screen.binding.llManageSubscription.visibility == View.VISIBLE }
         assertEquals(View.GONE, screen.binding.txtFreePlusExpiry.visibility)
         assertEquals("£4.99, renews on ${screen.formatDate(0)}", screen.binding.txtSubscriptionInfo.text.toString())
 
@@ -143,14 +163,64 @@ class SettingsScreensTest : SignedInTest() {
         assertEquals(activity.getString(R.string.disable_smart_lock), button.text.toString())
     }
 
-    /** Job 47: the photo blur switch keeps its choice in the local settings. */
+    /**
+     * Job 47: the photo blur switch keeps its choice in the local settings; it is locked only while
+     * saving, with no error shown.
+     */
     @Test
     fun photoBlurChoiceIsKept() {
         startSettings()
         val blur = activity.findViewById<CompoundButton>(R.id.swPhotoBlur)!!
         waitFor("the stored choice") { blur.isChecked }
-        blur.isChecked = false
+        blur.performClick()
         waitFor("no blur in the local settings") { preferences.localSettings.blurType == BlurType.NEVER }
+        waitFor("the switch free again") { blur.isEnabled }
+        shadowOf(getMainLooper()).idle()
+        assertNull(ShadowToast.getTextOfLatestToast())
+    }
+
+    /** Job 48: tapping a blocked person's row and confirming unblocks them at the server and opens their chat. */
+    @Test
+    fun blockedPersonIsUnblockedFromTheirRow() {
+        val bob = backend.register("Bob", "m", keyPair().first).second
+        backend.call(token, "POST", "/block/$bob", JSONObject())
+        val list = open<BlockedPeopleFragment>(R.id.etBlockedPeople).binding.blockedPeopleList
+        waitFor("Bob's row") { list.findViewHolderForAdapterPosition(1) != null }
+
+        list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        waitFor("Bob's chat") { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(ChatWrapperFragment::class.java.name, shadowOf(activity).nextStartedActivity.action)
+        assertEquals(0, JSONObject(backend.call(token, "GET", "/people/blocked")).getInt("qty"))
+    }
+
+    /**
+     * Job 43: the referral page sends its link and, with no referral yet, offers no reward; once a
+     * friend joined through it and added a photo, "Claim my reward" claims the free Plus.
+     */
+    @Test
+    fun referralLinkIsSentAndItsRewardClaimed() {
+        var page = open<ReferralProgramFragment>(R.id.etReferralProgram)
+        waitFor("the link") { page.binding.btnSendMyLink.hasOnClickListeners() }
+        assertEquals(View.GONE, page.binding.tvCongrats.visibility)
+        assertEquals(View.GONE, page.binding.btnClaimNow.visibility)
+        page.binding.btnSendMyLink.performClick()
+        val share = shadowOf(activity).nextStartedActivity.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
+        assertEquals(backend.me(token).getString("referral_link"), share.getStringExtra(Intent.EXTRA_TEXT))
+
+        backend.referFriend(backend.me(token).getString("support_code"))
+        page.binding.imgBack.performClick()
+        waitFor("the settings list") { activity.supportFragmentManager.findFragmentById(R.id.layoutMain) !is ReferralProgramFragment }
+        page = show(R.id.etReferralProgram)
+        waitFor("the reward") { page.binding.btnClaimNow.visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, page.binding.tvCongrats.visibility)
+        page.binding.btnClaimNow.performClick()
+        val popup = { activity.supportFragmentManager.findFragmentByTag("HeliumPlusReferralDialog") as HeliumPlusReferralDialog? }
+        waitFor("the free Plus offer") { popup()?.view != null && popup()!!.binding.btnBuy.visibility == View.VISIBLE }
+
+        popup()!!.binding.btnBuy.performClick()
+        waitFor("the free Plus claimed") { popup()!!.binding.clHeliumPlusUpgrade.visibility == View.VISIBLE }
+        assertEquals("plus", backend.me(token).getJSONArray("upgrades").getJSONObject(0).getString("upgrade"))
     }
 
     /** Job 53: the safe dating tips row opens its page in a browser tab. */
