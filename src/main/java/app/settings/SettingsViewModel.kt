@@ -27,6 +27,7 @@ import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.withContext
 import androidx.lifecycle.viewModelScope
+import java.util.concurrent.TimeUnit
 
 /**
  * Layer between UI and Settings data layer
@@ -349,12 +350,16 @@ class SettingsViewModel(
                     disallowVideo = privacySettings.disallowVideo,
                     restrictCountry = privacySettings.restrictCountry
                 )
-            }.distinctUntilChanged().skip(1).subscribe {
+            }.distinctUntilChanged().skip(1)
+                // Changes within 250 ms go as one update (voice calls off turns video calls off
+                // too): the screen writes each answer back into the switches, so an older answer
+                // arriving between two updates sent its values again.
+                .debounce(250, TimeUnit.MILLISECONDS).subscribe {
 
                 // The first combined value is built only from the startWith seeds, so skip(1)
                 // drops it and opening the screen sends no update. distinctUntilChanged drops a
                 // toggle set back to the value already sent. Each remaining change launches a
-                // separate server update.
+                // server update.
                 viewModelScope.launch { updateNotificationSettings(it) }
             }.addTo(compositeDisposable)
         }

@@ -6,7 +6,6 @@ import app.di.api.UserApi
 import app.prefs.store.PreferenceStore
 import app.prefs.store.SmartLockCredentials
 import com.tordatix.helium.datamodel.Faq
-import com.tordatix.helium.datamodel.NotificationSettingsMessages
 import com.tordatix.helium.datamodel.People
 import com.tordatix.helium.datamodel.PeopleInteractiveState
 import com.tordatix.helium.datamodel.RegisterUser
@@ -30,9 +29,9 @@ import testsupport.waitFor
 
 /**
  * The settings jobs through their view models from the app's Koin, against the backend
- * replacement: privacy and notification switches (PUT /me/settings), account deletion
- * (POST /feedback, DELETE /me), blocked people (GET /people/blocked, DELETE /block/{id}), the help
- * centre (GET /faqs/top, /faqs/search, /faq/{id}) and the referral program's free Plus check.
+ * replacement: account deletion (POST /feedback, DELETE /me), blocked people (GET /people/blocked,
+ * DELETE /block/{id}), the help centre (GET /faqs/top, /faqs/search, /faq/{id}) and the referral
+ * program's free Plus check.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobsTest : BackendTest() {
@@ -51,33 +50,6 @@ class SettingsJobsTest : BackendTest() {
             .blockingGet()
         get<MeApi>().getMe().blockingGet()
         return response.userId!!
-    }
-
-    @Test
-    fun privacyAndNotificationSwitchesReachTheServer() {
-        signUp("Ann", "f", "m")
-        val prefs = get<PreferenceStore>()
-        assertEquals(true, prefs.me?.settings?.showAge)
-        val viewModel = get<SettingsViewModel>()
-        // The stored Me changes before the request is sent; an update is over when its progress
-        // flag goes back to false.
-        var updatesDone = 0
-        val progress = viewModel.outputs.progressUpdateNotificationSettings.subscribe { if (!it) updatesDone++ }
-
-        viewModel.inputs.setShowAge(false)
-        waitFor("show age update", 10) { updatesDone == 1 }
-        assertEquals(false, prefs.me?.settings?.showAge)
-
-        viewModel.inputs.setMessageNotifications(false)
-        waitFor("message notifications update", 10) { updatesDone == 2 }
-        assertEquals(NotificationSettingsMessages.NONE.id, prefs.me?.settings?.messageId)
-        progress.dispose()
-
-        // A fresh GET /me shows what the server stored.
-        val settings = get<MeApi>().getMe().blockingGet().settings!!
-        assertEquals(false, settings.showAge)
-        assertEquals(NotificationSettingsMessages.NONE.id, settings.messageId)
-        assertEquals(NotificationSettingsMessages.NONE.label, settings.messages)
     }
 
     @Test

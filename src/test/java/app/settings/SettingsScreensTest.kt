@@ -7,6 +7,7 @@ import android.view.View
 import android.widget.CompoundButton
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
+import app.di.api.MeApi
 import app.plus.referral.HeliumPlusReferralDialog
 import app.plus.referral.PlusPopupDialog
 import app.prefs.store.PreferenceStore
@@ -26,6 +27,7 @@ import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -45,10 +47,10 @@ import testsupport.register
 import testsupport.waitFor
 
 /**
- * Jobs 41, 42, 43, 44, 47, 48, 50, 51 and 53 from the settings list of SettingsActivity: Plus
- * settings with the Play subscription page and the Plus offer, the referral program, age and
- * gender, photo blur, unblocking, contact us by email with the support code, Smart Lock switched
- * off and on, and the external pages.
+ * Jobs 41 to 48, 50, 51 and 53 from the settings list of SettingsActivity: Plus settings with the
+ * Play subscription page and the Plus offer, the referral program, age and gender, the privacy and
+ * notification switches, photo blur, unblocking, contact us by email with the support code, Smart
+ * Lock switched off and on, and the external pages.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreensTest : SignedInTest() {
@@ -221,6 +223,33 @@ class SettingsScreensTest : SignedInTest() {
         popup()!!.binding.btnBuy.performClick()
         waitFor("the free Plus claimed") { popup()!!.binding.clHeliumPlusUpgrade.visibility == View.VISIBLE }
         assertEquals("plus", backend.me(token).getJSONArray("upgrades").getJSONObject(0).getString("upgrade"))
+    }
+
+    /**
+     * Jobs 45 and 46: the privacy and notification switches show the server's settings, and each
+     * tap is saved there (PUT /me/settings); voice calls off turns video calls off, video calls on
+     * turns voice calls on.
+     */
+    @Test
+    fun privacyAndNotificationSwitchesReachTheServer() {
+        backend.call(token, "PUT", "/me", JSONObject().put("seeking", "m"))
+        GlobalContext.get().get<MeApi>().getMe().blockingGet()
+        startSettings()
+        val tap = { id: Int -> activity.findViewById<CompoundButton>(id)!! }
+        waitFor("the stored settings") { tap(R.id.swPrivacyShowAge).isChecked && tap(R.id.swNotificationVisitedGroups).isChecked }
+        for ((switch, expected) in listOf(R.id.swPrivacyShowAge to mapOf("show_age" to false),
+                R.id.swPrivacyShowLocation to mapOf("show_location" to false), R.id.swPrivacyRestrictCountry to mapOf("restrict_country" to true),
+                R.id.swPrivacyAllowVoiceCall to mapOf("disallow_calls" to true, "disallow_video" to true),
+                R.id.swPrivacyAllowMiniVideoCall to mapOf("disallow_calls" to false, "disallow_video" to false),
+                R.id.swNotificationMessages to mapOf("notify_messages_id" to 0), R.id.swNotificationNewMatch to mapOf("notify_new_users_id" to 0),
+                R.id.swNotificationNearbyBoosts to mapOf("notify_boost_id" to 0), R.id.swNotificationVisitedGroups to mapOf("notify_group_id" to 0))) {
+            tap(switch).performClick()
+            // Done is locked while the screen saves the change.
+            waitFor("$expected saved") {
+                activity.findViewById<View>(R.id.btnDone)!!.isEnabled && backend.me(token).getJSONObject("settings").let { s -> expected.all { s.get(it.key) == it.value } }
+            }
+        }
+        assertTrue("video calls on turn voice calls on", tap(R.id.swPrivacyAllowVoiceCall).isChecked)
     }
 
     /** Job 53: the safe dating tips row opens its page in a browser tab. */
