@@ -5,7 +5,6 @@ import app.di.api.RemoteApi
 import app.di.api.UserApi
 import app.prefs.store.PreferenceStore
 import app.prefs.store.SmartLockCredentials
-import com.tordatix.helium.datamodel.Faq
 import com.tordatix.helium.datamodel.People
 import com.tordatix.helium.datamodel.PeopleInteractiveState
 import com.tordatix.helium.datamodel.RegisterUser
@@ -30,8 +29,7 @@ import testsupport.waitFor
 /**
  * The settings jobs through their view models from the app's Koin, against the backend
  * replacement: account deletion (POST /feedback, DELETE /me), blocked people (GET /people/blocked,
- * DELETE /block/{id}), the help centre (GET /faqs/top, /faqs/search, /faq/{id}) and the referral
- * program's free Plus check.
+ * DELETE /block/{id}) and the referral program's free Plus check.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobsTest : BackendTest() {
@@ -106,33 +104,6 @@ class SettingsJobsTest : BackendTest() {
         assertTrue(list!!.isEmpty())
         listSubscription.dispose()
         doneSubscription.dispose()
-    }
-
-    @Test
-    fun helpCentreShowsTopFaqsSearchesAndOpensOne() {
-        signUp("Ann", "f", "m")
-        val viewModel = get<HelpCenterViewModel>()
-        var top: List<Faq>? = null
-        var found: List<Faq>? = null
-        var detail: Faq? = null
-        val subscriptions = listOf(
-            viewModel.outputs.topFaqs().subscribe { top = it },
-            viewModel.outputs.searchResults().subscribe { found = it },
-            viewModel.outputs.faqDetails().subscribe { detail = it }
-        )
-
-        viewModel.inputs.getTopFaqs()
-        waitFor("top FAQs", 10) { top != null }
-        assertTrue(top!!.isNotEmpty())
-
-        viewModel.inputs.searchFaqs("block")
-        waitFor("search results", 10) { found != null }
-        assertEquals("What is the difference between remove and block?", found!!.first().subject)
-
-        viewModel.inputs.getFaqDetails(found!!.first().id!!)
-        waitFor("FAQ detail", 10) { detail != null }
-        assertTrue(detail!!.content!!.contains("unblock people in Settings"))
-        subscriptions.forEach { it.dispose() }
     }
 
     @Test

@@ -5,6 +5,8 @@ import android.content.Intent
 import android.os.Looper.getMainLooper
 import android.view.View
 import android.widget.CompoundButton
+import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
 import app.di.api.MeApi
@@ -47,10 +49,10 @@ import testsupport.register
 import testsupport.waitFor
 
 /**
- * Jobs 41 to 48, 50, 51 and 53 from the settings list of SettingsActivity: Plus settings with the
- * Play subscription page and the Plus offer, the referral program, age and gender, the privacy and
- * notification switches, photo blur, unblocking, contact us by email with the support code, Smart
- * Lock switched off and on, and the external pages.
+ * Jobs 41 to 51 and 53 from the settings list of SettingsActivity: Plus settings with the Play
+ * subscription page and the Plus offer, the referral program, age and gender, the privacy and
+ * notification switches, photo blur, unblocking, the help center, contact us by email with the
+ * support code, Smart Lock switched off and on, and the external pages.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreensTest : SignedInTest() {
@@ -250,6 +252,24 @@ class SettingsScreensTest : SignedInTest() {
             }
         }
         assertTrue("video calls on turn voice calls on", tap(R.id.swPrivacyAllowVoiceCall).isChecked)
+    }
+
+    /** Job 49: the help center lists the top FAQs, finds one by a typed word and opens it. */
+    @Test
+    fun helpCenterFindsAndOpensAnFaq() {
+        val help = open<HelpCenterFragment>(R.id.etHelp)
+        waitFor("the top FAQs") { help.binding.rvFaqList.childCount > 0 && help.binding.llFaq.visibility == View.VISIBLE }
+        help.binding.svInput.findViewById<View>(R.id.search_button)!!.performClick()
+        help.binding.svInput.findViewById<EditText>(R.id.search_src_text)!!.setText("block")
+        val found = help.binding.rvSearchList
+        waitFor("the search result") { found.childCount > 0 && help.binding.llFaq.visibility == View.GONE }
+        val row = found.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("What is the difference between remove and block?", row.findViewById<TextView>(R.id.tvQuestion)!!.text.toString())
+
+        row.performClick()
+        waitFor("the FAQ") { (activity.supportFragmentManager.findFragmentById(R.id.layoutMain) as? HelpCenterFragment.FaqDetailFragment)?.view != null }
+        val faq = (activity.supportFragmentManager.findFragmentById(R.id.layoutMain) as HelpCenterFragment.FaqDetailFragment).faqFragmentBinding
+        waitFor("its answer") { faq.tvContent.text.contains("unblock people in Settings") }
     }
 
     /** Job 53: the safe dating tips row opens its page in a browser tab. */
