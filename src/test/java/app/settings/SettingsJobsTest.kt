@@ -3,8 +3,6 @@ package app.settings
 import app.di.api.MeApi
 import app.di.api.RemoteApi
 import app.di.api.UserApi
-import app.prefs.store.PreferenceStore
-import app.prefs.store.SmartLockCredentials
 import com.tordatix.helium.datamodel.People
 import com.tordatix.helium.datamodel.PeopleInteractiveState
 import com.tordatix.helium.datamodel.RegisterUser
@@ -17,7 +15,6 @@ import kotlinx.coroutines.cancel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -28,8 +25,8 @@ import testsupport.waitFor
 
 /**
  * The settings jobs through their view models from the app's Koin, against the backend
- * replacement: account deletion (POST /feedback, DELETE /me), blocked people (GET /people/blocked,
- * DELETE /block/{id}) and the referral program's free Plus check.
+ * replacement: blocked people (GET /people/blocked, DELETE /block/{id}) and the referral
+ * program's free Plus check.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobsTest : BackendTest() {
@@ -48,29 +45,6 @@ class SettingsJobsTest : BackendTest() {
             .blockingGet()
         get<MeApi>().getMe().blockingGet()
         return response.userId!!
-    }
-
-    @Test
-    fun deleteAccountSendsTheReasonAndSignsOut() {
-        signUp("Ann", "f", "m")
-        val prefs = get<PreferenceStore>()
-        val token = prefs.token!!
-        // Registration in the app also stores the account's private key; the Smart Lock
-        // credentials handed back after the deletion carry it.
-        prefs.privateRasKey = "private-key"
-        val viewModel = get<SettingsViewModel>()
-        var deleted: SmartLockCredentials? = null
-        val subscription = viewModel.outputs.proceedAccountDeleted.subscribe { deleted = it }
-
-        viewModel.inputs.deleteAccount("Found someone", "Thanks")
-        waitFor("account deleted", 10) { deleted != null }
-
-        assertEquals(token, deleted!!.token)
-        assertEquals("Ann", deleted!!.name)
-        assertEquals("private-key", deleted!!.privateKey)
-        // The repository clears the local account once the server has deleted it.
-        assertNull(prefs.token)
-        subscription.dispose()
     }
 
     @Test

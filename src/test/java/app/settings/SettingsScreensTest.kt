@@ -18,6 +18,7 @@ import app.register.GenderPickerDialog
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.SkuDetails
 import com.tordatix.helium.R
+import com.tordatix.helium.auth.RegisterActivity
 import com.tordatix.helium.chat.ChatWrapperFragment
 import com.tordatix.helium.datamodel.BlurType
 import com.tordatix.helium.datamodel.Upgrade
@@ -35,6 +36,8 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -49,10 +52,10 @@ import testsupport.register
 import testsupport.waitFor
 
 /**
- * Jobs 41 to 51 and 53 from the settings list of SettingsActivity: Plus settings with the Play
+ * Jobs 41 to 53 from the settings list of SettingsActivity: Plus settings with the Play
  * subscription page and the Plus offer, the referral program, age and gender, the privacy and
  * notification switches, photo blur, unblocking, the help center, contact us by email with the
- * support code, Smart Lock switched off and on, and the external pages.
+ * support code, Smart Lock switched off and on, account deletion and the external pages.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreensTest : SignedInTest() {
@@ -270,6 +273,34 @@ class SettingsScreensTest : SignedInTest() {
         waitFor("the FAQ") { (activity.supportFragmentManager.findFragmentById(R.id.layoutMain) as? HelpCenterFragment.FaqDetailFragment)?.view != null }
         val faq = (activity.supportFragmentManager.findFragmentById(R.id.layoutMain) as HelpCenterFragment.FaqDetailFragment).faqFragmentBinding
         waitFor("its answer") { faq.tvContent.text.contains("unblock people in Settings") }
+    }
+
+    /**
+     * Job 52: Log out asks for a reason (tapping Delete without one only prompts for it); once the
+     * reason and details are sent (POST /feedback) the account is deleted (DELETE /me) and the app
+     * starts again at RegisterActivity. Drawn at a phone's size, the dialog leaves Delete and
+     * Cancel room.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    fun accountIsDeletedWithAReasonAndTheAppStartsAgain() {
+        startSettings()
+        activity.findViewById<View>(R.id.etLogout)!!.performClick()
+        val dialog = { activity.supportFragmentManager.findFragmentByTag(DeleteAccountFragment::class.java.simpleName) as DeleteAccountFragment? }
+        waitFor("the reasons") { dialog()?.view != null }
+        val reasons = dialog()!!.requireView()
+        assertTrue("Delete and Cancel have room", listOf(dialog()!!.btnDelete, reasons.findViewById<View>(R.id.btnCancel)!!).all { it.isShown && it.height > 0 })
+        dialog()!!.btnDelete.performClick()
+        assertEquals(activity.getString(R.string.setting_delete_account_select_reason_prompt), ShadowToast.getTextOfLatestToast())
+        reasons.findViewById<View>(R.id.rbFoundHelium)!!.performClick()
+        reasons.findViewById<EditText>(R.id.etDetails)!!.setText("Thanks")
+        dialog()!!.btnDelete.performClick()
+
+        waitFor("the start again") { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(RegisterActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertEquals("expired-access-token", backend.me(token).getString("message"))
+        assertNull(preferences.token)
     }
 
     /** Job 53: the safe dating tips row opens its page in a browser tab. */
