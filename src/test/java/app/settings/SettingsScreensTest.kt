@@ -29,6 +29,7 @@ import com.tordatix.helium.settings.SettingsActivity
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -203,7 +204,8 @@ class SettingsScreensTest : SignedInTest() {
 
     /**
      * Job 43: the referral page sends its link and, with no referral yet, offers no reward; once a
-     * friend joined through it and added a photo, "Claim my reward" claims the free Plus.
+     * friend joined through it and added a photo, "Claim my reward" opens the Plus popup, whose own
+     * "Claim my reward" claims the free Plus and shows that Plus is active.
      */
     @Test
     fun referralLinkIsSentAndItsRewardClaimed() {
@@ -224,9 +226,13 @@ class SettingsScreensTest : SignedInTest() {
         page.binding.btnClaimNow.performClick()
         val popup = { activity.supportFragmentManager.findFragmentByTag("HeliumPlusReferralDialog") as HeliumPlusReferralDialog? }
         waitFor("the free Plus offer") { popup()?.view != null && popup()!!.binding.btnBuy.visibility == View.VISIBLE }
+        assertEquals(activity.getString(R.string.referral_program_claim_my_reward), popup()!!.binding.btnBuy.text.toString())
+        assertFalse("Plus is active before the claim", popup()!!.binding.tvPlus.isShown)
 
         popup()!!.binding.btnBuy.performClick()
         waitFor("the free Plus claimed") { popup()!!.binding.clHeliumPlusUpgrade.visibility == View.VISIBLE }
+        assertTrue("the claim shows Plus is active", popup()!!.binding.tvPlus.isShown)
+        assertEquals("Helium Plus is active", popup()!!.binding.tvPlus.text.toString())
         assertEquals("plus", backend.me(token).getJSONArray("upgrades").getJSONObject(0).getString("upgrade"))
     }
 
