@@ -20,6 +20,7 @@ import com.tordatix.helium.splitpeople.SPMainActivity
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -123,6 +124,7 @@ class BoostPurchaseTest : BackendTest() {
         waitFor("the free boost") { dialog.binding.btnFree.visibility == View.VISIBLE }
         dialog.binding.btnFree.performClick()
         waitFor("the boost") { dialog.binding.imgCheck.visibility == View.VISIBLE }
+        assertNotNull("the success tick shows", dialog.binding.imgCheck.drawable)
         assertTrue(dialog.binding.description.text.toString(), dialog.binding.description.text.endsWith(" minutes"))
         val upgrades = backend.me(token).getJSONArray("upgrades")
         assertTrue((0 until upgrades.length()).any { upgrades.getJSONObject(it).getString("upgrade") == UpgradeType.BOOST.label })
