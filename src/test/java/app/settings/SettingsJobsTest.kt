@@ -3,10 +3,6 @@ package app.settings
 import app.di.api.MeApi
 import app.di.api.RemoteApi
 import app.di.api.UserApi
-import app.prefs.store.PreferenceStore
-import app.prefs.store.SmartLockCredentials
-import com.tordatix.helium.datamodel.Faq
-import com.tordatix.helium.datamodel.NotificationSettingsMessages
 import com.tordatix.helium.datamodel.People
 import com.tordatix.helium.datamodel.PeopleInteractiveState
 import com.tordatix.helium.datamodel.RegisterUser
@@ -19,7 +15,6 @@ import kotlinx.coroutines.cancel
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -30,9 +25,8 @@ import testsupport.waitFor
 
 /**
  * The settings jobs through their view models from the app's Koin, against the backend
- * replacement: privacy and notification switches (PUT /me/settings), account deletion
- * (POST /feedback, DELETE /me), blocked people (GET /people/blocked, DELETE /block/{id}), the help
- * centre (GET /faqs/top, /faqs/search, /faq/{id}) and the referral program's free Plus check.
+ * replacement: blocked people (GET /people/blocked, DELETE /block/{id}) and the referral
+ * program's free Plus check.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsJobsTest : BackendTest() {
@@ -51,56 +45,6 @@ class SettingsJobsTest : BackendTest() {
             .blockingGet()
         get<MeApi>().getMe().blockingGet()
         return response.userId!!
-    }
-
-    @Test
-    fun privacyAndNotificationSwitchesReachTheServer() {
-        signUp("Ann", "f", "m")
-        val prefs = get<PreferenceStore>()
-        assertEquals(true, prefs.me?.settings?.showAge)
-        val viewModel = get<SettingsViewModel>()
-        // The stored Me changes before the request is sent; an update is over when its progress
-        // flag goes back to false.
-        var updatesDone = 0
-        val progress = viewModel.outputs.progressUpdateNotificationSettings.subscribe { if (!it) updatesDone++ }
-
-        viewModel.inputs.setShowAge(false)
-        waitFor("show age update", 10) { updatesDone == 1 }
-        assertEquals(false, prefs.me?.settings?.showAge)
-
-        viewModel.inputs.setMessageNotifications(false)
-        waitFor("message notifications update", 10) { updatesDone == 2 }
-        assertEquals(NotificationSettingsMessages.NONE.id, prefs.me?.settings?.messageId)
-        progress.dispose()
-
-        // A fresh GET /me shows what the server stored.
-        val settings = get<MeApi>().getMe().blockingGet().settings!!
-        assertEquals(false, settings.showAge)
-        assertEquals(NotificationSettingsMessages.NONE.id, settings.messageId)
-        assertEquals(NotificationSettingsMessages.NONE.label, settings.messages)
-    }
-
-    @Test
-    fun deleteAccountSendsTheReasonAndSignsOut() {
-        signUp("Ann", "f", "m")
-        val prefs = get<PreferenceStore>()
-        val token = prefs.token!!
-        // Registration in the app also stores the account's private key; the Smart Lock
-        // credentials handed back after the deletion carry it.
-        prefs.privateRasKey = "private-key"
-        val viewModel = get<SettingsViewModel>()
-        var deleted: SmartLockCredentials? = null
-        val subscription = viewModel.outputs.proceedAccountDeleted.subscribe { deleted = it }
-
-        viewModel.inputs.deleteAccount("Found someone", "Thanks")
-        waitFor("account deleted", 10) { deleted != null }
-
-        assertEquals(token, deleted!!.token)
-        assertEquals("Ann", deleted!!.name)
-        assertEquals("private-key", deleted!!.privateKey)
-        // The repository clears the local account once the server has deleted it.
-        assertNull(prefs.token)
-        subscription.dispose()
     }
 
     @Test
@@ -134,33 +78,6 @@ class SettingsJobsTest : BackendTest() {
         assertTrue(list!!.isEmpty())
         listSubscription.dispose()
         doneSubscription.dispose()
-    }
-
-    @Test
-    fun helpCentreShowsTopFaqsSearchesAndOpensOne() {
-        signUp("Ann", "f", "m")
-        val viewModel = get<HelpCenterViewModel>()
-        var top: List<Faq>? = null
-        var found: List<Faq>? = null
-        var detail: Faq? = null
-        val subscriptions = listOf(
-            viewModel.outputs.topFaqs().subscribe { top = it },
-            viewModel.outputs.searchResults().subscribe { found = it },
-            viewModel.outputs.faqDetails().subscribe { detail = it }
-        )
-
-        viewModel.inputs.getTopFaqs()
-        waitFor("top FAQs", 10) { top != null }
-        assertTrue(top!!.isNotEmpty())
-
-        viewModel.inputs.searchFaqs("block")
-        waitFor("search results", 10) { found != null }
-        assertEquals("What is the difference between remove and block?", found!!.first().subject)
-
-        viewModel.inputs.getFaqDetails(found!!.first().id!!)
-        waitFor("FAQ detail", 10) { detail != null }
-        assertTrue(detail!!.content!!.contains("unblock people in Settings"))
-        subscriptions.forEach { it.dispose() }
     }
 
     @Test

@@ -5,8 +5,11 @@ import android.content.Intent
 import android.os.Looper.getMainLooper
 import android.view.View
 import android.widget.CompoundButton
+import android.widget.EditText
+import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.fragment.app.Fragment
+import app.di.api.MeApi
 import app.plus.referral.HeliumPlusReferralDialog
 import app.plus.referral.PlusPopupDialog
 import app.prefs.store.PreferenceStore
@@ -15,6 +18,7 @@ import app.register.GenderPickerDialog
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.SkuDetails
 import com.tordatix.helium.R
+import com.tordatix.helium.auth.RegisterActivity
 import com.tordatix.helium.chat.ChatWrapperFragment
 import com.tordatix.helium.datamodel.BlurType
 import com.tordatix.helium.datamodel.Upgrade
@@ -25,12 +29,16 @@ import com.tordatix.helium.settings.SettingsActivity
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
@@ -45,10 +53,10 @@ import testsupport.register
 import testsupport.waitFor
 
 /**
- * Jobs 41, 42, 43, 44, 47, 48, 50, 51 and 53 from the settings list of SettingsActivity: Plus
- * settings with the Play subscription page and the Plus offer, the referral program, age and
- * gender, photo blur, unblocking, contact us by email with the support code, Smart Lock switched
- * off and on, and the external pages.
+ * Jobs 41 to 53 from the settings list of SettingsActivity: Plus settings with the Play
+ * subscription page and the Plus offer, the referral program, age and gender, the privacy and
+ * notification switches, photo blur, unblocking, the help center, contact us by email with the
+ * support code, Smart Lock switched off and on, account deletion and the external pages.
  */
 @RunWith(RobolectricTestRunner::class)
 class SettingsScreensTest : SignedInTest() {
@@ -196,7 +204,8 @@ class SettingsScreensTest : SignedInTest() {
 
     /**
      * Job 43: the referral page sends its link and, with no referral yet, offers no reward; once a
-     * friend joined through it and added a photo, "Claim my reward" claims the free Plus.
+     * friend joined through it and added a photo, "Claim my reward" opens the Plus popup, whose own
+     * "Claim my reward" claims the free Plus and shows that Plus is active.
      */
     @Test
     fun referralLinkIsSentAndItsRewardClaimed() {
@@ -217,10 +226,87 @@ class SettingsScreensTest : SignedInTest() {
         page.binding.btnClaimNow.performClick()
         val popup = { activity.supportFragmentManager.findFragmentByTag("HeliumPlusReferralDialog") as HeliumPlusReferralDialog? }
         waitFor("the free Plus offer") { popup()?.view != null && popup()!!.binding.btnBuy.visibility == View.VISIBLE }
+        assertEquals(activity.getString(R.string.referral_program_claim_my_reward), popup()!!.binding.btnBuy.text.toString())
+        assertFalse("Plus is active before the claim", popup()!!.binding.tvPlus.isShown)
 
         popup()!!.binding.btnBuy.performClick()
         waitFor("the free Plus claimed") { popup()!!.binding.clHeliumPlusUpgrade.visibility == View.VISIBLE }
+        assertTrue("the claim shows Plus is active", popup()!!.binding.tvPlus.isShown)
+        assertEquals("Helium Plus is active", popup()!!.binding.tvPlus.text.toString())
         assertEquals("plus", backend.me(token).getJSONArray("upgrades").getJSONObject(0).getString("upgrade"))
+    }
+
+    /**
+     * Jobs 45 and 46: the privacy and notification switches show the server's settings, and each
+     * tap is saved there (PUT /me/settings); voice calls off turns video calls off, video calls on
+     * turns voice calls on.
+     */
+    @Test
+    fun privacyAndNotificationSwitchesReachTheServer() {
+        backend.call(token, "PUT", "/me", JSONObject().put("seeking", "m"))
+        GlobalContext.get().get<MeApi>().getMe().blockingGet()
+        startSettings()
+        val tap = { id: Int -> activity.findViewById<CompoundButton>(id)!! }
+        waitFor("the stored settings") { tap(R.id.swPrivacyShowAge).isChecked && tap(R.id.swNotificationVisitedGroups).isChecked }
+        for ((switch, expected) in listOf(R.id.swPrivacyShowAge to mapOf("show_age" to false),
+                R.id.swPrivacyShowLocation to mapOf("show_location" to false), R.id.swPrivacyRestrictCountry to mapOf("restrict_country" to true),
+                R.id.swPrivacyAllowVoiceCall to mapOf("disallow_calls" to true, "disallow_video" to true),
+                R.id.swPrivacyAllowMiniVideoCall to mapOf("disallow_calls" to false, "disallow_video" to false),
+                R.id.swNotificationMessages to mapOf("notify_messages_id" to 0), R.id.swNotificationNewMatch to mapOf("notify_new_users_id" to 0),
+                R.id.swNotificationNearbyBoosts to mapOf("notify_boost_id" to 0), R.id.swNotificationVisitedGroups to mapOf("notify_group_id" to 0))) {
+            tap(switch).performClick()
+            // Done is locked while the screen saves the change.
+            waitFor("$expected saved") {
+                activity.findViewById<View>(R.id.btnDone)!!.isEnabled && backend.me(token).getJSONObject("settings").let { s -> expected.all { s.get(it.key) == it.value } }
+            }
+        }
+        assertTrue("video calls on turn voice calls on", tap(R.id.swPrivacyAllowVoiceCall).isChecked)
+    }
+
+    /** Job 49: the help center lists the top FAQs, finds one by a typed word and opens it. */
+    @Test
+    fun helpCenterFindsAndOpensAnFaq() {
+        val help = open<HelpCenterFragment>(R.id.etHelp)
+        waitFor("the top FAQs") { help.binding.rvFaqList.childCount > 0 && help.binding.llFaq.visibility == View.VISIBLE }
+        help.binding.svInput.findViewById<View>(R.id.search_button)!!.performClick()
+        help.binding.svInput.findViewById<EditText>(R.id.search_src_text)!!.setText("block")
+        val found = help.binding.rvSearchList
+        waitFor("the search result") { found.childCount > 0 && help.binding.llFaq.visibility == View.GONE }
+        val row = found.findViewHolderForAdapterPosition(0)!!.itemView
+        assertEquals("What is the difference between remove and block?", row.findViewById<TextView>(R.id.tvQuestion)!!.text.toString())
+
+        row.performClick()
+        waitFor("the FAQ") { (activity.supportFragmentManager.findFragmentById(R.id.layoutMain) as? HelpCenterFragment.FaqDetailFragment)?.view != null }
+        val faq = (activity.supportFragmentManager.findFragmentById(R.id.layoutMain) as HelpCenterFragment.FaqDetailFragment).faqFragmentBinding
+        waitFor("its answer") { faq.tvContent.text.contains("unblock people in Settings") }
+    }
+
+    /**
+     * Job 52: Log out asks for a reason (tapping Delete without one only prompts for it); once the
+     * reason and details are sent (POST /feedback) the account is deleted (DELETE /me) and the app
+     * starts again at RegisterActivity. Drawn at a phone's size, the dialog leaves Delete and
+     * Cancel room.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    fun accountIsDeletedWithAReasonAndTheAppStartsAgain() {
+        startSettings()
+        activity.findViewById<View>(R.id.etLogout)!!.performClick()
+        val dialog = { activity.supportFragmentManager.findFragmentByTag(DeleteAccountFragment::class.java.simpleName) as DeleteAccountFragment? }
+        waitFor("the reasons") { dialog()?.view != null }
+        val reasons = dialog()!!.requireView()
+        assertTrue("Delete and Cancel have room", listOf(dialog()!!.btnDelete, reasons.findViewById<View>(R.id.btnCancel)!!).all { it.isShown && it.height > 0 })
+        dialog()!!.btnDelete.performClick()
+        assertEquals(activity.getString(R.string.setting_delete_account_select_reason_prompt), ShadowToast.getTextOfLatestToast())
+        reasons.findViewById<View>(R.id.rbFoundHelium)!!.performClick()
+        reasons.findViewById<EditText>(R.id.etDetails)!!.setText("Thanks")
+        dialog()!!.btnDelete.performClick()
+
+        waitFor("the start again") { shadowOf(activity).peekNextStartedActivity() != null }
+        assertEquals(RegisterActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertEquals("expired-access-token", backend.me(token).getString("message"))
+        assertNull(preferences.token)
     }
 
     /** Job 53: the safe dating tips row opens its page in a browser tab. */
