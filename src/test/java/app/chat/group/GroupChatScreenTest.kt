@@ -1,5 +1,7 @@
 package app.chat.group
 
+import android.graphics.Rect
+import android.os.Looper.getMainLooper
 import android.view.View
 import android.view.WindowManagerGlobal
 import android.widget.TextView
@@ -18,6 +20,7 @@ import okhttp3.Request
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -25,6 +28,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testsupport.SignedInTest
@@ -38,6 +42,7 @@ import testsupport.waitFor
  * note opens its link in the in-app browser.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone screen, as ./start draws it
 class GroupChatScreenTest : SignedInTest() {
 
     private val started = mutableListOf<ActivityController<SPMainActivity>>()
@@ -48,7 +53,7 @@ class GroupChatScreenTest : SignedInTest() {
 
     @Test
     fun memberChatAndPinnedLink() {
-        val benId = benPostsInTheLounge()
+        val benId = benPosts()
 
         // The group as the group list has it, opened as the list does.
         val groups = GlobalContext.get().get<GroupsViewModel>()
@@ -77,10 +82,15 @@ class GroupChatScreenTest : SignedInTest() {
         assertEquals(benId, navHost.navController.currentBackStackEntry!!.arguments!!.getString("extra-input-from-group"))
     }
 
-    /** Job 25: from the Groups tab, the poll group shows its options; a confirmed vote is counted and its result shows. */
+    /**
+     * Job 25: from the Groups tab, the poll group shows its options; a confirmed vote is counted, its
+     * result shows, and the vote shows in the chat under Ben's message.
+     */
     @Test
     fun voteInThePoll() {
-        val activity = openFromGroupsTab("Weekend plans").requireActivity()
+        benPosts("grp-weekend")
+        val screen = openFromGroupsTab("Weekend plans")
+        val activity = screen.requireActivity()
         waitFor("the poll's options") { shownText(activity.window.decorView, "Staying in") != null }
         shownText(activity.window.decorView, "Staying in")!!.performClick()
         waitFor("the vote confirmation") { windows().any { shownText(it, "OK") != null } }
@@ -90,12 +100,18 @@ class GroupChatScreenTest : SignedInTest() {
         val request = Request.Builder().url("${backend.url}/group/grp-weekend").header("x-access-token", token).build()
         val options = OkHttpClient().newCall(request).execute().use { JSONObject(it.body!!.string()).getJSONArray("poll_options") }
         assertEquals(listOf(0, 1, 0), (0 until options.length()).map { options.getJSONObject(it).getInt("vote_count") })
+
+        val list = screen.binding.messageList
+        waitFor("the vote in the chat") { list.adapter!!.itemCount == 2 }
+        shadowOf(getMainLooper()).idle()
+        assertTrue("Ben's message on screen", onScreen(shownText(list, "Hi all")))
+        assertTrue("the vote on screen", onScreen(shownText(list, "Staying in")))
     }
 
     /** Job 24: a group message's long-press menu quotes it in the reply box, or reports it. */
     @Test
     fun replyAndReportFromTheMessageMenu() {
-        benPostsInTheLounge()
+        benPosts()
         val screen = openFromGroupsTab("The Lounge")
         val activity = screen.requireActivity()
         waitFor("Ben's message") { shownText(activity.window.decorView, "Hi all") != null }
@@ -113,14 +129,14 @@ class GroupChatScreenTest : SignedInTest() {
         waitFor("the report's confirmation") { ShadowDialog.getLatestDialog()?.let { it.isShowing && shownText(it.window!!.decorView, "Report sent") != null } == true }
     }
 
-    /** Ben posts "Hi all" in the lounge; returns his id. */
-    private fun benPostsInTheLounge(): String {
+    /** Ben posts "Hi all" in the group [group]; returns his id. */
+    private fun benPosts(group: String = "grp-lounge"): String {
         val (benToken, benId) = backend.register("Ben", "m", keyPair().first)
         val ben = IO.socket(backend.url)
         var posted = false
         ben.on(Socket.EVENT_CONNECT) {
             ben.emit("start", arrayOf(JSONObject().put("token", benToken))) {
-                val message = JSONObject().put("id", "grp-lounge").put("type", "message")
+                val message = JSONObject().put("id", group).put("type", "message")
                     .put("body", JSONObject().put("message", "Hi all"))
                 ben.emit("send-group-chat", arrayOf(message)) { posted = true }
             }
@@ -163,4 +179,7 @@ class GroupChatScreenTest : SignedInTest() {
     private fun shownText(root: View, text: String): TextView? =
         ArrayList<View>().also { root.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
             .firstOrNull { it is TextView && it.text.toString() == text && it.isShown } as TextView?
+
+    /** Whether [view] is drawn within the screen and not cut away by its parents. */
+    private fun onScreen(view: View?): Boolean = view != null && view.isShown && view.getGlobalVisibleRect(Rect())
 }
