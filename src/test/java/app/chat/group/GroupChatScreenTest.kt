@@ -7,6 +7,7 @@ import android.view.WindowManagerGlobal
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
+import app.dialog.fragment.PollResultCandidateView
 import com.tordatix.helium.R
 import com.tordatix.helium.chat.group.GroupsChatFragment
 import com.tordatix.helium.datamodel.Groups
@@ -20,6 +21,7 @@ import okhttp3.Request
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -35,6 +37,7 @@ import testsupport.SignedInTest
 import testsupport.keyPair
 import testsupport.register
 import testsupport.waitFor
+import java.time.Duration
 
 /**
  * Jobs 24-26 on the group chat screen: a message's long-press menu replies to it or reports it, a
@@ -83,8 +86,8 @@ class GroupChatScreenTest : SignedInTest() {
     }
 
     /**
-     * Job 25: from the Groups tab, the poll group shows its options; a confirmed vote is counted, its
-     * result shows, and the vote shows in the chat under Ben's message.
+     * Job 25: from the Groups tab, the poll group shows its options as buttons; a confirmed vote is
+     * counted, its result bar shows, and the vote shows in the chat under Ben's message.
      */
     @Test
     fun voteInThePoll() {
@@ -92,7 +95,9 @@ class GroupChatScreenTest : SignedInTest() {
         val screen = openFromGroupsTab("Weekend plans")
         val activity = screen.requireActivity()
         waitFor("the poll's options") { shownText(activity.window.decorView, "Staying in") != null }
-        shownText(activity.window.decorView, "Staying in")!!.performClick()
+        val option = shownText(activity.window.decorView, "Staying in")!!
+        assertNotNull("the option's button", option.background)
+        option.performClick()
         waitFor("the vote confirmation") { windows().any { shownText(it, "OK") != null } }
         windows().firstNotNullOf { shownText(it, "OK") }.performClick()
 
@@ -103,9 +108,12 @@ class GroupChatScreenTest : SignedInTest() {
 
         val list = screen.binding.messageList
         waitFor("the vote in the chat") { list.adapter!!.itemCount == 2 }
-        shadowOf(getMainLooper()).idle()
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1)) // the result bars' animation
         assertTrue("Ben's message on screen", onScreen(shownText(list, "Hi all")))
-        assertTrue("the vote on screen", onScreen(shownText(list, "Staying in")))
+        val vote = shownText(list, "Staying in")
+        assertTrue("the vote on screen", onScreen(vote))
+        assertNotNull("the vote's bubble", (vote!!.parent as View).background)
+        assertTrue("the winning bar", screen.binding.bottomBar.findViewWithTag<PollResultCandidateView>("in").occupiedBar.height > 0)
     }
 
     /** Job 24: a group message's long-press menu quotes it in the reply box, or reports it. */
