@@ -21,6 +21,7 @@ import okhttp3.Request
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -130,6 +131,10 @@ class GroupChatScreenTest : SignedInTest() {
         windows().firstNotNullOf { shownText(it, "Reply") }.performClick()
         waitFor("the reply box") { screen.binding.voiceBinding.root.isShown }
         assertEquals("Hi all", screen.binding.voiceBinding.firstText.text.toString())
+        shadowOf(getMainLooper()).idle()
+        assertTrue("the reply box's close", onScreen(screen.binding.voiceBinding.firstImage))
+        screen.binding.voiceBinding.firstImage.performClick()
+        assertFalse("the reply box", screen.binding.voiceBinding.root.isShown)
 
         message.performLongClick()
         waitFor("the message menu") { windows().any { shownText(it, "Report") != null } }
