@@ -43,7 +43,7 @@ import java.time.Duration
 /**
  * Jobs 24-26 on the group chat screen: a message's long-press menu replies to it or reports it, a
  * poll option takes a vote, a member's avatar opens the 1:1 chat with that member, and the pinned
- * note opens its link in the in-app browser.
+ * note's link button opens its link in the in-app browser.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone screen, as ./start draws it
@@ -74,7 +74,9 @@ class GroupChatScreenTest : SignedInTest() {
             navHost.childFragmentManager.fragments.any { it is GroupsChatFragment && it.view != null && it.binding.counterText.text.isNotEmpty() }
         }
 
-        screen().binding.counterText.performClick()
+        shadowOf(getMainLooper()).idle()
+        assertTrue("the link button", onScreen(screen().binding.imageHeader))
+        screen().binding.imageHeader.performClick()
         val browser = shadowOf(activity).nextStartedActivity
         assertEquals(InAppBrowserActivity::class.java.name, browser.component?.className)
         assertEquals("https://myapp.example/rules", browser.getStringExtra("extra-input-url"))
