@@ -1,10 +1,13 @@
 package app.chat.group
 
+import android.graphics.Rect
+import android.os.Looper.getMainLooper
 import android.view.View
 import android.view.WindowManagerGlobal
 import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
+import app.dialog.fragment.PollResultCandidateView
 import com.tordatix.helium.R
 import com.tordatix.helium.chat.group.GroupsChatFragment
 import com.tordatix.helium.datamodel.Groups
@@ -18,6 +21,9 @@ import okhttp3.Request
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -25,19 +31,22 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testsupport.SignedInTest
 import testsupport.keyPair
 import testsupport.register
 import testsupport.waitFor
+import java.time.Duration
 
 /**
  * Jobs 24-26 on the group chat screen: a message's long-press menu replies to it or reports it, a
  * poll option takes a vote, a member's avatar opens the 1:1 chat with that member, and the pinned
- * note opens its link in the in-app browser.
+ * note's link button opens its link in the in-app browser.
  */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone screen, as ./start draws it
 class GroupChatScreenTest : SignedInTest() {
 
     private val started = mutableListOf<ActivityController<SPMainActivity>>()
@@ -48,7 +57,7 @@ class GroupChatScreenTest : SignedInTest() {
 
     @Test
     fun memberChatAndPinnedLink() {
-        val benId = benPostsInTheLounge()
+        val benId = benPosts()
 
         // The group as the group list has it, opened as the list does.
         val groups = GlobalContext.get().get<GroupsViewModel>()
@@ -65,7 +74,9 @@ class GroupChatScreenTest : SignedInTest() {
             navHost.childFragmentManager.fragments.any { it is GroupsChatFragment && it.view != null && it.binding.counterText.text.isNotEmpty() }
         }
 
-        screen().binding.counterText.performClick()
+        shadowOf(getMainLooper()).idle()
+        assertTrue("the link button", onScreen(screen().binding.imageHeader))
+        screen().binding.imageHeader.performClick()
         val browser = shadowOf(activity).nextStartedActivity
         assertEquals(InAppBrowserActivity::class.java.name, browser.component?.className)
         assertEquals("https://myapp.example/rules", browser.getStringExtra("extra-input-url"))
@@ -77,12 +88,19 @@ class GroupChatScreenTest : SignedInTest() {
         assertEquals(benId, navHost.navController.currentBackStackEntry!!.arguments!!.getString("extra-input-from-group"))
     }
 
-    /** Job 25: from the Groups tab, the poll group shows its options; a confirmed vote is counted and its result shows. */
+    /**
+     * Job 25: from the Groups tab, the poll group shows its options as buttons; a confirmed vote is
+     * counted, its result bar shows, and the vote shows in the chat under Ben's message.
+     */
     @Test
     fun voteInThePoll() {
-        val activity = openFromGroupsTab("Weekend plans").requireActivity()
+        benPosts("grp-weekend")
+        val screen = openFromGroupsTab("Weekend plans")
+        val activity = screen.requireActivity()
         waitFor("the poll's options") { shownText(activity.window.decorView, "Staying in") != null }
-        shownText(activity.window.decorView, "Staying in")!!.performClick()
+        val option = shownText(activity.window.decorView, "Staying in")!!
+        assertNotNull("the option's button", option.background)
+        option.performClick()
         waitFor("the vote confirmation") { windows().any { shownText(it, "OK") != null } }
         windows().firstNotNullOf { shownText(it, "OK") }.performClick()
 
@@ -90,12 +108,21 @@ class GroupChatScreenTest : SignedInTest() {
         val request = Request.Builder().url("${backend.url}/group/grp-weekend").header("x-access-token", token).build()
         val options = OkHttpClient().newCall(request).execute().use { JSONObject(it.body!!.string()).getJSONArray("poll_options") }
         assertEquals(listOf(0, 1, 0), (0 until options.length()).map { options.getJSONObject(it).getInt("vote_count") })
+
+        val list = screen.binding.messageList
+        waitFor("the vote in the chat") { list.adapter!!.itemCount == 2 }
+        shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1)) // the result bars' animation
+        assertTrue("Ben's message on screen", onScreen(shownText(list, "Hi all")))
+        val vote = shownText(list, "Staying in")
+        assertTrue("the vote on screen", onScreen(vote))
+        assertNotNull("the vote's bubble", (vote!!.parent as View).background)
+        assertTrue("the winning bar", screen.binding.bottomBar.findViewWithTag<PollResultCandidateView>("in").occupiedBar.height > 0)
     }
 
     /** Job 24: a group message's long-press menu quotes it in the reply box, or reports it. */
     @Test
     fun replyAndReportFromTheMessageMenu() {
-        benPostsInTheLounge()
+        benPosts()
         val screen = openFromGroupsTab("The Lounge")
         val activity = screen.requireActivity()
         waitFor("Ben's message") { shownText(activity.window.decorView, "Hi all") != null }
@@ -106,6 +133,10 @@ class GroupChatScreenTest : SignedInTest() {
         windows().firstNotNullOf { shownText(it, "Reply") }.performClick()
         waitFor("the reply box") { screen.binding.voiceBinding.root.isShown }
         assertEquals("Hi all", screen.binding.voiceBinding.firstText.text.toString())
+        shadowOf(getMainLooper()).idle()
+        assertTrue("the reply box's close", onScreen(screen.binding.voiceBinding.firstImage))
+        screen.binding.voiceBinding.firstImage.performClick()
+        assertFalse("the reply box", screen.binding.voiceBinding.root.isShown)
 
         message.performLongClick()
         waitFor("the message menu") { windows().any { shownText(it, "Report") != null } }
@@ -113,14 +144,14 @@ class GroupChatScreenTest : SignedInTest() {
         waitFor("the report's confirmation") { ShadowDialog.getLatestDialog()?.let { it.isShowing && shownText(it.window!!.decorView, "Report sent") != null } == true }
     }
 
-    /** Ben posts "Hi all" in the lounge; returns his id. */
-    private fun benPostsInTheLounge(): String {
+    /** Ben posts "Hi all" in the group [group]; returns his id. */
+    private fun benPosts(group: String = "grp-lounge"): String {
         val (benToken, benId) = backend.register("Ben", "m", keyPair().first)
         val ben = IO.socket(backend.url)
         var posted = false
         ben.on(Socket.EVENT_CONNECT) {
             ben.emit("start", arrayOf(JSONObject().put("token", benToken))) {
-                val message = JSONObject().put("id", "grp-lounge").put("type", "message")
+                val message = JSONObject().put("id", group).put("type", "message")
                     .put("body", JSONObject().put("message", "Hi all"))
                 ben.emit("send-group-chat", arrayOf(message)) { posted = true }
             }
@@ -163,4 +194,7 @@ class GroupChatScreenTest : SignedInTest() {
     private fun shownText(root: View, text: String): TextView? =
         ArrayList<View>().also { root.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
             .firstOrNull { it is TextView && it.text.toString() == text && it.isShown } as TextView?
+
+    /** Whether [view] is drawn within the screen and not cut away by its parents. */
+    private fun onScreen(view: View?): Boolean = view != null && view.isShown && view.getGlobalVisibleRect(Rect())
 }
