@@ -336,11 +336,9 @@ function postGroupMessage(g, u, type, body, replyTo) {
   const msg = { group_id: g.id, message_id: newId(12), type, body, message_date: stamp(), name: u.profile.name || '',
     photo: chatPhoto(u) || '', from: u.id, vote_color: opt ? opt.color : '', vote_text: opt ? opt.text : '',
     reply_name: '', reply_photo: '' };
-  const orig = replyTo ? g.messages.find(m => m.message_id === replyTo) : null;
-  if (orig) {
-    msg.reply_name = orig.name; msg.reply_photo = orig.photo;
-    if (body.quote_message == null) body.quote_message = orig.body.message || orig.body.title || '';
-  }
+  // reply_to names the quoted message's sender (the app sends its user id and the quoted text)
+  const quoted = replyTo ? users.get(replyTo) : null;
+  if (quoted) { msg.reply_name = quoted.profile.name || ''; msg.reply_photo = chatPhoto(quoted) || ''; }
   g.messages.push(msg);
   if (g.messages.length > C.group_keep) g.messages.splice(0, g.messages.length - C.group_keep);
   io.to(`g:${g.id}`).emit('receive-group-chat', msg);

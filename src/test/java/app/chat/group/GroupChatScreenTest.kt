@@ -41,9 +41,9 @@ import testsupport.waitFor
 import java.time.Duration
 
 /**
- * Jobs 24-26 on the group chat screen: a message's long-press menu replies to it or reports it, a
- * poll option takes a vote, a member's avatar opens the 1:1 chat with that member, and the pinned
- * note's link button opens its link in the in-app browser.
+ * Jobs 24-26 on the group chat screen: a message's long-press menu replies to it or reports it, the
+ * add button's panel sends a GIF, a poll option takes a vote, a member's avatar opens the 1:1 chat
+ * with that member, and the pinned note's link button opens its link in the in-app browser.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi") // a phone screen, as ./start draws it
@@ -138,10 +138,36 @@ class GroupChatScreenTest : SignedInTest() {
         screen.binding.voiceBinding.firstImage.performClick()
         assertFalse("the reply box", screen.binding.voiceBinding.root.isShown)
 
+        // A reply sent from the reply box shows whom it quotes.
+        message.performLongClick()
+        waitFor("the message menu") { windows().any { shownText(it, "Reply") != null } }
+        windows().firstNotNullOf { shownText(it, "Reply") }.performClick()
+        screen.binding.inputBinding.editText.setText("Hello Ben")
+        screen.binding.inputBinding.sendButton.performClick()
+        waitFor("the reply in the chat") { shownText(screen.binding.messageList, "Hello Ben") != null }
+        var row: View = shownText(screen.binding.messageList, "Hello Ben")!!
+        while (row.parent !== screen.binding.messageList) row = row.parent as View
+        assertEquals("Ben", row.findViewById<TextView>(R.id.tvName)!!.text.toString())
+
         message.performLongClick()
         waitFor("the message menu") { windows().any { shownText(it, "Report") != null } }
         windows().firstNotNullOf { shownText(it, "Report") }.performClick()
         waitFor("the report's confirmation") { ShadowDialog.getLatestDialog()?.let { it.isShowing && shownText(it.window!!.decorView, "Report sent") != null } == true }
+    }
+
+    /** Job 24: the input bar's add button opens the attachment panel, whose GIF search sends a GIF. */
+    @Test
+    fun gifFromTheAddPanel() {
+        val screen = openFromGroupsTab("The Lounge")
+        waitFor("the group's messages") { screen.binding.messageList.adapter != null }
+        screen.requireView().findViewById<View>(R.id.add_btn)!!.performClick()
+        val giphy = screen.binding.switchLayout.findViewById<View>(R.id.ll_giphy)!!
+        assertTrue("the panel's GIF button", giphy.isShown)
+        giphy.performClick()
+        val gifs = screen.binding.moreBinding.gifList
+        waitFor("the GIFs") { gifs.childCount > 0 }
+        gifs.getChildAt(0).findViewById<View>(R.id.imageIcon)!!.performClick()
+        waitFor("the GIF in the chat") { screen.binding.messageList.adapter!!.itemCount == 1 }
     }
 
     /** Ben posts "Hi all" in the group [group]; returns his id. */

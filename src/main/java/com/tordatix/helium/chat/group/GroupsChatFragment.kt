@@ -26,6 +26,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.libraries.places.api.Places
 import com.google.android.libraries.places.api.net.PlacesClient
 import com.tordatix.helium.R
+import com.tordatix.helium.panel.view.PanelView
 import app.chat.ui.GiphyAdapter
 import app.chat.ui.ImageUploadDialog
 import app.chat.group.BackClickListener
@@ -199,6 +200,8 @@ class GroupsChatFragment : BaseFragment() {
         binding.switchLayout.findViewById<View>(R.id.ll_tag)!!.visibility = View.GONE
         binding.switchLayout.findViewById<View>(R.id.ll_line2)!!.visibility = View.GONE
 
+        // The attachment panel opens from the input bar's add button, as in the 1:1 chat.
+        binding.switchLayout.findViewById<PanelView>(R.id.panel_addition)!!.setTriggerViewId(R.id.add_btn)
         val builder = PanelSwitchHelper.PanelSwitchBuilder(requireActivity())
         builder.panelSwitchLayoutId = R.id.panel_switch_layout
         builder.panelContainerId = R.id.panelContainer
