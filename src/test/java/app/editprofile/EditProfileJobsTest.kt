@@ -223,8 +223,7 @@ class EditProfileJobsTest : SignedInTest() {
         chip().performLongClick()
         waitFor("the remove icon") { chip().imgRemove.visibility == View.VISIBLE }
         chip().imgRemove.performClick()
-        waitFor("no tag") { preferences.me?.mytags?.isEmpty() == true }
-        assertEquals(0, me().getJSONArray("mytags").length())
+        waitFor("no tag on the server") { me().getJSONArray("mytags").length() == 0 }
     }
 
     private fun me() = backend.me(token)

@@ -42,11 +42,12 @@ class RatingJobTest : SignedInTest() {
 
             prompt.requireView().findViewById<View>(face)!!.performClick()
             waitFor("the rating $rating on the server") { backend.me(token).opt("user_rating") == rating }
+            // The app stores the server's answer, so the next round's flag is set after it.
+            waitFor("the stored rating $rating") { preferences.me?.userRating == rating }
             val answer = prompt.binding.ratingContainer
             assertTrue(texts(answer).toString(), texts(answer).isNotEmpty() && texts(answer).all { it.isNotBlank() })
             activity.finish()
         }
-        waitFor("the stored rating") { preferences.me?.userRating == 1 }
     }
 
     /** Through the app's Koin view model: a rating off the prompt's scale is refused and reported. */
