@@ -120,7 +120,8 @@ internal suspend fun SocketManager.handleNewMessages(args: Array<Any?>, socketMa
                 c.body.image
             }
             /*object: ChatMessage*/
-            c.copy(messageId = messageId, body = body.copy(image = image), blurred = blurType, to = to)
+            // The server sends no localId, so the message id keys the stored row.
+            c.copy(localId = messageId, messageId = messageId, body = body.copy(image = image), blurred = blurType, to = to)
         }
     // The order matters. Recalls return before placeholder deletion and saving, and call signals
     // still remove their placeholder but are posted on the EventBus instead of being stored.

@@ -1,6 +1,10 @@
 package app.chat.ui
 
 import android.Manifest
+import android.graphics.Bitmap
+import android.graphics.Color
+import android.util.Base64
+import android.widget.TextView
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
@@ -51,12 +55,15 @@ import org.koin.core.parameter.parametersOf
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.fakes.RoboMenuItem
 import testsupport.BackendTest
 import testsupport.keyPair
 import testsupport.register
 import testsupport.waitFor
+import java.io.ByteArrayOutputStream
 import java.lang.reflect.Proxy
 import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
@@ -96,11 +103,7 @@ class UserChatSendTest : BackendTest() {
 
         // Opening the chat fetched Ben (GET /user) into the local store, so his key is known.
         waitForUser(wrapper.userChatViewModel) { it.id == benId && it.pubkey == publicB }
-        val sendButton = chat.binding.includeChatboxSection.sendButton
-        waitFor("the socket to be up on the chat screen") { chat.socketStatusSub.value == true && sendButton.hasOnClickListeners() }
-
-        chat.binding.includeChatboxSection.editText.setText("  hello Ben ")
-        sendButton.performClick()
+        chat.typeAndSend("  hello Ben ")
 
         waitFor("the chat to reach Ben") { receivedByBen.isNotEmpty() }
         val received = receivedByBen.single()
@@ -113,6 +116,33 @@ class UserChatSendTest : BackendTest() {
         val annsCopy = waitForStored(benId) { it.outboundStatus == ChatMessageStatus.SENT }
         assertEquals("hello Ben", annsCopy.body.message)
         assertEquals(received.messageId, annsCopy.messageId)
+    }
+
+    /**
+     * Job 12: Ben's three messages, the last an image, all stay in Ann's chat (each is stored under
+     * its own id) and show together, several rows to the screen.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    fun theOtherUsersMessagesAllShowOnTheChatScreen() {
+        val (publicA, privateA) = keyPair()
+        val (publicB, privateB) = keyPair()
+        val (annId, benId) = signInAnnAndRegisterBen(publicB, publicA to privateA)
+        val ben = connectBenSocket(benId, privateB)
+        val chat = openChatScreen(benId).mPagerAdapter.fragmentCache[1] as ChatFragment
+        chat.typeAndSend("hi Ben")
+        waitFor("Ann's hi at Ben") { ben.received.size == 1 }
+
+        ben.says(annId, publicA, "message", MessageBody(message = "hi Ann"))
+        ben.says(annId, publicA, "message", MessageBody(message = "how are you?"))
+        ben.says(annId, publicA, "image", MessageBody(image = jpegBase64()))
+
+        val list = chat.binding.listChats
+        waitFor("Ben's three messages on screen") { list.adapter?.itemCount == 5 && list.childCount == 5 }
+        val texts = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.tvMsg)?.text?.toString() }
+        assertEquals(listOf("hi Ben", "hi Ann", "how are you?"), texts)
+        assertTrue(list.getChildAt(4).findViewById<View>(R.id.ivImage) != null)
     }
 
     /**
@@ -309,6 +339,14 @@ class UserChatSendTest : BackendTest() {
         }
     }
 
+    /** Ann types the text into the chat screen's box and taps send, once the socket is up. */
+    private fun ChatFragment.typeAndSend(text: String) {
+        val sendButton = binding.includeChatboxSection.sendButton
+        waitFor("the socket to be up on the chat screen") { socketStatusSub.value == true && sendButton.hasOnClickListeners() }
+        binding.includeChatboxSection.editText.setText(text)
+        sendButton.performClick()
+    }
+
     /** The chat screen with Ben on its chat tab, as SPMainActivity's nav graph opens it. */
     private fun openChatScreen(benId: String): ChatWrapperFragment {
         // A plain activity hosts the chat destination.
@@ -361,6 +399,19 @@ class UserChatSendTest : BackendTest() {
         val received: MutableList<ChatMessage>,
         val recalled: MutableList<Pair<String, String>>
     )
+
+    /** Ben sends Ann a message of this type, encrypted for her public key. */
+    private fun Ben.says(annId: String, publicA: String, type: String, body: MessageBody) = runBlocking {
+        socket.sendChat(ChatMessage(localId = UUID.randomUUID().toString(), type = type, body = body,
+            from = socket.preferences.me!!.id!!, to = annId), publicA)
+    }
+
+    /** A small photo as a chat image travels: its JPEG bytes in base64. */
+    private fun jpegBase64(): String {
+        val bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }
+        val bytes = ByteArrayOutputStream().also { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }.toByteArray()
+        return Base64.encodeToString(bytes, Base64.NO_WRAP)
+    }
 
     private fun connectBen(benId: String, privateKey: String): MutableList<ChatMessage> = connectBenSocket(benId, privateKey).received
 
