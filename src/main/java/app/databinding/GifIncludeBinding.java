@@ -38,7 +38,7 @@ public class GifIncludeBinding extends IncludeParentBinding {
         synchronized (this) {
             dirtyFlags = 0L;
         }
-        includeBinding.executePendingBindings();
+        executeBindingsOn(includeBinding);
     }
 
     @Override

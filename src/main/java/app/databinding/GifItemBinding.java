@@ -38,7 +38,7 @@ public class GifItemBinding extends SecondaryBaseBinding {
         synchronized (this) {
             dirtyFlags = 0L;
         }
-        includeBinding.executePendingBindings();
+        executeBindingsOn(includeBinding);
     }
 
     /**

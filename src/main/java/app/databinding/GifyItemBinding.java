@@ -65,7 +65,7 @@ public class GifyItemBinding extends ProgressItemBaseBinding {
     synchronized (this) {
       dirtyFlags = 0;
     }
-    this.includeItem.executePendingBindings();
+    executeBindingsOn(this.includeItem);
   }
 
   @Override

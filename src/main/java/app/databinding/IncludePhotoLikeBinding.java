@@ -77,7 +77,7 @@ public class IncludePhotoLikeBinding extends IncludePhotoBaseBinding {
         synchronized (this) {
             mDirtyFlags = 0;
         }
-        this.included.executePendingBindings();
+        executeBindingsOn(this.included);
     }
 
     public long mDirtyFlags = 0xffffffffffffffffL;

@@ -54,7 +54,7 @@ public class PhotoLikeBinding2 extends PhotoLikeIncludeBaseBinding {
     synchronized (this) {
       dirtyFlags = 0;
     }
-    this.photoInclude.executePendingBindings();
+    executeBindingsOn(this.photoInclude);
   }
 
   @Override

@@ -73,7 +73,7 @@ public class PhotoLikeIncludeBinding extends IncludeWrapperBinding {
         synchronized (this) {
             this.dirtyFlags = 0;
         }
-        includeBinding.executePendingBindings();
+        executeBindingsOn(includeBinding);
     }
 
     @Override

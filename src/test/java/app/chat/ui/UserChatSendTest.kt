@@ -2,13 +2,17 @@ package app.chat.ui
 
 import android.Manifest
 import android.graphics.Bitmap
+import android.os.Looper
 import android.graphics.Color
 import android.util.Base64
 import android.widget.TextView
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import app.chat.group.UserChatViewModel
+import app.databinding.DateTimeBaseBinding
 import app.core.viewmodel.MainViewModel
 import app.di.api.ChatService
 import app.di.api.MeApi
@@ -58,6 +62,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.fakes.RoboMenuItem
 import testsupport.BackendTest
 import testsupport.keyPair
@@ -65,6 +70,7 @@ import testsupport.register
 import testsupport.waitFor
 import java.io.ByteArrayOutputStream
 import java.lang.reflect.Proxy
+import java.time.Duration
 import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.runBlocking
@@ -143,6 +149,34 @@ class UserChatSendTest : BackendTest() {
         val texts = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.tvMsg)?.text?.toString() }
         assertEquals(listOf("hi Ben", "hi Ann", "how are you?"), texts)
         assertTrue(list.getChildAt(4).findViewById<View>(R.id.ivImage) != null)
+    }
+
+    /**
+     * Job 13: a GIF picked from the GIF row of the chat screen's panel reaches Ben, and its row
+     * shows in Ann's chat with its binding done (a row whose binding asks for a rebind on every
+     * frame never is, and keeps the main looper from ever settling).
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    fun gifPickedOnTheChatScreenReachesTheOtherUser() {
+        pauseFrames()
+        val (publicB, privateB) = keyPair()
+        val (_, benId) = signInAnnAndRegisterBen(publicB)
+        val received = connectBen(benId, privateB)
+        val chat = openChatScreen(benId).mPagerAdapter.fragmentCache[1] as ChatFragment
+        waitFor("Ann's socket") { chat.socketStatusSub.value == true }
+
+        chat.binding.root.findViewById<View>(R.id.add_btn)!!.performClick()
+        chat.binding.root.findViewById<View>(R.id.ll_giphy)!!.performClick()
+        val gifs = chat.binding.includeGiphySection.gifList
+        waitFor("the trending GIFs") { gifs.childCount > 0 }
+        gifs.getChildAt(0).findViewById<View>(R.id.imageIcon)!!.performClick()
+
+        waitFor("the GIF at Ben") { received.isNotEmpty() }
+        assertEquals("giphy", received.single().type)
+        waitFor("the sent GIF's row") { chat.binding.listChats.findViewById<View>(R.id.iv_gify) != null }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(emptyList<ViewDataBinding>(), chat.pendingBubbles())
     }
 
     /**
@@ -337,6 +371,18 @@ class UserChatSendTest : BackendTest() {
             val data = JSONObject(response.body!!.string()).getJSONArray("data")
             return (0 until data.length()).map { data.getJSONObject(it).getString("id") }
         }
+    }
+
+    /**
+     * Frames come only as the test's clock moves (waitFor moves it), so that a binding that asks
+     * for a rebind on every frame shows in pendingBubbles instead of keeping the looper busy.
+     */
+    private fun pauseFrames() = ShadowChoreographer.setPaused(true)
+
+    /** The bindings of the chat rows' bubbles that still have work to do. */
+    private fun ChatFragment.pendingBubbles(): List<ViewDataBinding> = with(binding.listChats) {
+        (0 until childCount).mapNotNull { DataBindingUtil.getBinding<DateTimeBaseBinding>(getChildAt(it))?.stub?.binding }
+            .filter { it.hasPendingBindings() }
     }
 
     /** Ann types the text into the chat screen's box and taps send, once the socket is up. */
