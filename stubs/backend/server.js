@@ -148,8 +148,9 @@ function link(a, b) { // a's side of the link toward b, created on first use
 }
 const peek = (a, b) => links.get(`${a}>${b}`) || LINK_DEFAULTS;
 const linked = (a, b) => links.has(`${a}>${b}`) || links.has(`${b}>${a}`);
-// A requested call lapses at request_expiry; an established one lasts until DELETE /request.
-const activeRequest = l => (l.request && (l.request.endsWith('-established') || l.request_expiry > Date.now()) ? l.request : null);
+// A requested call lapses at request_expiry, unless answered (expiry 0); an established one lasts
+// until DELETE /request.
+const activeRequest = l => (l.request && (l.request.endsWith('-established') || !l.request_expiry || l.request_expiry > Date.now()) ? l.request : null);
 
 const where = u => u.travel || u.geo; // position people see: the travel city or the last reported location
 function km(a, b) {
@@ -755,8 +756,8 @@ app.get('/user/:userId', h((req, v) => {
 function busyElsewhere(u, except) { // u is in an established call with someone else
   for (const x of users.values()) {
     if (x.id === except) continue;
-    const r = activeRequest(peek(u.id, x.id)) || activeRequest(peek(x.id, u.id));
-    if (r && r.endsWith('-established')) return true;
+    const r = [activeRequest(peek(u.id, x.id)), activeRequest(peek(x.id, u.id))]; // the caller's side stays requested
+    if (r.some(t => t && t.endsWith('-established'))) return true;
   }
   return false;
 }
@@ -769,7 +770,7 @@ app.post('/request/:userId', h((req, v) => {
   if (u.settings.disallow_calls || (type.startsWith('video') && u.settings.disallow_video)) return refuse('calls-disallowed');
   if (type.endsWith('-established')) { // answering the other side's request
     if (activeRequest(fu) !== type.replace('-established', '-requested')) return refuse('invalid-request-type');
-    fu.request = fv.request = type;
+    fv.request = type; // the caller's link stays requested: the app reads an answered call from the pair
     fu.request_expiry = fv.request_expiry = 0;
   } else {
     if (activeRequest(fv) || activeRequest(fu)) return refuse('existing-request');

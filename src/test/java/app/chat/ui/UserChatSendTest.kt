@@ -47,7 +47,9 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 import okhttp3.OkHttpClient
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -268,8 +270,9 @@ class UserChatSendTest : BackendTest() {
 
     /**
      * Job 17 on the chat screen: once both have written, the call button's request is accepted by
-     * the server (POST /request) and the calling banner shows; the end-call item then hangs up
-     * (DELETE /request). The banners are the screen's call state, so they start hidden.
+     * the server (POST /request) and the calling banner shows; once Ben answers, its countdown
+     * stops; the end-call item then hangs up (DELETE /request). The banners are the screen's call
+     * state, so they start hidden.
      */
     @Test
     fun callFromTheChatScreenThenHangUp() {
@@ -287,10 +290,26 @@ class UserChatSendTest : BackendTest() {
                 body = MessageBody(message = "hi Ann"), from = benId, to = annId), publicA)
         }
         waitFor("calls allowed") { screen.videoCallAllowed }
+        // From here Ben answers over REST alone: his socket's call updates would reach the event
+        // bus that Ann's screen shares in this process.
+        ben.socket.socket.disconnect()
         assertEquals(View.GONE, screen.binding.firstOverlay.visibility)
 
         screen.requestCall(false)
         waitFor("the calling banner") { screen.binding.firstOverlay.visibility == View.VISIBLE }
+
+        // Ben answers: the countdown of the caller's screen stops and its call banner stays.
+        val status = screen.binding.statusText
+        val calling = RuntimeEnvironment.getApplication().getString(R.string.calling)
+        waitFor("the countdown") { status.text.toString() != calling }
+        answerCall(benId, annId)
+        waitFor("Ben's answer on Ann's screen") { screen.localUpdateUser?.link?.reverseLink?.callRequest == "voice-call-established" }
+        waitFor("the countdown to stop") {
+            val shown = status.text.toString()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            shown == status.text.toString()
+        }
+        assertEquals(View.VISIBLE, screen.binding.firstOverlay.visibility)
 
         val hangUps = CopyOnWriteArrayList<CallResponse>()
         val subscription = chat.streams.getBlockResponseFlow().subscribe { hangUps.add(it) }
@@ -361,6 +380,13 @@ class UserChatSendTest : BackendTest() {
         waitFor("the accept answer") { accepted == annId }
         subscriptions.forEach { it.dispose() }
         assertTrue(peopleAsSeenBy(benId, "conversations").contains(annId))
+    }
+
+    /** The callee answers the caller's voice call (POST /request/{caller} with the established type). */
+    private fun answerCall(calleeId: String, callerId: String) {
+        val body = JSONObject().put("type", "voice-call-established").toString().toRequestBody("application/json".toMediaType())
+        val request = Request.Builder().url("${backend.url}/request/$callerId").header("x-access-token", login(calleeId)).post(body).build()
+        OkHttpClient().newCall(request).execute().use { assertTrue(JSONObject(it.body!!.string()).getBoolean("ok")) }
     }
 
     /** The ids of GET /people/{list} as the given user sees it. */
