@@ -136,8 +136,8 @@ function createUser(body, join) {
   return u;
 }
 
-const LINK_DEFAULTS = {
-  state: NEARBY, prev_state: NEARBY, chat_restriction: null, block: false, block_date: 0, tag: null, tag_date: 0,
+const LINK_DEFAULTS = { // chat_restriction '' is none, as the app reads it
+  state: NEARBY, prev_state: NEARBY, chat_restriction: '', block: false, block_date: 0, tag: null, tag_date: 0,
   message_date: 0, read_date: 0, first_message_date: 0, photolikes: [], request: null, request_expiry: 0,
   last_request_date: 0, call_requested: 0, new_activity: false,
 };

@@ -19,6 +19,8 @@ import app.di.api.MeApi
 import app.di.api.PeopleApi
 import app.di.api.UserApi
 import app.home.nearby.HiPeopleViewModel
+import app.chat.photolike.PhotoLikePromptFragment
+import app.profile.detail.UserProfileDetailFragment
 import app.api.events.EventBus
 import app.event.model.ChatBlockEvent
 import app.event.model.PhotoLikeMessageEvent
@@ -176,7 +178,48 @@ class UserChatSendTest : BackendTest() {
 
         waitFor("the GIF at Ben") { received.isNotEmpty() }
         assertEquals("giphy", received.single().type)
-        waitFor("the sent GIF's row") { chat.binding.listChats.findViewById<View>(R.id.iv_gify) != null }
+        waitFor("the sent GIF's row") { chat.sentRowShown("giphy") }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        assertEquals(emptyList<ViewDataBinding>(), chat.pendingBubbles())
+    }
+
+    /**
+     * Job 19: on the chat screen's profile page Ann taps like on Ben's photo, writes a line in the
+     * prompt and sends it: the like is posted (POST /user/{id}/photolike), reaches Ben as a photo
+     * like message, and its row in Ann's chat is done binding.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    fun photoLikedOnTheProfilePageReachesTheOtherUser() {
+        pauseFrames()
+        val (publicB, privateB) = keyPair()
+        val (annId, benId) = signInAnnAndRegisterBen(publicB)
+        addPhoto(benId, "ben-photo")
+        val received = connectBen(benId, privateB)
+        val screen = openChatScreen(benId)
+        val chat = screen.mPagerAdapter.fragmentCache[1] as ChatFragment
+        waitFor("Ann's socket") { chat.socketStatusSub.value == true }
+
+        screen.binding.viewPager.currentItem = 0
+        val profile = screen.mPagerAdapter.fragmentCache[0] as UserProfileDetailFragment
+        val photos = profile.binding.rvProfilePhotos
+        waitFor("Ben's photo") { profile.user?.photos?.any { it.photo == "ben-photo" } == true && photos.findViewById<View>(R.id.llLike) != null }
+        photos.findViewById<View>(R.id.llLike)!!.performClick()
+        waitFor("the like prompt") { screen.childFragmentManager.findFragmentByTag("PhotoLikePromptFragment")?.view != null }
+        val prompt = screen.childFragmentManager.findFragmentByTag("PhotoLikePromptFragment") as PhotoLikePromptFragment
+        prompt.binding.acetPhotoLikeMessage.setText("lovely")
+        waitFor("the like button") { prompt.binding.btnLikePhoto.isEnabled }
+        prompt.binding.btnLikePhoto.performClick()
+
+        waitFor("the like at Ben") { received.isNotEmpty() }
+        val like = received.single()
+        assertEquals("photolike", like.type)
+        assertEquals("lovely", like.body.message)
+        assertEquals("ben-photo", like.body.image)
+        val benSees = userAsSeenBy(benId, annId).getJSONObject("link").getJSONObject("r").getJSONArray("photolikes")
+        assertEquals("ben-photo", benSees.getString(0))
+        screen.binding.viewPager.currentItem = 1
+        waitFor("the sent like's row") { chat.sentRowShown("photolike") }
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
         assertEquals(emptyList<ViewDataBinding>(), chat.pendingBubbles())
     }
@@ -389,6 +432,13 @@ class UserChatSendTest : BackendTest() {
         OkHttpClient().newCall(request).execute().use { assertTrue(JSONObject(it.body!!.string()).getBoolean("ok")) }
     }
 
+    /** The user adds a photo to their profile (POST /me/photos2). */
+    private fun addPhoto(userId: String, photoId: String) {
+        val body = JSONObject().put("cloudinary", JSONObject().put("public_id", photoId)).toString().toRequestBody("application/json".toMediaType())
+        val request = Request.Builder().url("${backend.url}/me/photos2").header("x-access-token", login(userId)).post(body).build()
+        OkHttpClient().newCall(request).execute().use { assertTrue(JSONObject(it.body!!.string()).getBoolean("ok")) }
+    }
+
     /** The ids of GET /people/{list} as the given user sees it. */
     private fun peopleAsSeenBy(viewerId: String, list: String): List<String> {
         val request = Request.Builder().url("${backend.url}/people/$list")
@@ -404,6 +454,14 @@ class UserChatSendTest : BackendTest() {
      * for a rebind on every frame shows in pendingBubbles instead of keeping the looper busy.
      */
     private fun pauseFrames() = ShadowChoreographer.setPaused(true)
+
+    /** The chat's last message is of this type and sent, and its row is laid out for that. */
+    private fun ChatFragment.sentRowShown(type: String): Boolean {
+        val last = chatListAdapter.items?.lastOrNull() ?: return false
+        val row = binding.listChats.findViewHolderForAdapterPosition(chatListAdapter.itemCount - 1) ?: return false
+        return last.type == type && last.outboundStatus == ChatMessageStatus.SENT &&
+            row.itemViewType == chatListAdapter.getItemViewType(chatListAdapter.itemCount - 1)
+    }
 
     /** The bindings of the chat rows' bubbles that still have work to do. */
     private fun ChatFragment.pendingBubbles(): List<ViewDataBinding> = with(binding.listChats) {
