@@ -163,12 +163,8 @@ class UserChatSendTest : BackendTest() {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun gifPickedOnTheChatScreenReachesTheOtherUser() {
-        pauseFrames()
-        val (publicB, privateB) = keyPair()
-        val (_, benId) = signInAnnAndRegisterBen(publicB)
-        val received = connectBen(benId, privateB)
-        val chat = openChatScreen(benId).mPagerAdapter.fragmentCache[1] as ChatFragment
-        waitFor("Ann's socket") { chat.socketStatusSub.value == true }
+        val (screen, received) = framedChatWithBen()
+        val chat = screen.mPagerAdapter.fragmentCache[1] as ChatFragment
 
         chat.binding.root.findViewById<View>(R.id.add_btn)!!.performClick()
         chat.binding.root.findViewById<View>(R.id.ll_giphy)!!.performClick()
@@ -178,9 +174,7 @@ class UserChatSendTest : BackendTest() {
 
         waitFor("the GIF at Ben") { received.isNotEmpty() }
         assertEquals("giphy", received.single().type)
-        waitFor("the sent GIF's row") { chat.sentRowShown("giphy") }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        assertEquals(emptyList<ViewDataBinding>(), chat.pendingBubbles())
+        chat.assertSentRowSettles("giphy")
     }
 
     /**
@@ -191,14 +185,9 @@ class UserChatSendTest : BackendTest() {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun photoLikedOnTheProfilePageReachesTheOtherUser() {
-        pauseFrames()
-        val (publicB, privateB) = keyPair()
-        val (annId, benId) = signInAnnAndRegisterBen(publicB)
-        addPhoto(benId, "ben-photo")
-        val received = connectBen(benId, privateB)
-        val screen = openChatScreen(benId)
+        val (screen, received) = framedChatWithBen("ben-photo")
         val chat = screen.mPagerAdapter.fragmentCache[1] as ChatFragment
-        waitFor("Ann's socket") { chat.socketStatusSub.value == true }
+        val benId = screen.userChatViewModel.userId
 
         screen.binding.viewPager.currentItem = 0
         val profile = screen.mPagerAdapter.fragmentCache[0] as UserProfileDetailFragment
@@ -216,12 +205,10 @@ class UserChatSendTest : BackendTest() {
         assertEquals("photolike", like.type)
         assertEquals("lovely", like.body.message)
         assertEquals("ben-photo", like.body.image)
-        val benSees = userAsSeenBy(benId, annId).getJSONObject("link").getJSONObject("r").getJSONArray("photolikes")
+        val benSees = userAsSeenBy(benId, koin.get<PreferenceStore>().me!!.id!!).getJSONObject("link").getJSONObject("r").getJSONArray("photolikes")
         assertEquals("ben-photo", benSees.getString(0))
         screen.binding.viewPager.currentItem = 1
-        waitFor("the sent like's row") { chat.sentRowShown("photolike") }
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
-        assertEquals(emptyList<ViewDataBinding>(), chat.pendingBubbles())
+        chat.assertSentRowSettles("photolike")
     }
 
     /**
@@ -450,23 +437,39 @@ class UserChatSendTest : BackendTest() {
     }
 
     /**
-     * Frames come only as the test's clock moves (waitFor moves it), so that a binding that asks
-     * for a rebind on every frame shows in pendingBubbles instead of keeping the looper busy.
+     * Ann's chat screen with Ben, who has these photos, and what Ben's socket receives; Ann's
+     * socket is up. Frames come only as the test's clock moves (waitFor moves it), so that a
+     * binding that asks for a rebind on every frame shows in assertSentRowSettles instead of
+     * keeping the main looper busy for ever.
      */
-    private fun pauseFrames() = ShadowChoreographer.setPaused(true)
-
-    /** The chat's last message is of this type and sent, and its row is laid out for that. */
-    private fun ChatFragment.sentRowShown(type: String): Boolean {
-        val last = chatListAdapter.items?.lastOrNull() ?: return false
-        val row = binding.listChats.findViewHolderForAdapterPosition(chatListAdapter.itemCount - 1) ?: return false
-        return last.type == type && last.outboundStatus == ChatMessageStatus.SENT &&
-            row.itemViewType == chatListAdapter.getItemViewType(chatListAdapter.itemCount - 1)
+    private fun framedChatWithBen(vararg benPhotos: String): Pair<ChatWrapperFragment, MutableList<ChatMessage>> {
+        ShadowChoreographer.setPaused(true)
+        val (publicB, privateB) = keyPair()
+        val (_, benId) = signInAnnAndRegisterBen(publicB)
+        benPhotos.forEach { addPhoto(benId, it) }
+        val received = connectBen(benId, privateB)
+        val screen = openChatScreen(benId)
+        waitFor("Ann's socket") { (screen.mPagerAdapter.fragmentCache[1] as ChatFragment).socketStatusSub.value == true }
+        return screen to received
     }
 
-    /** The bindings of the chat rows' bubbles that still have work to do. */
-    private fun ChatFragment.pendingBubbles(): List<ViewDataBinding> = with(binding.listChats) {
-        (0 until childCount).mapNotNull { DataBindingUtil.getBinding<DateTimeBaseBinding>(getChildAt(it))?.stub?.binding }
-            .filter { it.hasPendingBindings() }
+    /**
+     * Once the chat's last message, of this type, is sent and its row laid out for that, the
+     * rows' bubble bindings have nothing left to do.
+     */
+    private fun ChatFragment.assertSentRowSettles(type: String) {
+        val adapter = chatListAdapter
+        waitFor("the sent $type row") {
+            val last = adapter.items?.lastOrNull()
+            val row = binding.listChats.findViewHolderForAdapterPosition(adapter.itemCount - 1)
+            last?.type == type && last.outboundStatus == ChatMessageStatus.SENT &&
+                row?.itemViewType == adapter.getItemViewType(adapter.itemCount - 1)
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val pending = with(binding.listChats) {
+            (0 until childCount).mapNotNull { DataBindingUtil.getBinding<DateTimeBaseBinding>(getChildAt(it))?.stub?.binding }
+        }.filter { it.hasPendingBindings() }
+        assertEquals(emptyList<ViewDataBinding>(), pending)
     }
 
     /** Ann types the text into the chat screen's box and taps send, once the socket is up. */
