@@ -138,14 +138,13 @@ object ImageUtils {
         writeBitmap(bitmap, File.createTempFile("IMG_", ".png", context.cacheDir), Bitmap.CompressFormat.PNG)
 
     /**
-     * Writes the bitmap as a JPEG to the file and returns the file's bytes in base64 (no line
-     * breaks), as a chat image is sent; null for a null bitmap.
+     * Writes the bitmap as a JPEG to the file and returns the file's path, which the chat screen
+     * reads back, resizes and encodes; null for a null bitmap.
      */
     @JvmStatic
     fun encodeImage(bitmap: Bitmap?, file: File): String? {
         if (bitmap == null) return null
-        writeBitmap(bitmap, file, Bitmap.CompressFormat.JPEG)
-        return Base64.encodeToString(file.readBytes(), Base64.NO_WRAP)
+        return writeBitmap(bitmap, file, Bitmap.CompressFormat.JPEG)
     }
 
     private fun writeBitmap(bitmap: Bitmap, file: File, format: Bitmap.CompressFormat): String {

@@ -1,6 +1,13 @@
 package app.chat.ui
 
 import android.Manifest
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.graphics.BitmapFactory
+import android.net.Uri
+import android.provider.MediaStore
 import android.graphics.Bitmap
 import android.os.Looper
 import android.graphics.Color
@@ -20,6 +27,8 @@ import app.di.api.PeopleApi
 import app.di.api.UserApi
 import app.home.nearby.HiPeopleViewModel
 import app.chat.photolike.PhotoLikePromptFragment
+import app.imagepreview.PictureConfirmFragment
+import com.tordatix.helium.camera.ChatCameraActivity
 import app.profile.detail.UserProfileDetailFragment
 import app.api.events.EventBus
 import app.event.model.ChatBlockEvent
@@ -73,6 +82,7 @@ import testsupport.keyPair
 import testsupport.register
 import testsupport.waitFor
 import java.io.ByteArrayOutputStream
+import java.io.File
 import java.lang.reflect.Proxy
 import java.time.Duration
 import java.util.UUID
@@ -163,7 +173,7 @@ class UserChatSendTest : BackendTest() {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun gifPickedOnTheChatScreenReachesTheOtherUser() {
-        val (screen, received) = framedChatWithBen()
+        val (screen, received) = chatWithBen(pausedFrames = true)
         val chat = screen.mPagerAdapter.fragmentCache[1] as ChatFragment
 
         chat.binding.root.findViewById<View>(R.id.add_btn)!!.performClick()
@@ -185,7 +195,7 @@ class UserChatSendTest : BackendTest() {
     @Test
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun photoLikedOnTheProfilePageReachesTheOtherUser() {
-        val (screen, received) = framedChatWithBen("ben-photo")
+        val (screen, received) = chatWithBen("ben-photo", pausedFrames = true)
         val chat = screen.mPagerAdapter.fragmentCache[1] as ChatFragment
         val benId = screen.userChatViewModel.userId
 
@@ -209,6 +219,46 @@ class UserChatSendTest : BackendTest() {
         assertEquals("ben-photo", benSees.getString(0))
         screen.binding.viewPager.currentItem = 1
         chat.assertSentRowSettles("photolike")
+    }
+
+    /**
+     * Job 14 on the chat screen: a photo from the camera (after the one-time upload warning) and
+     * one from the gallery, each confirmed in the chat camera, reach Ben as image messages.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun photosFromTheCameraAndTheGalleryReachTheOtherUser() {
+        val (screen, received) = chatWithBen()
+        val chat = screen.mPagerAdapter.fragmentCache[1] as ChatFragment
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val cameraApp = ComponentName("test.camera", "test.camera.Capture")
+        shadowOf(app.packageManager).addActivityIfNotPresent(cameraApp)
+        shadowOf(app.packageManager).addIntentFilterForActivity(cameraApp, IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE).apply { addCategory(Intent.CATEGORY_DEFAULT) })
+
+        chat.binding.root.findViewById<View>(R.id.add_btn)!!.performClick()
+        chat.binding.root.findViewById<View>(R.id.ll_camera)!!.performClick()
+        waitFor("the upload warning") { screen.childFragmentManager.findFragmentByTag("ImageUploadDialog")?.view != null }
+        (screen.childFragmentManager.findFragmentByTag("ImageUploadDialog") as ImageUploadDialog).binding.btnProceed.performClick()
+        takePicture(screen) { capture ->
+            assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.action)
+            writeJpeg(File(ChatCameraActivity.currentPhotoUri))
+            null
+        }
+        waitFor("the camera photo at Ben") { received.size == 1 }
+
+        chat.binding.root.findViewById<View>(R.id.add_btn)!!.performClick()
+        chat.binding.root.findViewById<View>(R.id.ll_gallery)!!.performClick()
+        takePicture(screen) { pick ->
+            assertEquals(Intent.ACTION_PICK, pick.action)
+            Intent().setData(Uri.fromFile(File(app.cacheDir, "gallery.jpg").also(::writeJpeg)))
+        }
+        waitFor("the gallery photo at Ben") { received.size == 2 }
+        received.forEach { photo ->
+            assertEquals("image", photo.type)
+            val jpeg = Base64.decode(ImageUtils.readFileText(app, photo.body.image!!), Base64.DEFAULT)
+            assertTrue(BitmapFactory.decodeByteArray(jpeg, 0, jpeg.size).width > 0)
+        }
     }
 
     /**
@@ -419,6 +469,25 @@ class UserChatSendTest : BackendTest() {
         OkHttpClient().newCall(request).execute().use { assertTrue(JSONObject(it.body!!.string()).getBoolean("ok")) }
     }
 
+    /**
+     * The chat camera the chat screen started: the camera or gallery app it starts answers with
+     * answer(its intent), the picture is confirmed, and the chat screen gets the camera's result.
+     */
+    private fun takePicture(screen: ChatWrapperFragment, answer: (Intent) -> Intent?) {
+        val host = shadowOf(screen.requireActivity())
+        val opened = host.nextStartedActivityForResult
+        assertEquals(ChatCameraActivity::class.java.name, opened.intent.component?.className)
+        val camera = Robolectric.buildActivity(ChatCameraActivity::class.java, opened.intent).setup().get()
+        val asked = shadowOf(camera).nextStartedActivityForResult
+        shadowOf(camera).receiveResult(asked.intent, Activity.RESULT_OK, answer(asked.intent))
+        waitFor("the picture to confirm") { camera.supportFragmentManager.findFragmentByTag("PictureConfirmFragment")?.view != null }
+        (camera.supportFragmentManager.findFragmentByTag("PictureConfirmFragment") as PictureConfirmFragment).binding.secondaryButton.performClick()
+        assertTrue(camera.isFinishing)
+        host.receiveResult(opened.intent, shadowOf(camera).resultCode, shadowOf(camera).resultIntent)
+    }
+
+    private fun writeJpeg(file: File) = file.writeBytes(jpeg())
+
     /** The user adds a photo to their profile (POST /me/photos2). */
     private fun addPhoto(userId: String, photoId: String) {
         val body = JSONObject().put("cloudinary", JSONObject().put("public_id", photoId)).toString().toRequestBody("application/json".toMediaType())
@@ -438,12 +507,12 @@ class UserChatSendTest : BackendTest() {
 
     /**
      * Ann's chat screen with Ben, who has these photos, and what Ben's socket receives; Ann's
-     * socket is up. Frames come only as the test's clock moves (waitFor moves it), so that a
-     * binding that asks for a rebind on every frame shows in assertSentRowSettles instead of
-     * keeping the main looper busy for ever.
+     * socket is up. With pausedFrames, frames come only as the test's clock moves (waitFor moves
+     * it), so that a binding that asks for a rebind on every frame shows in assertSentRowSettles
+     * instead of keeping the main looper busy for ever.
      */
-    private fun framedChatWithBen(vararg benPhotos: String): Pair<ChatWrapperFragment, MutableList<ChatMessage>> {
-        ShadowChoreographer.setPaused(true)
+    private fun chatWithBen(vararg benPhotos: String, pausedFrames: Boolean = false): Pair<ChatWrapperFragment, MutableList<ChatMessage>> {
+        ShadowChoreographer.setPaused(pausedFrames)
         val (publicB, privateB) = keyPair()
         val (_, benId) = signInAnnAndRegisterBen(publicB)
         benPhotos.forEach { addPhoto(benId, it) }
@@ -539,12 +608,14 @@ class UserChatSendTest : BackendTest() {
             from = socket.preferences.me!!.id!!, to = annId), publicA)
     }
 
-    /** A small photo as a chat image travels: its JPEG bytes in base64. */
-    private fun jpegBase64(): String {
+    /** A small photo's JPEG bytes. */
+    private fun jpeg(): ByteArray {
         val bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }
-        val bytes = ByteArrayOutputStream().also { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }.toByteArray()
-        return Base64.encodeToString(bytes, Base64.NO_WRAP)
+        return ByteArrayOutputStream().also { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }.toByteArray()
     }
+
+    /** A small photo as a chat image travels: its JPEG bytes in base64. */
+    private fun jpegBase64(): String = Base64.encodeToString(jpeg(), Base64.NO_WRAP)
 
     private fun connectBen(benId: String, privateKey: String): MutableList<ChatMessage> = connectBenSocket(benId, privateKey).received
 
