@@ -12,7 +12,10 @@ import android.widget.ImageView
 import android.widget.TextView
 import android.widget.Toast
 import androidx.appcompat.widget.AppCompatImageView
+import androidx.databinding.DataBindingUtil
 import app.chat.group.UserChatViewModel
+import app.databinding.ClipBlurBaseBinding
+import app.databinding.DateTimeBaseBinding
 import app.groups.places.ImageUtils
 import app.groups.places.Preset
 import app.groups.places.loadGif
@@ -60,7 +63,7 @@ object ChatBubbleBinder {
             message.type == MessageType.emoji.name -> bindText(itemView, message.body.message)
             message.type == MessageType.system.name -> bindText(itemView, message.body.message)
             message.type == MessageType.giphy.name -> bindGif(itemView, message)
-            message.isImage() -> bindImage(itemView, message, isMine)
+            message.isImage() -> bindImage(itemView, message, isMine, userChatViewModel)
             message.isMap() -> bindMap(itemView, message)
             message.isTag() -> bindTag(itemView, message, fragment)
             message.type == MessageType.photolike.name -> bindPhotoLike(itemView, message)
@@ -103,9 +106,9 @@ object ChatBubbleBinder {
     /**
      * body.image names the private file the image text was written to; a name ending in .gif
      * holds a GIF, anything else a base64 encoded bitmap. Tapping the image opens the photo
-     * viewer at it.
+     * viewer at it; a received one only once taps on its blur have brought the blur count to 0.
      */
-    private fun bindImage(itemView: View, message: ChatMessage, isMine: Boolean) {
+    private fun bindImage(itemView: View, message: ChatMessage, isMine: Boolean, userChatViewModel: UserChatViewModel) {
         val imageView = itemView.findViewById<ImageView>(R.id.ivImage) ?: return
         val fileName = message.body.image
         val raw = if (fileName.isNullOrEmpty()) null else ImageUtils.readFileText(itemView.context, fileName) ?: fileName
@@ -120,6 +123,10 @@ object ChatBubbleBinder {
 
         itemView.findViewById<View>(R.id.ivBlurred)?.visibility = if (message.blurred == 0) View.GONE else View.VISIBLE
         imageView.setOnClickListener(if (isMine) OpenPhotosClickListener(message, itemView) else OpenPhotoClickListener(message, itemView))
+        // A received image's bubble is bound as ChatImageBinding, whose blur view counts taps down.
+        (DataBindingUtil.getBinding<DateTimeBaseBinding>(itemView)?.stub?.binding as? ClipBlurBaseBinding)?.let {
+            it.blurView.setOnClickListener(BlurCountClickListener(message, it, userChatViewModel))
+        }
     }
 
     private fun bindMap(itemView: View, message: ChatMessage) {

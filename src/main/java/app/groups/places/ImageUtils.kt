@@ -62,14 +62,16 @@ object ImageUtils {
     }
 
     /**
-     * The bitmap stored at path, an absolute path or the name of a private file; null when there
-     * is no such file or it holds no image.
+     * The bitmap stored at path, an absolute path or the name of a private file: the file holds
+     * the image, or its base64 text as a chat image's file does (writeTextToPrivateFile); null
+     * when there is no such file or it holds neither.
      */
     @JvmStatic
     fun loadBitmapFromFile(context: Context, path: String?): Bitmap? {
         if (path.isNullOrEmpty()) return null
         val file = File(path).takeIf { it.isAbsolute } ?: context.getFileStreamPath(path)
         return BitmapFactory.decodeFile(file.path)
+            ?: try { decodeBase64Bitmap(file.readText()) } catch (e: Exception) { null }
     }
 
     /**

@@ -6,12 +6,14 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import android.graphics.BitmapFactory
+import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.provider.MediaStore
 import android.graphics.Bitmap
 import android.os.Looper
 import android.graphics.Color
 import android.util.Base64
+import android.widget.ImageView
 import android.widget.TextView
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
@@ -40,6 +42,7 @@ import app.prefs.store.PreferenceStore
 import app.socket.SocketManager
 import com.tordatix.helium.R
 import com.tordatix.helium.chat.ChatWrapperFragment
+import com.tordatix.helium.chat.PhotosActivity
 import com.tordatix.helium.datamodel.ChatMessage
 import com.tordatix.helium.datamodel.CallResponse
 import com.tordatix.helium.datamodel.ChatMessageStatus
@@ -75,7 +78,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.fakes.RoboMenuItem
 import testsupport.BackendTest
 import testsupport.keyPair
@@ -146,17 +151,14 @@ class UserChatSendTest : BackendTest() {
     @GraphicsMode(GraphicsMode.Mode.NATIVE)
     @Config(qualifiers = "w360dp-h640dp-xhdpi")
     fun theOtherUsersMessagesAllShowOnTheChatScreen() {
-        val (publicA, privateA) = keyPair()
-        val (publicB, privateB) = keyPair()
-        val (annId, benId) = signInAnnAndRegisterBen(publicB, publicA to privateA)
-        val ben = connectBenSocket(benId, privateB)
-        val chat = openChatScreen(benId).mPagerAdapter.fragmentCache[1] as ChatFragment
+        val (screen, ben) = chatScreenBenWritesTo()
+        val chat = screen.mPagerAdapter.fragmentCache[1] as ChatFragment
         chat.typeAndSend("hi Ben")
         waitFor("Ann's hi at Ben") { ben.received.size == 1 }
 
-        ben.says(annId, publicA, "message", MessageBody(message = "hi Ann"))
-        ben.says(annId, publicA, "message", MessageBody(message = "how are you?"))
-        ben.says(annId, publicA, "image", MessageBody(image = jpegBase64()))
+        ben.says("message", MessageBody(message = "hi Ann"))
+        ben.says("message", MessageBody(message = "how are you?"))
+        ben.says("image", MessageBody(image = jpegBase64()))
 
         val list = chat.binding.listChats
         waitFor("Ben's three messages on screen") { list.adapter?.itemCount == 5 && list.childCount == 5 }
@@ -259,6 +261,36 @@ class UserChatSendTest : BackendTest() {
             val jpeg = Base64.decode(ImageUtils.readFileText(app, photo.body.image!!), Base64.DEFAULT)
             assertTrue(BitmapFactory.decodeByteArray(jpeg, 0, jpeg.size).width > 0)
         }
+    }
+
+    /**
+     * Job 15 from the chat screen: Ben's photo arrives blurred (the default setting); a tap on it
+     * does nothing until two taps on the blur have lowered it away, then it opens in the photo
+     * viewer, which shows it and saves it on a long press.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    fun theOtherUsersPhotoOpensInTheViewerAndIsSaved() {
+        val (screen, ben) = chatScreenBenWritesTo()
+        ben.says("image", MessageBody(image = jpegBase64()))
+        val list = (screen.mPagerAdapter.fragmentCache[1] as ChatFragment).binding.listChats
+        waitFor("Ben's photo, blurred") { list.findViewById<View>(R.id.ivBlurred)?.visibility == View.VISIBLE }
+        val host = shadowOf(screen.requireActivity())
+
+        list.findViewById<View>(R.id.ivImage)!!.performClick()
+        assertEquals(null, host.nextStartedActivity)
+        repeat(2) { list.findViewById<View>(R.id.ivBlurred)!!.performClick() }
+        waitFor("the blur gone") { list.findViewById<View>(R.id.ivBlurred)?.visibility == View.GONE }
+        list.findViewById<View>(R.id.ivImage)!!.performClick()
+
+        val viewer = Robolectric.buildActivity(PhotosActivity::class.java, host.nextStartedActivity).setup().get()
+        val photo = { viewer.binding.viewPager.findViewById<ImageView>(R.id.iv_photo) }
+        waitFor("the photo in the viewer") { (photo()?.drawable as? BitmapDrawable)?.bitmap?.width == 64 }
+        photo()!!.performLongClick()
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
+        waitFor("the save") { ShadowToast.getTextOfLatestToast() == viewer.getString(R.string.save_picture_toast) }
+        assertEquals(listOf(MediaStore.Images.Media.EXTERNAL_CONTENT_URI), shadowOf(viewer.contentResolver).insertStatements.map { it.uri })
     }
 
     /**
@@ -602,10 +634,22 @@ class UserChatSendTest : BackendTest() {
         val recalled: MutableList<Pair<String, String>>
     )
 
+    private var annPublicKey = ""
+
+    /** Ann's chat screen with Ben, whose socket can write to her (says); each has a key pair. */
+    private fun chatScreenBenWritesTo(): Pair<ChatWrapperFragment, Ben> {
+        val (publicA, privateA) = keyPair()
+        val (publicB, privateB) = keyPair()
+        val (_, benId) = signInAnnAndRegisterBen(publicB, publicA to privateA)
+        annPublicKey = publicA
+        val ben = connectBenSocket(benId, privateB)
+        return openChatScreen(benId) to ben
+    }
+
     /** Ben sends Ann a message of this type, encrypted for her public key. */
-    private fun Ben.says(annId: String, publicA: String, type: String, body: MessageBody) = runBlocking {
+    private fun Ben.says(type: String, body: MessageBody) = runBlocking {
         socket.sendChat(ChatMessage(localId = UUID.randomUUID().toString(), type = type, body = body,
-            from = socket.preferences.me!!.id!!, to = annId), publicA)
+            from = socket.preferences.me!!.id!!, to = koin.get<PreferenceStore>().me!!.id!!), annPublicKey)
     }
 
     /** A small photo's JPEG bytes. */
