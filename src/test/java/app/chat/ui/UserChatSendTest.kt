@@ -34,6 +34,7 @@ import com.tordatix.helium.camera.ChatCameraActivity
 import app.profile.detail.UserProfileDetailFragment
 import app.api.events.EventBus
 import app.event.model.ChatBlockEvent
+import app.event.model.ChatCallLinks
 import app.event.model.PhotoLikeMessageEvent
 import app.event.model.TagPostEvent
 import app.groups.places.ImageUtils
@@ -414,8 +415,11 @@ class UserChatSendTest : BackendTest() {
         val status = screen.binding.statusText
         val calling = RuntimeEnvironment.getApplication().getString(R.string.calling)
         waitFor("the countdown") { status.text.toString() != calling }
+        val links = CopyOnWriteArrayList<ChatCallLinks>()
+        val linksSeen = EventBus.listen(ChatCallLinks::class.java).subscribe { links.add(it) }
         answerCall(benId, annId)
-        waitFor("Ben's answer on Ann's screen") { screen.localUpdateUser?.link?.reverseLink?.callRequest == "voice-call-established" }
+        waitFor("Ben's answer on Ann's screen") { links.any { it.user.link?.reverseLink?.callRequest == "voice-call-established" } }
+        linksSeen.dispose()
         waitFor("the countdown to stop") {
             val shown = status.text.toString()
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
