@@ -62,14 +62,16 @@ object ImageUtils {
     }
 
     /**
-     * The bitmap stored at path, an absolute path or the name of a private file; null when there
-     * is no such file or it holds no image.
+     * The bitmap stored at path, an absolute path or the name of a private file: the file holds
+     * the image, or its base64 text as a chat image's file does (writeTextToPrivateFile); null
+     * when there is no such file or it holds neither.
      */
     @JvmStatic
     fun loadBitmapFromFile(context: Context, path: String?): Bitmap? {
         if (path.isNullOrEmpty()) return null
         val file = File(path).takeIf { it.isAbsolute } ?: context.getFileStreamPath(path)
         return BitmapFactory.decodeFile(file.path)
+            ?: try { decodeBase64Bitmap(file.readText()) } catch (e: Exception) { null }
     }
 
     /**
@@ -138,14 +140,13 @@ object ImageUtils {
         writeBitmap(bitmap, File.createTempFile("IMG_", ".png", context.cacheDir), Bitmap.CompressFormat.PNG)
 
     /**
-     * Writes the bitmap as a JPEG to the file and returns the file's bytes in base64 (no line
-     * breaks), as a chat image is sent; null for a null bitmap.
+     * Writes the bitmap as a JPEG to the file and returns the file's path, which the chat screen
+     * reads back, resizes and encodes; null for a null bitmap.
      */
     @JvmStatic
     fun encodeImage(bitmap: Bitmap?, file: File): String? {
         if (bitmap == null) return null
-        writeBitmap(bitmap, file, Bitmap.CompressFormat.JPEG)
-        return Base64.encodeToString(file.readBytes(), Base64.NO_WRAP)
+        return writeBitmap(bitmap, file, Bitmap.CompressFormat.JPEG)
     }
 
     private fun writeBitmap(bitmap: Bitmap, file: File, format: Bitmap.CompressFormat): String {

@@ -1,18 +1,40 @@
 package app.chat.ui
 
 import android.Manifest
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.content.IntentFilter
+import android.graphics.BitmapFactory
+import android.graphics.drawable.BitmapDrawable
+import android.net.Uri
+import android.provider.MediaStore
+import android.graphics.Bitmap
+import android.os.Looper
+import android.graphics.Color
+import android.util.Base64
+import android.widget.ImageView
+import android.widget.TextView
 import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.os.bundleOf
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
 import app.chat.group.UserChatViewModel
+import app.databinding.DateTimeBaseBinding
 import app.core.viewmodel.MainViewModel
 import app.di.api.ChatService
 import app.di.api.MeApi
 import app.di.api.PeopleApi
 import app.di.api.UserApi
 import app.home.nearby.HiPeopleViewModel
+import app.chat.photolike.PhotoLikePromptFragment
+import app.imagepreview.PictureConfirmFragment
+import com.tordatix.helium.camera.ChatCameraActivity
+import app.profile.detail.UserProfileDetailFragment
 import app.api.events.EventBus
 import app.event.model.ChatBlockEvent
+import app.event.model.ChatCallLinks
 import app.event.model.PhotoLikeMessageEvent
 import app.event.model.TagPostEvent
 import app.groups.places.ImageUtils
@@ -21,6 +43,7 @@ import app.prefs.store.PreferenceStore
 import app.socket.SocketManager
 import com.tordatix.helium.R
 import com.tordatix.helium.chat.ChatWrapperFragment
+import com.tordatix.helium.chat.PhotosActivity
 import com.tordatix.helium.datamodel.ChatMessage
 import com.tordatix.helium.datamodel.CallResponse
 import com.tordatix.helium.datamodel.ChatMessageStatus
@@ -39,7 +62,9 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 import okhttp3.OkHttpClient
+import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -51,13 +76,21 @@ import org.koin.core.parameter.parametersOf
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.GraphicsMode
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowChoreographer
+import org.robolectric.shadows.ShadowToast
 import org.robolectric.fakes.RoboMenuItem
 import testsupport.BackendTest
 import testsupport.keyPair
 import testsupport.register
 import testsupport.waitFor
+import java.io.ByteArrayOutputStream
+import java.io.File
 import java.lang.reflect.Proxy
+import java.time.Duration
 import java.util.UUID
 import java.util.concurrent.CopyOnWriteArrayList
 import kotlinx.coroutines.runBlocking
@@ -96,11 +129,7 @@ class UserChatSendTest : BackendTest() {
 
         // Opening the chat fetched Ben (GET /user) into the local store, so his key is known.
         waitForUser(wrapper.userChatViewModel) { it.id == benId && it.pubkey == publicB }
-        val sendButton = chat.binding.includeChatboxSection.sendButton
-        waitFor("the socket to be up on the chat screen") { chat.socketStatusSub.value == true && sendButton.hasOnClickListeners() }
-
-        chat.binding.includeChatboxSection.editText.setText("  hello Ben ")
-        sendButton.performClick()
+        chat.typeAndSend("  hello Ben ")
 
         waitFor("the chat to reach Ben") { receivedByBen.isNotEmpty() }
         val received = receivedByBen.single()
@@ -113,6 +142,156 @@ class UserChatSendTest : BackendTest() {
         val annsCopy = waitForStored(benId) { it.outboundStatus == ChatMessageStatus.SENT }
         assertEquals("hello Ben", annsCopy.body.message)
         assertEquals(received.messageId, annsCopy.messageId)
+    }
+
+    /**
+     * Job 12: Ben's three messages, the last an image, all stay in Ann's chat (each is stored under
+     * its own id) and show together, several rows to the screen.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    fun theOtherUsersMessagesAllShowOnTheChatScreen() {
+        val (screen, ben) = chatScreenBenWritesTo()
+        val chat = screen.mPagerAdapter.fragmentCache[1] as ChatFragment
+        chat.typeAndSend("hi Ben")
+        waitFor("Ann's hi at Ben") { ben.received.size == 1 }
+
+        ben.says("message", MessageBody(message = "hi Ann"))
+        ben.says("message", MessageBody(message = "how are you?"))
+        ben.says("image", MessageBody(image = jpegBase64()))
+
+        val list = chat.binding.listChats
+        waitFor("Ben's three messages on screen") { list.adapter?.itemCount == 5 && list.childCount == 5 }
+        val texts = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.tvMsg)?.text?.toString() }
+        assertEquals(listOf("hi Ben", "hi Ann", "how are you?"), texts)
+        assertTrue(list.getChildAt(4).findViewById<View>(R.id.ivImage) != null)
+    }
+
+    /**
+     * Job 13: a GIF picked from the GIF row of the chat screen's panel reaches Ben, and its row
+     * shows in Ann's chat with its binding done (a row whose binding asks for a rebind on every
+     * frame never is, and keeps the main looper from ever settling).
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    fun gifPickedOnTheChatScreenReachesTheOtherUser() {
+        val (screen, received) = chatWithBen(pausedFrames = true)
+        val chat = screen.mPagerAdapter.fragmentCache[1] as ChatFragment
+
+        chat.binding.root.findViewById<View>(R.id.add_btn)!!.performClick()
+        chat.binding.root.findViewById<View>(R.id.ll_giphy)!!.performClick()
+        val gifs = chat.binding.includeGiphySection.gifList
+        waitFor("the trending GIFs") { gifs.childCount > 0 }
+        gifs.getChildAt(0).findViewById<View>(R.id.imageIcon)!!.performClick()
+
+        waitFor("the GIF at Ben") { received.isNotEmpty() }
+        assertEquals("giphy", received.single().type)
+        chat.assertSentRowSettles("giphy")
+    }
+
+    /**
+     * Job 19: on the chat screen's profile page Ann taps like on Ben's photo, writes a line in the
+     * prompt and sends it: the like is posted (POST /user/{id}/photolike), reaches Ben as a photo
+     * like message, and its row in Ann's chat is done binding.
+     */
+    @Test
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    fun photoLikedOnTheProfilePageReachesTheOtherUser() {
+        val (screen, received) = chatWithBen("ben-photo", pausedFrames = true)
+        val chat = screen.mPagerAdapter.fragmentCache[1] as ChatFragment
+        val benId = screen.userChatViewModel.userId
+
+        screen.binding.viewPager.currentItem = 0
+        val profile = screen.mPagerAdapter.fragmentCache[0] as UserProfileDetailFragment
+        val photos = profile.binding.rvProfilePhotos
+        waitFor("Ben's photo") { profile.user?.photos?.any { it.photo == "ben-photo" } == true && photos.findViewById<View>(R.id.llLike) != null }
+        photos.findViewById<View>(R.id.llLike)!!.performClick()
+        waitFor("the like prompt") { screen.childFragmentManager.findFragmentByTag("PhotoLikePromptFragment")?.view != null }
+        val prompt = screen.childFragmentManager.findFragmentByTag("PhotoLikePromptFragment") as PhotoLikePromptFragment
+        prompt.binding.acetPhotoLikeMessage.setText("lovely")
+        waitFor("the like button") { prompt.binding.btnLikePhoto.isEnabled }
+        prompt.binding.btnLikePhoto.performClick()
+
+        waitFor("the like at Ben") { received.isNotEmpty() }
+        val like = received.single()
+        assertEquals("photolike", like.type)
+        assertEquals("lovely", like.body.message)
+        assertEquals("ben-photo", like.body.image)
+        val benSees = userAsSeenBy(benId, koin.get<PreferenceStore>().me!!.id!!).getJSONObject("link").getJSONObject("r").getJSONArray("photolikes")
+        assertEquals("ben-photo", benSees.getString(0))
+        screen.binding.viewPager.currentItem = 1
+        chat.assertSentRowSettles("photolike")
+    }
+
+    /**
+     * Job 14 on the chat screen: a photo from the camera (after the one-time upload warning) and
+     * one from the gallery, each confirmed in the chat camera, reach Ben as image messages.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    fun photosFromTheCameraAndTheGalleryReachTheOtherUser() {
+        val (screen, received) = chatWithBen()
+        val chat = screen.mPagerAdapter.fragmentCache[1] as ChatFragment
+        val app = RuntimeEnvironment.getApplication()
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)
+        val cameraApp = ComponentName("test.camera", "test.camera.Capture")
+        shadowOf(app.packageManager).addActivityIfNotPresent(cameraApp)
+        shadowOf(app.packageManager).addIntentFilterForActivity(cameraApp, IntentFilter(MediaStore.ACTION_IMAGE_CAPTURE).apply { addCategory(Intent.CATEGORY_DEFAULT) })
+
+        chat.binding.root.findViewById<View>(R.id.add_btn)!!.performClick()
+        chat.binding.root.findViewById<View>(R.id.ll_camera)!!.performClick()
+        waitFor("the upload warning") { screen.childFragmentManager.findFragmentByTag("ImageUploadDialog")?.view != null }
+        (screen.childFragmentManager.findFragmentByTag("ImageUploadDialog") as ImageUploadDialog).binding.btnProceed.performClick()
+        takePicture(screen) { capture ->
+            assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, capture.action)
+            writeJpeg(File(ChatCameraActivity.currentPhotoUri))
+            null
+        }
+        waitFor("the camera photo at Ben") { received.size == 1 }
+
+        chat.binding.root.findViewById<View>(R.id.add_btn)!!.performClick()
+        chat.binding.root.findViewById<View>(R.id.ll_gallery)!!.performClick()
+        takePicture(screen) { pick ->
+            assertEquals(Intent.ACTION_PICK, pick.action)
+            Intent().setData(Uri.fromFile(File(app.cacheDir, "gallery.jpg").also(::writeJpeg)))
+        }
+        waitFor("the gallery photo at Ben") { received.size == 2 }
+        received.forEach { photo ->
+            assertEquals("image", photo.type)
+            val jpeg = Base64.decode(ImageUtils.readFileText(app, photo.body.image!!), Base64.DEFAULT)
+            assertTrue(BitmapFactory.decodeByteArray(jpeg, 0, jpeg.size).width > 0)
+        }
+    }
+
+    /**
+     * Job 15 from the chat screen: Ben's photo arrives blurred (the default setting); a tap on it
+     * does nothing until two taps on the blur have lowered it away, then it opens in the photo
+     * viewer, which shows it and saves it on a long press.
+     */
+    @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
+    @Config(qualifiers = "w360dp-h640dp-xhdpi")
+    fun theOtherUsersPhotoOpensInTheViewerAndIsSaved() {
+        val (screen, ben) = chatScreenBenWritesTo()
+        ben.says("image", MessageBody(image = jpegBase64()))
+        val list = (screen.mPagerAdapter.fragmentCache[1] as ChatFragment).binding.listChats
+        waitFor("Ben's photo, blurred") { list.findViewById<View>(R.id.ivBlurred)?.visibility == View.VISIBLE }
+        val host = shadowOf(screen.requireActivity())
+
+        list.findViewById<View>(R.id.ivImage)!!.performClick()
+        assertEquals(null, host.nextStartedActivity)
+        repeat(2) { list.findViewById<View>(R.id.ivBlurred)!!.performClick() }
+        waitFor("the blur gone") { list.findViewById<View>(R.id.ivBlurred)?.visibility == View.GONE }
+        list.findViewById<View>(R.id.ivImage)!!.performClick()
+
+        val viewer = Robolectric.buildActivity(PhotosActivity::class.java, host.nextStartedActivity).setup().get()
+        val photo = { viewer.binding.viewPager.findViewById<ImageView>(R.id.iv_photo) }
+        waitFor("the photo in the viewer") { (photo()?.drawable as? BitmapDrawable)?.bitmap?.width == 64 }
+        photo()!!.performLongClick()
+        shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(0)
+        waitFor("the save") { ShadowToast.getTextOfLatestToast() == viewer.getString(R.string.save_picture_toast) }
+        assertEquals(listOf(MediaStore.Images.Media.EXTERNAL_CONTENT_URI), shadowOf(viewer.contentResolver).insertStatements.map { it.uri })
     }
 
     /**
@@ -204,8 +383,9 @@ class UserChatSendTest : BackendTest() {
 
     /**
      * Job 17 on the chat screen: once both have written, the call button's request is accepted by
-     * the server (POST /request) and the calling banner shows; the end-call item then hangs up
-     * (DELETE /request). The banners are the screen's call state, so they start hidden.
+     * the server (POST /request) and the calling banner shows; once Ben answers, its countdown
+     * stops; the end-call item then hangs up (DELETE /request). The banners are the screen's call
+     * state, so they start hidden.
      */
     @Test
     fun callFromTheChatScreenThenHangUp() {
@@ -223,10 +403,29 @@ class UserChatSendTest : BackendTest() {
                 body = MessageBody(message = "hi Ann"), from = benId, to = annId), publicA)
         }
         waitFor("calls allowed") { screen.videoCallAllowed }
+        // From here Ben answers over REST alone: his socket's call updates would reach the event
+        // bus that Ann's screen shares in this process.
+        ben.socket.socket.disconnect()
         assertEquals(View.GONE, screen.binding.firstOverlay.visibility)
 
         screen.requestCall(false)
         waitFor("the calling banner") { screen.binding.firstOverlay.visibility == View.VISIBLE }
+
+        // Ben answers: the countdown of the caller's screen stops and its call banner stays.
+        val status = screen.binding.statusText
+        val calling = RuntimeEnvironment.getApplication().getString(R.string.calling)
+        waitFor("the countdown") { status.text.toString() != calling }
+        val links = CopyOnWriteArrayList<ChatCallLinks>()
+        val linksSeen = EventBus.listen(ChatCallLinks::class.java).subscribe { links.add(it) }
+        answerCall(benId, annId)
+        waitFor("Ben's answer on Ann's screen") { links.any { it.user.link?.reverseLink?.callRequest == "voice-call-established" } }
+        linksSeen.dispose()
+        waitFor("the countdown to stop") {
+            val shown = status.text.toString()
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2))
+            shown == status.text.toString()
+        }
+        assertEquals(View.VISIBLE, screen.binding.firstOverlay.visibility)
 
         val hangUps = CopyOnWriteArrayList<CallResponse>()
         val subscription = chat.streams.getBlockResponseFlow().subscribe { hangUps.add(it) }
@@ -299,6 +498,39 @@ class UserChatSendTest : BackendTest() {
         assertTrue(peopleAsSeenBy(benId, "conversations").contains(annId))
     }
 
+    /** The callee answers the caller's voice call (POST /request/{caller} with the established type). */
+    private fun answerCall(calleeId: String, callerId: String) {
+        val body = JSONObject().put("type", "voice-call-established").toString().toRequestBody("application/json".toMediaType())
+        val request = Request.Builder().url("${backend.url}/request/$callerId").header("x-access-token", login(calleeId)).post(body).build()
+        OkHttpClient().newCall(request).execute().use { assertTrue(JSONObject(it.body!!.string()).getBoolean("ok")) }
+    }
+
+    /**
+     * The chat camera the chat screen started: the camera or gallery app it starts answers with
+     * answer(its intent), the picture is confirmed, and the chat screen gets the camera's result.
+     */
+    private fun takePicture(screen: ChatWrapperFragment, answer: (Intent) -> Intent?) {
+        val host = shadowOf(screen.requireActivity())
+        val opened = host.nextStartedActivityForResult
+        assertEquals(ChatCameraActivity::class.java.name, opened.intent.component?.className)
+        val camera = Robolectric.buildActivity(ChatCameraActivity::class.java, opened.intent).setup().get()
+        val asked = shadowOf(camera).nextStartedActivityForResult
+        shadowOf(camera).receiveResult(asked.intent, Activity.RESULT_OK, answer(asked.intent))
+        waitFor("the picture to confirm") { camera.supportFragmentManager.findFragmentByTag("PictureConfirmFragment")?.view != null }
+        (camera.supportFragmentManager.findFragmentByTag("PictureConfirmFragment") as PictureConfirmFragment).binding.secondaryButton.performClick()
+        assertTrue(camera.isFinishing)
+        host.receiveResult(opened.intent, shadowOf(camera).resultCode, shadowOf(camera).resultIntent)
+    }
+
+    private fun writeJpeg(file: File) = file.writeBytes(jpeg())
+
+    /** The user adds a photo to their profile (POST /me/photos2). */
+    private fun addPhoto(userId: String, photoId: String) {
+        val body = JSONObject().put("cloudinary", JSONObject().put("public_id", photoId)).toString().toRequestBody("application/json".toMediaType())
+        val request = Request.Builder().url("${backend.url}/me/photos2").header("x-access-token", login(userId)).post(body).build()
+        OkHttpClient().newCall(request).execute().use { assertTrue(JSONObject(it.body!!.string()).getBoolean("ok")) }
+    }
+
     /** The ids of GET /people/{list} as the given user sees it. */
     private fun peopleAsSeenBy(viewerId: String, list: String): List<String> {
         val request = Request.Builder().url("${backend.url}/people/$list")
@@ -307,6 +539,50 @@ class UserChatSendTest : BackendTest() {
             val data = JSONObject(response.body!!.string()).getJSONArray("data")
             return (0 until data.length()).map { data.getJSONObject(it).getString("id") }
         }
+    }
+
+    /**
+     * Ann's chat screen with Ben, who has these photos, and what Ben's socket receives; Ann's
+     * socket is up. With pausedFrames, frames come only as the test's clock moves (waitFor moves
+     * it), so that a binding that asks for a rebind on every frame shows in assertSentRowSettles
+     * instead of keeping the main looper busy for ever.
+     */
+    private fun chatWithBen(vararg benPhotos: String, pausedFrames: Boolean = false): Pair<ChatWrapperFragment, MutableList<ChatMessage>> {
+        ShadowChoreographer.setPaused(pausedFrames)
+        val (publicB, privateB) = keyPair()
+        val (_, benId) = signInAnnAndRegisterBen(publicB)
+        benPhotos.forEach { addPhoto(benId, it) }
+        val received = connectBen(benId, privateB)
+        val screen = openChatScreen(benId)
+        waitFor("Ann's socket") { (screen.mPagerAdapter.fragmentCache[1] as ChatFragment).socketStatusSub.value == true }
+        return screen to received
+    }
+
+    /**
+     * Once the chat's last message, of this type, is sent and its row laid out for that, the
+     * rows' bubble bindings have nothing left to do.
+     */
+    private fun ChatFragment.assertSentRowSettles(type: String) {
+        val adapter = chatListAdapter
+        waitFor("the sent $type row") {
+            val last = adapter.items?.lastOrNull()
+            val row = binding.listChats.findViewHolderForAdapterPosition(adapter.itemCount - 1)
+            last?.type == type && last.outboundStatus == ChatMessageStatus.SENT &&
+                row?.itemViewType == adapter.getItemViewType(adapter.itemCount - 1)
+        }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        val pending = with(binding.listChats) {
+            (0 until childCount).mapNotNull { DataBindingUtil.getBinding<DateTimeBaseBinding>(getChildAt(it))?.stub?.binding }
+        }.filter { it.hasPendingBindings() }
+        assertEquals(emptyList<ViewDataBinding>(), pending)
+    }
+
+    /** Ann types the text into the chat screen's box and taps send, once the socket is up. */
+    private fun ChatFragment.typeAndSend(text: String) {
+        val sendButton = binding.includeChatboxSection.sendButton
+        waitFor("the socket to be up on the chat screen") { socketStatusSub.value == true && sendButton.hasOnClickListeners() }
+        binding.includeChatboxSection.editText.setText(text)
+        sendButton.performClick()
     }
 
     /** The chat screen with Ben on its chat tab, as SPMainActivity's nav graph opens it. */
@@ -361,6 +637,33 @@ class UserChatSendTest : BackendTest() {
         val received: MutableList<ChatMessage>,
         val recalled: MutableList<Pair<String, String>>
     )
+
+    private var annPublicKey = ""
+
+    /** Ann's chat screen with Ben, whose socket can write to her (says); each has a key pair. */
+    private fun chatScreenBenWritesTo(): Pair<ChatWrapperFragment, Ben> {
+        val (publicA, privateA) = keyPair()
+        val (publicB, privateB) = keyPair()
+        val (_, benId) = signInAnnAndRegisterBen(publicB, publicA to privateA)
+        annPublicKey = publicA
+        val ben = connectBenSocket(benId, privateB)
+        return openChatScreen(benId) to ben
+    }
+
+    /** Ben sends Ann a message of this type, encrypted for her public key. */
+    private fun Ben.says(type: String, body: MessageBody) = runBlocking {
+        socket.sendChat(ChatMessage(localId = UUID.randomUUID().toString(), type = type, body = body,
+            from = socket.preferences.me!!.id!!, to = koin.get<PreferenceStore>().me!!.id!!), annPublicKey)
+    }
+
+    /** A small photo's JPEG bytes. */
+    private fun jpeg(): ByteArray {
+        val bitmap = Bitmap.createBitmap(64, 48, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.BLUE) }
+        return ByteArrayOutputStream().also { bitmap.compress(Bitmap.CompressFormat.JPEG, 90, it) }.toByteArray()
+    }
+
+    /** A small photo as a chat image travels: its JPEG bytes in base64. */
+    private fun jpegBase64(): String = Base64.encodeToString(jpeg(), Base64.NO_WRAP)
 
     private fun connectBen(benId: String, privateKey: String): MutableList<ChatMessage> = connectBenSocket(benId, privateKey).received
 
