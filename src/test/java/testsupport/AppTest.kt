@@ -2,6 +2,7 @@ package testsupport
 
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
+import androidx.core.content.FileProvider
 import io.reactivex.plugins.RxJavaPlugins
 import io.reactivex.schedulers.Schedulers
 import org.junit.After
@@ -13,12 +14,14 @@ import org.robolectric.shadows.ShadowNetworkCapabilities
 
 /**
  * Robolectric builds the manifest's App, which starts Koin, for every test; Koin is stopped after
- * each so that the next test's App can start it again.
+ * each so that the next test's App can start it again. FileProvider keeps the folders it resolved
+ * (this test's data folder) for the whole run: they are forgotten too.
  */
 abstract class AppTest {
     @After
     fun stopApp() {
         stopKoin()
+        (FileProvider::class.java.getDeclaredField("sCache").apply { isAccessible = true }.get(null) as MutableMap<*, *>).clear()
     }
 }
 

@@ -5,15 +5,26 @@ import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.os.Looper
+import android.view.View
+import android.widget.ImageView
+import android.widget.TextView
+import androidx.navigation.fragment.NavHostFragment
+import app.di.api.MeApi
+import app.home.actions.MyAccountFragment
 import app.imagepreview.ImagePreviewViewModel.EditFilter
 import app.imagepreview.ImagePreviewViewModel.ImagePreset
-import b.a.a.e.reallyme.ReallyMeViewModel
+import b.a.a.e.reallyme.ReallyMeDialogFragment
 import com.tordatix.helium.R
 import com.tordatix.helium.camera.ChatCameraActivity
+import com.tordatix.helium.camera.ReallyMeImagePreviewActivity
 import com.tordatix.helium.datamodel.Me
-import com.tordatix.helium.datamodel.ReallyMeVerification
+import com.tordatix.helium.editprofile.reallyme.ReallyMeActivity
+import com.tordatix.helium.splitpeople.SPMainActivity
+import com.tordatix.helium.splitpeople.home.HomeNavFragment
 import java.io.File
+import jp.co.cyberagent.android.gpuimage.GPUImageView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -29,9 +40,10 @@ import testsupport.me
 import testsupport.waitFor
 
 /**
- * Jobs 35 and 39 against the backend replacement, through the app's Koin view model: the editor's values
- * and their resets, then the edited picture uploaded (Cloudinary stand-in) and added to the
- * profile (POST /me/photos2), after which the reloaded profile holds the photo.
+ * Jobs 35 and 39 against the backend replacement: through the app's Koin view model, the editor's
+ * values and their resets, then the edited picture uploaded (Cloudinary stand-in) and added to the
+ * profile (POST /me/photos2), after which the reloaded profile holds the photo; through the
+ * screens, a picked file that is no picture and the ReallyMe selfie.
  */
 @RunWith(RobolectricTestRunner::class)
 class ImagePreviewJobTest : SignedInTest() {
@@ -87,30 +99,40 @@ class ImagePreviewJobTest : SignedInTest() {
     }
 
     /**
-     * Job 39, ReallyMe: the selfie instructions (GET /me/verification) hand their id on with the
-     * taken picture to the preview, whose upload with that id makes a verified photo.
+     * Job 39, ReallyMe, from My Account with the camera permissions granted: add ReallyMe, "Sounds
+     * good", the selfie taken with the capture button under the instructions (GET /me/verification)
+     * and uploaded from the preview with their id, after which the account shows the verified badge.
      */
     @Test
     fun reallyMeSelfieIsVerified() {
-        val reallyMe = koin.get<ReallyMeViewModel>()
-        var instruction: ReallyMeVerification? = null
-        var preview: Pair<Int, File>? = null
-        val subscriptions = mutableListOf(
-            reallyMe.inputs.verificationInstructions().subscribe { instruction = it },
-            reallyMe.inputs.imagePreviewRequests().subscribe { preview = it })
-        reallyMe.actions.fetchInstruction()
-        waitFor("the instructions") { instruction != null }
-        val selfie = File(RuntimeEnvironment.getApplication().cacheDir, "selfie.jpg")
-        selfie.outputStream().use { Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        reallyMe.actions.onImageReady(selfie)
-        assertEquals(instruction!!.id to selfie, preview)
+        koin.get<MeApi>().getMe().blockingGet()
+        val main = Robolectric.buildActivity(SPMainActivity::class.java).setup().get()
+        val navHost = main.supportFragmentManager.fragments.first { it is NavHostFragment } as NavHostFragment
+        val home = navHost.childFragmentManager.fragments.first() as HomeNavFragment
+        home.binding.bottomNavView.selectedItemId = R.id.myAccountFragment
+        waitFor("My Account") { main.findViewById<View>(R.id.btnAddReallyMe)?.isShown == true }
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*MyAccountFragment.REQUIRED_PERMISSIONS)
+        main.findViewById<View>(R.id.btnAddReallyMe)!!.performClick()
+        val dialog = { home.childFragmentManager.findFragmentByTag(ReallyMeDialogFragment::class.java.simpleName) as ReallyMeDialogFragment? }
+        waitFor("the ReallyMe dialog") { dialog()?.view?.findViewById<View>(R.id.btnSoundsGood)?.isShown == true }
+        dialog()!!.requireView().findViewById<View>(R.id.btnSoundsGood)!!.performClick()
 
-        val viewModel = koin.get<ImagePreviewViewModel>()
-        var uploaded: Me? = null
-        subscriptions += viewModel.outputs.observeUploadSuccess().subscribe { uploaded = it }
-        viewModel.uploadImage(selfie.path, true, preview!!.first)
-        waitFor("the verified photo") { uploaded != null }
-        subscriptions.forEach { it.dispose() }
-        assertEquals(true, uploaded!!.verified)
+        val reallyMe = Robolectric.buildActivity(ReallyMeActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        waitFor("the instructions") { reallyMe.findViewById<TextView>(R.id.actvFaceInstruction)!!.text.isNotEmpty() }
+        val capture = reallyMe.findViewById<ImageView>(R.id.btnCapture)!!
+        assertNotNull("the capture button shows", capture.drawable)
+        capture.performClick()
+        waitFor("the preview") { shadowOf(reallyMe).peekNextStartedActivityForResult()?.intent?.component?.className == ReallyMeImagePreviewActivity::class.java.name }
+        val request = shadowOf(reallyMe).nextStartedActivityForResult
+        assertEquals(4, request.requestCode)
+        val preview = Robolectric.buildActivity(ReallyMeImagePreviewActivity::class.java, request.intent).setup().get()
+        waitFor("the selfie in the preview") { preview.findViewById<GPUImageView>(R.id.previewImage)?.gpuImage?.bitmapWithFilterApplied != null }
+        preview.findViewById<View>(R.id.tvUpload)!!.performClick()
+        waitFor("the verified photo") { preview.isFinishing }
+        shadowOf(reallyMe).receiveResult(request.intent, shadowOf(preview).resultCode, shadowOf(preview).resultIntent)
+        assertTrue(reallyMe.isFinishing)
+
+        waitFor("the verified badge") { main.findViewById<View>(R.id.ivReallyMe)!!.isShown }
+        assertTrue(backend.me(token).getJSONArray("photos").getJSONObject(0).getBoolean("verified"))
     }
 }
