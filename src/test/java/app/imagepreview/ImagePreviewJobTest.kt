@@ -24,6 +24,7 @@ import com.tordatix.helium.splitpeople.home.HomeNavFragment
 import java.io.File
 import jp.co.cyberagent.android.gpuimage.GPUImageView
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -101,7 +102,8 @@ class ImagePreviewJobTest : SignedInTest() {
     /**
      * Job 39, ReallyMe, from My Account with the camera permissions granted: add ReallyMe, "Sounds
      * good", the selfie taken with the capture button under the instructions (GET /me/verification)
-     * and uploaded from the preview with their id, after which the account shows the verified badge.
+     * and uploaded from the preview with their id, after which the account shows the verified badge
+     * and no longer invites to verify.
      */
     @Test
     fun reallyMeSelfieIsVerified() {
@@ -133,6 +135,7 @@ class ImagePreviewJobTest : SignedInTest() {
         assertTrue(reallyMe.isFinishing)
 
         waitFor("the verified badge") { main.findViewById<View>(R.id.ivReallyMe)!!.isShown }
+        assertFalse("no invitation to verify", main.findViewById<View>(R.id.btnAddReallyMe)!!.isShown)
         assertTrue(backend.me(token).getJSONArray("photos").getJSONObject(0).getBoolean("verified"))
     }
 }
