@@ -222,6 +222,9 @@ class EditProfileJobsTest : SignedInTest() {
         waitFor("the renamed chip") { chip().textView.text.toString() == "climbing" }
         chip().performLongClick()
         waitFor("the remove icon") { chip().imgRemove.visibility == View.VISIBLE }
+        // The long tap also saves the tag (its colours as the chip keeps them, without '#'): its
+        // answer comes before the remove tap, else it could bring the removed tag back.
+        waitFor("the long tap's save") { preferences.me?.mytags?.singleOrNull()?.bgcolor?.startsWith("#") == false }
         chip().imgRemove.performClick()
         waitFor("no tag") { preferences.me?.mytags?.isEmpty() == true }
         assertEquals(0, me().getJSONArray("mytags").length())
