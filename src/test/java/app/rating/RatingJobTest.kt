@@ -46,7 +46,7 @@ class RatingJobTest : SignedInTest() {
             assertTrue(texts(answer).toString(), texts(answer).isNotEmpty() && texts(answer).all { it.isNotBlank() })
             activity.finish()
         }
-        assertEquals(1, preferences.me?.userRating)
+        waitFor("the rating 1 stored") { preferences.me?.userRating == 1 } // the answer can reach the app after the server
     }
 
     /** Through the app's Koin view model: a rating off the prompt's scale is refused and reported. */
