@@ -18,6 +18,7 @@ import app.home.nearby.WelcomeDialogFragment
 import com.tordatix.helium.R
 import com.tordatix.helium.auth.RedirectActivity
 import com.tordatix.helium.auth.RegisterActivity
+import com.tordatix.helium.chat.ChatWrapperFragment
 import com.tordatix.helium.splitpeople.home.incompleteInfoPromptShown
 import com.tordatix.helium.datamodel.People
 import com.tordatix.helium.splitpeople.home.HomeNavFragment
@@ -112,8 +113,9 @@ class HomeJobsTest : BackendTest() {
     }
 
     /**
-     * Job 11: Ben's hi shows in the hi tab as a card whose accept and remove controls can be
-     * seen; accepting (POST /accept) turns it into a conversation.
+     * Jobs 11 and 10: Ben's hi shows in the hi tab as a card whose accept and remove controls can
+     * be seen; a tap on his message opens the chat screen, with one row of Profile and Chat tabs;
+     * accepting there (POST /accept) turns it into a conversation.
      */
     @Test
     fun hiCardIsAccepted() {
@@ -131,17 +133,24 @@ class HomeJobsTest : BackendTest() {
         } finally {
             ben.close()
         }
+        // With location allowed the socket opens, which brings the hi's message in.
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*SPMainActivity.REQUIRED_PERMISSIONS)
         val activity = Robolectric.buildActivity(SPMainActivity::class.java).setup().get()
-        val home = activity.supportFragmentManager.fragments.first { it is NavHostFragment }.childFragmentManager.fragments.first() as HomeNavFragment
+        val navHost = activity.supportFragmentManager.fragments.first { it is NavHostFragment } as NavHostFragment
+        val home = navHost.childFragmentManager.fragments.first() as HomeNavFragment
         home.binding.bottomNavView.selectedItemId = R.id.hiPeopleFragment
         waitFor("the hi tab") { home.childFragmentManager.fragments.any { it is HiPeopleFragment && it.view != null } }
         val list = home.childFragmentManager.fragments.filterIsInstance<HiPeopleFragment>().single().binding.listView
-        waitFor("Ben's card") { list.findViewHolderForAdapterPosition(0) != null }
+        val card = { (list.findViewHolderForAdapterPosition(0) as? HiPeopleAdapter.HiViewHolder)?.binding }
+        waitFor("Ben's card with his message") { card()?.frame?.isShown == true }
+        assertNotNull("the remove control shows", card()!!.avatarOne.drawable)
+        assertNotNull("the accept control shows", card()!!.avatarTwo.drawable)
 
-        val card = (list.findViewHolderForAdapterPosition(0) as HiPeopleAdapter.HiViewHolder).binding
-        assertNotNull("the remove control shows", card.avatarOne.drawable)
-        assertNotNull("the accept control shows", card.avatarTwo.drawable)
-        card.avatarTwo.performClick()
+        card()!!.frame.performClick()
+        waitFor("the chat screen") { navHost.childFragmentManager.fragments.any { it is ChatWrapperFragment && it.view?.findViewById<View>(R.id.civAccept)?.isShown == true } }
+        val screen = navHost.childFragmentManager.fragments.filterIsInstance<ChatWrapperFragment>().single().requireView()
+        assertEquals("one row of tabs", listOf(R.id.tabLayout), listOf(R.id.dots, R.id.tabLayout).filter { screen.findViewById<View>(it)!!.isShown })
+        screen.findViewById<View>(R.id.civAccept)!!.performClick()
         waitFor("the conversation") { people(annToken, "conversations").contains(benId) }
     }
 
