@@ -30,6 +30,7 @@ import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -114,8 +115,9 @@ class HomeJobsTest : BackendTest() {
 
     /**
      * Jobs 11 and 10: Ben's hi shows in the hi tab as a card whose accept and remove controls can
-     * be seen; a tap on his message opens the chat screen, with one row of Profile and Chat tabs;
-     * accepting there (POST /accept) turns it into a conversation.
+     * be seen; a tap on his message opens the chat screen, with one row of Profile and Chat tabs
+     * and the decline and accept buttons side by side; accepting there (POST /accept) turns it
+     * into a conversation.
      */
     @Test
     fun hiCardIsAccepted() {
@@ -150,7 +152,9 @@ class HomeJobsTest : BackendTest() {
         waitFor("the chat screen") { navHost.childFragmentManager.fragments.any { it is ChatWrapperFragment && it.view?.findViewById<View>(R.id.civAccept)?.isShown == true } }
         val screen = navHost.childFragmentManager.fragments.filterIsInstance<ChatWrapperFragment>().single().requireView()
         assertEquals("one row of tabs", listOf(R.id.tabLayout), listOf(R.id.dots, R.id.tabLayout).filter { screen.findViewById<View>(it)!!.isShown })
-        screen.findViewById<View>(R.id.civAccept)!!.performClick()
+        val (decline, accept) = listOf(R.id.civRemove, R.id.civAccept).map { screen.findViewById<View>(it)!! }
+        assertTrue("decline and accept side by side", decline.top == accept.top && decline.right <= accept.left)
+        accept.performClick()
         waitFor("the conversation") { people(annToken, "conversations").contains(benId) }
     }
 
