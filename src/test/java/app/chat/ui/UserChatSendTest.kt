@@ -165,6 +165,7 @@ class UserChatSendTest : BackendTest() {
         waitFor("Ben's three messages on screen") { list.adapter?.itemCount == 5 && list.childCount == 5 }
         val texts = (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.tvMsg)?.text?.toString() }
         assertEquals(listOf("hi Ben", "hi Ann", "how are you?"), texts)
+        assertTrue("each text, sent or received, in its bubble", (0 until list.childCount).mapNotNull { list.getChildAt(it).findViewById<TextView>(R.id.tvMsg) }.all { it.background != null })
         assertTrue(list.getChildAt(4).findViewById<View>(R.id.ivImage) != null)
     }
 
