@@ -232,6 +232,7 @@ class SettingsScreensTest : SignedInTest() {
         popup()!!.binding.btnBuy.performClick()
         waitFor("the free Plus claimed") { popup()!!.binding.clHeliumPlusUpgrade.visibility == View.VISIBLE }
         assertTrue("the claim shows Plus is active", popup()!!.binding.tvPlus.isShown)
+        assertFalse("the claim is still offered", popup()!!.binding.btnBuy.isShown)
         assertEquals("Helium Plus is active", popup()!!.binding.tvPlus.text.toString())
         assertEquals("plus", backend.me(token).getJSONArray("upgrades").getJSONObject(0).getString("upgrade"))
     }
