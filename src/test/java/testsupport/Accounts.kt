@@ -44,10 +44,7 @@ fun Backend.signIn(name: String, gender: String): Pair<String, String> {
 }
 
 /** GET /me on the backend as the user of [token]. */
-fun Backend.me(token: String): JSONObject {
-    val request = Request.Builder().url("$url/me").header("x-access-token", token).build()
-    OkHttpClient().newCall(request).execute().use { return JSONObject(it.body!!.string()) }
-}
+fun Backend.me(token: String): JSONObject = JSONObject(call(token, "GET", "/me"))
 
 /** [method] [path] on the backend as the user of [token] (none when null), with an optional JSON body; returns the answer. */
 fun Backend.call(token: String?, method: String, path: String, body: JSONObject? = null): String {

@@ -12,10 +12,7 @@ import com.tordatix.helium.splitpeople.SPMainActivity
 import com.tordatix.helium.splitpeople.home.HomeNavFragment
 import com.tordatix.helium.splitpeople.home.incompleteInfoPromptShown
 import java.util.concurrent.CopyOnWriteArrayList
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -23,6 +20,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import testsupport.SignedInTest
+import testsupport.call
 import testsupport.keyPair
 import testsupport.me
 import testsupport.register
@@ -74,9 +72,7 @@ class TravellerJobTest : SignedInTest() {
      */
     @Test
     fun stopTravellingFromNearby() {
-        val request = Request.Builder().url("${backend.url}/me/travel").header("x-access-token", token)
-            .put("""{"location_id":"loc-london"}""".toRequestBody("application/json".toMediaType())).build()
-        OkHttpClient().newCall(request).execute().close()
+        backend.call(token, "PUT", "/me/travel", JSONObject().put("location_id", "loc-london"))
         backend.register("Ben", "m", keyPair().first)
         val preferences = koin.get<PreferenceStore>()
         preferences.incompleteInfoPromptShown = true

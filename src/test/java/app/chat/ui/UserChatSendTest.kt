@@ -62,9 +62,7 @@ import io.reactivex.Observable
 import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 import okhttp3.OkHttpClient
-import okhttp3.MediaType.Companion.toMediaType
 import okhttp3.Request
-import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -84,6 +82,7 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.fakes.RoboMenuItem
 import testsupport.BackendTest
+import testsupport.call
 import testsupport.keyPair
 import testsupport.register
 import testsupport.waitFor
@@ -501,9 +500,8 @@ class UserChatSendTest : BackendTest() {
 
     /** The callee answers the caller's voice call (POST /request/{caller} with the established type). */
     private fun answerCall(calleeId: String, callerId: String) {
-        val body = JSONObject().put("type", "voice-call-established").toString().toRequestBody("application/json".toMediaType())
-        val request = Request.Builder().url("${backend.url}/request/$callerId").header("x-access-token", login(calleeId)).post(body).build()
-        OkHttpClient().newCall(request).execute().use { assertTrue(JSONObject(it.body!!.string()).getBoolean("ok")) }
+        val body = JSONObject().put("type", "voice-call-established")
+        assertTrue(JSONObject(backend.call(login(calleeId), "POST", "/request/$callerId", body)).getBoolean("ok"))
     }
 
     /**
@@ -527,9 +525,8 @@ class UserChatSendTest : BackendTest() {
 
     /** The user adds a photo to their profile (POST /me/photos2). */
     private fun addPhoto(userId: String, photoId: String) {
-        val body = JSONObject().put("cloudinary", JSONObject().put("public_id", photoId)).toString().toRequestBody("application/json".toMediaType())
-        val request = Request.Builder().url("${backend.url}/me/photos2").header("x-access-token", login(userId)).post(body).build()
-        OkHttpClient().newCall(request).execute().use { assertTrue(JSONObject(it.body!!.string()).getBoolean("ok")) }
+        val body = JSONObject().put("cloudinary", JSONObject().put("public_id", photoId))
+        assertTrue(JSONObject(backend.call(login(userId), "POST", "/me/photos2", body)).getBoolean("ok"))
     }
 
     /** The ids of GET /people/{list} as the given user sees it. */
