@@ -92,9 +92,6 @@ class BlockedPeopleFragment : BaseFragment() {
             }
             .addTo(compositeDisposable)
 
-        // Requested on every view creation, so coming back to this screen fetches the list again.
-        viewModel.inputs.fetchRemovedPeople()
-
         // Every subscription joins compositeDisposable so they are all released together.
         viewModel.outputs.progressFetchRemovedPeople()
             .subscribe(TakeProgressConsumer(this))
@@ -119,6 +116,9 @@ class BlockedPeopleFragment : BaseFragment() {
         viewModel.outputs.proceedUnblockDone()
             .subscribe(TakeProceedUnblockDoneConsumer(this))
             .addTo(compositeDisposable)
+
+        // Requested on every view creation, so coming back to this screen fetches the list again.
+        viewModel.inputs.fetchRemovedPeople()
     }
 }
 

@@ -187,13 +187,15 @@ class SettingsScreensTest : SignedInTest() {
         assertNull(ShadowToast.getTextOfLatestToast())
     }
 
-    /** Job 48: tapping a blocked person's row and confirming unblocks them at the server and opens their chat. */
+    /** Job 48: the page opens without an error; tapping a blocked person's row and confirming unblocks them at the server and opens their chat. */
     @Test
     fun blockedPersonIsUnblockedFromTheirRow() {
         val bob = backend.register("Bob", "m", keyPair().first).second
         backend.call(token, "POST", "/block/$bob", JSONObject())
         val list = open<BlockedPeopleFragment>(R.id.etBlockedPeople).binding.blockedPeopleList
         waitFor("Bob's row") { list.findViewHolderForAdapterPosition(1) != null }
+        shadowOf(getMainLooper()).idle()
+        assertNull("no error on opening", ShadowToast.getTextOfLatestToast())
 
         list.findViewHolderForAdapterPosition(1)!!.itemView.performClick()
         (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
