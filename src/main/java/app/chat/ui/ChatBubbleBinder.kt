@@ -14,7 +14,9 @@ import android.widget.Toast
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.databinding.DataBindingUtil
 import app.chat.group.UserChatViewModel
+import app.databinding.ChatContainerBinding
 import app.databinding.ClipBlurBaseBinding
+import app.databinding.ClipItemBaseBinding
 import app.databinding.DateTimeBaseBinding
 import app.groups.places.ImageUtils
 import app.groups.places.Preset
@@ -120,11 +122,20 @@ object ChatBubbleBinder {
         }
         val bitmap = bytes?.let { BitmapFactory.decodeByteArray(it, 0, it.size) }
         if (bitmap != null) imageView.setImageBitmap(bitmap) else imageView.setImageResource(R.color.gray_photo_placeholder)
+        val binding = DataBindingUtil.getBinding<DateTimeBaseBinding>(itemView)?.stub?.binding
+        // The image (and a received one's blur over it) takes the bitmap's size, capped at
+        // chat_image_max_width: received rows are ChatImageBinding, sent ChatIconBinding, outbound
+        // ClipIconItemBinding.
+        if (bitmap != null) when (binding) {
+            is ClipBlurBaseBinding -> imageView.post(ChatImageBindRunnable(binding, bitmap, bitmap.width, bitmap.height))
+            is ChatContainerBinding -> imageView.post(ChatImageSizeRunnable(bitmap, binding))
+            is ClipItemBaseBinding -> imageView.post(ChatImageResizeRunnable(bitmap, binding))
+        }
 
         itemView.findViewById<View>(R.id.ivBlurred)?.visibility = if (message.blurred == 0) View.GONE else View.VISIBLE
         imageView.setOnClickListener(if (isMine) OpenPhotosClickListener(message, itemView) else OpenPhotoClickListener(message, itemView))
         // A received image's bubble is bound as ChatImageBinding, whose blur view counts taps down.
-        (DataBindingUtil.getBinding<DateTimeBaseBinding>(itemView)?.stub?.binding as? ClipBlurBaseBinding)?.let {
+        (binding as? ClipBlurBaseBinding)?.let {
             it.blurView.setOnClickListener(BlurCountClickListener(message, it, userChatViewModel))
         }
     }

@@ -3,12 +3,13 @@ package app.chat.ui;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
+import app.chat.group.ChatMessageBinder;
 import app.databinding.ClipBlurBaseBinding;
 import com.tordatix.helium.R;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Sets the bitmap, then sizes the image and blur views with ChatImageSizer, capping the width at
+ * Sets the bitmap, then sizes the image and blur views with ChatMessageBinder, capping the width at
  * chat_image_max_width.
  */
 public final class ChatImageBindRunnable implements Runnable {
@@ -38,15 +39,15 @@ public final class ChatImageBindRunnable implements Runnable {
         ImageView imageView = binding.imageView;
         // Wide images are scaled down to the maximum width, keeping the aspect ratio
         if (width >= imageView.getResources().getDimensionPixelSize(R.dimen.chat_image_max_width)) {
-            ChatImageSizer sizer = ChatImageSizer.INSTANCE;
+            ChatMessageBinder sizer = ChatMessageBinder.INSTANCE;
             int maxWidth = imageView.getResources().getDimensionPixelSize(R.dimen.chat_image_max_width);
             // For example, a max of 600 and a 900x300 size give 600/900 × 300 = 200. Dividing in
             // float before truncating keeps ratios below one from becoming zero.
             int scaledHeight = (int) ((float) imageView.getResources().getDimensionPixelSize(R.dimen.chat_image_max_width) / width * height);
-            sizer.applySize(maxWidth, scaledHeight, imageView, binding.blurView);
+            sizer.resizeImage(maxWidth, scaledHeight, imageView, binding.blurView);
         } else {
-            ChatImageSizer sizer = ChatImageSizer.INSTANCE;
-            sizer.applySize(width, height, imageView, binding.blurView);
+            ChatMessageBinder sizer = ChatMessageBinder.INSTANCE;
+            sizer.resizeImage(width, height, imageView, binding.blurView);
         }
         // The clip container needs a fresh layout pass after the sizes change.
         binding.clipView.requestLayout();

@@ -82,6 +82,8 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.fakes.RoboMenuItem
 import testsupport.BackendTest
+import testsupport.assertShown
+import testsupport.tap
 import testsupport.call
 import testsupport.keyPair
 import testsupport.register
@@ -276,14 +278,16 @@ class UserChatSendTest : BackendTest() {
         val (screen, ben) = chatScreenBenWritesTo()
         ben.says("image", MessageBody(image = jpegBase64()))
         val list = (screen.mPagerAdapter.fragmentCache[1] as ChatFragment).binding.listChats
-        waitFor("Ben's photo, blurred") { list.findViewById<View>(R.id.ivBlurred)?.visibility == View.VISIBLE }
+        waitFor("Ben's photo, blurred") { list.findViewById<View>(R.id.ivBlurred)?.let { it.isShown && it.height > 0 } == true }
         val host = shadowOf(screen.requireActivity())
+        val (image, blur) = list.findViewById<View>(R.id.ivImage)!! to list.findViewById<View>(R.id.ivBlurred)!!
+        assertEquals("the blur over the picture", listOf(image.left, image.top, image.width, image.height), listOf(blur.left, blur.top, blur.width, blur.height))
 
-        list.findViewById<View>(R.id.ivImage)!!.performClick()
+        tap("the photo", image)
         assertEquals(null, host.nextStartedActivity)
-        repeat(2) { list.findViewById<View>(R.id.ivBlurred)!!.performClick() }
-        waitFor("the blur gone") { list.findViewById<View>(R.id.ivBlurred)?.visibility == View.GONE }
-        list.findViewById<View>(R.id.ivImage)!!.performClick()
+        repeat(2) { tap("the blur", blur) }
+        waitFor("the blur gone") { blur.visibility == View.GONE }
+        tap("the photo", image)
 
         val viewer = Robolectric.buildActivity(PhotosActivity::class.java, host.nextStartedActivity).setup().get()
         val photo = { viewer.binding.viewPager.findViewById<ImageView>(R.id.iv_photo) }
