@@ -35,6 +35,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import testsupport.SignedInTest
+import testsupport.assertShown
 import testsupport.keyPair
 import testsupport.register
 import testsupport.waitFor
@@ -168,6 +169,8 @@ class GroupChatScreenTest : SignedInTest() {
         waitFor("the GIFs") { gifs.childCount > 0 }
         gifs.getChildAt(0).findViewById<View>(R.id.imageIcon)!!.performClick()
         waitFor("the GIF in the chat") { screen.binding.messageList.adapter!!.itemCount == 1 }
+        shadowOf(getMainLooper()).idle()
+        assertShown("the GIF", screen.binding.messageList.findViewById(R.id.iv_gify), 100)
     }
 
     /** Ben posts "Hi all" in the group [group]; returns his id. */

@@ -190,6 +190,7 @@ class UserChatSendTest : BackendTest() {
         waitFor("the GIF at Ben") { received.isNotEmpty() }
         assertEquals("giphy", received.single().type)
         chat.assertSentRowSettles("giphy")
+        assertShown("the GIF", chat.binding.listChats.findViewById(R.id.iv_gify), 100)
     }
 
     /**
