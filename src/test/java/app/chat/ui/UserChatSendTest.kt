@@ -521,7 +521,10 @@ class UserChatSendTest : BackendTest() {
         val asked = shadowOf(camera).nextStartedActivityForResult
         shadowOf(camera).receiveResult(asked.intent, Activity.RESULT_OK, answer(asked.intent))
         waitFor("the picture to confirm") { camera.supportFragmentManager.findFragmentByTag("PictureConfirmFragment")?.view != null }
-        (camera.supportFragmentManager.findFragmentByTag("PictureConfirmFragment") as PictureConfirmFragment).binding.secondaryButton.performClick()
+        val confirm = camera.supportFragmentManager.findFragmentByTag("PictureConfirmFragment") as PictureConfirmFragment
+        waitFor("the picture in the dialog") { confirm.binding.iconView.drawable != null }
+        assertShown("the picture", confirm.binding.iconView, 100)
+        tap("Send", confirm.binding.secondaryButton)
         assertTrue(camera.isFinishing)
         host.receiveResult(opened.intent, shadowOf(camera).resultCode, shadowOf(camera).resultIntent)
     }
