@@ -874,7 +874,7 @@ app.post('/user/:userId/photolike', h((req, v) => {
   photo.likes += liked ? 1 : -1;
   if (liked) fv.new_activity = true;
   notify(u.id, 'me', v.id);
-  notify(v.id, u.id);
+  if (!liked) notify(v.id, u.id); // a like the liker's app adds itself, once its photolike chat is sent
   return { liked };
 }));
 
@@ -952,7 +952,7 @@ io.on('connection', socket => {
     deliverChats(to, [chat]);
     if (!SILENT_TYPES.includes(chat.type) && !chat.placeholder) {
       onChat(me, to, chat.message_date);
-      notify(me.id, to.id);
+      if (chat.type !== 'photolike') notify(me.id, to.id); // after a like's chat the liker's app adds the like itself
       notify(to.id, me.id);
     }
   });

@@ -63,6 +63,7 @@ import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -212,9 +213,11 @@ class UserChatSendTest : BackendTest() {
         photos.findViewById<View>(R.id.llLike)!!.performClick()
         waitFor("the like prompt") { screen.childFragmentManager.findFragmentByTag("PhotoLikePromptFragment")?.view != null }
         val prompt = screen.childFragmentManager.findFragmentByTag("PhotoLikePromptFragment") as PhotoLikePromptFragment
+        waitFor("Ben's photo in the prompt") { prompt.binding.imageView.drawable != null && !prompt.binding.imageView.isLayoutRequested }
+        assertShown("the message field", prompt.binding.acetPhotoLikeMessage)
         prompt.binding.acetPhotoLikeMessage.setText("lovely")
         waitFor("the like button") { prompt.binding.btnLikePhoto.isEnabled }
-        prompt.binding.btnLikePhoto.performClick()
+        tap("Like", prompt.binding.btnLikePhoto)
 
         waitFor("the like at Ben") { received.isNotEmpty() }
         val like = received.single()
@@ -225,6 +228,10 @@ class UserChatSendTest : BackendTest() {
         assertEquals("ben-photo", benSees.getString(0))
         screen.binding.viewPager.currentItem = 1
         chat.assertSentRowSettles("photolike")
+        assertShown("the liked photo in its row", chat.binding.listChats.findViewById(R.id.iv_photo), 100)
+        screen.binding.viewPager.currentItem = 0
+        waitFor("the like count") { photos.findViewById<TextView>(R.id.actvLikeCount)?.isShown == true }
+        assertEquals("one like", "1", photos.findViewById<TextView>(R.id.actvLikeCount)!!.text.toString())
     }
 
     /**
@@ -531,10 +538,12 @@ class UserChatSendTest : BackendTest() {
 
     private fun writeJpeg(file: File) = file.writeBytes(jpeg())
 
-    /** The user adds a photo to their profile (POST /me/photos2). */
+    /** The user adds a photo to their profile (POST /me/photos2), whose picture the media stand-in serves. */
     private fun addPhoto(userId: String, photoId: String) {
         val body = JSONObject().put("cloudinary", JSONObject().put("public_id", photoId))
         assertTrue(JSONObject(backend.call(login(userId), "POST", "/me/photos2", body)).getBoolean("ok"))
+        val upload = Request.Builder().url("${backend.url}/demo/image/upload/$photoId").put(jpeg().toRequestBody()).build()
+        OkHttpClient().newCall(upload).execute().close()
     }
 
     /** The ids of GET /people/{list} as the given user sees it. */
