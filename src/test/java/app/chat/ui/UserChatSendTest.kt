@@ -63,6 +63,7 @@ import io.reactivex.Single
 import io.reactivex.disposables.Disposable
 import okhttp3.OkHttpClient
 import okhttp3.Request
+import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -82,6 +83,8 @@ import org.robolectric.shadows.ShadowChoreographer
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.fakes.RoboMenuItem
 import testsupport.BackendTest
+import testsupport.assertShown
+import testsupport.tap
 import testsupport.call
 import testsupport.keyPair
 import testsupport.register
@@ -188,6 +191,7 @@ class UserChatSendTest : BackendTest() {
         waitFor("the GIF at Ben") { received.isNotEmpty() }
         assertEquals("giphy", received.single().type)
         chat.assertSentRowSettles("giphy")
+        assertShown("the GIF", chat.binding.listChats.findViewById(R.id.iv_gify), 100)
     }
 
     /**
@@ -209,9 +213,11 @@ class UserChatSendTest : BackendTest() {
         photos.findViewById<View>(R.id.llLike)!!.performClick()
         waitFor("the like prompt") { screen.childFragmentManager.findFragmentByTag("PhotoLikePromptFragment")?.view != null }
         val prompt = screen.childFragmentManager.findFragmentByTag("PhotoLikePromptFragment") as PhotoLikePromptFragment
+        waitFor("Ben's photo in the prompt") { prompt.binding.imageView.drawable != null && !prompt.binding.imageView.isLayoutRequested }
+        assertShown("the message field", prompt.binding.acetPhotoLikeMessage)
         prompt.binding.acetPhotoLikeMessage.setText("lovely")
         waitFor("the like button") { prompt.binding.btnLikePhoto.isEnabled }
-        prompt.binding.btnLikePhoto.performClick()
+        tap("Like", prompt.binding.btnLikePhoto)
 
         waitFor("the like at Ben") { received.isNotEmpty() }
         val like = received.single()
@@ -222,6 +228,10 @@ class UserChatSendTest : BackendTest() {
         assertEquals("ben-photo", benSees.getString(0))
         screen.binding.viewPager.currentItem = 1
         chat.assertSentRowSettles("photolike")
+        assertShown("the liked photo in its row", chat.binding.listChats.findViewById(R.id.iv_photo), 100)
+        screen.binding.viewPager.currentItem = 0
+        waitFor("the like count") { photos.findViewById<TextView>(R.id.actvLikeCount)?.isShown == true }
+        assertEquals("one like", "1", photos.findViewById<TextView>(R.id.actvLikeCount)!!.text.toString())
     }
 
     /**
@@ -276,14 +286,16 @@ class UserChatSendTest : BackendTest() {
         val (screen, ben) = chatScreenBenWritesTo()
         ben.says("image", MessageBody(image = jpegBase64()))
         val list = (screen.mPagerAdapter.fragmentCache[1] as ChatFragment).binding.listChats
-        waitFor("Ben's photo, blurred") { list.findViewById<View>(R.id.ivBlurred)?.visibility == View.VISIBLE }
+        waitFor("Ben's photo, blurred") { list.findViewById<View>(R.id.ivBlurred)?.let { it.isShown && it.height > 0 } == true }
         val host = shadowOf(screen.requireActivity())
+        val (image, blur) = list.findViewById<View>(R.id.ivImage)!! to list.findViewById<View>(R.id.ivBlurred)!!
+        assertEquals("the blur over the picture", listOf(image.left, image.top, image.width, image.height), listOf(blur.left, blur.top, blur.width, blur.height))
 
-        list.findViewById<View>(R.id.ivImage)!!.performClick()
+        tap("the photo", image)
         assertEquals(null, host.nextStartedActivity)
-        repeat(2) { list.findViewById<View>(R.id.ivBlurred)!!.performClick() }
-        waitFor("the blur gone") { list.findViewById<View>(R.id.ivBlurred)?.visibility == View.GONE }
-        list.findViewById<View>(R.id.ivImage)!!.performClick()
+        repeat(2) { tap("the blur", blur) }
+        waitFor("the blur gone") { blur.visibility == View.GONE }
+        tap("the photo", image)
 
         val viewer = Robolectric.buildActivity(PhotosActivity::class.java, host.nextStartedActivity).setup().get()
         val photo = { viewer.binding.viewPager.findViewById<ImageView>(R.id.iv_photo) }
@@ -516,17 +528,22 @@ class UserChatSendTest : BackendTest() {
         val asked = shadowOf(camera).nextStartedActivityForResult
         shadowOf(camera).receiveResult(asked.intent, Activity.RESULT_OK, answer(asked.intent))
         waitFor("the picture to confirm") { camera.supportFragmentManager.findFragmentByTag("PictureConfirmFragment")?.view != null }
-        (camera.supportFragmentManager.findFragmentByTag("PictureConfirmFragment") as PictureConfirmFragment).binding.secondaryButton.performClick()
+        val confirm = camera.supportFragmentManager.findFragmentByTag("PictureConfirmFragment") as PictureConfirmFragment
+        waitFor("the picture in the dialog") { confirm.binding.iconView.drawable != null }
+        assertShown("the picture", confirm.binding.iconView, 100)
+        tap("Send", confirm.binding.secondaryButton)
         assertTrue(camera.isFinishing)
         host.receiveResult(opened.intent, shadowOf(camera).resultCode, shadowOf(camera).resultIntent)
     }
 
     private fun writeJpeg(file: File) = file.writeBytes(jpeg())
 
-    /** The user adds a photo to their profile (POST /me/photos2). */
+    /** The user adds a photo to their profile (POST /me/photos2), whose picture the media stand-in serves. */
     private fun addPhoto(userId: String, photoId: String) {
         val body = JSONObject().put("cloudinary", JSONObject().put("public_id", photoId))
         assertTrue(JSONObject(backend.call(login(userId), "POST", "/me/photos2", body)).getBoolean("ok"))
+        val upload = Request.Builder().url("${backend.url}/demo/image/upload/$photoId").put(jpeg().toRequestBody()).build()
+        OkHttpClient().newCall(upload).execute().close()
     }
 
     /** The ids of GET /people/{list} as the given user sees it. */
