@@ -2,6 +2,7 @@ package com.tordatix.helium.splitpeople
 
 import android.content.DialogInterface
 import android.content.pm.PackageManager
+import android.graphics.Rect
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
@@ -43,6 +44,7 @@ import testsupport.BackendTest
 import testsupport.keyPair
 import testsupport.register
 import testsupport.signIn
+import testsupport.tapOnScreen
 import testsupport.waitFor
 
 /**
@@ -115,9 +117,10 @@ class HomeJobsTest : BackendTest() {
 
     /**
      * Jobs 11 and 10: Ben's hi shows in the hi tab as a card whose accept and remove controls can
-     * be seen; a tap on his message opens the chat screen, with one row of Profile and Chat tabs
-     * and the decline and accept buttons side by side; accepting there (POST /accept) turns it
-     * into a conversation.
+     * be seen, and whose report icon on his message asks whether to report him (Cancel keeps the
+     * hi); a tap on his message opens the chat screen, with one row of Profile and Chat tabs and
+     * the decline and accept buttons side by side; accepting there (POST /accept) turns it into a
+     * conversation.
      */
     @Test
     fun hiCardIsAccepted() {
@@ -147,6 +150,14 @@ class HomeJobsTest : BackendTest() {
         waitFor("Ben's card with his message") { card()?.frame?.isShown == true }
         assertNotNull("the remove control shows", card()!!.avatarOne.drawable)
         assertNotNull("the accept control shows", card()!!.avatarTwo.drawable)
+        // His message is under the card's photo, below the list's first screen: the list is swiped up.
+        list.scrollBy(0, list.height)
+        waitFor("his message on screen") { card()!!.frame.getGlobalVisibleRect(Rect()) }
+        tapOnScreen(card()!!.frame.findViewById(R.id.iconImage)!!)
+        waitFor("the report prompt") { ShadowDialog.getLatestDialog()?.isShowing == true }
+        val prompt = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals(activity.getString(R.string.report_prompt), prompt.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        prompt.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
 
         card()!!.frame.performClick()
         waitFor("the chat screen") { navHost.childFragmentManager.fragments.any { it is ChatWrapperFragment && it.view?.findViewById<View>(R.id.civAccept)?.isShown == true } }
