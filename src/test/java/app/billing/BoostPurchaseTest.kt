@@ -34,6 +34,7 @@ import testsupport.call
 import testsupport.me
 import testsupport.referFriend
 import testsupport.signIn
+import testsupport.tapOnScreen
 import testsupport.waitFor
 
 /**
@@ -129,6 +130,8 @@ class BoostPurchaseTest : BackendTest() {
         val upgrades = backend.me(token).getJSONArray("upgrades")
         assertTrue((0 until upgrades.length()).any { upgrades.getJSONObject(it).getString("upgrade") == UpgradeType.BOOST.label })
         dialog.dismiss()
+        waitFor("the boost on Nearby") { nearby.binding.boostUpgrade.isShown }
+        assertTrue("the boost on Nearby has a size", nearby.binding.boostUpgrade.run { width > 0 && height > 0 })
 
         val again = openBoost(nearby)
         waitFor("the boost still on") { again.binding.imgCheck.visibility == View.VISIBLE }
@@ -140,7 +143,7 @@ class BoostPurchaseTest : BackendTest() {
         val dialog = { nearby.childFragmentManager.findFragmentByTag(BoostFragment::class.java.simpleName) as BoostFragment? }
         val ready = System.currentTimeMillis() + 1000
         waitFor("the last dialog gone") { dialog() == null && System.currentTimeMillis() > ready }
-        nearby.binding.btnBoost.performClick()
+        tapOnScreen(nearby.binding.btnBoost)
         waitFor("the boost dialog") { dialog()?.view != null }
         return dialog()!!
     }

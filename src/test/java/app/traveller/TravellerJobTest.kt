@@ -24,6 +24,7 @@ import testsupport.call
 import testsupport.keyPair
 import testsupport.me
 import testsupport.register
+import testsupport.tapOnScreen
 import testsupport.waitFor
 
 /**
@@ -83,7 +84,7 @@ class TravellerJobTest : SignedInTest() {
         waitFor("the nearby list") { nearby.viewModel.nearbyPeopleList.hasValue() }
         preferences.me = preferences.me!!.copy(travel = true, upgrades = listOf(Upgrade(name = UpgradeType.TRAVEL.label)))
 
-        nearby.binding.btnTravel.performClick()
+        tapOnScreen(nearby.binding.btnTravel)
         waitFor("the traveller dialog") { home.childFragmentManager.fragments.any { it is TravellerDialogFragment && it.view != null } }
         home.childFragmentManager.fragments.first { it is TravellerDialogFragment }.requireView()
             .findViewById<View>(R.id.btn_stop_travelling)!!.performClick()
