@@ -37,6 +37,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -47,6 +48,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import testsupport.SignedInTest
 import testsupport.me
+import testsupport.tapOnScreen
 import testsupport.waitFor
 
 /**
@@ -143,7 +145,8 @@ class EditProfileJobsTest : SignedInTest() {
      * Jobs 34 and 35: the photos tab's plus, then a photo picked from the gallery and one taken
      * with the camera, each uploaded from the preview (Cloudinary stand-in, POST /me/photos2 with
      * the app's verify_id 0); both land on the server and show, loaded from the URLs the app
-     * builds (the backend replacement as the CDN), in the edit grid and on the account card.
+     * builds (the backend replacement as the CDN), in the edit grid (as squares) and on the account
+     * card.
      */
     @Test
     fun photosFromGalleryAndCameraShow() {
@@ -160,7 +163,7 @@ class EditProfileJobsTest : SignedInTest() {
 
         for ((option, count) in listOf(1 to 1, 0 to 2)) { // the choices: camera, gallery
             waitFor("the plus") { grid.findViewHolderForAdapterPosition(0) != null }
-            grid.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+            tapOnScreen(grid.findViewHolderForAdapterPosition(0)!!.itemView.findViewById<View>(R.id.ivGallery)!!)
             shadowOf(ShadowAlertDialog.getLatestAlertDialog()).clickOnItem(option)
             val request = shadowOf(activity).nextStartedActivityForResult
             val picker = Robolectric.buildActivity(ChatCameraActivity::class.java, request.intent).setup().get()
@@ -178,6 +181,10 @@ class EditProfileJobsTest : SignedInTest() {
         }
         waitFor("both photos in the grid") {
             (2..3).all { (grid.findViewHolderForAdapterPosition(it) as? PhotoGridAdapter.PhotoViewHolder)?.binding?.icon?.drawable is BitmapDrawable }
+        }
+        for (position in 2..3) {
+            val photo = (grid.findViewHolderForAdapterPosition(position) as PhotoGridAdapter.PhotoViewHolder).binding.icon
+            assertTrue("photo $position shows as a square", photo.isShown && photo.width > 0 && photo.height == photo.width)
         }
 
         activity.onBackPressed()
