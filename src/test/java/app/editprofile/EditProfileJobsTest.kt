@@ -6,6 +6,7 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.graphics.Bitmap
+import android.graphics.Color
 import android.graphics.drawable.BitmapDrawable
 import android.net.Uri
 import android.os.Looper
@@ -13,6 +14,7 @@ import android.provider.MediaStore
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import androidx.navigation.fragment.NavHostFragment
 import app.editprofile.mytags.MyTagsViewModel
 import app.home.actions.MyAccountFragment
@@ -29,14 +31,9 @@ import com.tordatix.helium.editprofile.mytags.MyTagsFragment
 import com.tordatix.helium.splitpeople.SPMainActivity
 import com.tordatix.helium.splitpeople.home.HomeNavFragment
 import com.tordatix.helium.splitpeople.home.incompleteInfoPromptShown
-import com.tordatix.helium.datamodel.Photo
 import java.io.File
-import okhttp3.MediaType.Companion.toMediaType
-import okhttp3.RequestBody.Companion.toRequestBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
@@ -45,6 +42,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
+import org.robolectric.shadows.ShadowDialog
 import testsupport.SignedInTest
 import testsupport.me
 import testsupport.waitFor
@@ -120,23 +118,79 @@ class EditProfileJobsTest : SignedInTest() {
         assertEquals("[\"m\",\"tm\"]", seeking.getJSONArray("seeking_gender").toString())
     }
 
-    /** Job 34: of two photos, the second is made primary and then the first deleted (PUT, DELETE /me/photos). */
+    /**
+     * Job 34: on the photos tab, a plain picture and then a portrait (astronaut.jpg, made from
+     * scikit-image's astronaut image) picked from the gallery and uploaded; the Cloudinary stand-in
+     * finds no face and one face in them. "Make primary" makes the portrait primary on the server and
+     * is refused for the picture with no face, which Delete then removes (PUT, DELETE /me/photos).
+     */
     @Test
     fun primaryThenDeletedPhoto() {
-        listOf("photo-a", "photo-b").forEach { id ->
-            val body = JSONObject().put("cloudinary", JSONObject().put("public_id", id)).toString()
-            val request = Request.Builder().url("${backend.url}/me/photos2").header("x-access-token", token)
-                .post(body.toRequestBody("application/json".toMediaType())).build()
-            OkHttpClient().newCall(request).execute().close()
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE)
+        val activity = startApp()
+        val edit = openEditProfile(activity)
+        edit.binding.tabLayout.getTabAt(1)!!.select()
+        waitFor("the photos tab") { edit.childFragmentManager.fragments.any { it is EditMyProfilePhotosFragment && it.view != null } }
+        val grid = edit.childFragmentManager.fragments.filterIsInstance<EditMyProfilePhotosFragment>().single().binding.rvGalleryPhotos
+        val cache = RuntimeEnvironment.getApplication().cacheDir
+        val plain = File(cache, "plain.jpg").apply {
+            outputStream().use { Bitmap.createBitmap(160, 160, Bitmap.Config.ARGB_8888).apply { eraseColor(Color.rgb(70, 130, 180)) }.compress(Bitmap.CompressFormat.JPEG, 90, it) }
         }
-        val viewModel = koin.get<EditMyProfileViewModel>()
+        val portrait = File(cache, "portrait.jpg").apply { writeBytes(EditProfileJobsTest::class.java.getResource("/astronaut.jpg")!!.readBytes()) }
+        for (picture in listOf(plain, portrait)) {
+            waitFor("the plus") { grid.findViewHolderForAdapterPosition(0) != null }
+            tap(grid.findViewHolderForAdapterPosition(0)!!.itemView)
+            choose(activity.getString(R.string.choose_photo_from_gallery))
+            val request = shadowOf(activity).nextStartedActivityForResult
+            val picker = Robolectric.buildActivity(ChatCameraActivity::class.java, request.intent).setup().get()
+            shadowOf(picker).receiveResult(shadowOf(picker).nextStartedActivityForResult.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+            shadowOf(Looper.getMainLooper()).idle()
+            val preview = picker.supportFragmentManager.fragments.filterIsInstance<ImagePreviewFragment>().single()
+            waitFor("the picture in the preview") { preview.binding.previewImage.gpuImage.bitmapWithFilterApplied != null }
+            tap(preview.requireView().findViewById<View>(R.id.tvUpload)!!)
+            waitFor("the upload") { picker.isFinishing }
+            shadowOf(activity).receiveResult(request.intent, shadowOf(picker).resultCode, null)
+        }
+        assertEquals(listOf(0, 1), photos().map { it.getInt("faces") })
+        val (plainId, portraitId) = photos().map { it.getString("photo") }
         val primary = { photos().filter { it.getBoolean("primary") }.map { it.getString("photo") } }
-        assertEquals(listOf("photo-a"), primary())
+        assertEquals(listOf(plainId), primary())
+        val item = { position: Int -> grid.findViewHolderForAdapterPosition(position) as? PhotoGridAdapter.PhotoViewHolder }
 
-        viewModel.inputs.setAsPrimary(Photo(photo = "photo-b"))
-        waitFor("photo-b primary") { primary() == listOf("photo-b") }
-        viewModel.inputs.deletePhoto(Photo(photo = "photo-a"))
-        waitFor("photo-a deleted") { photos().map { it.getString("photo") } == listOf("photo-b") }
+        waitFor("both photos in the grid") { item(3) != null }
+        tap(item(3)!!.itemView)
+        choose(activity.getString(R.string.gallery_image_option_primary))
+        waitFor("the portrait primary") { primary() == listOf(portraitId) }
+
+        waitFor("the plain picture no longer primary") { item(2)?.binding?.infoText?.visibility == View.GONE }
+        tap(item(2)!!.itemView)
+        choose(activity.getString(R.string.gallery_image_option_primary))
+        val refusal = ShadowDialog.getLatestDialog()
+        assertEquals(activity.getString(R.string.primary_photo_picker), refusal.findViewById<TextView>(android.R.id.message)!!.text.toString())
+        tap(refusal.findViewById<View>(android.R.id.button1)!!)
+        assertEquals(listOf(portraitId), primary())
+
+        tap(item(2)!!.itemView)
+        choose(activity.getString(R.string.gallery_image_option_delete))
+        waitFor("the plain picture deleted") { photos().map { it.getString("photo") } == listOf(portraitId) }
+    }
+
+    /** Taps a view that a user sees. */
+    private fun tap(view: View) {
+        assertTrue("shown: $view", view.isShown && view.width > 0 && view.height > 0)
+        view.performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+
+    /** Taps the row showing [text] in the list dialog shown last. */
+    private fun choose(text: String) {
+        val list = ShadowAlertDialog.getLatestAlertDialog().listView
+        shadowOf(Looper.getMainLooper()).idle()
+        val position = (0 until list.childCount).single { (list.getChildAt(it) as TextView).text.toString() == text }
+        val row = list.getChildAt(position)
+        assertTrue("shown: $text", row.isShown && row.width > 0 && row.height > 0)
+        list.performItemClick(row, position, list.getItemIdAtPosition(position))
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /**

@@ -4,7 +4,9 @@
  * it to the CDN stand-in (see MediaManager), then calls the callback on the main thread: onStart,
  * onProgress, and onSuccess with a Cloudinary-shaped result map, or onError (FILE_DOES_NOT_EXIST,
  * or UNKNOWN_ERROR when storing failed after the policy's retries). Options honoured: public_id,
- * folder, tags (a list or a comma-separated string), resource_type and type.
+ * folder, tags (a list or a comma-separated string), resource_type and type. An upload with the
+ * app's photos preset (prod-photos, set up to detect faces) is answered with "faces", detected for
+ * real in the stored picture by FaceDetection (OpenCV): no fixed answer.
  */
 package com.cloudinary.android;
 
@@ -33,17 +35,21 @@ import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
+import java.util.Set;
 import java.util.TimeZone;
 import java.util.UUID;
 
 public class UploadRequest<T extends Payload> {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private static final SecureRandom RANDOM = new SecureRandom();
+    /** The upload presets that detect faces, as the app's photos preset does on Cloudinary. */
+    private static final Set<String> FACE_PRESETS = Collections.singleton("prod-photos");
 
     private final T payload;
     private final MediaManager mediaManager;
@@ -195,6 +201,7 @@ public class UploadRequest<T extends Payload> {
         result.put("secure_url", mediaManager.url().secure(true).resourceType(resourceType).type(type).version(version).format(format).generate(publicId));
         result.put("access_mode", "public");
         result.put("original_filename", dot > 0 ? name.substring(0, dot) : name);
+        if (FACE_PRESETS.contains(String.valueOf(options.get("upload_preset")))) result.put("faces", FaceDetection.faces(target));
         return result;
     }
 
