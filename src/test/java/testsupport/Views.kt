@@ -28,7 +28,7 @@ fun tap(what: String, view: View?) {
  * posts has run on return.
  */
 fun tapOnScreen(view: View) {
-    assertShown(view.resources.getResourceEntryName(view.id), view)
+    assertShown("$view", view)
     val at = IntArray(2).also { view.getLocationInWindow(it) }
     for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP)) {
         view.rootView.dispatchTouchEvent(MotionEvent.obtain(0, 0, action, at[0] + view.width / 2f, at[1] + view.height / 2f, 0))

@@ -140,7 +140,7 @@ class EditProfileJobsTest : SignedInTest() {
         val portrait = File(cache, "portrait.jpg").apply { writeBytes(EditProfileJobsTest::class.java.getResource("/astronaut.jpg")!!.readBytes()) }
         for (picture in listOf(plain, portrait)) {
             waitFor("the plus") { grid.findViewHolderForAdapterPosition(0) != null }
-            tap(grid.findViewHolderForAdapterPosition(0)!!.itemView)
+            tapOnScreen(grid.findViewHolderForAdapterPosition(0)!!.itemView)
             choose(activity.getString(R.string.choose_photo_from_gallery))
             val request = shadowOf(activity).nextStartedActivityForResult
             val picker = Robolectric.buildActivity(ChatCameraActivity::class.java, request.intent).setup().get()
@@ -148,7 +148,7 @@ class EditProfileJobsTest : SignedInTest() {
             shadowOf(Looper.getMainLooper()).idle()
             val preview = picker.supportFragmentManager.fragments.filterIsInstance<ImagePreviewFragment>().single()
             waitFor("the picture in the preview") { preview.binding.previewImage.gpuImage.bitmapWithFilterApplied != null }
-            tap(preview.requireView().findViewById<View>(R.id.tvUpload)!!)
+            tapOnScreen(preview.requireView().findViewById<View>(R.id.tvUpload)!!)
             waitFor("the upload") { picker.isFinishing }
             shadowOf(activity).receiveResult(request.intent, shadowOf(picker).resultCode, null)
         }
@@ -157,30 +157,29 @@ class EditProfileJobsTest : SignedInTest() {
         val primary = { photos().filter { it.getBoolean("primary") }.map { it.getString("photo") } }
         assertEquals(listOf(plainId), primary())
         val item = { position: Int -> grid.findViewHolderForAdapterPosition(position) as? PhotoGridAdapter.PhotoViewHolder }
+        // A user scrolls the photo to the screen before tapping it.
+        val tapPhoto = { position: Int ->
+            item(position)!!.itemView.run { requestRectangleOnScreen(android.graphics.Rect(0, 0, width, height), true) }
+            shadowOf(Looper.getMainLooper()).idle()
+            tapOnScreen(item(position)!!.itemView)
+        }
 
         waitFor("both photos in the grid") { item(3) != null }
-        tap(item(3)!!.itemView)
+        tapPhoto(3)
         choose(activity.getString(R.string.gallery_image_option_primary))
         waitFor("the portrait primary") { primary() == listOf(portraitId) }
 
         waitFor("the plain picture no longer primary") { item(2)?.binding?.infoText?.visibility == View.GONE }
-        tap(item(2)!!.itemView)
+        tapPhoto(2)
         choose(activity.getString(R.string.gallery_image_option_primary))
         val refusal = ShadowDialog.getLatestDialog()
         assertEquals(activity.getString(R.string.primary_photo_picker), refusal.findViewById<TextView>(android.R.id.message)!!.text.toString())
-        tap(refusal.findViewById<View>(android.R.id.button1)!!)
+        tapOnScreen(refusal.findViewById<View>(android.R.id.button1)!!)
         assertEquals(listOf(portraitId), primary())
 
-        tap(item(2)!!.itemView)
+        tapPhoto(2)
         choose(activity.getString(R.string.gallery_image_option_delete))
         waitFor("the plain picture deleted") { photos().map { it.getString("photo") } == listOf(portraitId) }
-    }
-
-    /** Taps a view that a user sees. */
-    private fun tap(view: View) {
-        assertTrue("shown: $view", view.isShown && view.width > 0 && view.height > 0)
-        view.performClick()
-        shadowOf(Looper.getMainLooper()).idle()
     }
 
     /** Taps the row showing [text] in the list dialog shown last. */
