@@ -35,21 +35,19 @@ import java.security.SecureRandom;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Arrays;
-import java.util.Collections;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Locale;
 import java.util.Map;
-import java.util.Set;
 import java.util.TimeZone;
 import java.util.UUID;
 
 public class UploadRequest<T extends Payload> {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
     private static final SecureRandom RANDOM = new SecureRandom();
-    /** The upload presets that detect faces, as the app's photos preset does on Cloudinary. */
-    private static final Set<String> FACE_PRESETS = Collections.singleton("prod-photos");
+    /** The upload preset that detects faces, as the app's photos preset does on Cloudinary. */
+    private static final String FACE_PRESET = "prod-photos";
 
     private final T payload;
     private final MediaManager mediaManager;
@@ -201,7 +199,7 @@ public class UploadRequest<T extends Payload> {
         result.put("secure_url", mediaManager.url().secure(true).resourceType(resourceType).type(type).version(version).format(format).generate(publicId));
         result.put("access_mode", "public");
         result.put("original_filename", dot > 0 ? name.substring(0, dot) : name);
-        if (FACE_PRESETS.contains(String.valueOf(options.get("upload_preset")))) result.put("faces", FaceDetection.faces(target));
+        if (FACE_PRESET.equals(options.get("upload_preset"))) result.put("faces", FaceDetection.faces(target));
         return result;
     }
 
