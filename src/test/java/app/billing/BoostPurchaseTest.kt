@@ -30,6 +30,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import testsupport.BackendTest
+import testsupport.assertShown
 import testsupport.call
 import testsupport.me
 import testsupport.referFriend
@@ -131,7 +132,7 @@ class BoostPurchaseTest : BackendTest() {
         assertTrue((0 until upgrades.length()).any { upgrades.getJSONObject(it).getString("upgrade") == UpgradeType.BOOST.label })
         dialog.dismiss()
         waitFor("the boost on Nearby") { nearby.binding.boostUpgrade.isShown }
-        assertTrue("the boost on Nearby has a size", nearby.binding.boostUpgrade.run { width > 0 && height > 0 })
+        assertShown("the boost on Nearby", nearby.binding.boostUpgrade)
 
         val again = openBoost(nearby)
         waitFor("the boost still on") { again.binding.imgCheck.visibility == View.VISIBLE }

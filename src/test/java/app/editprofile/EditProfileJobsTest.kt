@@ -44,6 +44,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowDialog
 import testsupport.SignedInTest
+import testsupport.assertShown
 import testsupport.me
 import testsupport.tapOnScreen
 import testsupport.waitFor
@@ -188,7 +189,7 @@ class EditProfileJobsTest : SignedInTest() {
         shadowOf(Looper.getMainLooper()).idle()
         val position = (0 until list.childCount).single { (list.getChildAt(it) as TextView).text.toString() == text }
         val row = list.getChildAt(position)
-        assertTrue("shown: $text", row.isShown && row.width > 0 && row.height > 0)
+        assertShown(text, row)
         list.performItemClick(row, position, list.getItemIdAtPosition(position))
         shadowOf(Looper.getMainLooper()).idle()
     }

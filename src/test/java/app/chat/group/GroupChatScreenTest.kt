@@ -1,6 +1,5 @@
 package app.chat.group
 
-import android.graphics.Rect
 import android.os.Looper.getMainLooper
 import android.view.View
 import android.view.WindowManagerGlobal
@@ -76,7 +75,7 @@ class GroupChatScreenTest : SignedInTest() {
         }
 
         shadowOf(getMainLooper()).idle()
-        assertTrue("the link button", onScreen(screen().binding.imageHeader))
+        assertShown("the link button", screen().binding.imageHeader)
         screen().binding.imageHeader.performClick()
         val browser = shadowOf(activity).nextStartedActivity
         assertEquals(InAppBrowserActivity::class.java.name, browser.component?.className)
@@ -113,9 +112,9 @@ class GroupChatScreenTest : SignedInTest() {
         val list = screen.binding.messageList
         waitFor("the vote in the chat") { list.adapter!!.itemCount == 2 }
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1)) // the result bars' animation
-        assertTrue("Ben's message on screen", onScreen(shownText(list, "Hi all")))
+        assertShown("Ben's message on screen", shownText(list, "Hi all"))
         val vote = shownText(list, "Staying in")
-        assertTrue("the vote on screen", onScreen(vote))
+        assertShown("the vote on screen", vote)
         assertNotNull("the vote's bubble", (vote!!.parent as View).background)
         assertTrue("the winning bar", screen.binding.bottomBar.findViewWithTag<PollResultCandidateView>("in").occupiedBar.height > 0)
     }
@@ -135,7 +134,7 @@ class GroupChatScreenTest : SignedInTest() {
         waitFor("the reply box") { screen.binding.voiceBinding.root.isShown }
         assertEquals("Hi all", screen.binding.voiceBinding.firstText.text.toString())
         shadowOf(getMainLooper()).idle()
-        assertTrue("the reply box's close", onScreen(screen.binding.voiceBinding.firstImage))
+        assertShown("the reply box's close", screen.binding.voiceBinding.firstImage)
         screen.binding.voiceBinding.firstImage.performClick()
         assertFalse("the reply box", screen.binding.voiceBinding.root.isShown)
 
@@ -225,5 +224,4 @@ class GroupChatScreenTest : SignedInTest() {
             .firstOrNull { it is TextView && it.text.toString() == text && it.isShown } as TextView?
 
     /** Whether [view] is drawn within the screen and not cut away by its parents. */
-    private fun onScreen(view: View?): Boolean = view != null && view.isShown && view.getGlobalVisibleRect(Rect())
 }
