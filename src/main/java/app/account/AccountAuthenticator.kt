@@ -64,10 +64,19 @@ class AccountAuthenticator(val context: Context) :
             bundle.putString( AccountManager.KEY_ACCOUNT_TYPE, account?.type )
             bundle.putString( AccountManager.KEY_AUTHTOKEN, authToken )
 
+        } else {
+
+            // Nothing cached, including an empty token: the caller gets an intent to RegisterActivity.
+            val intent = Intent(context, RegisterActivity::class.java)
+            intent.putExtra(AccountManager.KEY_ACCOUNT_AUTHENTICATOR_RESPONSE, response)
+            intent.putExtra("ACCOUNT_TYPE", account?.type)
+            intent.putExtra("AUTH_TYPE", authTokenType)
+            bundle = Bundle()
+            bundle.putParcelable(AccountManager.KEY_INTENT, intent)
+
         }
 
 
-        // Null when nothing is cached, including an empty token, and the caller gets no token.
         return bundle
 
     }

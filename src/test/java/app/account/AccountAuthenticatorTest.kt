@@ -7,7 +7,6 @@ import com.tordatix.helium.auth.RegisterActivity
 import com.tordatix.helium.util.account.AuthenticateService
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
-import org.junit.Assert.assertNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -17,7 +16,8 @@ import testsupport.AppTest
 
 /**
  * Job 58: the account authenticator the AuthenticateService binds. Adding an account goes to the
- * registration screen; a token is handed out only for a known type and only once one is cached.
+ * registration screen; a token is handed out only for a known type and only once one is cached,
+ * and until then the caller is sent to the registration screen.
  */
 @RunWith(RobolectricTestRunner::class)
 class AccountAuthenticatorTest : AppTest() {
@@ -32,7 +32,8 @@ class AccountAuthenticatorTest : AppTest() {
         assertEquals(RegisterActivity::class.java.name, add.getParcelable<Intent>(AccountManager.KEY_INTENT)?.component?.className)
 
         val account = Account("ann", "com.tordatix.helium")
-        assertNull(authenticator.getAuthToken(null, account, "Full access", null))
+        assertEquals(RegisterActivity::class.java.name, authenticator.getAuthToken(null, account, "Full access", null)
+            ?.getParcelable<Intent>(AccountManager.KEY_INTENT)?.component?.className)
         AccountManager.get(context).addAccountExplicitly(account, null, null)
         AccountManager.get(context).setAuthToken(account, "Full access", "token-1")
         assertEquals("token-1", authenticator.getAuthToken(null, account, "Full access", null)?.getString(AccountManager.KEY_AUTHTOKEN))
