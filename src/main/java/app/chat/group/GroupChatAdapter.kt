@@ -404,10 +404,10 @@ class GroupChatAdapter(
             // holder does not keep spinning.
             2 ->
             {
-                val progressBar = v.findViewById<ProgressBar>(R.id.progress)!!
+                val progressBar = v.findViewById<View>(R.id.progress)!!
 
-                val imageView1 = progressBar.findViewById<ImageView>(R.id.big)!!
-                val imageView2 = progressBar.findViewById<ImageView>(R.id.small)!!
+                val imageView1 = v.findViewById<ImageView>(R.id.big)!!
+                val imageView2 = v.findViewById<ImageView>(R.id.small)!!
 
                 progressBar.visibility = View.GONE
                 imageView1.clearAnimation()
@@ -618,6 +618,7 @@ class GroupChatAdapter(
                 val tvMsg = v.findViewById<TextView>(R.id.tv_body)!!
                 val layout = tvMsg.layoutParams as ConstraintLayout.LayoutParams
                 layout.topMargin = 0
+                layout.marginStart = 0
                 layout.bottomToBottom = ConstraintLayout.LayoutParams.UNSET
 
                 layout.bottomToTop = v.findViewById<View>(R.id.container)!!.id
@@ -632,6 +633,7 @@ class GroupChatAdapter(
                 val clItem = v.findViewById<ConstraintLayout>(R.id.cl_item)!!
                 val clItemLayout = clItem.layoutParams as LinearLayout.LayoutParams
                 clItemLayout.width = LinearLayout.LayoutParams.MATCH_PARENT
+                clItemLayout.height = LinearLayout.LayoutParams.WRAP_CONTENT
 
                 v.setOnClickListener(null)
 
