@@ -605,12 +605,12 @@ class UserChatViewModel(
         try {
             progressRemoveMember.onNext(true)
             withContext(Dispatchers.IO) { userRepository.hideUser(userId, viewModelScope).await() }
+            successRemoveMember.onNext(Any())
         } catch (e: Throwable) {
             e.printStackTrace()
         } finally {
             // Runs whether or not removeMember threw, so the progress indicator is always cleared.
             progressRemoveMember.onNext(false)
-            successRemoveMember.onNext(Any())
         }
     }
 
