@@ -9,7 +9,9 @@ import io.reactivex.BackpressureStrategy
 import io.reactivex.Flowable
 import io.reactivex.subjects.BehaviorSubject
 import io.reactivex.subjects.PublishSubject
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.await
 import kotlinx.coroutines.withContext
@@ -41,10 +43,12 @@ class SendLocationViewModel(val placeRepository: PlaceApi): DisposableViewModel(
 
 
     val inputs: LocationInputs = object : LocationInputs {
+        private var fetchNearbyJob: Job? = null
+
         override fun onPinMoved(lat: Double, lng: Double) {
-            // Each pin move starts its own coroutine and earlier ones are not cancelled, so
-            // whichever response finishes last sets the pin.
-            viewModelScope.launch {
+            // Each pin move cancels the previous lookup, so only the latest pin position is set.
+            fetchNearbyJob?.cancel()
+            fetchNearbyJob = viewModelScope.launch {
                 performFetchNearbyPlace(lat, lng)
             }
         }
@@ -130,6 +134,7 @@ class SendLocationViewModel(val placeRepository: PlaceApi): DisposableViewModel(
                 throw response.error!!
             }
         } catch (e: Throwable) {
+            if (e is CancellationException) throw e
             errorFetchNearbyPlace.onNext(e)
         } finally {
             // Sent in finally so the spinner always stops, whether the call succeeded, failed or
