@@ -45,10 +45,10 @@ public abstract class ChatListAdapter<T> extends RecyclerView.Adapter<RecyclerVi
             notifyDataSetChanged();
             this.changes.onNext(Boolean.TRUE);
         } else if (list == null) {
-            // Removes every list row plus the extra row: four messages remove five rows.
-            int count = list2.size() + 1;
+            // Removes the list rows (1..n) and keeps the extra row at 0: four messages remove four rows.
+            int count = list2.size();
             this.items = null;
-            notifyItemRangeRemoved(0, count);
+            notifyItemRangeRemoved(1, count);
             this.changes.onNext(Boolean.TRUE);
         } else {
             // Diff is computed off the main thread; results of outdated updates are dropped
