@@ -27,7 +27,7 @@ class ImageContentListener(private val chatFragment: ChatFragment) : CommitEditT
             ?: ""
         var base64ImageFromContent = ""
         val mutableView = chatFragment.userChatViewModel.inputListener
-        inputStream?.let {
+        inputStream?.use {
             Log.d("ImageUtils", "encodeImage() -> orientation = 0")
             // GIFs are sent as their raw bytes, other images are scaled and recompressed
             base64ImageFromContent = if ("gif" == fileType) {
