@@ -44,7 +44,7 @@ public final class ReportSuccessConsumer implements Consumer {
         }
         String string = chatFragment.getString(R.string.report_feedback);
         // Users who are not blocked yet are offered to block
-        String blockPrompt = null;
+        String blockPrompt = "";
         if (!blocked) {
             StringBuilder sb = new StringBuilder();
             // The prompt goes after two line breaks in bold; the message is parsed as HTML below,
