@@ -180,7 +180,6 @@ class MainViewModel(
             if (result.hasValue()) {
                 // Each emission here triggers the combineLatest in init again.
                 this@MainViewModel.successUpdateDeviceInfo.onNext(result.value!!)
-                this@MainViewModel.successUpdateDeviceInfo.onNext(Any())
             } else if (result.hasError()) throw result.error!!
         } catch (e: Throwable) {
             errorUpdateDeviceInfo.onNext(e)
