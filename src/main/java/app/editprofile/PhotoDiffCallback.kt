@@ -22,8 +22,10 @@ class PhotoDiffCallback(
     }
 
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-        // The first two positions match only while neither list has reached the photo limit
-        if (oldItemPosition == 0 || newItemPosition == 0 || oldItemPosition == 1 || newItemPosition == 1) {
+        // Slot positions hold no photo; a slot that areItemsTheSame matched is unchanged
+        val oldSlotCount = (if (adapter.hasVerifiedPhoto(items = oldItems)) 0 else 1) + (if (adapter.unverifiedPhotos(items = oldItems).count() >= 12) 0 else 1)
+        val newSlotCount = (if (adapter.hasVerifiedPhoto(items = newItems)) 0 else 1) + (if (adapter.unverifiedPhotos(items = newItems).count() >= 12) 0 else 1)
+        if (oldItemPosition < oldSlotCount || newItemPosition < newSlotCount) {
             return (adapter.unverifiedPhotos(items = oldItems).count() < 12 && adapter.unverifiedPhotos(items = newItems).count() < 12)
         }
 
@@ -82,9 +84,11 @@ class PhotoDiffCallback(
     }
 
     override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
-        // The first two positions match only while neither list has reached the photo limit
-        if (oldItemPosition == 0 || newItemPosition == 0 || oldItemPosition == 1 || newItemPosition == 1) {
-            return (adapter.unverifiedPhotos(items = oldItems).count() < 12 && adapter.unverifiedPhotos(items = newItems).count() < 12)
+        // Slot positions match only the same slot position, and only while neither list has reached the photo limit
+        val oldSlotCount = (if (adapter.hasVerifiedPhoto(items = oldItems)) 0 else 1) + (if (adapter.unverifiedPhotos(items = oldItems).count() >= 12) 0 else 1)
+        val newSlotCount = (if (adapter.hasVerifiedPhoto(items = newItems)) 0 else 1) + (if (adapter.unverifiedPhotos(items = newItems).count() >= 12) 0 else 1)
+        if (oldItemPosition < oldSlotCount || newItemPosition < newSlotCount) {
+            return (oldItemPosition < oldSlotCount && newItemPosition < newSlotCount && oldItemPosition == newItemPosition && adapter.unverifiedPhotos(items = oldItems).count() < 12 && adapter.unverifiedPhotos(items = newItems).count() < 12)
         }
 
         // Same position mapping as in areContentsTheSame.
