@@ -13,6 +13,7 @@ import androidx.core.content.ContextCompat
 import com.bumptech.glide.Glide
 import com.bumptech.glide.load.DataSource
 import com.bumptech.glide.load.engine.GlideException
+import com.bumptech.glide.load.resource.bitmap.CenterCrop
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners
 import com.bumptech.glide.request.RequestListener
 import com.bumptech.glide.request.RequestOptions
@@ -219,10 +220,10 @@ fun ImageView.loadImageSized(
         .asBitmap()
         .load(imagePath)
         .apply(RequestOptions()
-            .transform(RoundedCorners(cornerRadius))
             .placeholder(ColorDrawable(ContextCompat.getColor(context, R.color.gray_photo_placeholder)))
             .fitCenter()
             .centerCrop()
+            .transform(CenterCrop(), RoundedCorners(cornerRadius))
         )
         .also {
             // The listener is attached only when a callback is given. The callback sees only
