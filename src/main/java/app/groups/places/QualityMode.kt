@@ -8,5 +8,5 @@ enum class QualityMode(val qualityParam: String) {
     LOW("auto:low"),
     ECO("auto:eco"),
     GOOD("auto:good"),
-    BEST("auto:eco")
+    BEST("auto:best")
 }
