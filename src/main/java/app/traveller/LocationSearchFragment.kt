@@ -10,6 +10,7 @@ import android.widget.EditText
 import android.widget.ImageView
 import android.widget.Toast
 import androidx.appcompat.widget.SearchView
+import androidx.core.view.ViewCompat
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -110,9 +111,9 @@ class LocationSearchFragment : BaseDialogFragment() {
             .also { compositeDisposable.add(it) }
         // clicks() sets the clear button's click listener, which replaces the SearchView's own
         // handler, so clearing the text and the suggestions is done here.
-        clicks(binding.svInput.requireViewById<ImageView>(R.id.search_close_btn))
+        clicks(ViewCompat.requireViewById<ImageView>(binding.svInput, R.id.search_close_btn))
             .subscribe {
-                binding.svInput.requireViewById<EditText>(R.id.search_src_text).setText("")
+                ViewCompat.requireViewById<EditText>(binding.svInput, R.id.search_src_text).setText("")
                 suggestionAdapter.updateLocations(listOf())
                 // With the query cleared, the previous locations show again if there are any.
                 binding.llPreviousLocations.visibility = if (previousLocations.isNotEmpty()) View.VISIBLE else View.GONE

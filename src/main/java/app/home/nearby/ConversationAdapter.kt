@@ -8,6 +8,7 @@ import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatImageView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.AvatarItemBinding
 import app.databinding.AvatarRowBinding2
@@ -114,7 +115,7 @@ class ConversationAdapter(
         // Any view type other than the placeholder gets a conversation holder.
         return if (viewType == VIEW_TYPE_PLACEHOLDER) {
             val view = LayoutInflater.from(parent.context).inflate(R.layout.avatar_item, parent, false)
-            val binding = AvatarItemBinding(view as ConstraintLayout, view.requireViewById(R.id.imageIcon))
+            val binding = AvatarItemBinding(view as ConstraintLayout, ViewCompat.requireViewById(view, R.id.imageIcon))
             ConversationContainerViewHolder(binding)
         } else {
             val view = LayoutInflater.from(parent.context).inflate(R.layout.avatar_row2, parent, false)
@@ -122,12 +123,12 @@ class ConversationAdapter(
             // unread status icon and the new-activity dot.
             val binding = AvatarRowBinding2(
                 view as ConstraintLayout,
-                view.requireViewById(R.id.actvName),
+                ViewCompat.requireViewById(view, R.id.actvName),
                 view,
-                view.requireViewById(R.id.imageIcon),
-                view.requireViewById(R.id.imageIconContainer),
-                view.requireViewById(R.id.ivStatus),
-                view.requireViewById(R.id.imgActivityDot)
+                ViewCompat.requireViewById(view, R.id.imageIcon),
+                ViewCompat.requireViewById(view, R.id.imageIconContainer),
+                ViewCompat.requireViewById(view, R.id.ivStatus),
+                ViewCompat.requireViewById(view, R.id.imgActivityDot)
             )
             ConversationViewHolder(binding)
         }

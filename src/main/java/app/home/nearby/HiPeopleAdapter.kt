@@ -15,6 +15,7 @@ import android.widget.RelativeLayout
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
 import androidx.databinding.DataBindingUtil
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
@@ -130,13 +131,13 @@ class HiPeopleAdapter(val onItemClick: ((People.Hi) -> Unit)?,
         val view = LayoutInflater.from(parent.context).inflate(R.layout.story_card, parent, false)
         val binding = StoryCardBinding(
             view as CardView,
-            view.requireViewById(R.id.closeButton),
-            view.requireViewById(R.id.titleText),
-            view.requireViewById(R.id.emojiText),
-            view.requireViewById(R.id.avatarOne),
-            view.requireViewById(R.id.avatarTwo),
-            view.requireViewById(R.id.frame),
-            view.requireViewById(R.id.pager)
+            ViewCompat.requireViewById(view, R.id.closeButton),
+            ViewCompat.requireViewById(view, R.id.titleText),
+            ViewCompat.requireViewById(view, R.id.emojiText),
+            ViewCompat.requireViewById(view, R.id.avatarOne),
+            ViewCompat.requireViewById(view, R.id.avatarTwo),
+            ViewCompat.requireViewById(view, R.id.frame),
+            ViewCompat.requireViewById(view, R.id.pager)
         )
         return HiViewHolder(binding)
     }
@@ -149,6 +150,8 @@ class HiPeopleAdapter(val onItemClick: ((People.Hi) -> Unit)?,
     }
 
     inner class HiViewHolder(val binding: StoryCardBinding) : RecyclerView.ViewHolder(binding.root) {
+
+        private var mapChatHolder: MapChatViewHolder? = null
 
         fun bind(people: People.Hi) {
             val context = itemView.context
@@ -163,6 +166,7 @@ class HiPeopleAdapter(val onItemClick: ((People.Hi) -> Unit)?,
                     // Swiping is only allowed when there are extra photos beyond the primary one.
                     isUserInputEnabled = people.photos.isNotEmpty()
                     background = null
+                    binding.root.setOnClickListener(null)
                 } else {
                     isUserInputEnabled = false
                     adapter = null
@@ -197,6 +201,11 @@ class HiPeopleAdapter(val onItemClick: ((People.Hi) -> Unit)?,
             val parent = binding.frame
             // Holders are recycled, so the previous last-message view is removed before a new one
             // is inflated for this item.
+            mapChatHolder?.let {
+                it.binding.mapView.onPause()
+                it.binding.mapView.onDestroy()
+            }
+            mapChatHolder = null
             parent.removeAllViews()
             val chat = people.lastChatMessage
             if (chat != null) {
@@ -214,41 +223,42 @@ class HiPeopleAdapter(val onItemClick: ((People.Hi) -> Unit)?,
                             MessageType.message.name -> inflate(R.layout.adapter_people_last_chat_text, parent, false).also {
                                 parent.addView(it)
                             }.let {
-                                TextChatViewHolder(RelativeRowBinding(it as RelativeLayout, it.requireViewById(R.id.iconImage), it, it.requireViewById(R.id.titleText)))
+                                TextChatViewHolder(RelativeRowBinding(it as RelativeLayout, ViewCompat.requireViewById(it, R.id.iconImage), it, ViewCompat.requireViewById(it, R.id.titleText)))
                             }
                             MessageType.image.name -> inflate(R.layout.adapter_people_last_chat_image, parent, false).also {
                                 parent.addView(it)
                             }.let {
-                                ImageChatViewHolder(BlurredImageBinding(it as FrameLayout, it, it.requireViewById(R.id.clipView), it.requireViewById(R.id.blurView), it.requireViewById(R.id.imageView)))
+                                ImageChatViewHolder(BlurredImageBinding(it as FrameLayout, it, ViewCompat.requireViewById(it, R.id.clipView), ViewCompat.requireViewById(it, R.id.blurView), ViewCompat.requireViewById(it, R.id.imageView)))
                             }
                             MessageType.location.name -> inflate(R.layout.adapter_people_last_chat_map, parent, false).also {
                                 parent.addView(it)
                             }.let {
-                                MapChatViewHolder(MapCardBinding(it as FrameLayout, it.requireViewById(R.id.imageView), it.requireViewById(R.id.iconClipCircleView), it.requireViewById(R.id.mapView)))
+                                MapChatViewHolder(MapCardBinding(it as FrameLayout, ViewCompat.requireViewById(it, R.id.imageView), ViewCompat.requireViewById(it, R.id.iconClipCircleView), ViewCompat.requireViewById(it, R.id.mapView)))
                             }
                             MessageType.tag.name -> inflate(R.layout.adapter_people_last_chat_tag, parent, false).also {
                                 parent.addView(it)
                             }.let {
-                                TagChatViewHolder(PairedItemBinding(it as ConstraintLayout, it.requireViewById(R.id.itemContainer), it.requireViewById(R.id.titleText), it.requireViewById(R.id.subtitleText), it.requireViewById(R.id.divider), it.requireViewById(R.id.footer)))
+                                TagChatViewHolder(PairedItemBinding(it as ConstraintLayout, ViewCompat.requireViewById(it, R.id.itemContainer), ViewCompat.requireViewById(it, R.id.titleText), ViewCompat.requireViewById(it, R.id.subtitleText), ViewCompat.requireViewById(it, R.id.divider), ViewCompat.requireViewById(it, R.id.footer)))
                             }
                             MessageType.giphy.name -> inflate(R.layout.adapter_people_last_chat_giphy, parent, false).also {
                                 parent.addView(it)
                             }.let {
-                                GiphyChatViewHolder(ImagePairBinding(it as FrameLayout, it.requireViewById(R.id.container), it.requireViewById(R.id.avatar), it.requireViewById(R.id.badge)))
+                                GiphyChatViewHolder(ImagePairBinding(it as FrameLayout, ViewCompat.requireViewById(it, R.id.container), ViewCompat.requireViewById(it, R.id.avatar), ViewCompat.requireViewById(it, R.id.badge)))
                             }
                             MessageType.photolike.name -> inflate(R.layout.adapter_people_last_chat_photolike, parent, false).also {
                                 parent.addView(it)
                             }.let {
-                                PhotoLikeChatViewHolder(PhotoFrameBinding(it as FrameLayout, DataBindingUtil.bind<PhotoItemBaseBinding>(it.requireViewById(R.id.includeLayout))!!))
+                                PhotoLikeChatViewHolder(PhotoFrameBinding(it as FrameLayout, DataBindingUtil.bind<PhotoItemBaseBinding>(ViewCompat.requireViewById(it, R.id.includeLayout))!!))
                             }
                             else -> inflate(R.layout.adapter_people_last_chat_emoji, parent, false).also {
                                 parent.addView(it)
                             }.let {
-                                EmojiChatViewHolder(EmojiMessageBinding(it as FrameLayout, it.requireViewById(R.id.emojiText)))
+                                EmojiChatViewHolder(EmojiMessageBinding(it as FrameLayout, ViewCompat.requireViewById(it, R.id.emojiText)))
                             }
                         }
                     }
                     lastChatHolder.bind(chat)
+                    if (lastChatHolder is MapChatViewHolder) mapChatHolder = lastChatHolder
                 }
                 parent.visibility = View.VISIBLE
             } else {

@@ -14,6 +14,7 @@ import androidx.appcompat.widget.LinearLayoutCompat
 import androidx.cardview.widget.CardView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
 import androidx.core.view.isGone
 import androidx.core.view.isVisible
 import androidx.recyclerview.widget.DiffUtil
@@ -154,6 +155,7 @@ class NearbyAdapter(
                 )
                 binding.pager.isUserInputEnabled = nearby.photos.isNotEmpty()
                 binding.pager.background = null
+                binding.root.setOnClickListener(null)
             } else {
                 binding.pager.isUserInputEnabled = false
                 binding.pager.adapter = null
@@ -247,16 +249,16 @@ class NearbyAdapter(
             // When no group is set, nothing is bound.
             topGroup?.let { groups ->
                 val context: Context = holder.itemView.context
-                holder.itemView.requireViewById<TextView>(R.id.tvGroupName).text = groups.name
-                holder.itemView.requireViewById<TextView>(R.id.tvVisitors).text =
+                ViewCompat.requireViewById<TextView>(holder.itemView, R.id.tvGroupName).text = groups.name
+                ViewCompat.requireViewById<TextView>(holder.itemView, R.id.tvVisitors).text =
                     context.getString(R.string.groups_visitors, groups.visitors)
-                holder.itemView.requireViewById<TextView>(R.id.tvDescription).text = groups.description
+                ViewCompat.requireViewById<TextView>(holder.itemView, R.id.tvDescription).text = groups.description
                 holder.itemView.setOnClickListener(GroupClickListener(this, groups))
 
                 // Google Place groups load their photo through the Places client; other groups
                 // load from their own background value.
                 if (groups.type == GROUP_TYPE.GOOGLE_PLACE.value) {
-                    val nearbyImageView = holder.itemView.requireViewById<ImageView>(R.id.imgGroup)
+                    val nearbyImageView = ViewCompat.requireViewById<ImageView>(holder.itemView, R.id.imgGroup)
                     loadGroupPhoto(
                         preferences,
                         placesClient,
@@ -268,7 +270,7 @@ class NearbyAdapter(
                         null
                     )
                 } else {
-                    val nearbyImageView = holder.itemView.requireViewById<ImageView>(R.id.imgGroup)
+                    val nearbyImageView = ViewCompat.requireViewById<ImageView>(holder.itemView, R.id.imgGroup)
                     nearbyImageView.loadNearbyPhoto(groups.background, Preset.PRESET_1)
                 }
             }
@@ -278,16 +280,16 @@ class NearbyAdapter(
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
         if (viewType == 2) {
             val view = LayoutInflater.from(parent.context).inflate(R.layout.tags_page, parent, false)
-            val titleEmoji = view.requireViewById<EmojiTextView>(R.id.titleEmoji)
+            val titleEmoji = ViewCompat.requireViewById<EmojiTextView>(view, R.id.titleEmoji)
             return PhotoViewHolder(
                 TagsPageBinding(
                     view as FrameLayout,
-                    view.requireViewById(R.id.closeButton),
+                    ViewCompat.requireViewById(view, R.id.closeButton),
                     titleEmoji,
                     titleEmoji.parent as LinearLayout,
-                    view.requireViewById(R.id.tagContainer),
-                    view.requireViewById(R.id.labelText),
-                    view.requireViewById(R.id.pager)
+                    ViewCompat.requireViewById(view, R.id.tagContainer),
+                    ViewCompat.requireViewById(view, R.id.labelText),
+                    ViewCompat.requireViewById(view, R.id.pager)
                 )
             )
         } else if (viewType == 4) {
@@ -298,7 +300,7 @@ class NearbyAdapter(
         } else if (viewType == 6) {
             val view = LayoutInflater.from(parent.context).inflate(R.layout.button_bar, parent, false)
             return UpgradeViewHolder(
-                ButtonBarBinding(view as ConstraintLayout, view.requireViewById(R.id.promptText), view.requireViewById(R.id.actionButton))
+                ButtonBarBinding(view as ConstraintLayout, ViewCompat.requireViewById(view, R.id.promptText), ViewCompat.requireViewById(view, R.id.actionButton))
             )
         } else if (viewType == 8) {
             return HeliumPopViewHolder(

@@ -10,6 +10,7 @@ import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.constraintlayout.widget.ConstraintLayout
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
 import androidx.navigation.fragment.NavHostFragment
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -100,7 +101,7 @@ class SearchingListFragment : BaseDialogFragment() {
 
         // This clicks stream comes from the SearchView's own clear button, which is looked up by
         // id inside the SearchView.
-        clicks(binding.searchView.requireViewById<ImageView>(R.id.search_close_btn))
+        clicks(ViewCompat.requireViewById<ImageView>(binding.searchView, R.id.search_close_btn))
             .subscribe(SearchClearConsumer(this))
             .addTo(disposables)
 

@@ -9,6 +9,7 @@ import android.view.ViewGroup
 import android.view.Window
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
 import androidx.fragment.app.DialogFragment
 import com.tordatix.helium.R
 
@@ -68,12 +69,12 @@ class HeliumPopDialogFragment : DialogFragment() {
         val popDialogView: View = inflater.inflate(R.layout.frag_helium_pop, container, false)
 
         // Update views
-        this.viewHeliumPopSmall = popDialogView.requireViewById(R.id.viewHeliumPopSmall)
-        this.viewHeliumPopMedium = popDialogView.requireViewById(R.id.viewHeliumPopMedium)
-        this.viewHeliumPopLarge = popDialogView.requireViewById(R.id.viewHeliumPopLarge)
-        this.actvHeliumPopTitle = popDialogView.requireViewById(R.id.actvHeliumPopTitle)
-        this.actvHeliumPopSubTitle = popDialogView.requireViewById(R.id.actvHeliumPopSubTitle)
-        this.actvHeliumPopMessage = popDialogView.requireViewById(R.id.actvHeliumPopMessage)
+        this.viewHeliumPopSmall = ViewCompat.requireViewById(popDialogView, R.id.viewHeliumPopSmall)
+        this.viewHeliumPopMedium = ViewCompat.requireViewById(popDialogView, R.id.viewHeliumPopMedium)
+        this.viewHeliumPopLarge = ViewCompat.requireViewById(popDialogView, R.id.viewHeliumPopLarge)
+        this.actvHeliumPopTitle = ViewCompat.requireViewById(popDialogView, R.id.actvHeliumPopTitle)
+        this.actvHeliumPopSubTitle = ViewCompat.requireViewById(popDialogView, R.id.actvHeliumPopSubTitle)
+        this.actvHeliumPopMessage = ViewCompat.requireViewById(popDialogView, R.id.actvHeliumPopMessage)
 
         return popDialogView
     }

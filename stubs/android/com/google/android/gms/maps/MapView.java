@@ -53,6 +53,16 @@ public class MapView extends FrameLayout {
         resumed = true;
     }
 
+    public void onPause() {
+        resumed = false;
+    }
+
+    /** Drops the map; a later onCreate makes a new one. */
+    public void onDestroy() {
+        map = null;
+        waiting.clear();
+    }
+
     boolean isResumed() {
         return resumed;
     }

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Button
 import android.widget.ImageView
+import androidx.core.view.ViewCompat
 import app.ui.base.BaseDialogFragment
 import com.tordatix.helium.R
 
@@ -39,8 +40,8 @@ class ReallyMeDialogFragment: BaseDialogFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.requireViewById<Button>(R.id.btnSoundsGood).setOnClickListener(OpenActivityClickListener(this))
-        view.requireViewById<ImageView>(R.id.btn_close).setOnClickListener(CancelClickListener(this))
+        ViewCompat.requireViewById<Button>(view, R.id.btnSoundsGood).setOnClickListener(OpenActivityClickListener(this))
+        ViewCompat.requireViewById<ImageView>(view, R.id.btn_close).setOnClickListener(CancelClickListener(this))
 
     }
 }
