@@ -37,7 +37,7 @@ class HomeNavViewModel(
 
         override fun selectConversation(withPeople: People.Conversation) {
             // Opening an unread conversation marks it as read; a missing state counts as unread
-            val currState = if (withPeople.interactionState == PeopleInteractiveState.CONVERSATION_UNREAD.code) {
+            val currState = if ((withPeople.interactionState ?: PeopleInteractiveState.CONVERSATION_UNREAD.code) == PeopleInteractiveState.CONVERSATION_UNREAD.code) {
                 PeopleInteractiveState.CONVERSATION_READ_REPLY.code
             } else {
                 withPeople.interactionState ?: PeopleInteractiveState.CONVERSATION_UNREAD.code
