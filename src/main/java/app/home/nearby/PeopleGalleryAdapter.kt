@@ -15,10 +15,10 @@ class PeopleGalleryAdapter(
   private val galleryItems: List<Photo>
 ) : RecyclerView.Adapter<PeopleGalleryAdapter.GalleryViewHolder>() {
   /**
-   * Reports an effectively endless count so the gallery keeps scrolling; positions past the real
-   * photos wrap around below.
+   * Reports an effectively endless count so the gallery keeps scrolling, or a single page when
+   * there are no gallery items; positions past the real photos wrap around below.
    */
-  override fun getItemCount(): Int = Int.MAX_VALUE
+  override fun getItemCount(): Int = if (galleryItems.isEmpty()) 1 else Int.MAX_VALUE
   override fun onBindViewHolder(holder: GalleryViewHolder, position: Int) {
     // With no gallery items only position 0 gets a photo; the modulo below would otherwise divide
     // by zero.
