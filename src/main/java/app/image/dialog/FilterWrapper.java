@@ -109,7 +109,7 @@ public class FilterWrapper {
 
         @Override
         public void adjust(int percentage) {
-            filter.setDistanceNormalizationFactor(range(percentage, 0.0f, 15.0f));
+            filter.setDistanceNormalizationFactor(range(percentage, 15.0f, 0.0f));
         }
     }
 }
