@@ -7,6 +7,7 @@ import app.api.events.InvalidAccessToken
 import app.api.events.ServerDown
 import okhttp3.Interceptor
 import okhttp3.Response
+import org.json.JSONException
 import org.json.JSONObject
 
 /**
@@ -20,15 +21,15 @@ internal class ErrorResponseInterceptor() : Interceptor {
         // peekBody copies up to 1024 bytes without consuming the body, so the converter can still
         // read it.
         Log.d("NetworkModuleImpl","provideOkHttpClient()::addInterceptor() -> http response message = ${httpResponse.peekBody(1024).string()}")
-        // Any code other than 200, including other 2xx, is treated as an error body.
-        if (httpResponse.code != 200) {
+        // Only codes outside 2xx are treated as an error body.
+        if (!httpResponse.isSuccessful) {
             val jsonStr = httpResponse.peekBody(1024).string()
-            // Throws JSONException when the peeked text is not one JSON object, for instance a
+            // json is null when the peeked text is not one JSON object, for instance a
             // longer body cut at 1024 bytes.
-            val json = JSONObject(jsonStr)
-            Log.d("NetworkModuleImpl", "provideOkHttpClient()::addInterceptor() -> json = \n" + json.toString(2))
-            // Throws when the body has no "message" string.
-            val message = json.getString("message")
+            val json = try { JSONObject(jsonStr) } catch (e: JSONException) { null }
+            Log.d("NetworkModuleImpl", "provideOkHttpClient()::addInterceptor() -> json = \n" + json?.toString(2))
+            // The message is empty when the body has no "message" string.
+            val message = json?.optString("message", "") ?: ""
             Log.d("NetworkModuleImpl","provideOkHttpClient()::addInterceptor() -> message = "+message)
             when (httpResponse.code) {
                 // Every 401 posts InvalidAccessToken, whatever the message.
