@@ -89,6 +89,11 @@ class HeliumPlusReferralDialog : BaseDialogFragment() {
         }
     }
 
+    override fun onDestroy() {
+        autoScrollTimer.cancel()
+        super.onDestroy()
+    }
+
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?,
         savedInstanceState: Bundle?
