@@ -97,6 +97,11 @@ class PlusPopupDialog : BaseDialogFragment() {
         }
     }
 
+    override fun onDestroy() {
+        autoScrollTimer.cancel()
+        super.onDestroy()
+    }
+
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         return inflater.inflate(R.layout.dialog_helium_plus_popup, container, false)
     }
