@@ -337,12 +337,12 @@ class ProfileAdapter(
 
             val likedPhotos = globalUser.link?.forwardLink?.photoLikes ?: emptyList()
             val liked = (likedPhotos.takeIf { it.isNotEmpty() }?.firstOrNull { it == photo.photo }) != null
-            // A true tag marks that the liked icon was applied. After that the icon is not
-            // rewritten on later binds.
+            // A true tag marks that the liked icon was applied. It is kept for a liked photo;
+            // otherwise the icon and tag are rewritten.
             val stateTag = binding.btnLike.tag
             val likeTag = stateTag == true
-            if (!likeTag) {
-                binding.btnLike.apply { setImageDrawable(if (liked) { tag = true; context.getDrawable(R.drawable.photo_like_on) } else { context.getDrawable(R.drawable.photo_like_off) }) }
+            if (!likeTag || !liked) {
+                binding.btnLike.apply { setImageDrawable(if (liked) { tag = true; context.getDrawable(R.drawable.photo_like_on) } else { tag = false; context.getDrawable(R.drawable.photo_like_off) }) }
             }
             binding.llLike.visibility = View.VISIBLE
             // The like count comes from the adapter's list, matched by photo id. It is 0 when no
