@@ -17,8 +17,9 @@ class CaptchaSuccessListener(val fragment: RegisterFragment) : OnSuccessListener
             // Stored on the register object so the no-link branch and the copy branches both carry
             // the token.
             fragment.register.recaptchaResponse = userResponseToken
+            val activity: Activity = fragment.activity ?: return
             if (fragment.dynamicLinkData == null) {
-                fragment.viewModel.registerNewUser2(fragment.activity as Activity, fragment.register)
+                fragment.viewModel.registerNewUser2(activity, fragment.register)
             } else {
                 // Instant signup sends a new RegisterUser holding only the captcha and join
                 // tokens, without the form fields.
@@ -29,17 +30,17 @@ class CaptchaSuccessListener(val fragment: RegisterFragment) : OnSuccessListener
                     val tempLink = if (linkToken == null) fragment.viewModel.joinToken else linkToken
                     Log.d("RegisterFragment", "viewModel.registerNewUser a = $tempLink")
                     fragment.viewModel.registerNewUser2(
-                        fragment.activity as Activity,
+                        activity,
                         RegisterUser(recaptchaResponse = userResponseToken, jointoken = tempLink)
                     )
                 } else if (fragment.dynamicLinkData!!.type == JoinTokenType.PROMOTION.code || fragment.dynamicLinkData!!.type == JoinTokenType.REFERRAL.code) {
                     val joinToken = fragment.dynamicLinkData!!.tokenJoin ?: fragment.viewModel.joinToken
                     Log.d("RegisterFragment", "viewModel.registerNewUser b = $joinToken")
-                    fragment.viewModel.registerNewUser2(fragment.activity as Activity, fragment.register.copy(jointoken = joinToken))
+                    fragment.viewModel.registerNewUser2(activity, fragment.register.copy(jointoken = joinToken))
                 } else {
                     val joinToken = fragment.dynamicLinkData!!.tokenJoin ?: fragment.viewModel.joinToken
                     Log.d("RegisterFragment", "viewModel.registerNewUser c = $joinToken")
-                    fragment.viewModel.registerNewUser2(fragment.activity as Activity, fragment.register.copy(jointoken = joinToken))
+                    fragment.viewModel.registerNewUser2(activity, fragment.register.copy(jointoken = joinToken))
                 }
             }
         } else {
