@@ -164,6 +164,7 @@ class RegisterViewModel(
             // errorCode.l gets 1 before the request and 0 once either a result or an error
             // arrives.
             errorCode.setValue(1)
+            val wasConfirmEnabled = (confirmButtonEnabled.value == true)
             confirmButtonEnabled.value = false
 
             authRepository.verifyDynamicLink(joinToken)
@@ -182,7 +183,8 @@ class RegisterViewModel(
 
 
                     } else {
-                        Log.e(TAG, t2?.localizedMessage!!)
+                        Log.e(TAG, "verify join token failed", t2)
+                        confirmButtonEnabled.value = wasConfirmEnabled
 
                     }
 
