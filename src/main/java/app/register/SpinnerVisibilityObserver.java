@@ -45,6 +45,8 @@ public final class SpinnerVisibilityObserver implements Observer {
             BaseActivity spinner = activity instanceof BaseActivity ? (BaseActivity) activity : null;
 
             if (spinner != null) {
+                FragmentManager manager = spinner.getSupportFragmentManager();
+                if (manager.findFragmentByTag(LoadingFragment.TAG) != null) return;
                 Objects.requireNonNull(LoadingFragment.Companion);
                 LoadingFragment loadingFragment = new LoadingFragment();
                 Bundle args = new Bundle();
