@@ -30,7 +30,7 @@ public final class VerifyJoinTokenCallback implements BiConsumer<Object, Object>
         } else {
             // A null result means the throwable carries the failure, so it is expected to be
             // non-null here.
-            Log.e(viewModel.getTAG(), throwable.getLocalizedMessage());
+            Log.e(viewModel.getTAG(), String.valueOf(throwable.getLocalizedMessage()), throwable);
         }
     }
     public VerifyJoinTokenCallback(String joinToken, RegisterViewModel viewModel) {

@@ -319,7 +319,7 @@ class ChatFragment : BaseFragment() {
                     .throttleFirst(500L, TimeUnit.MILLISECONDS)
                     .subscribe(ReactionConsumer(this@ChatFragment), {
                         it.printStackTrace()
-                        Log.e("sd", it.localizedMessage)
+                        Log.e("sd", it.localizedMessage.toString(), it)
                     })
                     .addTo(compositeDisposable)
 
