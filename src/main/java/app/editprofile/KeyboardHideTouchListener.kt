@@ -16,7 +16,7 @@ class KeyboardHideTouchListener(private val activity: EditMyProfileContentInputA
         if (v !is EditText) (activity.getSystemService(
             INPUT_METHOD_SERVICE
         ) as InputMethodManager).hideSoftInputFromWindow(activity.binding.root.windowToken, 0)
-        v.performClick()
+        if (event.actionMasked == MotionEvent.ACTION_UP && !v.isClickable) v.performClick()
         // Returning false leaves the event unconsumed, so the view still handles it.
         return false
     }

@@ -23,7 +23,9 @@ class KeyboardHideTouchListener(
             }
         }
         // Reported as a click for accessibility.
-        v.performClick()
+        if (event?.actionMasked == MotionEvent.ACTION_UP && !v.isClickable) {
+            v.performClick()
+        }
         // Returning false leaves the touch for the view's own handling.
         return false
     }
