@@ -13,6 +13,8 @@ class ReportPhotoAdapter(
     private val photos: List<Photo>,
     private val onToggle: (changed: Pair<Photo, Boolean>) -> Unit
 ) : RecyclerView.Adapter<ReportPhotoAdapter.PhotoHolder>() {
+    private val checkedPositions = mutableSetOf<Int>()
+
     override fun getItemCount(): Int {
         return photos.size
     }
@@ -27,7 +29,12 @@ class ReportPhotoAdapter(
         )
         // Holders are recycled, so each bind replaces the listener with one tied to this
         // position's photo; toggles report the (photo, checked) pair.
-        binding.cbReportPhotoItem.setOnCheckedChangeListener(PhotoCheckChangeListener(onToggle, photo))
+        binding.cbReportPhotoItem.setOnCheckedChangeListener(null)
+        binding.cbReportPhotoItem.isChecked = position in checkedPositions
+        binding.cbReportPhotoItem.setOnCheckedChangeListener(PhotoCheckChangeListener({ changed: Pair<Photo, Boolean> ->
+            if (changed.second) checkedPositions.add(position) else checkedPositions.remove(position)
+            onToggle(changed)
+        }, photo))
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): PhotoHolder {
