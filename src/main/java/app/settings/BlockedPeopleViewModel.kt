@@ -87,11 +87,11 @@ class BlockedPeopleViewModel(
                 }
             }
 
-            progressFetchRemovedPeople.onNext(false)
-
         } catch (e:Throwable) {
             e.printStackTrace()
             errorFetchRemovedPeople.onNext(e)
+        } finally {
+            progressFetchRemovedPeople.onNext(false)
         }
     }
 
