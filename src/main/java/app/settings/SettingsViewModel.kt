@@ -230,9 +230,9 @@ class SettingsViewModel(
         /* Observables */
 
         override val proceedAccountDeleted: Flowable<SmartLockCredentials> get() = this@SettingsViewModel.proceedAccountDeleted.toFlowable(LATEST)
-        // Each getter call builds a new Flowable. Repeated equal Me values are dropped per
+        // Each getter call builds a new Flowable. Repeats of the same Me instance are dropped per
         // subscriber.
-        override val meDetails: Flowable<Me> get() = this@SettingsViewModel.meDetails.distinctUntilChanged().toFlowable(LATEST)
+        override val meDetails: Flowable<Me> get() = this@SettingsViewModel.meDetails.distinctUntilChanged { a, b -> a === b }.toFlowable(LATEST)
         // BehaviorSubject replays its latest value, so each subscriber gets the current local
         // setting once and then completes.
         override val localSettings: Flowable<LocalSetting> get() = this@SettingsViewModel.localSettings.take(1).toFlowable(LATEST)
@@ -424,7 +424,7 @@ class SettingsViewModel(
 
         // update immediately local data
         val me = preferences.getMe()
-        // The stored Me is rewritten before the server call and is not restored if the call fails.
+        // The stored Me is rewritten before the server call and is restored if the call returns an error.
         preferences.setMe(me?.copy(settings = settings))
 
         // update notifications setting in Server
@@ -433,14 +433,17 @@ class SettingsViewModel(
         }
         // Failures come back inside the result wrapper, so they are rethrown here to reach the
         // shared catch.
-        if (meResult.hasError()) throw meResult.getError()!!
+        if (meResult.hasError()) {
+            preferences.setMe(me)
+            throw meResult.getError()!!
+        }
 
         // The server's updated Me replaces the displayed one.
         meDetails.onNext(meResult.getValue()!!)
 
     } catch (error: Throwable) {
         errorUpdateNotificationSettings.onNext(error)
-        meDetails.onNext(meDetails.value!!)
+        meDetails.onNext(meDetails.value!!.copy())
 
     } finally {
         progressUpdateNotificationSettings.onNext(false)
@@ -463,7 +466,7 @@ class SettingsViewModel(
 
             // Error....
             errorUpdateMeDetails.onNext(resultWrapper.getError()!!)
-            meDetails.onNext(meDetails.value!!)
+            meDetails.onNext(meDetails.value!!.copy())
         }
 
         progressUpdateMeDetails.onNext(false)
