@@ -23,11 +23,11 @@ public final class LeaveGroupAck implements Ack {
             Log.e(SocketManager.class.getSimpleName(), "leaveGroup() - result: " + Arrays.toString(outs));
             // A non-JSON first argument or a non-Boolean "ok" both give false.
             JSONObject response = outs[0] instanceof JSONObject ? (JSONObject) outs[0] : null;
-            Object ok = response == null ? null : response.get("ok");
+            Object ok = response == null || !response.has("ok") ? null : response.get("ok");
             boolean result = Boolean.TRUE.equals(ok instanceof Boolean ? (Boolean) ok : null);
             emitter.onSuccess(result);
         } catch (JSONException e) {
-            // A JSON object without "ok" makes get throw. The exception escapes unchecked because
+            // get is declared to throw JSONException. The exception escapes unchecked because
             // call cannot declare it.
             throw rethrow(e);
         }
