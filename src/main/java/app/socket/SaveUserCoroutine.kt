@@ -76,11 +76,11 @@ internal class SaveUserCoroutine(
 
     private suspend fun saveNearby() {
         try {
-            // Because of onErrorComplete, a failed update completes normally and never reaches the
-            // catch. The catch runs only when the call throws before returning, for example from
-            // the !! on a null interactionState, which matches none of the listed codes.
+            // A failed update reaches the catch. The catch also runs when the call throws before
+            // returning, for example from the !! on a null interactionState, which matches none of
+            // the listed codes.
             manager.peopleRepository.unblockPerson(user.id, user.interactionState!!)
-                .onErrorComplete().await()
+                .await()
         } catch (e: Throwable) {
             // The state update failed: store the person in the nearby list when the state fits
             if (user.interactionState in listOf(
