@@ -3,6 +3,7 @@ package app.socket;
 import android.util.Log;
 
 import com.tordatix.helium.datamodel.ChatMessageGroupResponse;
+import com.squareup.moshi.JsonDataException;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
@@ -36,9 +37,9 @@ public final class JoinGroupAck implements Ack {
                 Log.d(SocketManager.class.getSimpleName(), "joinGroup() - response is empty");
                 emitter.onSuccess(new ChatMessageGroupResponse(false, null, null));
             }
-        } catch (IOException e) {
-            // Moshi's IOException escapes unchecked since Ack.call cannot declare it.
-            throw rethrow(e);
+        } catch (IOException | JsonDataException e) {
+            // A reply that Moshi cannot read fails the Single.
+            emitter.onError(e);
         }
     }
 

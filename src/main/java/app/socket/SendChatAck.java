@@ -3,6 +3,7 @@ package app.socket;
 import android.util.Log;
 
 import com.tordatix.helium.datasource.network.retrofit.dto.ChatSocketResponse;
+import com.squareup.moshi.JsonDataException;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
@@ -33,9 +34,9 @@ public final class SendChatAck implements Ack {
             } else {
                 emitter.onSuccess(new ChatSocketResponse(false, 0L, null, null));
             }
-        } catch (IOException e) {
-            // Moshi's IOException escapes unchecked, since Ack.call cannot declare it.
-            throw rethrow(e);
+        } catch (IOException | JsonDataException e) {
+            // A reply that Moshi cannot read fails the Single.
+            emitter.onError(e);
         }
     }
 
