@@ -3,6 +3,7 @@ package app.socket;
 import android.util.Log;
 
 import com.tordatix.helium.datamodel.ChatMessageGroupResponse;
+import com.squareup.moshi.JsonDataException;
 import com.squareup.moshi.Moshi;
 import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory;
 
@@ -36,9 +37,9 @@ public final class SendGroupMessageAck implements Ack {
                 Log.d(SocketManager.class.getSimpleName(), "sendGroupMessage() - response is empty");
                 emitter.onSuccess(new ChatMessageGroupResponse(false, null, null));
             }
-        } catch (IOException e) {
-            // Parse failures escape unchecked because Ack.call cannot declare IOException.
-            throw rethrow(e);
+        } catch (IOException | JsonDataException e) {
+            // Parse failures are passed to the Single so that it completes with an error.
+            emitter.onError(e);
         }
     }
 
