@@ -53,7 +53,7 @@ class TagView2(context: Context) : LinearLayout(context) {
     }
 
     fun applyColors() {
-        val drawable = textView.background as GradientDrawable
+        val drawable = textView.background.mutate() as GradientDrawable
 
         // White tags get a black border so they stay visible
         tagBorderColor = if (tagBackgroundColor.replace("#", "").equals("#FFFFFF".replace("#", ""), ignoreCase = true)) {
