@@ -50,14 +50,14 @@ public final class ProgressDialogObserver implements Consumer<Boolean> {
 
         int showState = 0;
         // Only a true flag while the fragment is attached takes the first branch. A false flag or
-        // a detached fragment takes the other branch, even for a newly created dialog.
+        // a detached fragment takes the other branch, which dismisses only a dialog already added.
         if (fragment.isAdded() && inProgressValue) {
             showState = 1;
         }
 
-        if (showState == 1) {
+        if (showState == 1 && !dialog.isAdded()) {
             dialog.show(fragment.getParentFragmentManager(), "progressFetchVerificationInstruction");
-        } else if (showState == 0) {
+        } else if (showState == 0 && dialog.isAdded()) {
             dialog.dismissAllowingStateLoss();
         }
     }
