@@ -179,6 +179,12 @@ class ChatCameraActivity : BaseActivity() {
         // A missing extra means false, so the gallery is opened.
         val isFromCamera = intent?.getBooleanExtra(IS_FROM_CAMERA, false)!!
 
+        // On recreation the camera or gallery request is already pending; keep its target file.
+        if (savedInstanceState != null) {
+            savedInstanceState.getParcelable<Uri>(STATE_PHOTO_PATH_URI)?.let { photoPathUri = it }
+            return
+        }
+
         if (isFromCamera) {
             // open Camera
             val CAMERA = arrayOf(
@@ -209,6 +215,13 @@ class ChatCameraActivity : BaseActivity() {
             openGallery()
         }
 
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::photoPathUri.isInitialized) {
+            outState.putParcelable(STATE_PHOTO_PATH_URI, photoPathUri)
+        }
     }
 
     private fun openGallery() {
@@ -270,6 +283,7 @@ class ChatCameraActivity : BaseActivity() {
         private const val IS_FOR_CHAT = "com.tordatix.helium.FOR_CHAT"
         private const val IS_FOR_GALLERY = "com.tordatix.helium.FOR_GALLERY"
         private const val IS_FROM_CAMERA = "com.tordatix.helium.IS_FROM_CAMERA"
+        private const val STATE_PHOTO_PATH_URI = "photo_path_uri"
 
         lateinit var currentPhotoUri: String
     }
