@@ -42,7 +42,7 @@ class ReallyMeImagePreviewActivity : BaseActivity() {
                 PARAM_VERIFICATION_ID to verificationId
             )
         }
-        supportFragmentManager.beginTransaction().apply {
+        if (savedInstanceState == null) supportFragmentManager.beginTransaction().apply {
             add(R.id.layoutMain, previewFragment)
             commit()
         }
