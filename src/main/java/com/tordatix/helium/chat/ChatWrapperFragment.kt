@@ -97,6 +97,7 @@ import com.tordatix.helium.report.ReportActivity
 import com.tbruyelle.rxpermissions2.RxPermissions
 import io.reactivex.Observable
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.rxkotlin.addTo
 import io.reactivex.schedulers.Schedulers
 import io.reactivex.subjects.BehaviorSubject
@@ -161,6 +162,8 @@ class ChatWrapperFragment : BaseFragment() {
 
 	@JvmField
 	var turnCredentials: TurnCredentials? = null
+
+	private var readReceiptDisposable: Disposable? = null
 
 	/**
 	 * Seeded on first access with the state read at that moment, where a null activeNetworkInfo
@@ -455,9 +458,10 @@ class ChatWrapperFragment : BaseFragment() {
 					binding.viewPager.currentItem = tab?.position ?: 0
 					// mark message as read when user is on chat tab
 					if (tab?.position == 1) {
+						readReceiptDisposable?.let { compositeDisposable.remove(it) }
 						// Pairs the latest user with the latest message list. ChatPairComparator
 						// drops repeated pairs before ChatReadReceiptSender sees them.
-						Observable.combineLatest(
+						readReceiptDisposable = Observable.combineLatest(
 								userChatViewModel.streams.getUserFlow().toObservable(),
 								userChatViewModel.streams.getMessagesFlow().toObservable(),
 								ChatUserMessagesCombiner())
@@ -662,15 +666,15 @@ class ChatWrapperFragment : BaseFragment() {
 					userChatViewModel.inputListener.sendCallSignal(signal)
 				},
 				{ isNear: Boolean ->
-					if (isNear) {
-						// Proximity callback: near releases the lock, far re-acquires it. The
+					if (!isNear) {
+						// Proximity callback: far releases the lock, near re-acquires it. The
 						// isHeld checks matter because wake locks are reference-counted by default
 						// and releasing one that is not held throws.
-						if (wakeLock.isHeld) {
+						if (::wakeLock.isInitialized && wakeLock.isHeld) {
 							wakeLock.release()
 						}
 					} else {
-						if (!wakeLock.isHeld) {
+						if (::wakeLock.isInitialized && !wakeLock.isHeld) {
 							// 10 * 60 * 1000 = 600,000 ms. The timeout releases the lock on its
 							// own if endCall never runs.
 							wakeLock.acquire(10 * 60 * 1000L /*10 minutes*/)
@@ -691,7 +695,7 @@ class ChatWrapperFragment : BaseFragment() {
 		)
 
 		// acquire proximity wake lock
-		if (!wakeLock.isHeld) {
+		if (::wakeLock.isInitialized && !wakeLock.isHeld) {
 			// Held from call start whatever the proximity state; the proximity callback then
 			// toggles it.
 			wakeLock.acquire(10 * 60 * 1000L /*10 minutes*/)
@@ -734,7 +738,7 @@ class ChatWrapperFragment : BaseFragment() {
 		}
 
 		// release proximity wake lock
-		if (wakeLock.isHeld) {
+		if (::wakeLock.isInitialized && wakeLock.isHeld) {
 			wakeLock.release()
 		}
 	}
