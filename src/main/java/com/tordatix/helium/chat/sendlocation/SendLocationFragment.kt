@@ -101,6 +101,8 @@ class SendLocationFragment : BaseFragment(),
 
     val attemptRequestPermissionSub = PublishSubject.create<Boolean>()
 
+    private var currentLocationListener: LocationListener? = null
+
     private val settingsActionReceiver by lazy {
         LocationSettingsReceiver(this)
     }
@@ -130,6 +132,11 @@ class SendLocationFragment : BaseFragment(),
      * its own.
      */
     override fun onDestroyView() {
+        currentLocationListener?.let {
+            (requireContext().getSystemService(Context.LOCATION_SERVICE) as LocationManager)
+                .removeUpdates(it)
+        }
+        currentLocationListener = null
         super.onDestroyView()
         LocalBroadcastManager.getInstance(requireActivity())
             .unregisterReceiver(settingsActionReceiver)
@@ -520,9 +527,9 @@ class SendLocationFragment : BaseFragment(),
         p0.setOnCameraIdleListener(
             this
         )
-        // The built-in my-location button is off; fabMyLocation is hidden once the map is ready.
+        // The built-in my-location button is off; fabMyLocation is shown once the map is ready.
         binding.fabMyLocation
-            .hide()
+            .show()
     }
 
     override fun onCameraMoveStarted(
@@ -642,6 +649,7 @@ class SendLocationFragment : BaseFragment(),
         }
         // Callbacks arrive on the calling thread's looper, so a call from the main thread can
         // touch binding in onLocationChanged.
+        currentLocationListener = locationListener
         locationManager
             .requestSingleUpdate(
                 criteria,
