@@ -375,6 +375,7 @@ class RTCClient(
             audioManager?.stopBluetoothSco()
             audioManager?.isBluetoothScoOn = false
         }
+        audioManager?.isMicrophoneMute = false
         audioManager?.mode = AudioManager.MODE_NORMAL
         audioManager?.abandonAudioFocus(null)
         videoCapturer.stopCapture()
