@@ -123,7 +123,6 @@ abstract class AppDatabase : RoomDatabase() {
                 database.execSQL("ALTER TABLE me ADD COLUMN gender_updated_date INTEGER default 0")
                 database.execSQL("ALTER TABLE me ADD COLUMN seeking_updated_date INTEGER default 0")
                 database.execSQL("ALTER TABLE me ADD COLUMN age_updated_date INTEGER default 0")
-                database.execSQL("ALTER TABLE me ADD COLUMN ignore_celebrity_check INTEGER default 0 NOT NULL")
             }
         }
         val MIGRATION_9_10: Migration = object : Migration(9, 10) {
