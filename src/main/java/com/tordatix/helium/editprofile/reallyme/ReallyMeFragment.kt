@@ -157,10 +157,10 @@ class ReallyMeFragment : BaseFragment() {
         fragment = fragment ?: ProgressDialogFragment.create(getString(R.string.really_me_progress_process_image_photo_message))
 
         // When nothing is in progress and no dialog exists, the newly created dialog is not
-        // visible, so nothing happens.
+        // added, so nothing happens.
         when {
-            inProgress -> if (!fragment.isVisible) fragment.show(parentFragmentManager, PROGRESS_PROCESSING_IMAGE)
-            !inProgress -> if (fragment.isVisible) fragment.dismiss()
+            inProgress -> if (!fragment.isAdded) fragment.showNow(parentFragmentManager, PROGRESS_PROCESSING_IMAGE)
+            !inProgress -> if (fragment.isAdded) fragment.dismiss()
         }
     }
 
