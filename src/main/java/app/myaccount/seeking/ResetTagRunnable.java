@@ -17,6 +17,8 @@ public final class ResetTagRunnable implements Runnable {
     @Override
     public final void run() {
         MyProfileSeekingFragment fragment = this.fragment;
+        // The screen may have been left within the second; its binding exists only with its view.
+        if (fragment.getView() == null) return;
         // From now on, distance changes are saved
         fragment.getBinding().seekBarDistance.setTag(Boolean.TRUE);
     }

@@ -44,6 +44,7 @@ class MyProfileSeekingFragment : BaseFragment() {
     @JvmField
     var distanceDisposable : Disposable? = null
     val binding by viewBinding(FragmentMyProfileSeekingBinding::bind)
+    private var rootTouchView: View? = null
 
     // Shared with every destination of the app_nav graph
     val viewModel: MyProfileSeekingViewModel by lazy {
@@ -76,7 +77,8 @@ class MyProfileSeekingFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        binding.root.rootView.setOnTouchListener(RootTouchListener(this))
+        rootTouchView = binding.root.rootView
+        rootTouchView?.setOnTouchListener(RootTouchListener(this))
 
         RxBus.listen(SeekingEvent::class.java)
             .subscribe(SeekingUpdateConsumer())
@@ -105,6 +107,12 @@ class MyProfileSeekingFragment : BaseFragment() {
         viewModel.outputs.noUpdatesStream().subscribe(app.myaccount.seeking.SuccessConsumer(this)).addTo(compositeDisposable)
         // The view model's streams replay the profile it read when it was created, so no start
         // signal is needed once they are subscribed.
+    }
+
+    override fun onDestroyView() {
+        rootTouchView?.setOnTouchListener(null)
+        rootTouchView = null
+        super.onDestroyView()
     }
 
     private inner class RootTouchListener(private val fragment: MyProfileSeekingFragment) :
