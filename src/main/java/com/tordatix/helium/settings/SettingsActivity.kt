@@ -101,9 +101,11 @@ class SettingsActivity : BaseActivity() {
 
         fragment = SettingsFragment()
 
-        val ft = supportFragmentManager.beginTransaction()
-        ft.replace(R.id.layoutMain, fragment)
-        ft.commit()
+        if (savedInstanceState == null) {
+            val ft = supportFragmentManager.beginTransaction()
+            ft.replace(R.id.layoutMain, fragment)
+            ft.commit()
+        }
     }
 
     companion object {
