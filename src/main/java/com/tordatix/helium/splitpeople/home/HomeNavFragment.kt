@@ -99,6 +99,7 @@ class HomeNavFragment: BaseFragment() {
     val navController: NavController get() = findNavController()
     @JvmField
     var conversationAdapter: ConversationAdapter? = null
+    private var keyboardHideNavListener: KeyboardHideNavListener? = null
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
@@ -160,8 +161,10 @@ class HomeNavFragment: BaseFragment() {
         binding.rvConversations.itemAnimator = null
 
         val inputManager = (context?.getSystemService(Context.INPUT_METHOD_SERVICE) as? InputMethodManager)
+        val keyboardListener = KeyboardHideNavListener(this, inputManager, view)
+        keyboardHideNavListener = keyboardListener
         navController
-            .addOnDestinationChangedListener(KeyboardHideNavListener(this, inputManager, view))
+            .addOnDestinationChangedListener(keyboardListener)
 
         viewModel.outputs.realtimeMeUpdates()
             .subscribe(MeUpdateObserver(this))
@@ -224,6 +227,12 @@ class HomeNavFragment: BaseFragment() {
         // updateAccountIcons makes during the 250 ms delay do not reach this update.
         binding.viewPagerHome.postDelayed(AccountIconUpdater(this, accountIconSelectedDrawable, accountIconDrawable), 250L)
 
+    }
+
+    override fun onDestroyView() {
+        keyboardHideNavListener?.let { navController.removeOnDestinationChangedListener(it) }
+        keyboardHideNavListener = null
+        super.onDestroyView()
     }
 
     /** Updates the account icons for the location services state. */
