@@ -50,6 +50,7 @@ import testsupport.me
 import testsupport.pick
 import testsupport.referFriend
 import testsupport.register
+import testsupport.tapOnScreen
 import testsupport.waitFor
 
 /**
@@ -264,6 +265,22 @@ class SettingsScreensTest : SignedInTest() {
             }
         }
         assertTrue("video calls on turn voice calls on", tap(R.id.swPrivacyAllowVoiceCall).isChecked)
+    }
+
+    /** Job 45: a privacy switch the server could not save shows the saved setting again. */
+    @Test
+    fun privacySwitchTurnsBackWhenTheServerCannotBeReached() {
+        backend.call(token, "PUT", "/me", JSONObject().put("seeking", "m"))
+        GlobalContext.get().get<MeApi>().getMe().blockingGet()
+        startSettings()
+        val showAge = activity.findViewById<CompoundButton>(R.id.swPrivacyShowAge)!!
+        waitFor("the stored setting") { showAge.isChecked }
+        backend.stop()
+        tapOnScreen(showAge)
+        assertFalse("the tap turns it off", showAge.isChecked)
+        waitFor("the error") { ShadowToast.getTextOfLatestToast() == activity.getString(R.string.settings_update_notification_error) }
+        shadowOf(getMainLooper()).idle()
+        assertTrue("the switch shows the saved setting again", showAge.isChecked)
     }
 
     /** Job 49: the help center lists the top FAQs, finds one by a typed word and opens it. */
