@@ -2,6 +2,7 @@ package app.settings
 
 import android.content.DialogInterface
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper.getMainLooper
 import android.view.View
 import android.widget.CompoundButton
@@ -50,6 +51,7 @@ import testsupport.me
 import testsupport.pick
 import testsupport.referFriend
 import testsupport.register
+import testsupport.tap
 import testsupport.tapOnScreen
 import testsupport.waitFor
 
@@ -203,6 +205,19 @@ class SettingsScreensTest : SignedInTest() {
         waitFor("Bob's chat") { shadowOf(activity).peekNextStartedActivity() != null }
         assertEquals(ChatWrapperFragment::class.java.name, shadowOf(activity).nextStartedActivity.action)
         assertEquals(0, JSONObject(backend.call(token, "GET", "/people/blocked")).getInt("qty"))
+    }
+
+    /** Job 48: with the server unreachable, Blocked people shows the error and takes its progress dialog away. */
+    @Test
+    fun blockedPeopleFetchFailureShowsTheErrorWithoutProgress() {
+        startSettings()
+        backend.stop()
+        val row = activity.findViewById<View>(R.id.etBlockedPeople)!!.apply { requestRectangleOnScreen(Rect(0, 0, width, height), true) }
+        tap("Blocked people", row)
+        val error = activity.getString(R.string.something_went_wrong_please_try_again)
+        waitFor("the error") { ShadowToast.getTextOfLatestToast() == error }
+        shadowOf(getMainLooper()).idle()
+        assertNull("the progress dialog is gone", activity.supportFragmentManager.findFragmentByTag("fetchRemovedPeopleProgressIndicator"))
     }
 
     /**
