@@ -7,6 +7,7 @@ import android.widget.TextView
 import androidx.core.os.bundleOf
 import androidx.navigation.fragment.NavHostFragment
 import app.dialog.fragment.PollResultCandidateView
+import app.groups.places.ImageUtils
 import com.tordatix.helium.R
 import com.tordatix.helium.chat.group.GroupsChatFragment
 import com.tordatix.helium.datamodel.Groups
@@ -172,15 +173,26 @@ class GroupChatScreenTest : SignedInTest() {
         assertShown("the GIF", screen.binding.messageList.findViewById(R.id.iv_gify), 100)
     }
 
-    /** Ben posts "Hi all" in the group [group]; returns his id. */
-    private fun benPosts(group: String = "grp-lounge"): String {
+    /** Job 24: a picture that another member posts shows in the group's chat. */
+    @Test
+    fun memberPictureInTheChat() {
+        val picture = ImageUtils.writeTextToPrivateFile(RuntimeEnvironment.getApplication(), PICTURE)
+        benPosts(type = "image", body = JSONObject().put("image", picture))
+        val list = openFromGroupsTab("The Lounge").binding.messageList
+        waitFor("Ben's picture") { list.findViewById<View>(R.id.ivImage)?.width ?: 0 > 0 }
+        assertShown("Ben's picture", list.findViewById(R.id.ivImage))
+    }
+
+    /** Ben posts a message of [type] with [body] ("Hi all" unless told) in the group [group]; returns his id. */
+    private fun benPosts(
+        group: String = "grp-lounge", type: String = "message", body: JSONObject = JSONObject().put("message", "Hi all"),
+    ): String {
         val (benToken, benId) = backend.register("Ben", "m", keyPair().first)
         val ben = IO.socket(backend.url)
         var posted = false
         ben.on(Socket.EVENT_CONNECT) {
             ben.emit("start", arrayOf(JSONObject().put("token", benToken))) {
-                val message = JSONObject().put("id", group).put("type", "message")
-                    .put("body", JSONObject().put("message", "Hi all"))
+                val message = JSONObject().put("id", group).put("type", type).put("body", body)
                 ben.emit("send-group-chat", arrayOf(message)) { posted = true }
             }
         }
@@ -222,6 +234,11 @@ class GroupChatScreenTest : SignedInTest() {
     private fun shownText(root: View, text: String): TextView? =
         ArrayList<View>().also { root.findViewsWithText(it, text, View.FIND_VIEWS_WITH_TEXT) }
             .firstOrNull { it is TextView && it.text.toString() == text && it.isShown } as TextView?
+
+    private companion object {
+        /** A 120x90 PNG picture's base64 text, as a chat image's file holds it. */
+        const val PICTURE = "iVBORw0KGgoAAAANSUhEUgAAAHgAAABaCAIAAAD8YgW4AAAAj0lEQVR42u3QQQ0AAAgEoOtkWjsZyhbOBxsJSPVwIApEi0a0aNEWRItGtGjRFkSLRrRo0YgWjWjRohEtGtGiRSNaNKJFi0a0aESLFo1o0YgWLRrRohEtWjSiRSNatGhEi0a0aNGIFo1o0aIRLRrRokUjWjSiRYtGtGhEixaNaNGIFi0a0aIRLVo0okUj+osFeytAbqc1CD8AAAAASUVORK5CYII="
+    }
 
     /** Whether [view] is drawn within the screen and not cut away by its parents. */
 }
