@@ -1,5 +1,6 @@
 package app.home.actions
 
+import android.os.Looper
 import android.view.View
 import androidx.navigation.fragment.NavHostFragment
 import app.di.api.MeApi
@@ -10,6 +11,7 @@ import com.tordatix.helium.editprofile.PreviewMyProfileFragment
 import com.tordatix.helium.myaccount.seeking.MyProfileSeekingFragment
 import com.tordatix.helium.splitpeople.SPMainActivity
 import com.tordatix.helium.splitpeople.home.HomeNavFragment
+import java.time.Duration
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -17,9 +19,13 @@ import org.junit.runner.RunWith
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
 import testsupport.SignedInTest
+import testsupport.assertShown
 import testsupport.me
 import testsupport.pick
+import testsupport.tap
+import testsupport.tapOnScreen
 import testsupport.waitFor
 
 /**
@@ -80,6 +86,26 @@ class MyAccountJobsTest : SignedInTest() {
         seeking()!!.binding.btnDone.performClick()
         waitFor("the seeking on the server") { backend.me(token).getJSONObject("seeking").toString() == """{"seeking_gender":["tm"],"age_from":20,"age_to":40,"range":10}""" }
         waitFor("home again") { navHost.navController.currentDestination?.id == R.id.homeNavFragment }
+    }
+
+    /** Job 38: back from the seeking screen, My Account's profile card opens a preview that takes touches. */
+    @Test
+    fun backFromSeekingThenTouchPreview() {
+        koin.get<MeApi>().getMe().blockingGet()
+        val activity = Robolectric.buildActivity(SPMainActivity::class.java).setup().get()
+        val navHost = activity.supportFragmentManager.fragments.first { it is NavHostFragment } as NavHostFragment
+        (navHost.childFragmentManager.fragments.first() as HomeNavFragment).binding.bottomNavView.selectedItemId = R.id.myAccountFragment
+        waitFor("My Account") { activity.findViewById<View>(R.id.layoutBtnSeeking)?.isShown == true }
+        tap("Seeking", activity.findViewById(R.id.layoutBtnSeeking))
+        waitFor("the seeking screen") { navHost.childFragmentManager.fragments.any { it is MyProfileSeekingFragment && it.view?.isShown == true } }
+        activity.onBackPressed()
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
+        waitFor("My Account again") { activity.findViewById<View>(R.id.layoutBtnSeeking)?.isShown == true }
+        tap("the profile card", activity.findViewById(R.id.clProfile))
+        val preview = { navHost.childFragmentManager.fragments.filterIsInstance<PreviewMyProfileFragment>().singleOrNull() }
+        waitFor("the preview") { preview()?.view?.isShown == true && preview()!!.binding.editMeNameEt.text.toString() == "Ann" }
+        tapOnScreen(preview()!!.binding.editMeNameEt)
+        assertShown("the preview's name", preview()!!.binding.editMeNameEt)
     }
 
     private fun settings() = backend.me(token).getJSONObject("settings")
