@@ -240,5 +240,4 @@ class GroupChatScreenTest : SignedInTest() {
         const val PICTURE = "iVBORw0KGgoAAAANSUhEUgAAAHgAAABaCAIAAAD8YgW4AAAAj0lEQVR42u3QQQ0AAAgEoOtkWjsZyhbOBxsJSPVwIApEi0a0aNEWRItGtGjRFkSLRrRo0YgWjWjRohEtGtGiRSNaNKJFi0a0aESLFo1o0YgWLRrRohEtWjSiRSNatGhEi0a0aNGIFo1o0aIRLRrRokUjWjSiRYtGtGhEixaNaNGIFi0a0aIRLVo0okUj+osFeytAbqc1CD8AAAAASUVORK5CYII="
     }
 
-    /** Whether [view] is drawn within the screen and not cut away by its parents. */
 }
