@@ -25,7 +25,7 @@ import app.home.actions.MyAccountFragment
 import app.chat.group.GroupsListFragment
 import app.core.viewmodel.BaseFragment
 import app.home.nearby.AccountIconUpdater
-import app.home.nearby.WelcomeDialogFragment as ChatFragment
+import app.home.nearby.WelcomeDialogFragment
 import app.home.nearby.ChatNavigationConsumer
 import app.home.nearby.ConversationAdapter
 import app.home.nearby.ConversationsErrorObserver
@@ -106,7 +106,7 @@ class HomeNavFragment: BaseFragment() {
         Log.d(simpleName, "onActivityResult() -> requestCode = $requestCode")
 
         when (requestCode) {
-            // Matches the request code given to ChatFragment in onViewCreated.
+            // Matches the request code given to WelcomeDialogFragment in onViewCreated.
             2 -> {
                 if (resultCode == Activity.RESULT_OK) {
                     Log.d(simpleName, "onActivityResult() -> REQUEST_CODE_ADD_PHOTOS -> resultCode OK")
@@ -208,14 +208,14 @@ class HomeNavFragment: BaseFragment() {
         // even if the fragment never reaches resumed. The tag lookup stops a second dialog when a
         // shown one survived recreation.
         if (preferences.incompleteInfoPromptShown != true) { // if not set
-            val chatFragment = ChatFragment()
+            val welcomeDialog = WelcomeDialogFragment()
             // Request code 2 is the case handled in onActivityResult.
-            chatFragment.setTargetFragment(this, 2)
-            if (parentFragmentManager.findFragmentByTag(ChatFragment::class.java.simpleName) == null) {
+            welcomeDialog.setTargetFragment(this, 2)
+            if (parentFragmentManager.findFragmentByTag(WelcomeDialogFragment::class.java.simpleName) == null) {
                 // Showing is deferred until resumed so the dialog transaction is not committed
                 // while the state may already be saved.
                 lifecycleScope.launchWhenResumed {
-                    chatFragment.show(parentFragmentManager,ChatFragment::class.java.simpleName)
+                    welcomeDialog.show(parentFragmentManager,WelcomeDialogFragment::class.java.simpleName)
                 }
             }
             preferences.incompleteInfoPromptShown = true
