@@ -27,9 +27,9 @@ public final class ChatPrivilegeObserver implements Consumer {
         // and changes nothing.
         if (Intrinsics.areEqual(bool, Boolean.TRUE)) {
             // Tagged with ProgressDialogFragment's simple name in the parent fragment manager.
-            chatWrapperFragment.getSettingsProvider().show(chatWrapperFragment.getParentFragmentManager(), ProgressDialogFragment.class.getSimpleName());
+            chatWrapperFragment.getProgressDialog().show(chatWrapperFragment.getParentFragmentManager(), ProgressDialogFragment.class.getSimpleName());
         } else if (Intrinsics.areEqual(bool, Boolean.FALSE)) {
-            chatWrapperFragment.getSettingsProvider().dismiss();
+            chatWrapperFragment.getProgressDialog().dismiss();
         }
     }
 }

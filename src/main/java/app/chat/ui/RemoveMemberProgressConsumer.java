@@ -9,8 +9,7 @@ import app.ui.backkey.ProgressDialogFragment;
 import com.tordatix.helium.chat.ChatWrapperFragment;
 
 /**
- * Reacts to the remove-member progress flag. TRUE shows the progress dialog through the settings
- * provider, and FALSE hides it.
+ * Reacts to the remove-member progress flag. TRUE shows the progress dialog, and FALSE hides it.
  */
 public final class RemoveMemberProgressConsumer implements Consumer {
     public final ChatWrapperFragment chatFragment;
@@ -27,9 +26,9 @@ public final class RemoveMemberProgressConsumer implements Consumer {
         // Every value is logged, including one that matches neither branch.
         Log.d(chatFragment.getSimpleName(), "takeProgressRemoveMember() -> inProgress = " + inProgress);
         if (Objects.equals(inProgress, Boolean.TRUE)) {
-            chatFragment.getSettingsProvider().show(chatFragment.getParentFragmentManager(), ProgressDialogFragment.class.getSimpleName());
+            chatFragment.getProgressDialog().show(chatFragment.getParentFragmentManager(), ProgressDialogFragment.class.getSimpleName());
         } else if (Objects.equals(inProgress, Boolean.FALSE)) {
-            chatFragment.getSettingsProvider().dismiss();
+            chatFragment.getProgressDialog().dismiss();
         }
     }
 }

@@ -138,7 +138,7 @@ class ChatWrapperFragment : BaseFragment() {
 	@JvmField
 	var youTaggedTarget: String? = null
 
-	val settingsProvider: ProgressDialogFragment by lazy(ChatPreferencesProvider)
+	val progressDialog: ProgressDialogFragment by lazy(ProgressDialogFactory)
 
 	@JvmField
 	var currentPage: Int = 0
