@@ -52,7 +52,7 @@ import app.chat.ui.ChatNoOpDialogListener
 import app.chat.ui.ChatPairComparator
 import app.chat.ui.ChatPrivilegeObserver
 import app.chat.ui.ChatReadReceiptSender
-import app.chat.ui.ChatShowListClickListener
+import app.chat.ui.BlockMemberClickListener
 import app.chat.ui.ChatUnreadNotificationListener
 import app.chat.ui.ChatUserArgs
 import app.chat.ui.ChatUserArgsAlt
@@ -306,7 +306,7 @@ class ChatWrapperFragment : BaseFragment() {
 				Log.d(simpleName, "onOptionsItemSelected() -> R.id.action_chat_user_detail_block_member")
 				MaterialAlertDialogBuilder(requireContext(), R.style.AlertDialogTheme).apply {
 					setMessage(R.string.block_confirmation)
-					setPositiveButton(R.string.block, ChatShowListClickListener(this@ChatWrapperFragment))
+					setPositiveButton(R.string.block, BlockMemberClickListener(this@ChatWrapperFragment))
 					setNegativeButton(R.string.cancel_text, NoOpDialogListener.instance)
 					show()
 				}
