@@ -58,7 +58,7 @@ import app.chat.ui.ChatUserArgs
 import app.chat.ui.ChatUserArgsAlt
 import app.chat.ui.ConfirmActionClickListener
 import app.chat.ui.ConnectionStateRunnable
-import app.chat.ui.DisableChatClickListener
+import app.chat.ui.UnblockMemberClickListener
 import app.chat.ui.EmojiKeyConsumer
 import app.chat.ui.IncomingCallSignalConsumer
 import app.chat.ui.MenuItemVisibilityConsumer
@@ -316,7 +316,7 @@ class ChatWrapperFragment : BaseFragment() {
 				Log.d(simpleName, "onOptionsItemSelected() -> R.id.action_chat_user_detail_unblock_member")
 				MaterialAlertDialogBuilder(requireContext(), R.style.AlertDialogTheme).apply {
 					setMessage(R.string.unblock_confirmation)
-					setPositiveButton(R.string.unblock, DisableChatClickListener(this@ChatWrapperFragment))
+					setPositiveButton(R.string.unblock, UnblockMemberClickListener(this@ChatWrapperFragment))
 					setNegativeButton(R.string.cancel_text, ChatDialogIgnoreListener.INSTANCE)
 					show()
 				}
