@@ -65,7 +65,7 @@ public final class ReportSuccessConsumer implements Consumer {
         if (blocked) {
             builder.show();
         } else {
-            builder.setNegativeButton(R.string.block, new EnableChatClickListener(chatFragment));
+            builder.setNegativeButton(R.string.block, new BlockAfterReportClickListener(chatFragment));
             builder.show();
         }
     }
