@@ -42,7 +42,7 @@ import app.chat.ui.CallResponseConsumer
 import app.chat.ui.CallResponseConsumer2
 import app.chat.ui.CallResponseHandler
 import app.chat.ui.CallStateConsumer
-import app.chat.ui.ChatClearDialogListener
+import app.chat.ui.RemoveMemberClickListener
 import app.chat.ui.ChatDialogIgnoreListener
 import app.chat.ui.ChatDialogNoOpListener
 import app.chat.ui.ChatDismissDialogListener
@@ -610,7 +610,7 @@ class ChatWrapperFragment : BaseFragment() {
 		if (isRemoveMemberVisible) {
 			MaterialAlertDialogBuilder(requireContext(), R.style.AlertDialogTheme).apply {
 				setMessage(R.string.remove_contact_confirmation)
-				setPositiveButton(R.string.remove_text, ChatClearDialogListener(this@ChatWrapperFragment))
+				setPositiveButton(R.string.remove_text, RemoveMemberClickListener(this@ChatWrapperFragment))
 				setNegativeButton(R.string.cancel_text, ChatDialogNoOpListener.INSTANCE)
 				show()
 			}
