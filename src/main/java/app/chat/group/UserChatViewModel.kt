@@ -182,7 +182,7 @@ class UserChatViewModel(
             sendMessage(m)
         }
 
-        override fun deleteChats2() {
+        override fun deleteChats() {
             chatRepository.archiveChat(userId)
                 .subscribeOn(Schedulers.io())
                 .observeOn(AndroidSchedulers.mainThread())
@@ -696,7 +696,7 @@ class UserChatViewModel(
         fun saveDraft(draftText: String)
         fun sendTag(tagEvent: TagPostEvent, sendAsMessage: Boolean)
         fun sendGiphy(media: Media)
-        fun deleteChats2()
+        fun deleteChats()
         fun deleteMessage(chatMessage: ChatMessage)
         fun editMessage(chatMessage: ChatMessage)
         fun recallMessage(messageId: String, tempImageFileName: String)

@@ -56,7 +56,7 @@ import app.chat.ui.BlockMemberClickListener
 import app.chat.ui.ChatUnreadNotificationListener
 import app.chat.ui.ChatUserArgs
 import app.chat.ui.ChatUserArgsAlt
-import app.chat.ui.ConfirmActionClickListener
+import app.chat.ui.DeleteConversationClickListener
 import app.chat.ui.ConnectionStateRunnable
 import app.chat.ui.UnblockMemberClickListener
 import app.chat.ui.EmojiKeyConsumer
@@ -335,7 +335,7 @@ class ChatWrapperFragment : BaseFragment() {
 				Log.d(simpleName, "onOptionsItemSelected() -> R.id.action_chat_user_detail_delete_conversation")
 				MaterialAlertDialogBuilder(requireContext(), R.style.AlertDialogTheme).apply {
 					setMessage(getString(R.string.delete_conversation_confirmation, localUpdateUser?.name))
-					setPositiveButton(R.string.delete, ConfirmActionClickListener(this@ChatWrapperFragment))
+					setPositiveButton(R.string.delete, DeleteConversationClickListener(this@ChatWrapperFragment))
 					setNegativeButton(R.string.cancel_text, ChatNoOpDialogListener.INSTANCE)
 					show()
 				}

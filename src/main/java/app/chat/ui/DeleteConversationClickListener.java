@@ -7,13 +7,13 @@ import kotlin.jvm.internal.Intrinsics;
 
 
 /**
- * Forwards a confirmation to the chat actions. The pressed button index is ignored, and the dialog
- * is not dismissed here.
+ * The Delete button of the delete-conversation confirmation: calls deleteChats(). The pressed
+ * button index is ignored, and the dialog is not dismissed here.
  */
-public final class ConfirmActionClickListener implements DialogInterface.OnClickListener {
+public final class DeleteConversationClickListener implements DialogInterface.OnClickListener {
     public final ChatWrapperFragment chatFragment;
 
-    public ConfirmActionClickListener(ChatWrapperFragment chatWrapperFragment) {
+    public DeleteConversationClickListener(ChatWrapperFragment chatWrapperFragment) {
         this.chatFragment = chatWrapperFragment;
     }
 
@@ -22,6 +22,6 @@ public final class ConfirmActionClickListener implements DialogInterface.OnClick
         ChatWrapperFragment chatWrapperFragment = this.chatFragment;
         int i2 = ChatWrapperFragment.DEFAULT_FLAGS;
         Intrinsics.checkNotNullParameter(chatWrapperFragment, "this$0");
-        chatWrapperFragment.getUserChatViewModel().getInputListener().deleteChats2();
+        chatWrapperFragment.getUserChatViewModel().getInputListener().deleteChats();
     }
 }
