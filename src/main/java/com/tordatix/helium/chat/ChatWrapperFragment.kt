@@ -50,7 +50,7 @@ import app.chat.ui.ChatFragment
 import app.chat.ui.ChatItemDiffCallback
 import app.chat.ui.ChatNoOpDialogListener
 import app.chat.ui.ChatPairComparator
-import app.chat.ui.ChatPrivilegeObserver
+import app.chat.ui.SendProgressConsumer
 import app.chat.ui.ChatReadReceiptSender
 import app.chat.ui.BlockMemberClickListener
 import app.chat.ui.ChatUnreadNotificationListener
@@ -498,7 +498,7 @@ class ChatWrapperFragment : BaseFragment() {
 
 		preferences.observeMe().subscribe(MenuItemVisibilityConsumer(this)).addTo(compositeDisposable)
 
-		userChatViewModel.streams.getSendProgressFlow().subscribe(ChatPrivilegeObserver(this)).addTo(compositeDisposable)
+		userChatViewModel.streams.getSendProgressFlow().subscribe(SendProgressConsumer(this)).addTo(compositeDisposable)
 
 		userChatViewModel.streams.getCallResponseFlow().subscribe(CallResponseHandler(this)).addTo(compositeDisposable)
 

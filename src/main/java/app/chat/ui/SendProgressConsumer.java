@@ -10,10 +10,10 @@ import io.reactivex.functions.Consumer;
 import kotlin.jvm.internal.Intrinsics;
 
 
-public final class ChatPrivilegeObserver implements Consumer {
+public final class SendProgressConsumer implements Consumer {
     public final ChatWrapperFragment chatFragment;
 
-    public ChatPrivilegeObserver(ChatWrapperFragment chatWrapperFragment) {
+    public SendProgressConsumer(ChatWrapperFragment chatWrapperFragment) {
         this.chatFragment = chatWrapperFragment;
     }
 
@@ -21,7 +21,6 @@ public final class ChatPrivilegeObserver implements Consumer {
     public final void accept(Object obj) {
         ChatWrapperFragment chatWrapperFragment = this.chatFragment;
         Boolean bool = (Boolean) obj;
-        int i = ChatWrapperFragment.DEFAULT_FLAGS;
         Intrinsics.checkNotNullParameter(chatWrapperFragment, "this$0");
         // TRUE shows the progress dialog and FALSE hides it. A null value matches neither branch
         // and changes nothing.
