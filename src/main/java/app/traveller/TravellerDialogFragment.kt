@@ -44,8 +44,8 @@ class TravellerDialogFragment: BaseDialogFragment() {
 
         // The binding is first read here, after the view exists, as requireView demands.
         binding.run {
-            btnChangeLocation.setOnClickListener(ReturnTask17ClickListener(this@TravellerDialogFragment))
-            btnStopTravelling.setOnClickListener(ReturnTask18ClickListener(this@TravellerDialogFragment))
+            btnChangeLocation.setOnClickListener(ChangeLocationClickListener(this@TravellerDialogFragment))
+            btnStopTravelling.setOnClickListener(StopTravellingClickListener(this@TravellerDialogFragment))
             btnClose.setOnClickListener(CloseDialogClickListener(this@TravellerDialogFragment))
         }
     }

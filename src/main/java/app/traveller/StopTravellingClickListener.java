@@ -9,15 +9,16 @@ import androidx.fragment.app.Fragment;
 import kotlin.jvm.internal.Intrinsics;
 
 
-public final class ReturnTask17ClickListener implements View.OnClickListener {
+public final class StopTravellingClickListener implements View.OnClickListener {
     public final TravellerDialogFragment fragment;
 
-    public ReturnTask17ClickListener(final TravellerDialogFragment fragment) {
+    public StopTravellingClickListener(final TravellerDialogFragment fragment) {
         this.fragment = fragment;
     }
 
     /**
-     * Same as the task 18 listener except the task extra is 17; both use request code 19.
+     * Reports task 18 to the target fragment with request code 19 and result -1,
+     * Activity.RESULT_OK.
      */
     @Override
     public void onClick(final View view) {
@@ -25,12 +26,11 @@ public final class ReturnTask17ClickListener implements View.OnClickListener {
         final TravellerDialogFragment.Companion companion = TravellerDialogFragment.Companion;
 
         Objects.requireNonNull(this_, "this$0");
-
         final Intent intent = new Intent();
-        intent.putExtra("task", 17);
+        intent.putExtra("task", 18);
 
-        // Without a target fragment the result is dropped, yet the dialog is still dismissed.
         final Fragment fragment = this_.getTargetFragment();
+        // With no target fragment, nothing is reported, but the dialog is still dismissed.
         if (fragment != null) {
             fragment.onActivityResult(19, -1, intent);
         }
