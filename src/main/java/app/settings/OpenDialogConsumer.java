@@ -20,7 +20,7 @@ public final class OpenDialogConsumer implements Consumer {
         DeleteAccountFragment delete = new DeleteAccountFragment();
         // Request code 4 identifies this dialog's result when it is delivered back to this target
         // fragment.
-        delete.setTargetFragment(this$0, 4);
+        delete.setTargetFragment(this$0, DeleteAccountFragment.REQUEST_CODE_DELETE_ACCOUNT);
         delete.show(this$0.getParentFragmentManager(), DeleteAccountFragment.class.getSimpleName());
     }
 

@@ -28,7 +28,7 @@ public final class LocationPermissionClickListener implements io.reactivex.funct
         if (androidx.core.content.ContextCompat.checkSelfPermission(requireContext, "android.permission.ACCESS_FINE_LOCATION") == 0
                 && androidx.core.content.ContextCompat.checkSelfPermission(requireContext, "android.permission.ACCESS_FINE_LOCATION") == 0) {
             // permission granted: let the user switch location services on
-            fragment0.startActivityForResult(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"), 64);
+            fragment0.startActivityForResult(new Intent("android.settings.LOCATION_SOURCE_SETTINGS"), MyAccountFragment.REQUEST_CODE_LOCATION_SETTINGS);
         } else {
             // Without the permission, open this app's details page so the user can grant it there.
             Intent intent = new Intent("android.settings.APPLICATION_DETAILS_SETTINGS");
