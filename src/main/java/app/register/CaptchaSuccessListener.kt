@@ -19,7 +19,7 @@ class CaptchaSuccessListener(val fragment: RegisterFragment) : OnSuccessListener
             fragment.register.recaptchaResponse = userResponseToken
             val activity: Activity = fragment.activity ?: return
             if (fragment.dynamicLinkData == null) {
-                fragment.viewModel.registerNewUser2(activity, fragment.register)
+                fragment.viewModel.registerNewUser(activity, fragment.register)
             } else {
                 // Instant signup sends a new RegisterUser holding only the captcha and join
                 // tokens, without the form fields.
@@ -29,18 +29,18 @@ class CaptchaSuccessListener(val fragment: RegisterFragment) : OnSuccessListener
                     // fallback.
                     val tempLink = if (linkToken == null) fragment.viewModel.joinToken else linkToken
                     Log.d("RegisterFragment", "viewModel.registerNewUser a = $tempLink")
-                    fragment.viewModel.registerNewUser2(
+                    fragment.viewModel.registerNewUser(
                         activity,
                         RegisterUser(recaptchaResponse = userResponseToken, jointoken = tempLink)
                     )
                 } else if (fragment.dynamicLinkData!!.type == JoinTokenType.PROMOTION.code || fragment.dynamicLinkData!!.type == JoinTokenType.REFERRAL.code) {
                     val joinToken = fragment.dynamicLinkData!!.tokenJoin ?: fragment.viewModel.joinToken
                     Log.d("RegisterFragment", "viewModel.registerNewUser b = $joinToken")
-                    fragment.viewModel.registerNewUser2(activity, fragment.register.copy(jointoken = joinToken))
+                    fragment.viewModel.registerNewUser(activity, fragment.register.copy(jointoken = joinToken))
                 } else {
                     val joinToken = fragment.dynamicLinkData!!.tokenJoin ?: fragment.viewModel.joinToken
                     Log.d("RegisterFragment", "viewModel.registerNewUser c = $joinToken")
-                    fragment.viewModel.registerNewUser2(activity, fragment.register.copy(jointoken = joinToken))
+                    fragment.viewModel.registerNewUser(activity, fragment.register.copy(jointoken = joinToken))
                 }
             }
         } else {

@@ -202,7 +202,7 @@ class RegisterViewModel(
     }
 
 
-    fun registerNewUser2(activity : Activity, register: RegisterUser) {
+    fun registerNewUser(activity : Activity, register: RegisterUser) {
 
         Log.d("RegisterViewModel", "registerNewUser() => jointoken = ${register.jointoken}")
 
