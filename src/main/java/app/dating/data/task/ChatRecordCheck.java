@@ -7,8 +7,8 @@ import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Existence check backed by countNearby; the query runs on every call to a, not when the object is
- * built.
+ * Updates the nearby row in place via updateNearby and fails when no row was updated; the update
+ * runs on every subscribe, not when the object is built.
  */
 public final class ChatRecordCheck implements CompletableOnSubscribe {
     public final PeopleDao owner;

@@ -7,8 +7,8 @@ import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Existence check backed by countNewConversations; the query runs on every call to a, not at
- * construction.
+ * Updates the conversation row in place via updateConversation and fails when no row was updated;
+ * the update runs on every subscribe, not at construction.
  */
 public final class PeopleRecordCheck implements CompletableOnSubscribe {
     public final PeopleDao owner;

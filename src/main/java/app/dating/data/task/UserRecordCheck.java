@@ -7,7 +7,8 @@ import java.util.Objects;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
- * Existence check backed by countNewHi; the query runs on every call to a, not at construction.
+ * Updates the interaction state in place via updateInteractionState and fails when no row was
+ * updated; the update runs on every subscribe, not at construction.
  */
 public final class UserRecordCheck implements CompletableOnSubscribe {
     public final PeopleDao owner;
