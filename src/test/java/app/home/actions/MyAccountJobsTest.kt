@@ -72,11 +72,7 @@ class MyAccountJobsTest : SignedInTest() {
     /** Job 38: My Account's Seeking button, the genders picked in the seeking picker, Done. */
     @Test
     fun seekingFromMyAccount() {
-        koin.get<MeApi>().getMe().blockingGet()
-        val activity = Robolectric.buildActivity(SPMainActivity::class.java).setup().get()
-        val navHost = activity.supportFragmentManager.fragments.first { it is NavHostFragment } as NavHostFragment
-        (navHost.childFragmentManager.fragments.first() as HomeNavFragment).binding.bottomNavView.selectedItemId = R.id.myAccountFragment
-        waitFor("My Account") { activity.findViewById<View>(R.id.layoutBtnSeeking)?.isShown == true }
+        val (activity, navHost) = openMyAccount()
         activity.findViewById<View>(R.id.layoutBtnSeeking)!!.performClick()
         val seeking = { navHost.childFragmentManager.fragments.filterIsInstance<MyProfileSeekingFragment>().singleOrNull() }
         waitFor("the seeking screen") { seeking()?.view != null }
@@ -91,11 +87,7 @@ class MyAccountJobsTest : SignedInTest() {
     /** Job 38: back from the seeking screen, My Account's profile card opens a preview that takes touches. */
     @Test
     fun backFromSeekingThenTouchPreview() {
-        koin.get<MeApi>().getMe().blockingGet()
-        val activity = Robolectric.buildActivity(SPMainActivity::class.java).setup().get()
-        val navHost = activity.supportFragmentManager.fragments.first { it is NavHostFragment } as NavHostFragment
-        (navHost.childFragmentManager.fragments.first() as HomeNavFragment).binding.bottomNavView.selectedItemId = R.id.myAccountFragment
-        waitFor("My Account") { activity.findViewById<View>(R.id.layoutBtnSeeking)?.isShown == true }
+        val (activity, navHost) = openMyAccount()
         tap("Seeking", activity.findViewById(R.id.layoutBtnSeeking))
         waitFor("the seeking screen") { navHost.childFragmentManager.fragments.any { it is MyProfileSeekingFragment && it.view?.isShown == true } }
         activity.onBackPressed()
@@ -106,6 +98,16 @@ class MyAccountJobsTest : SignedInTest() {
         waitFor("the preview") { preview()?.view?.isShown == true && preview()!!.binding.editMeNameEt.text.toString() == "Ann" }
         tapOnScreen(preview()!!.binding.editMeNameEt)
         assertShown("the preview's name", preview()!!.binding.editMeNameEt)
+    }
+
+    /** Loads the profile, starts the home screen and selects the My Account tab. */
+    private fun openMyAccount(): Pair<SPMainActivity, NavHostFragment> {
+        koin.get<MeApi>().getMe().blockingGet()
+        val activity = Robolectric.buildActivity(SPMainActivity::class.java).setup().get()
+        val navHost = activity.supportFragmentManager.fragments.first { it is NavHostFragment } as NavHostFragment
+        (navHost.childFragmentManager.fragments.first() as HomeNavFragment).binding.bottomNavView.selectedItemId = R.id.myAccountFragment
+        waitFor("My Account") { activity.findViewById<View>(R.id.layoutBtnSeeking)?.isShown == true }
+        return activity to navHost
     }
 
     private fun settings() = backend.me(token).getJSONObject("settings")
