@@ -43,9 +43,9 @@ class PhotoGridAdapter(
     var issues: List<String> = arrayListOf()
 
     override fun onItemDismissed(position: Int) {
-        // Works on a copy, and removes at the position exactly as passed in.
+        // Works on a copy; the slot rows before the photos are taken off the position.
         items = items.toMutableList()
-                .apply { removeAt(index = position) }
+                .apply { removeAt(index = position - (countItems(items = items) - items.size)) }
         notifyItemRemoved(position)
     }
 
@@ -109,9 +109,11 @@ class PhotoGridAdapter(
                 Collections.swap(reorderedItems, index, index - 1)
             }
         }
-        // The reordered list goes through replaceItems, so the view learns of the move from the
-        // asynchronous diff, not from notifyItemMoved.
-        replaceItems(update = reorderedItems.toList(), issues = issues)
+        // The list changes at once and the view hears of the move, so the next step of the same
+        // drag starts from this order; a diff still running from before is dropped.
+        dataVersion += 1
+        items = reorderedItems
+        notifyItemMoved(fromPosition, toPosition)
         return true
     }
 
@@ -138,6 +140,7 @@ class PhotoGridAdapter(
                 val removedCount: Int = countItems(items = items)
                 items = emptyList()
                 notifyItemRangeRemoved(0, removedCount)
+                notifyItemRangeInserted(0, countItems(items = items))
             }
             else -> {
                 // Captured after the increment; any later call changes dataVersion and this result

@@ -118,7 +118,7 @@ class BlockedPeopleFragment : BaseFragment() {
             .addTo(compositeDisposable)
 
         // Requested on every view creation, so coming back to this screen fetches the list again.
-        viewModel.inputs.fetchRemovedPeople()
+        viewModel.inputs.fetchRemovedPeople(isBlocked)
     }
 }
 
@@ -130,7 +130,7 @@ private typealias TakeErrorUnblockPeopleConsumer = UnblockPeopleErrorConsumer
 private typealias TakeProceedUnblockDoneConsumer = UnblockDoneConsumer
 
 // The view model's calls, under the names used above.
-private fun BlockedPeopleViewModel.Inputs.fetchRemovedPeople() = performFetchBlockedPeople()
+private fun BlockedPeopleViewModel.Inputs.fetchRemovedPeople(blocked: Boolean) = performFetchBlockedPeople(blocked)
 private fun BlockedPeopleViewModel.Outputs.progressFetchRemovedPeople() = progressFetchRemovedPeopleStream()
 private fun BlockedPeopleViewModel.Outputs.peopleRemovedList() = peopleRemovedListStream()
 private fun BlockedPeopleViewModel.Outputs.errorFetchRemovedPeople() = errorFetchRemovedPeopleStream()

@@ -34,11 +34,11 @@ class BlockedPeopleViewModel(
 
     val inputs: Inputs = object : Inputs {
 
-        override fun performFetchBlockedPeople() {
+        override fun performFetchBlockedPeople(blocked: Boolean) {
             // Each call starts a separate coroutine, so repeated calls run concurrently; all are
             // cancelled when viewModelScope is cleared.
             viewModelScope.launch {
-                fetchRemovedPeople()
+                fetchRemovedPeople(blocked)
             }
         }
 
@@ -65,12 +65,12 @@ class BlockedPeopleViewModel(
         override fun proceedUnblockDoneStream(): Flowable<People.Conversation> = proceedUnblockDone.toFlowable(BackpressureStrategy.LATEST)
     }
 
-    private suspend fun fetchRemovedPeople() {
+    private suspend fun fetchRemovedPeople(blocked: Boolean) {
         try {
             progressFetchRemovedPeople.onNext(true)
 
             val result: Result<*> = withContext(Dispatchers.IO) {
-                peopleRepository.getConversations(viewModelScope, true).toResult().await()
+                peopleRepository.getConversations(viewModelScope, blocked).toResult().await()
             }
 
             when {
@@ -127,7 +127,7 @@ class BlockedPeopleViewModel(
 
     interface Inputs {
 
-        fun performFetchBlockedPeople()
+        fun performFetchBlockedPeople(blocked: Boolean)
 
         fun unblockPeople(people: People.Conversation)
     }

@@ -204,7 +204,12 @@ class HelpCenterFragment: BaseFragment() {
         }
     }
 
-    class FaqDetailFragment(val faq: Faq): BaseFragment() {
+    class FaqDetailFragment(): BaseFragment() {
+
+        // The FAQ's id is kept in the arguments, so a fragment the system restores loads it again.
+        constructor(faq: Faq) : this() { arguments = Bundle().apply { putString("faq-id", faq.id) } }
+
+        val faq get() = Faq(id = requireArguments().getString("faq-id"))
 
         lateinit var faqFragmentBinding: FragmentFaqDetailBinding
 

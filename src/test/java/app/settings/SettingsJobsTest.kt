@@ -63,7 +63,7 @@ class SettingsJobsTest : BackendTest() {
         val listSubscription = viewModel.outputs.peopleRemovedListStream().subscribe { list = it }
         val doneSubscription = viewModel.outputs.proceedUnblockDoneStream().subscribe { unblocked = it }
 
-        viewModel.inputs.performFetchBlockedPeople()
+        viewModel.inputs.performFetchBlockedPeople(true)
         waitFor("blocked list", 10) { list != null }
         assertEquals(listOf(bob), list!!.map { it.id })
 
@@ -73,7 +73,7 @@ class SettingsJobsTest : BackendTest() {
         waitFor("Bob unblocked here") { state() == PeopleInteractiveState.CONVERSATION_READ_INITIATE }
 
         list = null
-        viewModel.inputs.performFetchBlockedPeople()
+        viewModel.inputs.performFetchBlockedPeople(true)
         waitFor("blocked list again", 10) { list != null }
         assertTrue(list!!.isEmpty())
         listSubscription.dispose()

@@ -207,6 +207,21 @@ class SettingsScreensTest : SignedInTest() {
         assertEquals(0, JSONObject(backend.call(token, "GET", "/people/blocked")).getInt("qty"))
     }
 
+    /** Job 48: the removed people's page lists those removed, not those blocked. */
+    @Test
+    fun removedPeopleAreListedApartFromTheBlocked() {
+        backend.call(token, "POST", "/block/" + backend.register("Bob", "m", keyPair().first).second, JSONObject())
+        val cid = backend.register("Cid", "m", keyPair().first).second
+        backend.call(token, "POST", "/remove/$cid", JSONObject())
+        startSettings()
+        activity.showRemovedPeople(isBlocked = false)
+        waitFor("the page") { (activity.supportFragmentManager.findFragmentById(R.id.layoutMain) as? BlockedPeopleFragment)?.view != null }
+        val page = activity.supportFragmentManager.findFragmentById(R.id.layoutMain) as BlockedPeopleFragment
+        assertEquals(activity.getString(R.string.removed_people), page.binding.tvTitle.text.toString())
+        waitFor("Cid's row") { page.binding.blockedPeopleList.findViewHolderForAdapterPosition(1) != null }
+        assertEquals(listOf(cid), (page.binding.blockedPeopleList.adapter as BlockedPeopleAdapter).items.map { it.id })
+    }
+
     /** Job 48: with the server unreachable, Blocked people shows the error and takes its progress dialog away. */
     @Test
     fun blockedPeopleFetchFailureShowsTheErrorWithoutProgress() {
@@ -314,6 +329,13 @@ class SettingsScreensTest : SignedInTest() {
         waitFor("the FAQ") { (activity.supportFragmentManager.findFragmentById(R.id.layoutMain) as? HelpCenterFragment.FaqDetailFragment)?.view != null }
         val faq = (activity.supportFragmentManager.findFragmentById(R.id.layoutMain) as HelpCenterFragment.FaqDetailFragment).faqFragmentBinding
         waitFor("its answer") { faq.tvContent.text.contains("unblock people in Settings") }
+
+        // Turned, the screen comes back with the same FAQ.
+        activity = screen.recreate().get()
+        waitFor("the FAQ again") {
+            (activity.supportFragmentManager.findFragmentById(R.id.layoutMain) as? HelpCenterFragment.FaqDetailFragment)
+                ?.takeIf { it.view != null }?.faqFragmentBinding?.tvContent?.text?.contains("unblock people in Settings") == true
+        }
     }
 
     /**

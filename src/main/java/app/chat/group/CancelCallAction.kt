@@ -1,6 +1,6 @@
 package app.chat.group
 
 internal suspend fun UserChatViewModel.cancelCall() : Unit {
-    // Cancelling calls requestCall, not requestHangup, always for this.userId.
-    this.requestCall(this.userId)
+    // Cancelling hangs up on this.userId, as rejecting does.
+    this.requestHangup(this.userId)
 }

@@ -299,6 +299,15 @@ class GroupChatAdapter(
                     .findViewById<ImageView>(R.id.iv_photo)!!
                 imageView.loadImageSized(size, message.body.image, quality, 24, PhotoBitmapSetter(v))
             }
+            // A tag shows its name over its emoji (or the message) on the tag's colour, as in the
+            // user chat.
+            4, 20 ->
+            {
+                val tag = MelraLixList.data.find { it.key == message.body.tag }
+                v.findViewById<TextView>(R.id.tv_tag_title)!!.text = tag?.let { context.getString(it.name) }
+                v.findViewById<TextView>(R.id.tv_tag_body)!!.text = tag?.emoji ?: message.body.message
+                v.findViewById<View>(R.id.cl_item)!!.background = MelraLixList.getDrawable(context, message.body.tag.orEmpty())
+            }
             6 ->
             {
                 val tvMsg = v.findViewById<View>(R.id.include_layout)!!.findViewById<TextView>(R.id.tv_body)!!

@@ -38,7 +38,7 @@ class ImageViewScaleListener(val view: ImageView) : RequestListener<Bitmap> {
                     setScale(scaleRatio, scaleRatio, 0f, 0f)
                     // Overflow is split evenly. A 1500-pixel-wide bitmap in a 1080-pixel root
                     // gives an x offset of -210.
-                    setTranslate(if (bitmapW > rootViewW) 0.5f * (rootViewW - bitmapW) else 0f, if (bitmapH > sh) 0.5f * (sh - bitmapH) else 0f)
+                    postTranslate(if (bitmapW > rootViewW) 0.5f * (rootViewW - bitmapW) else 0f, if (bitmapH > sh) 0.5f * (sh - bitmapH) else 0f)
                 }
             }
         }

@@ -41,7 +41,7 @@ class ImageViewScaleListenerAlt(val view: ImageView) : RequestListener<Bitmap> {
                     setScale(scaleRatio, scaleRatio, 0f, 0f)
                     // Centers the overflow. A bitmap 400 pixels taller than the display gets a y
                     // offset of -200.
-                    setTranslate(if (bitmapW > rootViewW) 0.5f *  (rootViewW - bitmapW) else 0f, if (bitmapH > sh ) 0.5f * (sh - bitmapH) else 0f)
+                    postTranslate(if (bitmapW > rootViewW) 0.5f *  (rootViewW - bitmapW) else 0f, if (bitmapH > sh ) 0.5f * (sh - bitmapH) else 0f)
                 }
             }
         }

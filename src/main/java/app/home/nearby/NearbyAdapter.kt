@@ -69,8 +69,9 @@ class NearbyAdapter(
 
     @SuppressLint("StaticFieldLeak")
     fun setItems(update: List<People.Nearby>, groups: Groups?) {
-        // The group row comes or goes with it (a search brings none), which no diff covers.
-        val groupRowChanged = (topGroup == null) != (groups == null)
+        // The group row comes, goes (a search brings none) or shows another group, which no diff
+        // covers.
+        val groupRowChanged = topGroup != groups
         topGroup = groups
         displayLoadingPrompt = false
         // Bumped before branching, so any diff still running from an earlier call is discarded,

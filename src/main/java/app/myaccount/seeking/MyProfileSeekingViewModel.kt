@@ -122,9 +122,6 @@ class MyProfileSeekingViewModel(
         try {
             // Only a prior input or an unreset flag leads to the API call.
             if (updating.value == true) {
-                // Success is signalled before the request runs. A later failure also emits
-                // errorUpdateSeeking, so both streams can fire.
-                successUpdateSeeking.onNext(Any())
                 // Runs the profile request off the calling dispatcher.
                 withContext(Dispatchers.IO) {
                     // Subjects that never received a value yield null here, and null is passed on
@@ -139,6 +136,9 @@ class MyProfileSeekingViewModel(
                         range = distance.value
                     ).await()
                 }
+                // Success is signalled once the server took the update; a failure emits only
+                // errorUpdateSeeking.
+                successUpdateSeeking.onNext(Any())
             } else {
                 noUpdates.onNext(Any())
             }

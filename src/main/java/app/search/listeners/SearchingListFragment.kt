@@ -30,7 +30,7 @@ class SearchingListFragment : BaseDialogFragment() {
 
     val binding by viewBinding(SearchingListBindingFactory())
     private val keywordAdapter = KeywordAdapter()
-    var keywords = emptyList<String>()
+    val keywords: List<String> get() = keywordStore.keywords.toList()
 
     private val keywordStore: PreferenceStore by inject()
 

@@ -183,6 +183,15 @@ class GroupChatScreenTest : SignedInTest() {
         assertShown("Ben's picture", list.findViewById(R.id.ivImage))
     }
 
+    /** Job 24: a tag that another member posts shows its name and emoji in the group's chat. */
+    @Test
+    fun memberTagInTheChat() {
+        benPosts(type = "tag", body = JSONObject().put("tag", "pos-cute").put("message", ""))
+        val list = openFromGroupsTab("The Lounge").binding.messageList
+        waitFor("Ben's tag") { shownText(list, "Cute") != null }
+        assertNotNull("the tag's emoji", shownText(list, "\uD83D\uDC36"))
+    }
+
     /** Ben posts a message of [type] with [body] ("Hi all" unless told) in the group [group]; returns his id. */
     private fun benPosts(
         group: String = "grp-lounge", type: String = "message", body: JSONObject = JSONObject().put("message", "Hi all"),

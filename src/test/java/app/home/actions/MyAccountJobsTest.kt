@@ -20,6 +20,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import testsupport.SignedInTest
 import testsupport.assertShown
 import testsupport.me
@@ -82,6 +83,22 @@ class MyAccountJobsTest : SignedInTest() {
         seeking()!!.binding.btnDone.performClick()
         waitFor("the seeking on the server") { backend.me(token).getJSONObject("seeking").toString() == """{"seeking_gender":["tm"],"age_from":20,"age_to":40,"range":10}""" }
         waitFor("home again") { navHost.navController.currentDestination?.id == R.id.homeNavFragment }
+    }
+
+    /** Job 38: with the server out of reach, Done tells of the failure and the seeking screen stays. */
+    @Test
+    fun seekingSaveFailureKeepsTheScreen() {
+        val (activity, navHost) = openMyAccount()
+        tap("Seeking", activity.findViewById(R.id.layoutBtnSeeking))
+        val seeking = { navHost.childFragmentManager.fragments.filterIsInstance<MyProfileSeekingFragment>().singleOrNull() }
+        waitFor("the seeking screen") { seeking()?.view?.isShown == true }
+        seeking()!!.binding.txtSeeking.performClick()
+        pick(seeking()!!.childFragmentManager, SeekingPickerDialog::class.java.simpleName, activity.getString(R.string.transmen))
+        backend.stop()
+        tap("Done", seeking()!!.binding.btnDone)
+        waitFor("the error") { ShadowToast.getLatestToast() != null }
+        shadowOf(Looper.getMainLooper()).idle()
+        assertShown("the seeking screen", seeking()?.binding?.btnDone)
     }
 
     /** Job 38: back from the seeking screen, My Account's profile card opens a preview that takes touches. */

@@ -188,6 +188,12 @@ public class RealtimeBlurView extends View {
                         break prepare;
                     }
                     float downsample = downsampleFactor;
+                    float radius = blurRadius / downsample;
+                    if (radius > 25) {
+                        // the intrinsic supports at most 25, so downsample more instead
+                        downsample = downsample * radius / 25;
+                        radius = 25;
+                    }
                     if (needsRecreate || renderScript == null) {
                         if (renderScript == null) {
                             try {
@@ -219,12 +225,6 @@ public class RealtimeBlurView extends View {
                             }
                         }
                         needsRecreate = false;
-                        float radius = blurRadius / downsample;
-                        if (radius > 25) {
-                            // the intrinsic supports at most 25, so downsample more instead
-                            downsample = downsample * radius / 25;
-                            radius = 25;
-                        }
                         blurScript.setRadius(radius);
                     }
                     final int width = getWidth();

@@ -3,9 +3,11 @@ package com.tordatix.helium.splitpeople
 import android.content.DialogInterface
 import android.content.pm.PackageManager
 import android.graphics.Rect
+import android.os.Looper.getMainLooper
 import android.provider.Settings
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.navigation.fragment.NavHostFragment
@@ -16,6 +18,7 @@ import app.home.nearby.HiPeopleFragment
 import app.home.nearby.NearbyPeopleFragment
 import app.home.nearby.NearbyPeopleViewModel
 import app.home.nearby.WelcomeDialogFragment
+import app.search.listeners.SearchingListFragment
 import com.tordatix.helium.R
 import com.tordatix.helium.auth.RedirectActivity
 import com.tordatix.helium.auth.RegisterActivity
@@ -72,10 +75,27 @@ class HomeJobsTest : BackendTest() {
 
         // Cid joins; the refresh the screen sends while it is up brings the new page in, Cid (seen
         // last) first, in the row after the group's.
-        backend.register("Cid", "m", keyPair().first)
+        val cidToken = backend.register("Cid", "m", keyPair().first).first
         nearby.viewModel.inputs.resume()
         waitFor("the new page's first person in the nearby list") {
             texts(activity.window.decorView).any { it.startsWith("Cid •") }
+        }
+
+        // Cid joins another group, which becomes the top one: the next refresh shows it in the group row.
+        val cid = IO.socket(backend.url)
+        var joined = false
+        cid.on(Socket.EVENT_CONNECT) {
+            cid.emit("start", arrayOf(JSONObject().put("token", cidToken))) {
+                cid.emit("join-group", arrayOf(JSONObject().put("id", "grp-weekend"))) { joined = true }
+            }
+        }
+        cid.connect()
+        try {
+            waitFor("Cid in the group") { joined }
+            nearby.viewModel.inputs.resume()
+            waitFor("the new top group") { texts(activity.window.decorView).contains("Weekend plans") }
+        } finally {
+            cid.close()
         }
     }
 
@@ -96,6 +116,25 @@ class HomeJobsTest : BackendTest() {
         waitFor("the search result") { nearby.viewModel.nearbyPeopleList.value?.data?.map { it.name } == listOf("Cid") }
         // The search brings no group: its row goes.
         waitFor("the search result shown") { list.adapter!!.itemCount == 4 && list.findViewHolderForAdapterPosition(0)?.itemViewType == 2 }
+    }
+
+    /** Job 8: in the keyword dialog, the search field's clear button brings back the keywords used before. */
+    @Test
+    fun clearingTheKeywordShowsThePreviousOnes() {
+        backend.signIn("Ann", "f")
+        preferences.incompleteInfoPromptShown = true
+        preferences.keywords = setOf("ci")
+        val activity = Robolectric.buildActivity(SPMainActivity::class.java).setup().get()
+        val home = activity.supportFragmentManager.fragments.first { it is NavHostFragment }.childFragmentManager.fragments.first() as HomeNavFragment
+        val nearby = home.childFragmentManager.fragments.first() as NearbyPeopleFragment
+        tapOnScreen(nearby.binding.searchInput)
+        waitFor("the keyword dialog") { home.childFragmentManager.fragments.any { it is SearchingListFragment && it.view?.isShown == true } }
+        val dialog = home.childFragmentManager.fragments.filterIsInstance<SearchingListFragment>().single()
+        tapOnScreen(dialog.binding.searchView.findViewById(R.id.search_button)!!)
+        dialog.binding.searchView.findViewById<EditText>(R.id.search_src_text)!!.setText("b")
+        shadowOf(getMainLooper()).idle()
+        tapOnScreen(dialog.binding.searchView.findViewById(R.id.search_close_btn)!!)
+        assertTrue("the previous keywords", dialog.binding.listContainer.isShown)
     }
 
     /**
