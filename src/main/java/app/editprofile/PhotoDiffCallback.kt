@@ -13,10 +13,6 @@ class PhotoDiffCallback(
     private val newItems: List<Photo>
 ) : DiffUtil.Callback() {
 
-    // Slot rows come before the photos: one unless there is a verified photo, one more below the 12 limit
-    private fun slotCount(items: List<Photo>) =
-        (if (adapter.hasVerifiedPhoto(items = items)) 0 else 1) + (if (adapter.unverifiedPhotos(items = items).count() >= 12) 0 else 1)
-
     override fun getOldListSize(): Int {
         return adapter.countItems(items = oldItems)
     }
@@ -27,8 +23,8 @@ class PhotoDiffCallback(
 
     override fun areContentsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         // Slot positions hold no photo; a slot that areItemsTheSame matched is unchanged
-        val oldSlotCount = slotCount(oldItems)
-        val newSlotCount = slotCount(newItems)
+        val oldSlotCount = adapter.slotCount(oldItems)
+        val newSlotCount = adapter.slotCount(newItems)
         if (oldItemPosition < oldSlotCount || newItemPosition < newSlotCount) {
             return (adapter.unverifiedPhotos(items = oldItems).count() < 12 && adapter.unverifiedPhotos(items = newItems).count() < 12)
         }
@@ -89,8 +85,8 @@ class PhotoDiffCallback(
 
     override fun areItemsTheSame(oldItemPosition: Int, newItemPosition: Int): Boolean {
         // Slot positions match only the same slot position, and only while neither list has reached the photo limit
-        val oldSlotCount = slotCount(oldItems)
-        val newSlotCount = slotCount(newItems)
+        val oldSlotCount = adapter.slotCount(oldItems)
+        val newSlotCount = adapter.slotCount(newItems)
         if (oldItemPosition < oldSlotCount || newItemPosition < newSlotCount) {
             return (oldItemPosition < oldSlotCount && newItemPosition < newSlotCount && oldItemPosition == newItemPosition && adapter.unverifiedPhotos(items = oldItems).count() < 12 && adapter.unverifiedPhotos(items = newItems).count() < 12)
         }

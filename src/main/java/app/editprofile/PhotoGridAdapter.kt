@@ -45,7 +45,7 @@ class PhotoGridAdapter(
     override fun onItemDismissed(position: Int) {
         // Works on a copy; the slot rows before the photos are taken off the position.
         items = items.toMutableList()
-                .apply { removeAt(index = position - (countItems(items = items) - items.size)) }
+                .apply { removeAt(index = position - slotCount(items = items)) }
         notifyItemRemoved(position)
     }
 
@@ -311,6 +311,10 @@ class PhotoGridAdapter(
             else -> holder.itemView.setOnClickListener(null)
         }
     }
+
+    // Slot rows come before the photos: one unless there is a verified photo, one more below the 12 limit
+    fun slotCount(items: List<Photo>) =
+        (if (hasVerifiedPhoto(items = items)) 0 else 1) + (if (unverifiedPhotos(items = items).count() >= 12) 0 else 1)
 
     /**
      * Only verified == true counts; null does not.
