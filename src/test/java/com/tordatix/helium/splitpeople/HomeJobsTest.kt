@@ -179,7 +179,8 @@ class HomeJobsTest : BackendTest() {
         }
         // With location allowed the socket opens, which brings the hi's message in.
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(*SPMainActivity.REQUIRED_PERMISSIONS)
-        val activity = Robolectric.buildActivity(SPMainActivity::class.java).setup().get()
+        val controller = Robolectric.buildActivity(SPMainActivity::class.java).setup()
+        val activity = controller.get()
         val navHost = activity.supportFragmentManager.fragments.first { it is NavHostFragment } as NavHostFragment
         val home = navHost.childFragmentManager.fragments.first() as HomeNavFragment
         home.binding.bottomNavView.selectedItemId = R.id.hiPeopleFragment
@@ -206,6 +207,8 @@ class HomeJobsTest : BackendTest() {
         assertTrue("decline and accept side by side", decline.top == accept.top && decline.right <= accept.left)
         accept.performClick()
         waitFor("the conversation") { people(annToken, "conversations").contains(benId) }
+        // The chat screen goes, so that no layout pass of it is left for the next test to run.
+        controller.pause().stop().destroy()
     }
 
     /** The ids of GET /people/{list} as the user of [token] sees it. */
