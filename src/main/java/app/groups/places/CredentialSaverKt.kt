@@ -8,6 +8,7 @@ import app.prefs.store.SmartLockCredentials
 import com.google.android.gms.auth.api.credentials.Credential
 import com.google.android.gms.auth.api.credentials.Credentials
 import com.google.android.gms.auth.api.credentials.CredentialsOptions
+import com.google.android.gms.common.api.ResolvableApiException
 import com.tordatix.helium.R
 import com.tordatix.helium.auth.RegisterActivity
 import com.squareup.moshi.Moshi
@@ -17,7 +18,8 @@ import io.reactivex.disposables.CompositeDisposable
 
 /**
  * Stores the credentials as JSON in the credential ID and then restarts at RegisterActivity. The
- * save call is not awaited, so it may still be running when the activity finishes.
+ * save call is not awaited, so it may still be running when the activity finishes; a save that needs
+ * the user's confirmation (the forced save dialog) starts that dialog when it answers.
  */
 internal fun saveCredential(activity: Activity, credentials: SmartLockCredentials, compositeDisposable: CompositeDisposable) {
     compositeDisposable.clear()
@@ -34,6 +36,7 @@ internal fun saveCredential(activity: Activity, credentials: SmartLockCredential
         .setName(credentials.name)
         .setAccountType(activity.getString(R.string.identity_smart_lock))
         .build())
+        .addOnFailureListener { e -> if (e is ResolvableApiException) e.startResolutionForResult(activity, 98) }
 
     AndroidSchedulers.mainThread().shutdown()
     // CLEAR_TASK together with NEW_TASK removes every existing activity, so Back cannot return to
