@@ -416,8 +416,10 @@ class UserChatSendTest : BackendTest() {
         }
         waitFor("calls allowed") { screen.videoCallAllowed }
         // From here Ben answers over REST alone: his socket's call updates would reach the event
-        // bus that Ann's screen shares in this process.
+        // bus that Ann's screen shares in this process (and, inside the screen's half-second debounce,
+        // push out Ann's). disconnect() closes the socket on its own thread, hence the wait.
         ben.socket.socket.disconnect()
+        waitFor("Ben's socket closed") { !ben.socket.socket.connected() }
         assertEquals(View.GONE, screen.binding.firstOverlay.visibility)
 
         screen.requestCall(false)
